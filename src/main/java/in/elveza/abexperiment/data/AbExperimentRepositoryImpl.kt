@@ -1,0 +1,77 @@
+package `in`.elveza.abexperiment.data
+
+import androidx.lifecycle.LiveData
+import `in`.elveza.abexperiment.domain.AbExperimentRepository
+import `in`.elveza.abexperiment.domain.model.AbExperiment
+import `in`.elveza.abexperiment.domain.model.AbUser
+import `in`.elveza.abexperiment.domain.model.NetworkResult
+
+/**
+ * Experiment reads and sync go to the data source, while sync time and user identifiers go to the
+ * user data source.
+ */
+internal class AbExperimentRepositoryImpl(
+    private val abExperimentDataSource: AbExperimentDataSource,
+    private val abExperimentUserDataSource: AbExperimentUserDataSource
+) : AbExperimentRepository {
+
+    override suspend fun findExperiment(
+        name: String?,
+        platform: String?,
+        version: String?
+    ): AbExperiment? = abExperimentDataSource.findExperiment(name, platform, version)
+
+    override suspend fun getAbExperimentById(id: String?): AbExperiment? =
+        abExperimentDataSource.getAbExperimentById(id)
+
+    /**
+     * The result is passed through unchanged and the last synced time is not updated here. Callers
+     * record it with updateLastSyncedTime.
+     */
+    override suspend fun refreshLatestExperiments(user: AbUser?): NetworkResult<Boolean> =
+        abExperimentDataSource.refreshLatestExperiments(user)
+
+    override fun updateLastSyncedTime(timeInMillis: Long) {
+        abExperimentUserDataSource.setLastSyncedTimeInMillis(timeInMillis)
+    }
+
+    override fun getLastSyncedTime(): Long {
+        return abExperimentUserDataSource.getLastSyncedTime()
+    }
+
+    override fun setAnonymousId(anonymousId: String) {
+        abExperimentUserDataSource.setAnonymousId(anonymousId)
+    }
+
+    override fun getAnonymousId(): String? {
+        return abExperimentUserDataSource.getAnonymousId()
+    }
+
+    override fun setUserId(userId: String) {
+        abExperimentUserDataSource.setUserId(userId)
+    }
+
+    /**
+     * Only the user id is removed; the anonymous id is left as stored.
+     */
+    override fun removeUserId() {
+        abExperimentUserDataSource.removeUserId()
+    }
+
+    override fun getUserId(): String? {
+        return abExperimentUserDataSource.getUserId()
+    }
+
+    override fun setUserMigrationRequired(isRequired: Boolean) {
+        abExperimentUserDataSource.setUserMigration(isRequired)
+    }
+
+    override fun isUserMigrationRequired(): Boolean {
+        return abExperimentUserDataSource.isUserMigrated()
+    }
+
+    override fun scheduleSync() = abExperimentDataSource.scheduleSync()
+
+    override fun getDownloadedAbExperiment(): LiveData<List<AbExperiment>> =
+        abExperimentDataSource.getDownloadedAbExperiment()
+}

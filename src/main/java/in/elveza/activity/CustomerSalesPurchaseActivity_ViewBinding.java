@@ -1,0 +1,57 @@
+package in.elveza.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import in.elveza.R;
+import in.elveza.view.ElveZaMessageView;
+
+/**
+ * Binds the layout views to the activity's public fields and clears them on unbind.
+ */
+public class CustomerSalesPurchaseActivity_ViewBinding implements Unbinder {
+  private CustomerSalesPurchaseActivity target;
+
+  @UiThread
+  public CustomerSalesPurchaseActivity_ViewBinding(CustomerSalesPurchaseActivity target) {
+    // Uses the window's decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CustomerSalesPurchaseActivity_ViewBinding(CustomerSalesPurchaseActivity target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type. The message names the
+    // field.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.startEndDate = Utils.findRequiredViewAsType(source, R.id.start_end_date, "field 'startEndDate'", TextView.class);
+    target.customerSalesPurchaseLayout = Utils.findRequiredViewAsType(source, R.id.customer_sales_purchase_layout, "field 'customerSalesPurchaseLayout'", RecyclerView.class);
+    target.noResult = Utils.findRequiredViewAsType(source, R.id.no_result, "field 'noResult'", ElveZaMessageView.class);
+    target.itemNameLayout = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'itemNameLayout'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CustomerSalesPurchaseActivity target = this.target;
+    // Bindings can be cleared only once; a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.startEndDate = null;
+    target.customerSalesPurchaseLayout = null;
+    target.noResult = null;
+    target.itemNameLayout = null;
+  }
+}

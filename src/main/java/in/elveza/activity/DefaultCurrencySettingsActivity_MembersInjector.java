@@ -1,0 +1,38 @@
+package in.elveza.activity;
+
+import android.content.Context;
+
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
+
+import in.elveza.framework.ActivityBase_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the context and bus fields inherited from ActivityBase. Each injectMembers call asks both
+ * providers again, so whether instances are shared depends on the providers.
+ */
+public final class DefaultCurrencySettingsActivity_MembersInjector implements MembersInjector<DefaultCurrencySettingsActivity> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Bus> busProvider;
+
+  public DefaultCurrencySettingsActivity_MembersInjector(Provider<Context> contextProvider,
+      Provider<Bus> busProvider) {
+    this.contextProvider = contextProvider;
+    this.busProvider = busProvider;
+  }
+
+  public static MembersInjector<DefaultCurrencySettingsActivity> create(
+      Provider<Context> contextProvider, Provider<Bus> busProvider) {
+    return new DefaultCurrencySettingsActivity_MembersInjector(contextProvider, busProvider);
+  }
+
+  @Override
+  public void injectMembers(DefaultCurrencySettingsActivity instance) {
+    ActivityBase_MembersInjector.injectContext(instance, contextProvider.get());
+    ActivityBase_MembersInjector.injectBus(instance, busProvider.get());
+  }
+}

@@ -1,0 +1,8 @@
+package `in`.elveza.addbank.domain
+
+import java.io.Serializable
+
+/**
+ * Subclasses inherit Serializable, so every field they add must serialize.
+ */
+abstract class ScreenData : Serializable

@@ -1,0 +1,54 @@
+package in.elveza.ar_frequency_detail;
+
+import android.content.Context;
+
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
+
+import in.elveza.fragment.common.CustomViewModelFactory;
+import in.elveza.framework.BaseActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills a FrequencyDetailActivity with the base activity's context and bus, then its own
+ * CustomViewModelFactory.
+ */
+public final class FrequencyDetailActivity_MembersInjector implements MembersInjector<FrequencyDetailActivity> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Bus> busProvider;
+
+  private final Provider<CustomViewModelFactory> factoryProvider;
+
+  public FrequencyDetailActivity_MembersInjector(Provider<Context> contextProvider,
+      Provider<Bus> busProvider, Provider<CustomViewModelFactory> factoryProvider) {
+    this.contextProvider = contextProvider;
+    this.busProvider = busProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static MembersInjector<FrequencyDetailActivity> create(Provider<Context> contextProvider,
+      Provider<Bus> busProvider, Provider<CustomViewModelFactory> factoryProvider) {
+    return new FrequencyDetailActivity_MembersInjector(contextProvider, busProvider, factoryProvider);
+  }
+
+  @Override
+  public void injectMembers(FrequencyDetailActivity instance) {
+    // Base-class fields are set first and the factory last. Each provider's get() runs once per
+    // call.
+    BaseActivity_MembersInjector.injectContext(instance, contextProvider.get());
+    BaseActivity_MembersInjector.injectBus(instance, busProvider.get());
+    injectFactory(instance, factoryProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so factory must not be private and must stay visible to this
+   * package.
+   */
+  public static void injectFactory(FrequencyDetailActivity instance,
+      CustomViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

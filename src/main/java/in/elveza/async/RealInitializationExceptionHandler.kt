@@ -1,0 +1,8 @@
+package `in`.elveza.async
+
+interface RealInitializationExceptionHandler {
+    /**
+     * Called on the Realm thread when no Realm instance could be obtained.
+     */
+    fun onRealmInstanceIsNull()
+}

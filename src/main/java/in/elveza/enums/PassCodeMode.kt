@@ -1,0 +1,7 @@
+package `in`.elveza.enums
+
+enum class PassCodeMode {
+    SET,
+    AUTHENTICATE,
+    UPDATE
+}

@@ -1,0 +1,9 @@
+package `in`.elveza.enums
+
+enum class PaymentStatus{
+    PENDING,
+    FAILED,
+    PAID,
+    CANCELLED,
+    CREATED
+}

@@ -1,0 +1,7 @@
+package `in`.elveza.enums
+
+enum class ServerContactType
+{
+    TYPE_EMAIL,
+    TYPE_MOBILE
+}

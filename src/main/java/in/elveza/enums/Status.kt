@@ -1,0 +1,7 @@
+package `in`.elveza.enums
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

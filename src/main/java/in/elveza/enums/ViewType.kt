@@ -1,0 +1,6 @@
+package `in`.elveza.enums
+
+enum class ViewType {
+    Ledgers,
+    Group
+}

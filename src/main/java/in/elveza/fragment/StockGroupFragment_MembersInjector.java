@@ -1,0 +1,39 @@
+package in.elveza.fragment;
+
+import android.content.Context;
+
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
+
+import in.elveza.framework.FragmentBase_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * StockGroupFragment has no injected fields of its own. It only gets the context and bus fields it
+ * inherits from FragmentBase.
+ */
+public final class StockGroupFragment_MembersInjector implements MembersInjector<StockGroupFragment> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Bus> busProvider;
+
+  public StockGroupFragment_MembersInjector(Provider<Context> contextProvider,
+      Provider<Bus> busProvider) {
+    this.contextProvider = contextProvider;
+    this.busProvider = busProvider;
+  }
+
+  public static MembersInjector<StockGroupFragment> create(
+      Provider<Context> contextProvider, Provider<Bus> busProvider) {
+    return new StockGroupFragment_MembersInjector(contextProvider, busProvider);
+  }
+
+  @Override
+  public void injectMembers(StockGroupFragment instance) {
+    // The context is set before the bus, and both are delegated to the FragmentBase injector.
+    FragmentBase_MembersInjector.injectContext(instance, contextProvider.get());
+    FragmentBase_MembersInjector.injectBus(instance, busProvider.get());
+  }
+}

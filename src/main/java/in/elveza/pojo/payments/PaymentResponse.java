@@ -1,0 +1,7 @@
+package in.elveza.pojo.payments;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class PaymentResponse {
+}
