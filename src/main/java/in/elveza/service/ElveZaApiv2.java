@@ -3,6 +3,8 @@ package in.elveza.service;
 import in.elveza.fragment.autoshare.data.FaqResponseModel;
 import in.elveza.fragment.templateselectionpage.data.SMSTemplate;
 import in.elveza.notification.TicketResponse;
+import in.elveza.pojo.AutoReminderDetail;
+import in.elveza.pojo.AutoReminderJobResponse;
 import in.elveza.pojo.AutoShareSetting;
 import in.elveza.pojo.BannerResponse;
 import in.elveza.pojo.CommonResponse;
@@ -19,12 +21,14 @@ import in.elveza.pojo.ImageUpload;
 import in.elveza.pojo.InstallationInfo;
 import in.elveza.pojo.InvalidContact;
 import in.elveza.pojo.IpAddress;
+import in.elveza.pojo.LedgerReminderDetail;
 import in.elveza.pojo.MerchantPayment.InvoiceMerchantPayment;
 import in.elveza.pojo.MerchantPayment.MerchantPaymentResponse;
 import in.elveza.pojo.Offer;
 import in.elveza.pojo.OtpVerification;
 import in.elveza.pojo.OutstandingMerchantPayment;
 import in.elveza.pojo.PartyDetail;
+import in.elveza.pojo.PlanDetail;
 import in.elveza.pojo.PunchInOutDetail;
 import in.elveza.pojo.PunchInPunchOutDetails;
 import in.elveza.pojo.ReferNEarnResponse;
@@ -942,4 +946,48 @@ public interface ElveZaApiv2 {
                                                         @Query("userId") String ownUserId,
                                                         @Query("companyId") String companyId,
                                                         @Body List<SettingModel> settingModelArrayList);
+
+    /**
+     * Legacy reminder calls of the older screens. They use the paths of ARSettingsFlowApi,
+     * ARReportsApi and SubscriptionDetailsApi but send no reminderVersion, isChunk or paging
+     * values, and read the older answer shapes.
+     */
+    @GET("reminder/auto/ledgers")
+    Call<List<LedgerReminderDetail>> getAllLedgerReminderSettings(@Header("Authorization") String basicAuthentication,
+                                                                  @Header("userid") String userId,
+                                                                  @Header("deviceid") String deviceId,
+                                                                  @Header("subscriptionid") String subscriptionId,
+                                                                  @Query("version") String version,
+                                                                  @Query("source") String source,
+                                                                  @Query("companyId") String companyId,
+                                                                  @Query("allSettings") boolean allSettings);
+
+    @POST("reminder/auto")
+    Call<CompanyObject> setAllLedgerReminderSettings(@Header("Authorization") String basicAuthentication,
+                                                     @Header("userid") String userId,
+                                                     @Header("deviceid") String deviceId,
+                                                     @Header("subscriptionid") String subscriptionId,
+                                                     @Query("version") String version,
+                                                     @Query("source") String source,
+                                                     @Query("companyId") String companyId,
+                                                     @Body AutoReminderDetail autoReminderDetail);
+
+    @GET("reminder/report")
+    Call<AutoReminderJobResponse> getAutoReminderJobs(@Header("Authorization") String basicAuthentication,
+                                                      @Header("userid") String userId,
+                                                      @Header("deviceid") String deviceId,
+                                                      @Header("subscriptionid") String subscriptionId,
+                                                      @Query("version") String version,
+                                                      @Query("source") String source,
+                                                      @Query("companyId") String companyId,
+                                                      @Query("startDate") long startDate,
+                                                      @Query("endDate") long endDate);
+
+    @GET("plan/details")
+    Call<List<PlanDetail>> getAllPlans(@Header("Authorization") String basicAuthentication,
+                                       @Header("userid") String userId,
+                                       @Header("deviceid") String deviceId,
+                                       @Header("subscriptionid") String subscriptionId,
+                                       @Query("version") String version,
+                                       @Query("source") String source);
 }

@@ -1,0 +1,18 @@
+// Stand-in for com.github.mikephil.charting.utils.ViewPortHandler of MPAndroidChart (not served):
+// the chart's drawing area, handed to value formatters.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.RectF;
+
+public class ViewPortHandler {
+    private final RectF contentRect = new RectF();
+
+    /** The area the data is drawn in, in view pixels. */
+    public RectF getContentRect() {
+        return contentRect;
+    }
+
+    public void setContentRect(float left, float top, float right, float bottom) {
+        contentRect.set(left, top, right, bottom);
+    }
+}

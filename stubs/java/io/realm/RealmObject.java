@@ -1,0 +1,48 @@
+// Stand-in for Realm Java (io.realm): base class of the model classes. A stored ("managed") object is
+// the model object held by a RealmStore; it stays valid until it is deleted. Unmanaged objects are
+// always valid.
+package io.realm;
+
+import java.util.Collections;
+
+public abstract class RealmObject implements RealmModel {
+
+    /** The store holding this object, or null for an unmanaged object. */
+    transient RealmStore realm$store;
+    /** Set when a stored object is deleted. */
+    transient boolean realm$removed;
+
+    public boolean isValid() {
+        return realm$store == null || !realm$removed;
+    }
+
+    public static <E extends RealmModel> boolean isValid(E object) {
+        if (object instanceof RealmObject) {
+            return ((RealmObject) object).isValid();
+        }
+        return object != null;
+    }
+
+    public boolean isManaged() {
+        return realm$store != null;
+    }
+
+    public void deleteFromRealm() {
+        if (realm$store == null) {
+            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
+        }
+        realm$store.remove(Collections.singletonList(this));
+    }
+
+    /**
+     * The same object: stored objects are plain Java objects that any thread may read, which is what
+     * a frozen copy is for.
+     */
+    @SuppressWarnings("unchecked")
+    public final <E extends RealmModel> E freeze() {
+        if (realm$store == null || realm$removed) {
+            throw new IllegalStateException("It is only possible to freeze valid managed Realm objects.");
+        }
+        return (E) this;
+    }
+}
