@@ -5,7 +5,8 @@
 #   2. makes AAR res/ (written for aapt2) acceptable to Debian's aapt 10
 #   3. aapt: app res + every AAR res -> R.java for the app and every library package, and target/resources.ap_
 #   4. writes com/android/tools/test_config.properties so Robolectric finds the manifest and resources.ap_
-#   5. copies src/main/java less the paths in staging.txt to <target>/staged, the compilers' source root
+#   5. copies src/main/java and stubs/java less the paths in staging.txt to <target>/staged and <target>/staged-stubs,
+#      the compilers' source roots
 # Usage: android-res.sh <target dir> <app package> <AndroidManifest.xml> <res dir>
 set -euo pipefail
 T=$1 APP_PKG=$2 MANIFEST=$3 RES=$4
@@ -53,8 +54,11 @@ android_resource_apk=$T/resources.ap_
 android_custom_package=$APP_PKG
 PROPS
 
-# 5. staging: what staging.txt lists (paths under src/main/java, files or folders) stays out of both compiles
+# 5. staging: what staging.txt lists (files or folders under src/main/java and stubs/java) stays out of both compiles
 ROOT=$(cd "$(dirname "$0")" && pwd)
-mkdir -p "$T/staged"
-grep -v '^[[:space:]]*\(#\|$\)' "$ROOT/staging.txt" | sed 's#^#/#' > "$T/staging.rsync"
-rsync -a --delete --delete-excluded --exclude-from="$T/staging.rsync" "$ROOT/src/main/java/" "$T/staged/"
+for src in src/main/java stubs/java; do
+  dst=$T/staged; [ "$src" = stubs/java ] && dst=$T/staged-stubs
+  mkdir -p "$dst"
+  { grep "^$src/" "$ROOT/staging.txt" || true; } | sed "s#^$src/#/#" > "$T/staging.rsync"
+  rsync -a --delete --delete-excluded --exclude-from="$T/staging.rsync" "$ROOT/$src/" "$dst/"
+done

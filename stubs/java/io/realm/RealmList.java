@@ -57,14 +57,6 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
         return changed;
     }
 
-    public boolean isManaged() {
-        return store != null;
-    }
-
-    public boolean isValid() {
-        return true;
-    }
-
     public RealmQuery<E> where() {
         return RealmQuery.ofList(this);
     }

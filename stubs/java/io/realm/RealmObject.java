@@ -23,17 +23,6 @@ public abstract class RealmObject implements RealmModel {
         return object != null;
     }
 
-    public boolean isManaged() {
-        return realm$store != null;
-    }
-
-    public void deleteFromRealm() {
-        if (realm$store == null) {
-            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
-        }
-        realm$store.remove(Collections.singletonList(this));
-    }
-
     /**
      * The same object: stored objects are plain Java objects that any thread may read, which is what
      * a frozen copy is for.

@@ -194,10 +194,6 @@ public class RealmQuery<E> {
         return equal(fieldName, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Double value) {
-        return equal(fieldName, value, Case.SENSITIVE);
-    }
-
     public RealmQuery<E> notEqualTo(String fieldName, String value) {
         return notEqual(fieldName, value, Case.SENSITIVE);
     }
@@ -208,22 +204,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
         return notEqual(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
-        return notEqual(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Long value) {
-        return notEqual(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> in(String fieldName, String[] values) {
-        return oneOf(fieldName, values, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> in(String fieldName, String[] values, Case casing) {
-        return oneOf(fieldName, values, casing);
     }
 
     public RealmQuery<E> between(String fieldName, int from, int to) {
@@ -238,10 +218,6 @@ public class RealmQuery<E> {
         return range(fieldName, from, to);
     }
 
-    public RealmQuery<E> between(String fieldName, Date from, Date to) {
-        return range(fieldName, from, to);
-    }
-
     public RealmQuery<E> greaterThan(String fieldName, int value) {
         return compare(fieldName, value, 1, 1);
     }
@@ -250,43 +226,11 @@ public class RealmQuery<E> {
         return compare(fieldName, value, 1, 1);
     }
 
-    public RealmQuery<E> greaterThan(String fieldName, double value) {
-        return compare(fieldName, value, 1, 1);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) {
-        return compare(fieldName, value, 0, 1);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, long value) {
-        return compare(fieldName, value, 0, 1);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, double value) {
-        return compare(fieldName, value, 0, 1);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, int value) {
-        return compare(fieldName, value, -1, -1);
-    }
-
     public RealmQuery<E> lessThan(String fieldName, long value) {
         return compare(fieldName, value, -1, -1);
     }
 
-    public RealmQuery<E> lessThan(String fieldName, double value) {
-        return compare(fieldName, value, -1, -1);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, int value) {
-        return compare(fieldName, value, -1, 0);
-    }
-
     public RealmQuery<E> lessThanOrEqualTo(String fieldName, long value) {
-        return compare(fieldName, value, -1, 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, double value) {
         return compare(fieldName, value, -1, 0);
     }
 
@@ -300,42 +244,8 @@ public class RealmQuery<E> {
                 && QueryEngine.fold((String) v, ignoreCase).contains(QueryEngine.fold(value, ignoreCase)));
     }
 
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        return beginsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value, Case casing) {
-        final boolean ignoreCase = casing == Case.INSENSITIVE;
-        return anyValue(fieldName, v -> v instanceof String && value != null
-                && QueryEngine.fold((String) v, ignoreCase).startsWith(QueryEngine.fold(value, ignoreCase)));
-    }
-
-    public RealmQuery<E> endsWith(String fieldName, String value) {
-        return endsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> endsWith(String fieldName, String value, Case casing) {
-        final boolean ignoreCase = casing == Case.INSENSITIVE;
-        return anyValue(fieldName, v -> v instanceof String && value != null
-                && QueryEngine.fold((String) v, ignoreCase).endsWith(QueryEngine.fold(value, ignoreCase)));
-    }
-
-    public RealmQuery<E> like(String fieldName, String value) {
-        return like(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> like(String fieldName, String value, Case casing) {
-        final boolean ignoreCase = casing == Case.INSENSITIVE;
-        return anyValue(fieldName, v -> v instanceof String && value != null
-                && QueryEngine.like((String) v, value, ignoreCase));
-    }
-
     public RealmQuery<E> isNull(String fieldName) {
         return wholeValue(fieldName, v -> v == null);
-    }
-
-    public RealmQuery<E> isNotNull(String fieldName) {
-        return wholeValue(fieldName, v -> v != null);
     }
 
     /** An empty string or list (null is not empty). */
@@ -407,11 +317,6 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> limit(long limit) {
-        steps.add(QueryEngine.limit(limit));
-        return this;
-    }
-
     // ----- running
 
     private QueryEngine.Spec<E> spec() {
@@ -466,8 +371,4 @@ public class RealmQuery<E> {
         return QueryEngine.minOrMax(clazz, spec().filter(), fieldName, true);
     }
 
-    public double average(String fieldName) {
-        checkRealm();
-        return QueryEngine.average(spec().filter(), fieldName);
-    }
 }

@@ -71,10 +71,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return realm == null || !realm.isClosed();
     }
 
-    public boolean isLoaded() {
-        return true;
-    }
-
     public boolean isFrozen() {
         return frozen;
     }
@@ -88,17 +84,9 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return RealmQuery.ofResults(this);
     }
 
-    public RealmResults<E> sort(String fieldName) {
-        return sort(new String[]{fieldName}, new Sort[]{Sort.ASCENDING});
-    }
-
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return sort(new String[]{fieldName}, new Sort[]{sortOrder});
-    }
-
-    public RealmResults<E> sort(String[] fieldNames, Sort[] sortOrders) {
         List<QueryEngine.Step> steps = new ArrayList<>(spec.steps);
-        steps.add(QueryEngine.sort(fieldNames, sortOrders));
+        steps.add(QueryEngine.sort(new String[]{fieldName}, new Sort[]{sortOrder}));
         return new RealmResults<>(realm, clazz, new QueryEngine.Spec<>(spec.source, spec.condition, steps), false);
     }
 
@@ -108,26 +96,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
             throw new IndexOutOfBoundsException("No results were found.");
         }
         return r.get(0);
-    }
-
-    public E last() {
-        List<E> r = rows();
-        if (r.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return r.get(r.size() - 1);
-    }
-
-    public Number sum(String fieldName) {
-        return QueryEngine.sum(clazz, rows(), fieldName);
-    }
-
-    public Number min(String fieldName) {
-        return QueryEngine.minOrMax(clazz, rows(), fieldName, false);
-    }
-
-    public Number max(String fieldName) {
-        return QueryEngine.minOrMax(clazz, rows(), fieldName, true);
     }
 
     /** Deletes every object in the results from the Realm; the results become empty. */
@@ -186,13 +154,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
             if (listeners.isEmpty() && realm != null) {
                 realm.unobserve(this);
             }
-        }
-    }
-
-    public void removeAllChangeListeners() {
-        dropListeners();
-        if (realm != null) {
-            realm.unobserve(this);
         }
     }
 

@@ -207,7 +207,12 @@ final class RealmStore {
         }
         done.put(source, target);
         for (Field f : table.info.fields.values()) {
-            ModelFields.set(target, f, importValue(ModelFields.get(target, f), ModelFields.get(source, f), update, done));
+            Object value = ModelFields.get(source, f);
+            if (value == null && RealmList.class.isAssignableFrom(f.getType())) {
+                // A stored object's list field is never null, as in Realm: at least an empty list.
+                value = new RealmList<>();
+            }
+            ModelFields.set(target, f, importValue(ModelFields.get(target, f), value, update, done));
         }
         version++;
         return target;
@@ -278,6 +283,10 @@ final class RealmStore {
         }
         for (Field f : table.info.fields.values()) {
             Object value = ModelFields.get(object, f);
+            if (value == null && RealmList.class.isAssignableFrom(f.getType())) {
+                value = new RealmList<>();
+                ModelFields.set(object, f, value);
+            }
             if (value instanceof RealmList) {
                 ((RealmList<?>) value).store = this;
             }

@@ -59,4 +59,6 @@ public interface in_elveza_pojo_realm_PhysicalStockRealmProxyInterface {
     public void realmSet$accounts(RealmList<Account> value);
     public String realmGet$tallyReference();
     public void realmSet$tallyReference(String value);
+    public String realmGet$enteredBy();
+    public void realmSet$enteredBy(String value);
 }

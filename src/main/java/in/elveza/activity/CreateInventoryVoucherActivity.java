@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 import com.itextpdf.text.Rectangle;
 import com.norritro.androidcore.config.LocalConfig;
@@ -1364,7 +1365,7 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
             // Showing a DialogFragment after state is saved throws IllegalStateException, so the
             // picker is skipped instead.
             if (!fm.isStateSaved()) {
-                DatePickerFragment datePickerFragment = DatePickerFragment.getInstance(millis -> {
+                MaterialDatePicker<Long> datePickerFragment = DatePickerFragment.getInstance(millis -> {
                     // Truncated to local midnight, so 15:30 on a chosen day is stored as 00:00 of
                     // that day.
                     Long date = new DateTime(millis).withTimeAtStartOfDay().getMillis();

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.itextpdf.text.Rectangle;
 import com.norritro.androidcore.config.LocalConfig;
 import com.norritro.androidcore.util.DateTimeUtils;
@@ -1418,7 +1419,7 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
             // Showing a fragment after the state is saved throws IllegalStateException, so the
             // picker is skipped in that case instead of being shown.
             if (!fm.isStateSaved()) {
-                DatePickerFragment datePickerFragment = DatePickerFragment.getInstance(l -> {
+                MaterialDatePicker<Long> datePickerFragment = DatePickerFragment.getInstance(l -> {
                     // Whatever time the picker returns is cut to the start of that day in the
                     // default time zone, so both dates compare as whole days.
                     Long dueTime = new DateTime(l).withTimeAtStartOfDay().getMillis();

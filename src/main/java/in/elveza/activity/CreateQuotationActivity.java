@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 import com.itextpdf.text.Chunk;
 import com.itextpdf.text.DocumentException;
@@ -951,7 +952,7 @@ public class CreateQuotationActivity extends ActivityBase implements ElveZaItemE
         if (Utils.isActivityRunning(CreateQuotationActivity.this)) {
             FragmentManager fm = getSupportFragmentManager();
             if (!fm.isStateSaved()) {
-                DatePickerFragment fragment = DatePickerFragment.getInstance(dateTimestamp -> {
+                MaterialDatePicker<Long> fragment = DatePickerFragment.getInstance(dateTimestamp -> {
                     // Picked dates are cut to the start of that day in the default time zone, so
                     // 14:30 becomes 00:00.
                     long fixedDate = new DateTime(dateTimestamp).withTimeAtStartOfDay().getMillis();

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import butterknife.OnEditorAction;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norritro.androidcore.config.LocalConfig;
 import com.norritro.androidcore.util.DateTimeUtils;
@@ -628,7 +629,7 @@ public class CreateStockItemActivity extends ActivityBase implements TextWatcher
             if (fragmentManager.isStateSaved()) {
                 return;
             }
-            DatePickerFragment dateFragment = DatePickerFragment.getInstance(
+            MaterialDatePicker<Long> dateFragment = DatePickerFragment.getInstance(
                     date -> {
                         long fromDate = new DateTime(date).withTimeAtStartOfDay().getMillis();
                         // Picked dates are cut to the start of the day and compared as formatted

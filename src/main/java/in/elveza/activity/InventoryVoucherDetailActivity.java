@@ -122,7 +122,7 @@ public class InventoryVoucherDetailActivity extends ActivityBase implements Inve
         request = new SearchRequest();
         // Tells the DAO lookups which name fields to match on, following the company's migration
         // flag.
-        request.useNoiseLessFields = company.isMasterNameMigrationPerformed();
+        request.useNoiseLessFields = company.realmGet$masterNameMigrationPerformed();
         request.startDate = startDate;
         request.endDate = endDate;
         request.type = type;
@@ -237,13 +237,13 @@ public class InventoryVoucherDetailActivity extends ActivityBase implements Inve
             // becomes a row.
             if (voucher.getCustomId() != null) {
                 Bill bill = new Bill();
-                bill.setRefId(voucher.get_id());
-                bill.setCustomId(voucher.getCustomId());
+                bill.realmSet$refId(voucher.realmGet$_id());
+                bill.realmSet$customId(voucher.getCustomId());
                 // Stores the magnitude only, so a total of -250.0 is shown as 250.0.
-                bill.setAmount(voucher.getTotal() < 0 ? voucher.getTotal() * -1 : voucher.getTotal());
-                bill.setDate(voucher.getDate());
-                bill.setCustomType(voucher.getCustomType());
-                bill.setType(voucher.getType());
+                bill.realmSet$amount(voucher.getTotal() < 0 ? voucher.getTotal() * -1 : voucher.getTotal());
+                bill.realmSet$date(voucher.getDate());
+                bill.realmSet$customType(voucher.getCustomType());
+                bill.realmSet$type(voucher.getType());
                 list.add(bill);
             }
         }
@@ -274,7 +274,7 @@ public class InventoryVoucherDetailActivity extends ActivityBase implements Inve
     public void onCustomerPurchaseAndSalesItemClickListener(Bill bill) {
         Intent intent = new Intent(context, InventoryVoucherItemDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("id", bill.getRefId());
+        bundle.putString("id", bill.realmGet$refId());
         bundle.putString(SOURCE, source);
         intent.putExtras(bundle);
         startActivity(intent);

@@ -212,7 +212,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         isInternational = Utils.isInternationalSubscription(context);
         // After master name migration, names are shown through noise-less id lookups; the two maps
         // stay empty otherwise.
-        useNoiseLessFields = currentCompany.masterNameMigrationPerformed();
+        useNoiseLessFields = currentCompany.realmGet$masterNameMigrationPerformed();
         SearchRequest partyRequest = new SearchRequest();
         partyRequest.useNoiseLessFields = useNoiseLessFields;
         partyRequest.partyId = notes.getPartyId(useNoiseLessFields);
@@ -243,33 +243,33 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             notesNoView.setVisibility(View.GONE);
             notesNoList.setVisibility(View.GONE);
         }
-        if (notes.getTallyReference() != null && !notes.getTallyReference().trim().isEmpty()) {
+        if (notes.realmGet$tallyReference() != null && !notes.realmGet$tallyReference().trim().isEmpty()) {
             referenceView.setVisibility(View.VISIBLE);
             referenceNoView.setVisibility(View.VISIBLE);
-            referenceNoView.setText(notes.getTallyReference());
+            referenceNoView.setText(notes.realmGet$tallyReference());
         } else {
             referenceView.setVisibility(View.GONE);
             referenceNoView.setVisibility(View.GONE);
         }
-        if (Utils.isNotEmpty(notes.getEnteredBy())) {
+        if (Utils.isNotEmpty(notes.realmGet$enteredBy())) {
             enteredByView.setVisibility(View.VISIBLE);
             enteredByNameView.setVisibility(View.VISIBLE);
-            enteredByNameView.setText(notes.getEnteredBy());
+            enteredByNameView.setText(notes.realmGet$enteredBy());
         } else {
             enteredByView.setVisibility(View.GONE);
             enteredByNameView.setVisibility(View.GONE);
         }
-        if (notes.getItems() != null && notes.getItems().size() > 0) {
+        if (notes.realmGet$items() != null && notes.realmGet$items().size() > 0) {
             itemContainer.setVisibility(View.VISIBLE);
-            for (Item item : notes.getItems()) {
+            for (Item item : notes.realmGet$items()) {
                 // marksNo and packageNo end up holding the last non-empty value other than "0"
                 // across items. They only switch the extra PDF columns on; item rows leave those
                 // cells blank.
-                if (Utils.isNotEmpty(item.getMarksNo()) && !"0".equalsIgnoreCase(item.getMarksNo())) {
-                    marksNo = item.getMarksNo();
+                if (Utils.isNotEmpty(item.realmGet$marksNo()) && !"0".equalsIgnoreCase(item.realmGet$marksNo())) {
+                    marksNo = item.realmGet$marksNo();
                 }
-                if (Utils.isNotEmpty(item.getPackageNo()) && !"0".equalsIgnoreCase(item.getPackageNo())) {
-                    packageNo = item.getPackageNo();
+                if (Utils.isNotEmpty(item.realmGet$packageNo()) && !"0".equalsIgnoreCase(item.realmGet$packageNo())) {
+                    packageNo = item.realmGet$packageNo();
                 }
                 View view = getLayoutInflater().inflate(R.layout.view_bill_item, null, false);
                 TextView itemName = view.findViewById(R.id.item_name);
@@ -277,19 +277,19 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                 CustomTextView itemAmount = view.findViewById(R.id.item_amount);
                 TextView itemDesc = view.findViewById(R.id.item_desc);
                 TextView hsnCodeView = view.findViewById(R.id.hsn_code);
-                String itemNameString = item.getId();
+                String itemNameString = item.realmGet$id();
                 if (useNoiseLessFields) {
-                    itemNameString = inventoryNameMap.get(item.getNoiseLessId());
+                    itemNameString = inventoryNameMap.get(item.realmGet$noiseLessId());
                 }
                 itemName.setText(itemNameString);
 
                 // Description lines are joined with "\n" between them and none after the last, so
                 // ["a", "b"] gives "a\nb".
-                if (item.getDesc() != null && item.getDesc().size() > 0) {
-                    int count = item.getDesc().size();
+                if (item.realmGet$desc() != null && item.realmGet$desc().size() > 0) {
+                    int count = item.realmGet$desc().size();
                     int index = 0;
                     String detail = "";
-                    for (StringItem desc : item.getDesc()) {
+                    for (StringItem desc : item.realmGet$desc()) {
                         if (index == count - 1) {
                             detail = detail + desc;
                         } else {
@@ -305,20 +305,20 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                 }
 
                 StringBuilder builder = new StringBuilder();
-                builder.append("Qty: ").append(Utils.formatQuantityInDecimal(context, item.getAccQuantity()));
+                builder.append("Qty: ").append(Utils.formatQuantityInDecimal(context, item.realmGet$accQuantity()));
                 // The alternate quantity ends with a line break, so the rate starts on a new line
                 // whenever it is shown.
-                if (item.getAlternateQuantity() != 0 && item.getAlternateUnit() != null) {
-                    builder.append(" (").append(Utils.formatQuantityInDecimal(context, item.getAlternateQuantity())).append(" ").append(item.getAlternateUnit()).append(")").append("\n");
+                if (item.realmGet$alternateQuantity() != 0 && item.realmGet$alternateUnit() != null) {
+                    builder.append(" (").append(Utils.formatQuantityInDecimal(context, item.realmGet$alternateQuantity())).append(" ").append(item.realmGet$alternateUnit()).append(")").append("\n");
                 }
-                builder.append("  |  Rate: ").append(Utils.formatCommaSeparatedDecimalNumber(context, item.getRate()));
-                if (item.getRateUnit() != null) {
-                    builder.append(" / ").append(item.getRateUnit());
+                builder.append("  |  Rate: ").append(Utils.formatCommaSeparatedDecimalNumber(context, item.realmGet$rate()));
+                if (item.realmGet$rateUnit() != null) {
+                    builder.append(" / ").append(item.realmGet$rateUnit());
                 }
                 // Double.valueOf throws NumberFormatException for a non-numeric discount string;
                 // "0" and "0.0" both hide the discount.
-                if (Utils.isNotEmpty(item.getDiscount()) && Double.valueOf(item.getDiscount()) != 0) {
-                    builder.append("  |  Disc: ").append(item.getDiscount()).append("%");
+                if (Utils.isNotEmpty(item.realmGet$discount()) && Double.valueOf(item.realmGet$discount()) != 0) {
+                    builder.append("  |  Disc: ").append(item.realmGet$discount()).append("%");
                 }
                 qtyRateVat.setText(builder.toString());
                 if (isGst) {
@@ -332,8 +332,8 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                         String gstString = String.format("HSN/SAC: %s", hsnCode);
                         if (gstLedgers != null) {
                             for (Customer ledger : gstLedgers) {
-                                if (gstDetail.getStateWiseDetails() != null && gstDetail.getStateWiseDetails().size() > 0) {
-                                    StateWiseDetail stateWiseDetail = gstDetail.getStateWiseDetails().get(0);
+                                if (gstDetail.realmGet$stateWiseDetails() != null && gstDetail.realmGet$stateWiseDetails().size() > 0) {
+                                    StateWiseDetail stateWiseDetail = gstDetail.realmGet$stateWiseDetails().get(0);
                                     if (stateWiseDetail != null) {
                                         List<RateDetail> rateDetailList = new ArrayList<>();
 
@@ -341,11 +341,11 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                                         // the source is slab-based, unless the type is on-value;
                                         // every other case uses the flat state-wise rate details.
                                         // Only the first state-wise detail is ever read.
-                                        if ((Utils.isNotEmpty(gstDetail.getCalculationType())
-                                                || GstDetail.SOURCE_SPECIFY_SLAB_BASED_RATES.equalsIgnoreCase(gstDetail.getSourceOfGstDetails()))
-                                                && !GstDetail.CALCULATION_TYPE_ON_VALUE.equalsIgnoreCase(gstDetail.getCalculationType())) {
-                                            if (stateWiseDetail.getGstSlabRates() != null && stateWiseDetail.getGstSlabRates().size() > 0) {
-                                                double totalAmount = item.getRate();
+                                        if ((Utils.isNotEmpty(gstDetail.realmGet$calculationType())
+                                                || GstDetail.SOURCE_SPECIFY_SLAB_BASED_RATES.equalsIgnoreCase(gstDetail.realmGet$sourceOfGstDetails()))
+                                                && !GstDetail.CALCULATION_TYPE_ON_VALUE.equalsIgnoreCase(gstDetail.realmGet$calculationType())) {
+                                            if (stateWiseDetail.realmGet$gstSlabRates() != null && stateWiseDetail.realmGet$gstSlabRates().size() > 0) {
+                                                double totalAmount = item.realmGet$rate();
                                                 int index = 0;
                                                 // Slabs are tried in list order, and the first whose
                                                 // upper item rate is at or above the item rate wins.
@@ -354,13 +354,13 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                                                 // to 1000, up to 2500 and a last one, rate 800 uses
                                                 // the first slab, 1200 the second, and 3000 the
                                                 // state-wise rates.
-                                                for (GstSlabRate gstSlabRate : stateWiseDetail.getGstSlabRates()) {
-                                                    if (index == stateWiseDetail.getGstSlabRates().size() - 1) {
-                                                        rateDetailList = stateWiseDetail.getRateDetails();
+                                                for (GstSlabRate gstSlabRate : stateWiseDetail.realmGet$gstSlabRates()) {
+                                                    if (index == stateWiseDetail.realmGet$gstSlabRates().size() - 1) {
+                                                        rateDetailList = stateWiseDetail.realmGet$rateDetails();
                                                         break;
                                                     } else {
-                                                        if (gstSlabRate.getToItemRate() >= totalAmount) {
-                                                            rateDetailList = gstSlabRate.getRateDetails();
+                                                        if (gstSlabRate.realmGet$toItemRate() >= totalAmount) {
+                                                            rateDetailList = gstSlabRate.realmGet$rateDetails();
                                                             break;
                                                         }
                                                     }
@@ -368,25 +368,25 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                                                 }
                                                 if (rateDetailList != null && rateDetailList.size() > 0) {
                                                     for (RateDetail rateDetail : rateDetailList) {
-                                                        if (ledger.getGstDutyHead() != null && ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.getGstRateDutyHead()) && rateDetail.getGstRate() != 0) {
+                                                        if (ledger.getGstDutyHead() != null && ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) {
                                                             // Each duty head is listed once per item, even when
                                                             // several GST ledgers carry the same head; zero
                                                             // rates are left out.
-                                                            if (!duplicateCheckerList.contains(rateDetail.getGstRateDutyHead())) {
-                                                                duplicateCheckerList.add(rateDetail.getGstRateDutyHead());
-                                                                gstString = gstString + "\n" + ledger.getName() + " : " + Utils.formatCommaSeparatedDecimalNumberForQuantity(context, rateDetail.getGstRate()) + "%";
+                                                            if (!duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
+                                                                duplicateCheckerList.add(rateDetail.realmGet$gstRateDutyHead());
+                                                                gstString = gstString + "\n" + ledger.getName() + " : " + Utils.formatCommaSeparatedDecimalNumberForQuantity(context, rateDetail.realmGet$gstRate()) + "%";
                                                             }
                                                         }
                                                     }
                                                 }
                                             }
-                                        } else if (stateWiseDetail.getRateDetails() != null && stateWiseDetail.getRateDetails().size() > 0) {
-                                            rateDetailList = stateWiseDetail.getRateDetails();
+                                        } else if (stateWiseDetail.realmGet$rateDetails() != null && stateWiseDetail.realmGet$rateDetails().size() > 0) {
+                                            rateDetailList = stateWiseDetail.realmGet$rateDetails();
                                             if (rateDetailList != null && rateDetailList.size() > 0) {
                                                 for (RateDetail rateDetail : rateDetailList) {
-                                                    if (ledger.getGstDutyHead() != null && (ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.getGstRateDutyHead()) && rateDetail.getGstRate() != 0) && !duplicateCheckerList.contains(rateDetail.getGstRateDutyHead())) {
-                                                        duplicateCheckerList.add(rateDetail.getGstRateDutyHead());
-                                                        gstString = gstString + "\n" + ledger.getName() + " : " + Utils.formatCommaSeparatedDecimalNumberForQuantity(context, rateDetail.getGstRate()) + "%";
+                                                    if (ledger.getGstDutyHead() != null && (ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) && !duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
+                                                        duplicateCheckerList.add(rateDetail.realmGet$gstRateDutyHead());
+                                                        gstString = gstString + "\n" + ledger.getName() + " : " + Utils.formatCommaSeparatedDecimalNumberForQuantity(context, rateDetail.realmGet$gstRate()) + "%";
                                                     }
                                                 }
                                             }
@@ -403,7 +403,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                 } else {
                     hsnCodeView.setVisibility(View.GONE);
                 }
-                itemAmount.setTextAmount(item.getAmount());
+                itemAmount.setTextAmount(item.realmGet$amount());
                 // Tapping a row opens the godown and batch list for that item, passed as a
                 // parcelable.
                 view.setOnClickListener(v -> {
@@ -424,12 +424,12 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                 View chargeView = getLayoutInflater().inflate(R.layout.view_bill_detail, null, false);
                 TextView chargeName = chargeView.findViewById(R.id.bill_name);
                 CustomTextView ledgerAmount = chargeView.findViewById(R.id.bill_amount);
-                String chargeNameString = charge.getId();
+                String chargeNameString = charge.realmGet$id();
                 if (useNoiseLessFields) {
-                    chargeNameString = customerNameMap.get(charge.getNoiseLessId());
+                    chargeNameString = customerNameMap.get(charge.realmGet$noiseLessId());
                 }
                 chargeName.setText(chargeNameString);
-                ledgerAmount.setTextAmount(charge.getAmount());
+                ledgerAmount.setTextAmount(charge.realmGet$amount());
                 vatRoundOffLayout.addView(chargeView);
             }
         }
@@ -440,7 +440,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             amount = amount * -1;
         }
         grossTotal.setTextAmount(amount);
-        String narration = notes.getDescription();
+        String narration = notes.realmGet$description();
         if (Utils.isNotEmpty(narration)) {
             narrationLayout.setVisibility(View.VISIBLE);
             invoiceNarration.setText(narration);
@@ -509,41 +509,41 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         String text = "";
 
         // Item Details
-        boolean showItemDesc = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_show_item_desc_setting", true);
+        boolean showItemDesc = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_show_item_desc_setting", true);
         // The inventory-share key overrides the general description setting, which serves as its
         // default.
-        showItemDesc = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_share_show_item_desc_setting", showItemDesc);
-        boolean showDiscount = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_share_show_discount_setting", true);
+        showItemDesc = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_share_show_item_desc_setting", showItemDesc);
+        boolean showDiscount = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_share_show_discount_setting", true);
         // Starts as "Bill No: 12\nParty name: " plus the name and "!", then the date, type and
         // custom type joined by " | ", then a blank line and "ITEMS".
         text = "Bill No: " + notes.getCustomId() + "\nParty name: " + partyLedger.getName() + "!\n" + DateTimeUtils.formatDateTimeInDDMMMYYFormat(notes.getDate()) + " | " + notes.getType() + " | " + notes.getCustomType() + "\n\nITEMS\n";
-        for (Item item : notes.getItems()) {
-            String name = item.getId();
+        for (Item item : notes.realmGet$items()) {
+            String name = item.realmGet$id();
             if (useNoiseLessFields) {
-                name = inventoryNameMap.get(item.getNoiseLessId());
+                name = inventoryNameMap.get(item.realmGet$noiseLessId());
             }
             text += name + "\n";
             text += "Qty: ";
-            text = text + Item.getQuantityUnit(context, item.getAccQuantity(), item.getSubQuantity(), item.getMainUnit(), true);
-            if (item.getAlternateQuantity() != 0 && item.getAlternateUnit() != null) {
-                text = text + "\n(" + item.getAlternateQuantity() + " " + item.getAlternateUnit() + ")";
+            text = text + Item.getQuantityUnit(context, item.realmGet$accQuantity(), item.realmGet$subQuantity(), item.realmGet$mainUnit(), true);
+            if (item.realmGet$alternateQuantity() != 0 && item.realmGet$alternateUnit() != null) {
+                text = text + "\n(" + item.realmGet$alternateQuantity() + " " + item.realmGet$alternateUnit() + ")";
             }
-            text += " | Rate: " + Utils.formatCommaSeparatedDecimalNumber(context, item.getRate(), false);
-            if (item.getRateUnit() != null) {
-                text = text + " / " + item.getRateUnit();
+            text += " | Rate: " + Utils.formatCommaSeparatedDecimalNumber(context, item.realmGet$rate(), false);
+            if (item.realmGet$rateUnit() != null) {
+                text = text + " / " + item.realmGet$rateUnit();
             }
             // The discount is shown only when the setting is on and the value parses to non-zero;
             // Double.parseDouble throws on a non-numeric string.
-            if (showDiscount && Utils.isNotEmpty(item.getDiscount()) && Double.parseDouble(item.getDiscount()) != 0) {
+            if (showDiscount && Utils.isNotEmpty(item.realmGet$discount()) && Double.parseDouble(item.realmGet$discount()) != 0) {
                 text = text + " | Discount: ";
-                text = text + item.getDiscount() + "%";
+                text = text + item.realmGet$discount() + "%";
             }
-            text += " | Amount: " + Utils.formatCommaSeparatedDecimalNumber(context, item.getAmount(), false) + "\n";
-            if (showItemDesc && item.getDesc() != null && item.getDesc().size() > 0) {
-                int count = item.getDesc().size();
+            text += " | Amount: " + Utils.formatCommaSeparatedDecimalNumber(context, item.realmGet$amount(), false) + "\n";
+            if (showItemDesc && item.realmGet$desc() != null && item.realmGet$desc().size() > 0) {
+                int count = item.realmGet$desc().size();
                 int index = 0;
                 String detail = "";
-                for (StringItem desc : item.getDesc()) {
+                for (StringItem desc : item.realmGet$desc()) {
                     if (index == count - 1) {
                         detail = detail + desc;
                     } else {
@@ -559,11 +559,11 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         // Ledger Details
         text += "\nCHARGES\n";
         for (Charge charge : notes.getCharges()) {
-            String chargeId = charge.getId();
+            String chargeId = charge.realmGet$id();
             if (useNoiseLessFields) {
-                chargeId = customerNameMap.get(charge.getNoiseLessId());
+                chargeId = customerNameMap.get(charge.realmGet$noiseLessId());
             }
-            text += chargeId + ": " + Utils.formatCommaSeparatedDecimalNumber(context, charge.getAmount(), false) + "\n";
+            text += chargeId + ": " + Utils.formatCommaSeparatedDecimalNumber(context, charge.realmGet$amount(), false) + "\n";
         }
 
         double amount = notes.getTotal();
@@ -614,7 +614,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         phrase.add(ShareUtils.getSmallFontChunk(getTermsOfPayment()));
         table.addCell(ShareUtils.addCell(phrase, Element.ALIGN_LEFT, null, 0, 6, 0, 5, 2, 0));
 
-        String referenceNo = notes.getTallyReference();
+        String referenceNo = notes.realmGet$tallyReference();
         phrase = new Phrase();
         phrase.add(ShareUtils.getLabelFontChunk("Supplier's Ref"));
         // A blank second line stands in for a missing value, so the cell keeps two lines.
@@ -627,8 +627,8 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
 
         // "Other Reference(s)" shows the order reference from terms; the tally reference goes
         // under Supplier's Ref above.
-        if (notes.getTerms() != null && notes.getTerms().getOrderRef() != null) {
-            referenceNo = notes.getTerms().getOrderRef();
+        if (notes.realmGet$terms() != null && notes.realmGet$terms().realmGet$orderRef() != null) {
+            referenceNo = notes.realmGet$terms().realmGet$orderRef();
         } else {
             referenceNo = "";
         }
@@ -679,10 +679,10 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         }
         table.addCell(ShareUtils.addCell(phrase, Element.ALIGN_LEFT, null, 0, 6, 0, 5, 6, 2));
 
-        Shipping shipping = notes.getShipping();
+        Shipping shipping = notes.realmGet$shipping();
         String despatchDocNo = "";
         if (shipping != null) {
-            despatchDocNo = shipping.getShipDocumentNo();
+            despatchDocNo = shipping.realmGet$shipDocumentNo();
         }
         phrase = new Phrase();
         phrase.add(ShareUtils.getLabelFontChunk("Despatch Doc No."));
@@ -699,7 +699,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         table.addCell(ShareUtils.addCell(phrase, Element.ALIGN_LEFT, null, 0, 6, 0, 5, 2, 0));
         String despatchedThrough = "";
         if (shipping != null) {
-            despatchedThrough = shipping.getShippedBy();
+            despatchedThrough = shipping.realmGet$shippedBy();
         }
         phrase = new Phrase();
         phrase.add(ShareUtils.getLabelFontChunk("Despatched through"));
@@ -711,7 +711,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         table.addCell(ShareUtils.addCell(phrase, Element.ALIGN_LEFT, null, 0, 6, 0, 5, 2, 1));
         String destination = "";
         if (shipping != null) {
-            destination = shipping.getFinalDestination();
+            destination = shipping.realmGet$finalDestination();
         }
         phrase = new Phrase();
         phrase.add(ShareUtils.getLabelFontChunk("Destination"));
@@ -724,8 +724,8 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
 
         phrase = new Phrase();
         phrase.add(ShareUtils.getLabelFontChunk("Bill of Lading/LR-RR No.\n"));
-        String bill = notes.getLrRrNo();
-        long date = notes.getLrRrDate();
+        String bill = notes.realmGet$lrRrNo();
+        long date = notes.realmGet$lrRrDate();
         // Either the number or the date alone is enough; a date of 0 or less counts as absent.
         if (Utils.isNotEmpty(bill) || date > 0) {
             if (Utils.isNotEmpty(bill)) {
@@ -739,7 +739,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         }
         table.addCell(ShareUtils.addCell(phrase, Element.ALIGN_LEFT, null, 0, 6, 0, 5, 2, 1));
 
-        String motorVNo = notes.getMotorVehicleNumber();
+        String motorVNo = notes.realmGet$motorVehicleNumber();
         phrase = new Phrase();
         phrase.add(ShareUtils.getLabelFontChunk("Motor Vehicle No."));
         if (Utils.isNotEmpty(motorVNo)) {
@@ -776,9 +776,9 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
     private String getOrderDateString() {
         StringBuilder builder = new StringBuilder();
         boolean isFirstOrderNumberDate = true;
-        if (Utils.isNotEmpty(notes.getOrderListNew())) {
-            for (OrderNumberDate orderNumberDate : notes.getOrderListNew()) {
-                if (orderNumberDate == null || !Utils.isNotEmpty(orderNumberDate.getOrderNumber())) {
+        if (Utils.isNotEmpty(notes.realmGet$orderListNew())) {
+            for (OrderNumberDate orderNumberDate : notes.realmGet$orderListNew()) {
+                if (orderNumberDate == null || !Utils.isNotEmpty(orderNumberDate.realmGet$orderNumber())) {
                     continue;
                 }
 
@@ -787,7 +787,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                 } else {
                     builder.append(", ");
                 }
-                builder.append(DateTimeUtils.formatDateTimeInDDMMMYYFormat(orderNumberDate.getOrderDate()));
+                builder.append(DateTimeUtils.formatDateTimeInDDMMMYYFormat(orderNumberDate.realmGet$orderDate()));
             }
         }
         return builder.toString();
@@ -798,20 +798,20 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
      */
     private String getConsigneeData() {
         String consigneeData = null;
-        ConsigneeDetail consigneeDetail = notes.getConsigneeDetail();
+        ConsigneeDetail consigneeDetail = notes.realmGet$consigneeDetail();
         if (consigneeDetail != null) {
-            consigneeData = consigneeDetail.getPartyName();
+            consigneeData = consigneeDetail.realmGet$partyName();
             // An empty consignee name falls back to the party ledger name.
             if (!Utils.isNotEmpty(consigneeData)) {
                 consigneeData = partyLedger.getName();
             }
 
-            RealmList<StringItem> addressList = consigneeDetail.getAddressList();
+            RealmList<StringItem> addressList = consigneeDetail.realmGet$addressList();
             if (Utils.isNotEmpty(addressList)) {
                 consigneeData = addAddressString(addressList, consigneeData);
             }
-            if (notes.getConsigneeDetail() != null) {
-                String pinCode = notes.getConsigneeDetail().getPincode();
+            if (notes.realmGet$consigneeDetail() != null) {
+                String pinCode = notes.realmGet$consigneeDetail().realmGet$pincode();
                 if (Utils.isNotEmpty(pinCode)) {
                     // The pincode line ends with an extra line break.
                     consigneeData = consigneeData + "\n" + "Pincode : " + pinCode;
@@ -821,7 +821,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
 
             if (!isInternational) {
                 String gstString = "";
-                String consigneeGstin = consigneeDetail.getGstNo();
+                String consigneeGstin = consigneeDetail.realmGet$gstNo();
                 if (Utils.isNotEmpty(consigneeGstin)) {
                     gstString = gstString + consigneeGstin;
                 }
@@ -831,7 +831,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                     consigneeData = consigneeData + "GSTIN/UIN : " + gstString;
                 }
 
-                String stateName = consigneeDetail.getStateName();
+                String stateName = consigneeDetail.realmGet$stateName();
                 // Without a consignee state, the party's state is passed instead.
                 if (!Utils.isNotEmpty(stateName)) {
                     stateName = Utils.getPartyState(partyLedger);
@@ -855,18 +855,18 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         String details = this.partyLedger.getName();
         // The voucher's own party address wins over the ledger contact address; the pincode
         // follows the same order.
-        if (notes.getPartyDetail() != null && Utils.isNotEmpty(notes.getPartyDetail().getAddressList())) {
-            details = addAddressString(notes.getPartyDetail().getAddressList(), details);
-        } else if (this.partyLedger.getContact() != null && Utils.isNotEmpty(this.partyLedger.getContact().getAddressList())) {
-            details = addAddressString(this.partyLedger.getContact().getAddressList(), details);
+        if (notes.realmGet$partyDetail() != null && Utils.isNotEmpty(notes.realmGet$partyDetail().realmGet$addressList())) {
+            details = addAddressString(notes.realmGet$partyDetail().realmGet$addressList(), details);
+        } else if (this.partyLedger.realmGet$contact() != null && Utils.isNotEmpty(this.partyLedger.realmGet$contact().realmGet$addressList())) {
+            details = addAddressString(this.partyLedger.realmGet$contact().realmGet$addressList(), details);
         }
         String pinCode = null;
-        if (notes.getPartyDetail() != null && Utils.isNotEmpty(notes.getPartyDetail().getPincode())) {
-            pinCode = notes.getPartyDetail().getPincode();
+        if (notes.realmGet$partyDetail() != null && Utils.isNotEmpty(notes.realmGet$partyDetail().realmGet$pincode())) {
+            pinCode = notes.realmGet$partyDetail().realmGet$pincode();
         } else if (this.partyLedger != null) {
-            CustomerContact customerContact = this.partyLedger.getContact();
+            CustomerContact customerContact = this.partyLedger.realmGet$contact();
             if (customerContact != null) {
-                pinCode = customerContact.getPincode();
+                pinCode = customerContact.realmGet$pincode();
             }
         }
 
@@ -876,14 +876,14 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
 
         if (!isInternational) {
             String gstString = "";
-            String partyGstIn = notes.getPartyGstIn();
+            String partyGstIn = notes.realmGet$partyGstIn();
             if (Utils.isNotEmpty(partyGstIn)) {
                 gstString = gstString + partyGstIn;
             }
             // The voucher's GSTIN wins; the ledger GSTIN is used only when the voucher has none.
             if (gstString.trim().isEmpty()) {
-                if (this.partyLedger != null && Utils.isNotEmpty(this.partyLedger.getPartyGstIn())) {
-                    gstString = gstString + this.partyLedger.getPartyGstIn();
+                if (this.partyLedger != null && Utils.isNotEmpty(this.partyLedger.realmGet$partyGstIn())) {
+                    gstString = gstString + this.partyLedger.realmGet$partyGstIn();
                 }
             }
 
@@ -907,27 +907,27 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         }
 
         if (this.partyLedger != null) {
-            CustomerContact customerContact = this.partyLedger.getContact();
+            CustomerContact customerContact = this.partyLedger.realmGet$contact();
             if (customerContact != null) {
-                String name = customerContact.getName();
+                String name = customerContact.realmGet$name();
                 if (Utils.isNotEmpty(name)) {
                     details = details + "\n";
                     details = details + "Contact Name : " + name;
                 }
 
-                String email = customerContact.getEmail();
+                String email = customerContact.realmGet$email();
                 if (Utils.isNotEmpty(email)) {
                     details = details + "\n";
                     details = details + "Email : " + email;
                 }
 
-                String phone = customerContact.getPhone();
+                String phone = customerContact.realmGet$phone();
                 if (Utils.isNotEmpty(phone)) {
                     details = details + "\n";
                     details = details + "Contact : " + phone;
                 }
 
-                String mobileNumber = customerContact.getMobile();
+                String mobileNumber = customerContact.realmGet$mobile();
                 if (Utils.isNotEmpty(mobileNumber)) {
                     details = details + "\n";
                     details = details + "Mobile no. : " + mobileNumber;
@@ -949,7 +949,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                 address = address + "\n";
             }
             firstTime = false;
-            address += stringItem.getVal() + "\n";
+            address += stringItem.realmGet$val() + "\n";
         }
 
         return address;
@@ -981,26 +981,26 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         // and amount have only general keys, and discount only an inventory key. Description,
         // batches, rate, amount and discount default on; GST rate, HSN and part no default off.
         if (currentCompany != null) {
-            showGstTaxSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_gst_tax_settings", false);
-            showGstTaxSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_share_gst_tax_settings", showGstTaxSetting);
+            showGstTaxSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_gst_tax_settings", false);
+            showGstTaxSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_share_gst_tax_settings", showGstTaxSetting);
 
-            showHsnCodeSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_hsn_sac_settings", false);
-            showHsnCodeSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_hsn_sac_settings", showHsnCodeSetting);
+            showHsnCodeSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_hsn_sac_settings", false);
+            showHsnCodeSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_hsn_sac_settings", showHsnCodeSetting);
 
-            showPartNoSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_show_part_no_Setting", false);
-            showPartNoSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_share_show_part_no_Setting", showPartNoSetting);
+            showPartNoSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_show_part_no_Setting", false);
+            showPartNoSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_share_show_part_no_Setting", showPartNoSetting);
 
-            showItemDesc = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_show_item_desc_setting", true);
-            showItemDesc = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_share_show_item_desc_setting", showItemDesc);
+            showItemDesc = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_show_item_desc_setting", true);
+            showItemDesc = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_share_show_item_desc_setting", showItemDesc);
 
-            showBatches = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_invoice_batches_setting", true);
-            showBatches = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_share_batches_setting", showBatches);
+            showBatches = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_invoice_batches_setting", true);
+            showBatches = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_share_batches_setting", showBatches);
 
-            showRateSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_add_rate_setting", true);
+            showRateSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_add_rate_setting", true);
 
-            showAmountSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_add_amount_setting", true);
+            showAmountSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_add_amount_setting", true);
 
-            showDiscount = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_share_show_discount_setting", true);
+            showDiscount = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_share_show_discount_setting", true);
         }
 
         // The map is rebuilt on every call, so each share or print lists only the HSN groups of
@@ -1115,15 +1115,15 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             emptyRowCount--;
 
             itemCount++;
-            totalQuantity += item.getAccQuantity();
-            totalAmount += item.getAmount();
+            totalQuantity += item.realmGet$accQuantity();
+            totalAmount += item.realmGet$amount();
             // create description
             String desc = "";
-            if (item.getDesc() != null && item.getDesc().size() > 0) {
-                int count = item.getDesc().size();
+            if (item.realmGet$desc() != null && item.realmGet$desc().size() > 0) {
+                int count = item.realmGet$desc().size();
                 int index = 0;
                 String detail = "";
-                for (StringItem stringItem : item.getDesc()) {
+                for (StringItem stringItem : item.realmGet$desc()) {
                     if (index == count - 1) {
                         detail += stringItem;
                     } else {
@@ -1139,9 +1139,9 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
 
             }
 
-            String itemString = item.getId();
+            String itemString = item.realmGet$id();
             if (useNoiseLessFields) {
-                itemString = inventoryNameMap.get(item.getNoiseLessId());
+                itemString = inventoryNameMap.get(item.realmGet$noiseLessId());
             }
 
             String tempDesc = "";
@@ -1198,25 +1198,25 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                     for (Customer ledger : gstLedgers) {
                         // Non-GST goods get no rate in the PDF; the on-screen list does not check
                         // this flag.
-                        if (gstDetail != null && gstDetail.getStateWiseDetails() != null && gstDetail.getStateWiseDetails().size() > 0 && !gstDetail.getIsNonGstGoods()) {
-                            StateWiseDetail stateWiseDetail = gstDetail.getStateWiseDetails().get(0);
+                        if (gstDetail != null && gstDetail.realmGet$stateWiseDetails() != null && gstDetail.realmGet$stateWiseDetails().size() > 0 && !gstDetail.realmGet$isNonGstGoods()) {
+                            StateWiseDetail stateWiseDetail = gstDetail.realmGet$stateWiseDetails().get(0);
                             if (stateWiseDetail != null) {
                                 List<RateDetail> rateDetailList = null;
-                                if ((Utils.isNotEmpty(gstDetail.getCalculationType()) ||
-                                        GstDetail.SOURCE_SPECIFY_SLAB_BASED_RATES.equalsIgnoreCase(gstDetail.getSourceOfGstDetails()))
-                                        && !GstDetail.CALCULATION_TYPE_ON_VALUE.equalsIgnoreCase(gstDetail.getCalculationType())) {
-                                    if (stateWiseDetail.getGstSlabRates() != null && stateWiseDetail.getGstSlabRates().size() > 0) {
-                                        double itemRate = item.getRate();
+                                if ((Utils.isNotEmpty(gstDetail.realmGet$calculationType()) ||
+                                        GstDetail.SOURCE_SPECIFY_SLAB_BASED_RATES.equalsIgnoreCase(gstDetail.realmGet$sourceOfGstDetails()))
+                                        && !GstDetail.CALCULATION_TYPE_ON_VALUE.equalsIgnoreCase(gstDetail.realmGet$calculationType())) {
+                                    if (stateWiseDetail.realmGet$gstSlabRates() != null && stateWiseDetail.realmGet$gstSlabRates().size() > 0) {
+                                        double itemRate = item.realmGet$rate();
                                         int index = 0;
-                                        for (GstSlabRate gstSlabRate : stateWiseDetail.getGstSlabRates()) {
-                                            if (index == stateWiseDetail.getGstSlabRates().size() - 1) {
-                                                rateDetailList = stateWiseDetail.getRateDetails();
+                                        for (GstSlabRate gstSlabRate : stateWiseDetail.realmGet$gstSlabRates()) {
+                                            if (index == stateWiseDetail.realmGet$gstSlabRates().size() - 1) {
+                                                rateDetailList = stateWiseDetail.realmGet$rateDetails();
                                                 break;
                                             } else {
                                                 // Same slab choice as on screen, keyed on
                                                 // item.getRate().
-                                                if (gstSlabRate.getToItemRate() >= itemRate) {
-                                                    rateDetailList = gstSlabRate.getRateDetails();
+                                                if (gstSlabRate.realmGet$toItemRate() >= itemRate) {
+                                                    rateDetailList = gstSlabRate.realmGet$rateDetails();
                                                     break;
                                                 }
                                             }
@@ -1224,24 +1224,24 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                                         }
                                         if (rateDetailList != null && rateDetailList.size() > 0) {
                                             for (RateDetail rateDetail : rateDetailList) {
-                                                if (ledger.getGstDutyHead() != null && ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.getGstRateDutyHead()) && rateDetail.getGstRate() != 0) {
-                                                    if (!duplicateCheckerList.contains(rateDetail.getGstRateDutyHead())) {
-                                                        duplicateCheckerList.add(rateDetail.getGstRateDutyHead());
+                                                if (ledger.getGstDutyHead() != null && ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) {
+                                                    if (!duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
+                                                        duplicateCheckerList.add(rateDetail.realmGet$gstRateDutyHead());
                                                         // Rates of all matched heads are summed into one
                                                         // figure, so heads at 9 and 9 print as 18 %.
-                                                        taxRate += rateDetail.getGstRate();
+                                                        taxRate += rateDetail.realmGet$gstRate();
                                                     }
                                                 }
                                             }
                                         }
                                     }
-                                } else if (stateWiseDetail.getRateDetails() != null && stateWiseDetail.getRateDetails().size() > 0) {
-                                    rateDetailList = stateWiseDetail.getRateDetails();
+                                } else if (stateWiseDetail.realmGet$rateDetails() != null && stateWiseDetail.realmGet$rateDetails().size() > 0) {
+                                    rateDetailList = stateWiseDetail.realmGet$rateDetails();
                                     if (Utils.isNotEmpty(rateDetailList)) {
                                         for (RateDetail rateDetail : rateDetailList) {
-                                            if (ledger.getGstDutyHead() != null && (ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.getGstRateDutyHead()) && rateDetail.getGstRate() != 0) && !duplicateCheckerList.contains(rateDetail.getGstRateDutyHead())) {
-                                                duplicateCheckerList.add(rateDetail.getGstRateDutyHead());
-                                                taxRate += rateDetail.getGstRate();
+                                            if (ledger.getGstDutyHead() != null && (ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) && !duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
+                                                duplicateCheckerList.add(rateDetail.realmGet$gstRateDutyHead());
+                                                taxRate += rateDetail.realmGet$gstRate();
                                             }
                                         }
                                     }
@@ -1278,13 +1278,13 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
 
             // quantity
             phrase = new Phrase();
-            String value = Item.getQuantityUnit(context, item.getAccQuantity(), item.getSubQuantity(), item.getMainUnit(), true);
-            if (item.getAlternateQuantity() != 0 && item.getAlternateUnit() != null) {
-                value += "\n(" + item.getAlternateQuantity() + " " + item.getAlternateUnit() + ")";
+            String value = Item.getQuantityUnit(context, item.realmGet$accQuantity(), item.realmGet$subQuantity(), item.realmGet$mainUnit(), true);
+            if (item.realmGet$alternateQuantity() != 0 && item.realmGet$alternateUnit() != null) {
+                value += "\n(" + item.realmGet$alternateQuantity() + " " + item.realmGet$alternateUnit() + ")";
             }
             phrase.add(ShareUtils.getSmallFontChunk(value));
             // Batch-wise quantities follow the main quantity in the same cell.
-            String batchQty = BatchAllocation.getBatchWiseQuantity(context, item.getBatchAllocations());
+            String batchQty = BatchAllocation.getBatchWiseQuantity(context, item.realmGet$batchAllocations());
             phrase.add(ShareUtils.getSmallFontChunk(batchQty));
 
             cell = ShareUtils.setNilBorder(ShareUtils.addCell(phrase, Element.ALIGN_RIGHT, null, 6, 0, 0, 5, 0, 0), false, false, true, true);
@@ -1292,23 +1292,23 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
 
             if (showRateSetting) {
                 // Rate
-                cell = ShareUtils.setNilBorder(ShareUtils.addCell(ShareUtils.getSmallFontPhrase(Utils.formatCommaSeparatedDecimalNumber(context, item.getRate(), false)), Element.ALIGN_RIGHT, null, 6, 0, 0, 5, 0, 0), false, false, true, true);
+                cell = ShareUtils.setNilBorder(ShareUtils.addCell(ShareUtils.getSmallFontPhrase(Utils.formatCommaSeparatedDecimalNumber(context, item.realmGet$rate(), false)), Element.ALIGN_RIGHT, null, 6, 0, 0, 5, 0, 0), false, false, true, true);
                 table.addCell(cell);
             }
 
             // Unit
             value = "Nos";
             // Falls back to "Nos" when the item has no rate unit.
-            if (item.getRateUnit() != null) {
-                value = item.getRateUnit();
+            if (item.realmGet$rateUnit() != null) {
+                value = item.realmGet$rateUnit();
             }
             cell = ShareUtils.setNilBorder(ShareUtils.addCell(ShareUtils.getSmallFontPhrase(value), Element.ALIGN_LEFT, null, 0, 6, 0, 5, 0, 0), false, false, true, true);
             table.addCell(cell);
 
             // Discount
             if (showDiscount) {
-                if (Utils.isNotEmpty(item.getDiscount()) && Double.parseDouble(item.getDiscount()) != 0) {
-                    cell = ShareUtils.addCell(ShareUtils.getSmallFontPhrase(item.getDiscount() + "%"), Element.ALIGN_LEFT, null, 0, 6, 0, 5, 0, 0);
+                if (Utils.isNotEmpty(item.realmGet$discount()) && Double.parseDouble(item.realmGet$discount()) != 0) {
+                    cell = ShareUtils.addCell(ShareUtils.getSmallFontPhrase(item.realmGet$discount() + "%"), Element.ALIGN_LEFT, null, 0, 6, 0, 5, 0, 0);
                 } else {
                     cell = ShareUtils.addCell(new Phrase(" "), Element.ALIGN_LEFT, null, 0, 6, 0, 5, 0, 0);
                 }
@@ -1317,7 +1317,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
 
             if (showAmountSetting) {
                 // Amount
-                cell = ShareUtils.setNilBorder(ShareUtils.addCell(ShareUtils.getSmallFontPhrase(Utils.formatCommaSeparatedDecimalNumber(context, item.getAmount(), false)), Element.ALIGN_RIGHT, null, 6, 0, 0, 5, 0, 0), false, false, true, true);
+                cell = ShareUtils.setNilBorder(ShareUtils.addCell(ShareUtils.getSmallFontPhrase(Utils.formatCommaSeparatedDecimalNumber(context, item.realmGet$amount(), false)), Element.ALIGN_RIGHT, null, 6, 0, 0, 5, 0, 0), false, false, true, true);
                 table.addCell(cell);
             }
         }
@@ -1377,7 +1377,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                     // The HSN code is shown only for charge ledgers that have no GST duty head of
                     // their own and are marked GST-applicable. Only those charges feed the tax
                     // summary.
-                    if (charge.getChrageGstDutyHead(realm, charge, useNoiseLessFields) == null && customer != null && customer.getGstApplicable()) {
+                    if (charge.getChrageGstDutyHead(realm, charge, useNoiseLessFields) == null && customer != null && customer.realmGet$gstApplicable()) {
                         if (gstDetail != null) {
                             populateGstDetailMap(gstDetail, charge, hsnCode);
                         }
@@ -1394,30 +1394,30 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                         List<String> duplicateCheckerList = new ArrayList<>();
                         for (Customer ledger : gstLedgers) {
                             // Zero-amount charges never get a rate, which leaves the cell blank.
-                            if (charge.getAmount() == 0.0) {
+                            if (charge.realmGet$amount() == 0.0) {
                                 continue;
                             }
-                            if (gstDetail != null && gstDetail.getStateWiseDetails() != null && gstDetail.getStateWiseDetails().size() > 0 && !gstDetail.getIsNonGstGoods()) {
-                                StateWiseDetail stateWiseDetail = gstDetail.getStateWiseDetails().get(0);
+                            if (gstDetail != null && gstDetail.realmGet$stateWiseDetails() != null && gstDetail.realmGet$stateWiseDetails().size() > 0 && !gstDetail.realmGet$isNonGstGoods()) {
+                                StateWiseDetail stateWiseDetail = gstDetail.realmGet$stateWiseDetails().get(0);
                                 if (stateWiseDetail != null) {
                                     List<RateDetail> rateDetailList = null;
-                                    if ((Utils.isNotEmpty(gstDetail.getCalculationType()) ||
-                                            GstDetail.SOURCE_SPECIFY_SLAB_BASED_RATES.equalsIgnoreCase(gstDetail.getSourceOfGstDetails()))
-                                            && !GstDetail.CALCULATION_TYPE_ON_VALUE.equalsIgnoreCase(gstDetail.getCalculationType())) {
+                                    if ((Utils.isNotEmpty(gstDetail.realmGet$calculationType()) ||
+                                            GstDetail.SOURCE_SPECIFY_SLAB_BASED_RATES.equalsIgnoreCase(gstDetail.realmGet$sourceOfGstDetails()))
+                                            && !GstDetail.CALCULATION_TYPE_ON_VALUE.equalsIgnoreCase(gstDetail.realmGet$calculationType())) {
                                         // Charges with slab-based GST details get no rate here;
                                         // only flat state-wise rates count.
                                         continue;
                                     }
-                                    if (stateWiseDetail.getRateDetails() != null && stateWiseDetail.getRateDetails().size() > 0) {
-                                        rateDetailList = stateWiseDetail.getRateDetails();
+                                    if (stateWiseDetail.realmGet$rateDetails() != null && stateWiseDetail.realmGet$rateDetails().size() > 0) {
+                                        rateDetailList = stateWiseDetail.realmGet$rateDetails();
                                         if (Utils.isNotEmpty(rateDetailList)) {
                                             for (RateDetail rateDetail : rateDetailList) {
                                                 // For charges, a rate counts only when it equals the
                                                 // charge's own tax value, so heads at other rates in
                                                 // the same detail are ignored.
-                                                if (ledger.getGstDutyHead() != null && (ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.getGstRateDutyHead()) && rateDetail.getGstRate() == charge.getTax()) && !duplicateCheckerList.contains(rateDetail.getGstRateDutyHead())) {
-                                                    duplicateCheckerList.add(rateDetail.getGstRateDutyHead());
-                                                    taxRate += rateDetail.getGstRate();
+                                                if (ledger.getGstDutyHead() != null && (ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() == charge.realmGet$tax()) && !duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
+                                                    duplicateCheckerList.add(rateDetail.realmGet$gstRateDutyHead());
+                                                    taxRate += rateDetail.realmGet$gstRate();
                                                 }
                                             }
                                         }
@@ -1446,8 +1446,8 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                 String unit = " ";
                 // The tax figure lands in the Rate column, with "%" in per, when rate is shown.
                 // With rate hidden, it fills the per column and no "%" is added.
-                if (charge.getTax() != 0) {
-                    cell = ShareUtils.addCell(ShareUtils.getSmallFontPhrase(String.valueOf(charge.getTax())), Element.ALIGN_RIGHT, null, 6, 0, 0, 5, 0, 0);
+                if (charge.realmGet$tax() != 0) {
+                    cell = ShareUtils.addCell(ShareUtils.getSmallFontPhrase(String.valueOf(charge.realmGet$tax())), Element.ALIGN_RIGHT, null, 6, 0, 0, 5, 0, 0);
                     unit = "%";
                 } else {
                     cell = ShareUtils.addCell(new Phrase(" "), Element.ALIGN_RIGHT, null, 6, 0, 0, 5, 0, 0);
@@ -1464,10 +1464,10 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                     table.addCell(cell);
                 }
 
-                double amount = charge.getAmount();
+                double amount = charge.realmGet$amount();
                 // A negative charge amount is printed positive only when the charge has a tax rate
                 // above zero; untaxed negatives keep their sign.
-                if (amount < 0 && charge.getTax() > 0) {
+                if (amount < 0 && charge.realmGet$tax() > 0) {
                     amount = amount * -1;
                 }
 
@@ -1523,28 +1523,28 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             for (int i = 0; i < items.size(); i++) {
                 Item item = items.get(i);
                 if (i == 0) {
-                    if (item.getSubUnit() != null) {
-                        unit = item.getSubUnit();
-                    } else if (item.getUnit() != null) {
-                        unit = item.getUnit();
+                    if (item.realmGet$subUnit() != null) {
+                        unit = item.realmGet$subUnit();
+                    } else if (item.realmGet$unit() != null) {
+                        unit = item.realmGet$unit();
                     } else {
                         isCommonUnit = false;
                         break;
                     }
                 } else {
-                    if (item.getSubUnit() != null) {
-                        if (item.getUnit() == null || (!unit.equalsIgnoreCase(item.getSubUnit()) && !unit.equalsIgnoreCase(item.getUnit()))) {
+                    if (item.realmGet$subUnit() != null) {
+                        if (item.realmGet$unit() == null || (!unit.equalsIgnoreCase(item.realmGet$subUnit()) && !unit.equalsIgnoreCase(item.realmGet$unit()))) {
                             isCommonUnit = false;
                             break;
                         }
                     } else {
-                        if (item.getUnit() != null && !unit.equalsIgnoreCase(item.getUnit())) {
+                        if (item.realmGet$unit() != null && !unit.equalsIgnoreCase(item.realmGet$unit())) {
                             isCommonUnit = false;
                             break;
                         }
                     }
                 }
-                double quantity = item.getAccQuantity();
+                double quantity = item.realmGet$accQuantity();
                 // Negative quantities are flipped only for types under Credit Note or Debit Note;
                 // for other types they reduce the total.
                 if (quantity < 0) {
@@ -1605,9 +1605,9 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
     }
 
     private void populateGstDetailMap(final GstDetail gstDetail, final Charge charge, final String hsnCode) {
-        String id = charge.getId();
+        String id = charge.realmGet$id();
         if (useNoiseLessFields) {
-            id = customerNameMap.get(charge.getNoiseLessId());
+            id = customerNameMap.get(charge.realmGet$noiseLessId());
             if (Utils.isNotEmpty(id)) {
                 id = id;
             }
@@ -1623,8 +1623,8 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
 
         // hsnCode, calculationType and gstDetail are overwritten by the latest addition to the
         // entry.
-        gstDetailItem.hsnCode = gstDetail.getHsnCode();
-        gstDetailItem.calculationType = gstDetail.getCalculationType();
+        gstDetailItem.hsnCode = gstDetail.realmGet$hsnCode();
+        gstDetailItem.calculationType = gstDetail.realmGet$calculationType();
 
         if (gstDetailItem.chargeList == null) {
             gstDetailItem.chargeList = new ArrayList<>();
@@ -1648,20 +1648,20 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         boolean showPartNoSetting = false;
 
         if (currentCompany != null) {
-            showGstTaxSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_gst_tax_settings", false);
-            showGstTaxSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_share_gst_tax_settings", showGstTaxSetting);
+            showGstTaxSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_gst_tax_settings", false);
+            showGstTaxSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_share_gst_tax_settings", showGstTaxSetting);
 
-            showHsnCodeSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_hsn_sac_settings", false);
-            showHsnCodeSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_hsn_sac_settings", showHsnCodeSetting);
+            showHsnCodeSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_hsn_sac_settings", false);
+            showHsnCodeSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_hsn_sac_settings", showHsnCodeSetting);
 
-            showPartNoSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_show_part_no_Setting", false);
-            showPartNoSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_share_show_part_no_Setting", showPartNoSetting);
+            showPartNoSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_show_part_no_Setting", false);
+            showPartNoSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_share_show_part_no_Setting", showPartNoSetting);
 
-            showRateSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_add_rate_setting", true);
+            showRateSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_add_rate_setting", true);
 
-            showAmountSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_add_amount_setting", true);
+            showAmountSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_add_amount_setting", true);
 
-            showDiscount = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_inventory_share_show_discount_setting", true);
+            showDiscount = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_share_show_discount_setting", true);
         }
 
         int columnCounter = 0;
@@ -1775,10 +1775,10 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
      */
     private String getGstDetailKey(GstDetail gstDetail, String hsnCode) {
         StringBuilder rateBuilder = new StringBuilder();
-        if (gstDetail.getStateWiseDetails() != null && gstDetail.getStateWiseDetails().get(0) != null && gstDetail.getStateWiseDetails().get(0).getRateDetails() != null) {
-            for (RateDetail rateDetail : gstDetail.getStateWiseDetails().get(0).getRateDetails()) {
-                if (rateDetail.getGstRate() > 0) {
-                    rateBuilder.append(rateDetail.getGstRate());
+        if (gstDetail.realmGet$stateWiseDetails() != null && gstDetail.realmGet$stateWiseDetails().get(0) != null && gstDetail.realmGet$stateWiseDetails().get(0).realmGet$rateDetails() != null) {
+            for (RateDetail rateDetail : gstDetail.realmGet$stateWiseDetails().get(0).realmGet$rateDetails()) {
+                if (rateDetail.realmGet$gstRate() > 0) {
+                    rateBuilder.append(rateDetail.realmGet$gstRate());
                 } else {
                     rateBuilder.append("none");
                 }
@@ -1794,8 +1794,8 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             gstDetailItem = new GstDetailItem();
         }
 
-        gstDetailItem.hsnCode = gstDetail.getHsnCode();
-        gstDetailItem.calculationType = gstDetail.getCalculationType();
+        gstDetailItem.hsnCode = gstDetail.realmGet$hsnCode();
+        gstDetailItem.calculationType = gstDetail.realmGet$calculationType();
         if (gstDetailItem.itemList == null) {
             gstDetailItem.itemList = new ArrayList<>();
         }
@@ -1846,8 +1846,8 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             // Entries made only from charges have no item list
             if (gstDetailItem.itemList != null) {
                 for (Item item : gstDetailItem.itemList) {
-                    amount += item.getAmount();
-                    totalAmount += item.getAmount();
+                    amount += item.realmGet$amount();
+                    totalAmount += item.realmGet$amount();
                 }
             }
 
@@ -1889,7 +1889,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         table.setWidthPercentage(100);
         table.setPaddingTop(20);
         // With amounts hidden, the words line is replaced by a blank.
-        boolean showAmountSetting = LocalConfig.getBooleanValue(context, currentCompany.getCompanyId() + "_add_amount_setting", true);
+        boolean showAmountSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_add_amount_setting", true);
         Phrase phrase = new Phrase();
         if (showAmountSetting) {
             double amount = this.notes.getTotal();
@@ -1930,14 +1930,14 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         if (this.notes.getDate() < gstApplicableDate.getMillis()) {
             phrase.add(ShareUtils.getLabelFontChunk("Company's VAT TIN : "));
 
-            String companyTinNumber = currentCompany.getVatTinNumber();
+            String companyTinNumber = currentCompany.realmGet$vatTinNumber();
             if (Utils.isNotEmpty(companyTinNumber)) {
                 phrase.add(ShareUtils.getSmallFontChunk(companyTinNumber + " \n"));
             } else {
                 phrase.add(new Chunk(" \n"));
             }
 
-            String companyCstNumber = currentCompany.getInterStateStNumber();
+            String companyCstNumber = currentCompany.realmGet$interStateStNumber();
             phrase.add(ShareUtils.getLabelFontChunk("Company's CST No. : "));
             if (Utils.isNotEmpty(companyCstNumber)) {
                 phrase.add(ShareUtils.getSmallFontChunk(companyCstNumber + " \n"));
@@ -1945,7 +1945,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                 phrase.add(new Chunk(" \n"));
             }
 
-            String companyServiceTaxNumber = currentCompany.getStRegNumber();
+            String companyServiceTaxNumber = currentCompany.realmGet$stRegNumber();
             phrase.add(ShareUtils.getLabelFontChunk("Company's Service Tax No. : "));
             if (Utils.isNotEmpty(companyServiceTaxNumber)) {
                 phrase.add(ShareUtils.getSmallFontChunk(companyServiceTaxNumber + " \n"));
@@ -1962,11 +1962,11 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             }
             // The voucher's party values win over the ledger's; when both are null, a blank line
             // is printed.
-            if (notes.getPartyDetail() != null && notes.getPartyDetail().getVatNo() != null) {
-                partyTinNumber = notes.getPartyDetail().getVatNo();
+            if (notes.realmGet$partyDetail() != null && notes.realmGet$partyDetail().realmGet$vatNo() != null) {
+                partyTinNumber = notes.realmGet$partyDetail().realmGet$vatNo();
                 phrase.add(ShareUtils.getSmallFontChunk(partyTinNumber + " \n"));
-            } else if (this.partyLedger.getVatNo() != null) {
-                partyTinNumber = this.partyLedger.getVatNo();
+            } else if (this.partyLedger.realmGet$vatNo() != null) {
+                partyTinNumber = this.partyLedger.realmGet$vatNo();
                 phrase.add(ShareUtils.getSmallFontChunk(partyTinNumber + " \n"));
             } else {
                 phrase.add(new Chunk(" \n"));
@@ -1978,18 +1978,18 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             } else {
                 phrase.add(ShareUtils.getLabelFontChunk("Supplier's CST No. : "));
             }
-            if (notes.getPartyDetail() != null && notes.getPartyDetail().getCstNo() != null) {
-                partyCstNumber = notes.getPartyDetail().getCstNo();
+            if (notes.realmGet$partyDetail() != null && notes.realmGet$partyDetail().realmGet$cstNo() != null) {
+                partyCstNumber = notes.realmGet$partyDetail().realmGet$cstNo();
                 phrase.add(ShareUtils.getSmallFontChunk(partyCstNumber + " \n"));
-            } else if (this.partyLedger.getCstNo() != null) {
-                partyCstNumber = this.partyLedger.getCstNo();
+            } else if (this.partyLedger.realmGet$cstNo() != null) {
+                partyCstNumber = this.partyLedger.realmGet$cstNo();
                 phrase.add(ShareUtils.getSmallFontChunk(partyCstNumber + " \n"));
             } else {
                 phrase.add(new Chunk(" \n"));
             }
         }
 
-        CompanyObject companyObject = CompanyDao.getByCompanyId(realm, currentCompany.getCompanyId());
+        CompanyObject companyObject = CompanyDao.getByCompanyId(realm, currentCompany.realmGet$companyId());
 
         if (!isInternational) {
             if (this.notes.getDate() < gstApplicableDate.getMillis()) {
@@ -1999,15 +1999,15 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             }
 
             String gstString = "";
-            String companyGstIn = Utils.getCompanyGstIn(currentCompany.getCompanyId(), notes);
+            String companyGstIn = Utils.getCompanyGstIn(currentCompany.realmGet$companyId(), notes);
             if (Utils.isNotEmpty(companyGstIn)) {
                 gstString = gstString + companyGstIn;
             }
             phrase.add(new Chunk(gstString + "\n", ShareUtils.getLabelFontSmall()));
 
             String panNumber = "";
-            if (companyObject != null && Utils.isNotEmpty(companyObject.getPanNumber())) {
-                panNumber = companyObject.getPanNumber();
+            if (companyObject != null && Utils.isNotEmpty(companyObject.realmGet$panNumber())) {
+                panNumber = companyObject.realmGet$panNumber();
             }
 
             phrase.add(new Chunk("\nCompany's PAN : ", ShareUtils.getLabelFontSmall()));
@@ -2097,7 +2097,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             // Content width is 32 points less than the page; for the 2-inch size that is 144 - 32
             // = 112.
             float pageWidth = pageSize.getWidth() - 32;
-            thermalPrinter.companyGstIn = Utils.getCompanyGstIn(currentCompany.getCompanyId(), notes);
+            thermalPrinter.companyGstIn = Utils.getCompanyGstIn(currentCompany.realmGet$companyId(), notes);
             if ("Delivery Note".equalsIgnoreCase(notes.getType())) {
                 thermalPrinter.termsOfDelivery = getTermsOfDelivery();
                 String buyerOrderNoString = notes.getOrderNumbers();
@@ -2159,24 +2159,24 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
 
     private List<ItemThermalPrinter> createItemListForThermalPrinter() {
         List<ItemThermalPrinter> itemList = new ArrayList<>();
-        if (Utils.isNotEmpty(notes.getItems())) {
-            for (Item item : notes.getItems()) {
+        if (Utils.isNotEmpty(notes.realmGet$items())) {
+            for (Item item : notes.realmGet$items()) {
                 ItemThermalPrinter itemThermalPrinter = new ItemThermalPrinter();
-                String itemName = item.getId();
+                String itemName = item.realmGet$id();
                 if (useNoiseLessFields) {
-                    itemName = inventoryNameMap.get(item.getNoiseLessId());
+                    itemName = inventoryNameMap.get(item.realmGet$noiseLessId());
                 }
                 itemThermalPrinter.itemId = itemName;
                 String batchName = BatchAllocation.getBatchAllocationString(item, context);
                 itemThermalPrinter.batchName = batchName;
-                itemThermalPrinter.accQuantity = item.getAccQuantity();
-                itemThermalPrinter.amount = item.getAmount();
-                itemThermalPrinter.mainUnit = item.getMainUnit();
-                itemThermalPrinter.subQuantity = item.getSubQuantity();
-                String batchWiseQuantity = BatchAllocation.getBatchWiseQuantity(context, item.getBatchAllocations());
+                itemThermalPrinter.accQuantity = item.realmGet$accQuantity();
+                itemThermalPrinter.amount = item.realmGet$amount();
+                itemThermalPrinter.mainUnit = item.realmGet$mainUnit();
+                itemThermalPrinter.subQuantity = item.realmGet$subQuantity();
+                String batchWiseQuantity = BatchAllocation.getBatchWiseQuantity(context, item.realmGet$batchAllocations());
                 itemThermalPrinter.batchQty = batchWiseQuantity;
-                itemThermalPrinter.rate = item.getRate();
-                String unit = item.getUnit();
+                itemThermalPrinter.rate = item.realmGet$rate();
+                String unit = item.realmGet$unit();
                 if (Utils.isNotEmpty(unit)) {
                     itemThermalPrinter.unit = unit;
                 }
@@ -2199,14 +2199,14 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             for (Charge charge : notes.getCharges()) {
                 ChargeThermalPrinter printer = new ChargeThermalPrinter();
 
-                String chargeId = charge.getId();
+                String chargeId = charge.realmGet$id();
                 if (useNoiseLessFields) {
-                    chargeId = customerNameMap.get(charge.getNoiseLessId());
+                    chargeId = customerNameMap.get(charge.realmGet$noiseLessId());
                 }
                 printer.chargeId = chargeId;
                 printer.finalChargeDescString = ChargeThermalPrinter.createChargeString(charge);
-                printer.amount = charge.getAmount();
-                printer.tax = charge.getTax();
+                printer.amount = charge.realmGet$amount();
+                printer.tax = charge.realmGet$tax();
                 chargeList.add(printer);
             }
         }
@@ -2231,8 +2231,8 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
      */
     public String getTermsOfDelivery() {
         String termsString;
-        if (this.notes.getTerms() != null && this.notes.getTerms().getOrderTerms() != null) {
-            termsString = " \n" + this.notes.getTerms().getOrderTerms() + "\n\n\n\n";
+        if (this.notes.realmGet$terms() != null && this.notes.realmGet$terms().realmGet$orderTerms() != null) {
+            termsString = " \n" + this.notes.realmGet$terms().realmGet$orderTerms() + "\n\n\n\n";
         } else {
             termsString = " \n\n\n\n ";
         }
@@ -2244,8 +2244,8 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
      */
     public String getTermsOfPayment() {
         String termsString;
-        if (this.notes.getTerms() != null && this.notes.getTerms().getDueDate() != null) {
-            termsString = "\n" + this.notes.getTerms().getDueDate();
+        if (this.notes.realmGet$terms() != null && this.notes.realmGet$terms().realmGet$dueDate() != null) {
+            termsString = "\n" + this.notes.realmGet$terms().realmGet$dueDate();
         } else {
             termsString = " \n ";
         }
@@ -2284,7 +2284,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             if (amount < 0) {
                 amount = amount * -1;
             }
-            tableList.add(notesItemChargePdfFormat(notes.getItems(), notes.getCharges(), Utils.formatCommaSeparatedDecimalNumber(context, amount, false)));
+            tableList.add(notesItemChargePdfFormat(notes.realmGet$items(), notes.getCharges(), Utils.formatCommaSeparatedDecimalNumber(context, amount, false)));
             notesFooterFormat(tableList);
             tableList.add(this.getFileFooter());
         } catch (Exception e) {

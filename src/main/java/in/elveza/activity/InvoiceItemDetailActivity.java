@@ -1857,7 +1857,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements ShareView
             }
 
             if(currentCompany != null && partyLedger != null) {
-                String tinNo = Customer.getTINNo(context, currentCompany.realmGet$subscriptionId(), partyLedger);
+                String tinNo = Customer.getTRNNo(context, partyLedger);
                 if(Utils.isNotEmpty(tinNo)) {
                     // There is no newline before the TIN. It follows the trailing newline left by
                     // the address lines.

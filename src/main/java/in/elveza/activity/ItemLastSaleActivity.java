@@ -1,5 +1,6 @@
 package in.elveza.activity;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -372,7 +373,7 @@ public class ItemLastSaleActivity extends ActivityReportBase implements SearchVi
                     // IllegalStateException, so the picker is skipped in that state.
                     if (!fm.isStateSaved()) {
                         checkDayMenuItem(customDays);
-                        DatePickerFragment mDatePickerDialogFragment = DatePickerFragment.getInstance(now -> {
+                        MaterialDatePicker<Long> mDatePickerDialogFragment = DatePickerFragment.getInstance(now -> {
                             // The custom period is the whole number of days between the start of
                             // the picked date and now. For example, a date picked 45 days ago
                             // gives 45. abs() keeps a future date positive.

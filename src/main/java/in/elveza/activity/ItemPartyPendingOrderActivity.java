@@ -149,9 +149,9 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
         // Starts with all voucher types, so the first calculation does not filter by type.
         request.voucherType = ALL;
         Inventory item = InventoryDao.getByName(realm, request);
-        request.useNoiseLessFields = currCompany.masterNameMigrationPerformed();
+        request.useNoiseLessFields = currCompany.realmGet$masterNameMigrationPerformed();
         if (request.useNoiseLessFields) {
-            request.itemName = item.getNoiseLessName();
+            request.itemName = item.realmGet$noiseLessName();
             customerNameMap = CustomerDao.getCustomersNoiseLessNameMap(realm, context);
         }
         pendingDeliveryAdapter = new ItemPartyOrderOutstandingAdapter(context, new ArrayList<>(), this);
@@ -385,38 +385,38 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
 
         if (Utils.isNotEmpty(pendingOrderList)) {
             for (Order order : pendingOrderList) {
-                Map<String, List<InventoryVouchers>> deliveryNoteMap = OrderPendingCalculation.getDeliveryNoteMap(order.getDeliveryNoteList(), request.useNoiseLessFields);
-                Map<String, List<Invoice>> salesMap = OrderPendingCalculation.getSalesMap(order.getSalesList(), request.useNoiseLessFields);
+                Map<String, List<InventoryVouchers>> deliveryNoteMap = OrderPendingCalculation.getDeliveryNoteMap(order.realmGet$deliveryNoteList(), request.useNoiseLessFields);
+                Map<String, List<Invoice>> salesMap = OrderPendingCalculation.getSalesMap(order.realmGet$salesList(), request.useNoiseLessFields);
                 // The shortfall map is made fresh for each order, so a shortfall never carries
                 // over into another order.
                 Map<String, Pair<Double, Double>> negativeQuantityMap = new HashMap<>();
-                if (order.getItems() != null) {
+                if (order.realmGet$items() != null) {
 
                     //To maintain quantity for each item
                     Map<String, ItemBatchAllocation> batchAllocationMap = new LinkedHashMap<>();
 
-                    for (Item item : order.getItems()) {
+                    for (Item item : order.realmGet$items()) {
                         // Matches only lines for the selected item, ignoring case. Both sides use
                         // noise-less ids when the migration has run.
                         if (request.itemName.equalsIgnoreCase(item.getItemId(request.useNoiseLessFields))) {
                             // Stays 0 when the item line has no unit, and that is what sends the
                             // value calculation to the main-quantity-only branch.
                             double conversion = 0;
-                            if (item.getUnit() != null) {
-                                conversion = UnitDao.getConversion(realm, item.getUnit());
+                            if (item.realmGet$unit() != null) {
+                                conversion = UnitDao.getConversion(realm, item.realmGet$unit());
                             }
 
-                            if (item.getBatchAllocations() != null) {
-                                for (BatchAllocation batchAllocation : item.getBatchAllocations()) {
+                            if (item.realmGet$batchAllocations() != null) {
+                                for (BatchAllocation batchAllocation : item.realmGet$batchAllocations()) {
                                     String godown = null, batch = null;
-                                    if (batchAllocation.getBatch().getGodownName() != null &&
-                                            !"Any".equalsIgnoreCase(batchAllocation.getBatch().getGodownName())) {
-                                        godown = batchAllocation.getBatch().getGodownName();
+                                    if (batchAllocation.realmGet$batch().realmGet$godownName() != null &&
+                                            !"Any".equalsIgnoreCase(batchAllocation.realmGet$batch().realmGet$godownName())) {
+                                        godown = batchAllocation.realmGet$batch().realmGet$godownName();
                                     }
 
-                                    if (batchAllocation.getBatch().getBatchName() != null &&
-                                            !"Any".equalsIgnoreCase(batchAllocation.getBatch().getBatchName())) {
-                                        batch = batchAllocation.getBatch().getBatchName();
+                                    if (batchAllocation.realmGet$batch().realmGet$batchName() != null &&
+                                            !"Any".equalsIgnoreCase(batchAllocation.realmGet$batch().realmGet$batchName())) {
+                                        batch = batchAllocation.realmGet$batch().realmGet$batchName();
                                     }
 
                                     // The key is order id, party and item, due date, order number,
@@ -425,11 +425,11 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
                                     // ones.
                                     String key = order.getCustomId()
                                             + "_" + order.getPartyId(request.useNoiseLessFields)
-                                            +"_"+ Order.getKeyFromValues(item.getItemId(request.useNoiseLessFields), batchAllocation.getDueDate(), batchAllocation.getOrderNo(), godown, batch);
+                                            +"_"+ Order.getKeyFromValues(item.getItemId(request.useNoiseLessFields), batchAllocation.realmGet$dueDate(), batchAllocation.realmGet$orderNo(), godown, batch);
                                     // The starting pending quantity is the accounted quantity less
                                     // the pre-closed quantity, for both main and sub units.
-                                    double mainQty = batchAllocation.getAccQuantity() - batchAllocation.getPreClosureQuantity();
-                                    double subQty = batchAllocation.getSubQuantity() - batchAllocation.getSubPreClosureQuantity();
+                                    double mainQty = batchAllocation.realmGet$accQuantity() - batchAllocation.realmGet$preClosureQuantity();
+                                    double subQty = batchAllocation.realmGet$subQuantity() - batchAllocation.realmGet$subPreClosureQuantity();
                                     // A shortfall left by an earlier allocation with the same key
                                     // is taken off this one. Example: one allocation leaves main
                                     // -3, which is stored as (3, 0); a later one with main 5
@@ -483,7 +483,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
                         // The order keys for this party, item and due date pick which delivery
                         // notes and sales vouchers apply to the merged allocation.
                         List<String> orderKeyList = Order.getOrderKey(order.getPartyId(request.useNoiseLessFields),
-                                key, itemBatchAllocation.dueDate, order.getOrderList());
+                                key, itemBatchAllocation.dueDate, order.realmGet$orderList());
                         // Notes are keyed by voucher id, so a note reached through several order
                         // keys is applied only once. The LinkedHashMap keeps them in the order
                         // found.
@@ -492,7 +492,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
                             List<InventoryVouchers> deliveryNote = deliveryNoteMap.get(orderKey); //Map of Delivery notes
                             if (deliveryNote != null && deliveryNote.size() > 0) {
                                 for (InventoryVouchers deliveryNoteVoucher : deliveryNote) {
-                                    applicableDeliveryNoteMap.put(deliveryNoteVoucher.get_id(), deliveryNoteVoucher);
+                                    applicableDeliveryNoteMap.put(deliveryNoteVoucher.realmGet$_id(), deliveryNoteVoucher);
                                 }
                             }
                         }
@@ -503,11 +503,11 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
                             // batch line reduces the pending pair further, and its result feeds
                             // the next call.
                             for (InventoryVouchers deliveryNoteVoucher : applicableDeliveryNoteMap.values()) {
-                                if (deliveryNoteVoucher != null && deliveryNoteVoucher.getItems() != null) {
-                                    for (Item dItem : deliveryNoteVoucher.getItems()) {
+                                if (deliveryNoteVoucher != null && deliveryNoteVoucher.realmGet$items() != null) {
+                                    for (Item dItem : deliveryNoteVoucher.realmGet$items()) {
                                         String dItemId = dItem.getItemId(request.useNoiseLessFields);
                                         if (Utils.isNotEmpty(key) && key.equalsIgnoreCase(dItemId)) {
-                                            for (BatchAllocation dBatchAllocation : dItem.getBatchAllocations()) {
+                                            for (BatchAllocation dBatchAllocation : dItem.realmGet$batchAllocations()) {
                                                 Pair<Double, Double> orderQtyPair = OrderPendingCalculation.getPendingQuantity(itemBatchAllocation,
                                                         dBatchAllocation,
                                                         key, dItem,
@@ -529,7 +529,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
                             List<Invoice> salesList = salesMap.get(orderKey);   //Map of sales vouches
                             if (salesList != null && salesList.size() > 0) {
                                 for (Invoice salesVoucher : salesList) {
-                                    applicableSalesVoucherMap.put(salesVoucher.get_id(), salesVoucher);
+                                    applicableSalesVoucherMap.put(salesVoucher.realmGet$_id(), salesVoucher);
                                 }
                             }
                         }
@@ -537,15 +537,15 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
                         if (applicableSalesVoucherMap.size() > 0) {
 
                             for (Invoice sales : applicableSalesVoucherMap.values()) {
-                                if (sales != null && sales.getItems() != null) {
-                                    for (Item sItem : sales.getItems()) {
+                                if (sales != null && sales.realmGet$items() != null) {
+                                    for (Item sItem : sales.realmGet$items()) {
                                         String salesItemId = sItem.getItemId(request.useNoiseLessFields);
                                         if (Utils.isNotEmpty(key) && key.equalsIgnoreCase(salesItemId)) {
-                                            for (BatchAllocation sBatchAllocation : sItem.getBatchAllocations()) {
+                                            for (BatchAllocation sBatchAllocation : sItem.realmGet$batchAllocations()) {
                                                 // Only sales allocations without a tracking number
                                                 // reduce the pending quantity here. Tracked ones are
                                                 // not applied.
-                                                if (sBatchAllocation.getTrackingNo() == null) {
+                                                if (sBatchAllocation.realmGet$trackingNo() == null) {
                                                     Pair<Double, Double> orderQtyPair = OrderPendingCalculation.getPendingQuantity(itemBatchAllocation,
                                                             sBatchAllocation,
                                                             key, sItem,
@@ -611,13 +611,13 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
                             CustomerAndAmount customerAndAmount = customerAmountMap.get(order.getPartyId(request.useNoiseLessFields));
                             if (customerAndAmount == null) {
                                 customerAndAmount = new CustomerAndAmount();
-                                customerAndAmount.noiseLessName = order.getNoiseLessPartyId();
+                                customerAndAmount.noiseLessName = order.realmGet$noiseLessPartyId();
                                 customerAndAmount.customerName = order.getPartyId();
                                 if (request.useNoiseLessFields) {
                                     // When the id is missing from customerNameMap, this leaves the
                                     // display name null.
-                                    customerAndAmount.customerName = customerNameMap.get(order.getNoiseLessPartyId());
-                                    customerAmountMap.put(order.getNoiseLessPartyId(), customerAndAmount);
+                                    customerAndAmount.customerName = customerNameMap.get(order.realmGet$noiseLessPartyId());
+                                    customerAmountMap.put(order.realmGet$noiseLessPartyId(), customerAndAmount);
                                 } else {
                                     customerAmountMap.put(order.getPartyId(), customerAndAmount);
                                 }
@@ -838,7 +838,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
         final CompanyObject currCompany = CompanyObject.getCurrCompany(context);
         CompanyObject companyObject = null;
         if (currCompany != null) {
-            companyObject = CompanyDao.getByCompanyId(realm, currCompany.getCompanyId());
+            companyObject = CompanyDao.getByCompanyId(realm, currCompany.realmGet$companyId());
         }
 
         if (companyObject != null) {
@@ -847,15 +847,15 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
             if (Utils.isNotEmpty(companyObject.getCompanyMailingName())) {
                 header.append(companyObject.getCompanyMailingName());
                 header.append("\n");
-            } else if (Utils.isNotEmpty(companyObject.getName())) {
-                header.append(companyObject.getName());
+            } else if (Utils.isNotEmpty(companyObject.realmGet$name())) {
+                header.append(companyObject.realmGet$name());
                 header.append("\n");
             }
 
-            if (Utils.isNotEmpty(companyObject.getAddressList())) {
-                for (final StringItem item : companyObject.getAddressList()) {
-                    if (item.getVal() != null && !item.getVal().trim().isEmpty()) {
-                        header.append(item.getVal());
+            if (Utils.isNotEmpty(companyObject.realmGet$addressList())) {
+                for (final StringItem item : companyObject.realmGet$addressList()) {
+                    if (item.realmGet$val() != null && !item.realmGet$val().trim().isEmpty()) {
+                        header.append(item.realmGet$val());
                         header.append("\n");
                     }
                 }
@@ -866,11 +866,11 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
             Customer customer = CustomerDao.getByName(realm, request);
 
             if (customer != null
-                    && customer.getContact() != null
-                    && customer.getContact().getAddressList() != null
-                    && customer.getContact().getAddressList().size() > 0) {
-                for (final StringItem item : customer.getContact().getAddressList()) {
-                    header.append(item.getVal());
+                    && customer.realmGet$contact() != null
+                    && customer.realmGet$contact().realmGet$addressList() != null
+                    && customer.realmGet$contact().realmGet$addressList().size() > 0) {
+                for (final StringItem item : customer.realmGet$contact().realmGet$addressList()) {
+                    header.append(item.realmGet$val());
                     header.append("\n");
                 }
             }

@@ -36,6 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Chunk;
@@ -457,7 +458,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
                                 if (Utils.isActivityRunning(this)) {
                                     FragmentManager fm = getSupportFragmentManager();
                                     if (!fm.isStateSaved()) {
-                                        DatePickerFragment newFragment = DatePickerFragment.getInstance(date -> {
+                                        MaterialDatePicker<Long> newFragment = DatePickerFragment.getInstance(date -> {
                                             // Normalized to start of day to line up with the
                                             // start-of-day due dates in setAdapterData.
                                             selectedCustomDate = new DateTime(date).withTimeAtStartOfDay().getMillis();

@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.itextpdf.text.Chunk;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Element;
@@ -401,7 +402,7 @@ public class OutstandingDetailActivity extends ActivityBase implements Outstandi
                                 // saved. Showing it then throws. In that case the pick is simply
                                 // dropped.
                                 if (!fm.isStateSaved()) {
-                                    DatePickerFragment newFragment = DatePickerFragment.getInstance(date -> {
+                                    MaterialDatePicker<Long> newFragment = DatePickerFragment.getInstance(date -> {
                                         // The picked date is moved to the start of its day before
                                         // it is used as the custom as-of date.
                                         selectedCustomDate = new DateTime(date).withTimeAtStartOfDay().getMillis();

@@ -85,21 +85,21 @@ public class OutstandingMessageShareActivity extends ActivityBase {
         // lacks auto-reminder settings. In that case stored values fill in for a missing message.
         if(Utils.isNotEmpty(from) && from.equalsIgnoreCase("AutoReminderSettingActivity")) {
             saveBtn.setText("DONE");
-            if(companyObject.getCompanySettings()!=null && companyObject.getCompanySettings().getAutoReminderSettings()!=null){
+            if(companyObject.realmGet$companySettings()!=null && companyObject.realmGet$companySettings().getAutoReminderSettings()!=null){
                 checked = message == null;
             }else {
                 if (message == null) {
                     // Keys are company id plus suffix, e.g. id "42" reads
                     // "42_outstanding_message". The switch defaults to on when nothing is stored.
-                    message = LocalConfig.getStringValue(context, companyObject.getCompanyId() + "_outstanding_message");
-                    checked = LocalConfig.getBooleanValue(context, companyObject.getCompanyId() + "_outstanding_message_setting", true);
+                    message = LocalConfig.getStringValue(context, companyObject.realmGet$companyId() + "_outstanding_message");
+                    checked = LocalConfig.getBooleanValue(context, companyObject.realmGet$companyId() + "_outstanding_message_setting", true);
                 } else {
                     checked = false;
                 }
             }
         }else {
-            message = LocalConfig.getStringValue(context, companyObject.getCompanyId() + "_outstanding_message");
-            checked = LocalConfig.getBooleanValue(context, companyObject.getCompanyId() + "_outstanding_message_setting", true);
+            message = LocalConfig.getStringValue(context, companyObject.realmGet$companyId() + "_outstanding_message");
+            checked = LocalConfig.getBooleanValue(context, companyObject.realmGet$companyId() + "_outstanding_message_setting", true);
         }
         messageSwitch.setChecked(checked);
         // The switch state drives the editor. Analytics fire only when no "from" extra was given,
@@ -195,8 +195,8 @@ public class OutstandingMessageShareActivity extends ActivityBase {
     private void saveMessage() {
         // Saves the switch state and the untrimmed text under the company-prefixed keys, then
         // closes.
-        LocalConfig.putBooleanValue(context, companyObject.getCompanyId() + "_outstanding_message_setting", messageSwitch.isChecked());
-        LocalConfig.putStringValue(context, companyObject.getCompanyId() + "_outstanding_message", messageEditTextView.getText().toString());
+        LocalConfig.putBooleanValue(context, companyObject.realmGet$companyId() + "_outstanding_message_setting", messageSwitch.isChecked());
+        LocalConfig.putStringValue(context, companyObject.realmGet$companyId() + "_outstanding_message", messageEditTextView.getText().toString());
         Toast.makeText(context, "Settings saved!", Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -204,13 +204,13 @@ public class OutstandingMessageShareActivity extends ActivityBase {
     private boolean getIfDirty() {
         // Dirty if the switch differs from the stored value. If both are on, the text is the
         // default, so it is clean. If both are off, the text is compared with the stored one.
-        boolean checked = LocalConfig.getBooleanValue(context, companyObject.getCompanyId() + "_outstanding_message_setting", true);
+        boolean checked = LocalConfig.getBooleanValue(context, companyObject.realmGet$companyId() + "_outstanding_message_setting", true);
         if (checked != messageSwitch.isChecked()) {
             return true;
         } else if (checked || messageSwitch.isChecked()) {
             return false;
         } else {
-            String pendingMessage = LocalConfig.getStringValue(context, companyObject.getCompanyId() + "_outstanding_message");
+            String pendingMessage = LocalConfig.getStringValue(context, companyObject.realmGet$companyId() + "_outstanding_message");
             if (pendingMessage.equals(messageEditTextView.getText().toString())) {
                 return false;
             } else {

@@ -163,10 +163,10 @@ public class PayrollPayDetailActivity extends ActivityBase {
         companyName.setText(payroll.getPartyId());
         dateCustomType.setText(DateTimeUtils.formatDateTimeInDDMMMYYFormat(payroll.getDate()) + "  |  " + payroll.getCustomType());
 
-        if (Utils.isNotEmpty(payroll.getEnteredBy())) {
+        if (Utils.isNotEmpty(payroll.realmGet$enteredBy())) {
             enteredByView.setVisibility(View.VISIBLE);
             enteredByNameView.setVisibility(View.VISIBLE);
-            enteredByNameView.setText(payroll.getEnteredBy());
+            enteredByNameView.setText(payroll.realmGet$enteredBy());
         } else {
             enteredByView.setVisibility(View.GONE);
             enteredByNameView.setVisibility(View.GONE);
@@ -174,34 +174,34 @@ public class PayrollPayDetailActivity extends ActivityBase {
 
         // Each Pay gets a row, each employee is nested in its pay, and each pay head is nested in
         // its employee.
-        if (payroll.getPayList() != null && payroll.getPayList().size() > 0) {
+        if (payroll.realmGet$payList() != null && payroll.realmGet$payList().size() > 0) {
             payLayout.setVisibility(View.VISIBLE);
-            for (Pay pay : payroll.getPayList()) {
+            for (Pay pay : payroll.realmGet$payList()) {
                 View view = getLayoutInflater().inflate(R.layout.view_pay_detail_item, null, false);
                 TextView payName = view.findViewById(R.id.pay_name);
                 CustomTextView payAmount = view.findViewById(R.id.pay_amount);
                 LinearLayout employeeLayout = view.findViewById(R.id.employee_layout);
 
                 // A null or blank name leaves the layout's default text in place.
-                if (pay.getName() != null && !pay.getName().trim().isEmpty()) {
-                    payName.setText(pay.getName());
+                if (pay.realmGet$name() != null && !pay.realmGet$name().trim().isEmpty()) {
+                    payName.setText(pay.realmGet$name());
                 }
                 // The pay row total is summed from employee amounts, not read from a stored field.
                 // For example, amounts of 1200.5 and 800 show 2000.5, and a pay with no employees
                 // shows 0.
                 double payTotal = 0f;
-                for (Employee employee : pay.getEmployees()) {
-                    payTotal += employee.getAmount();
+                for (Employee employee : pay.realmGet$employees()) {
+                    payTotal += employee.realmGet$amount();
                     View employeeView = getLayoutInflater().inflate(R.layout.view_employee_detail_item, null, false);
                     TextView employeeName = employeeView.findViewById(R.id.employee_name);
                     CustomTextView employeeAmount = employeeView.findViewById(R.id.employee_amount);
                     LinearLayout payHeadLayout = employeeView.findViewById(R.id.pay_head_layout);
 
-                    if (employee.getName() != null && !employee.getName().trim().isEmpty()) {
-                        employeeName.setText(employee.getName());
+                    if (employee.realmGet$name() != null && !employee.realmGet$name().trim().isEmpty()) {
+                        employeeName.setText(employee.realmGet$name());
                     }
-                    employeeAmount.setTextAmount(employee.getAmount());
-                    for (PayHead payHead : employee.getPayHeads()) {
+                    employeeAmount.setTextAmount(employee.realmGet$amount());
+                    for (PayHead payHead : employee.realmGet$payHeads()) {
                         View payHeadView = getLayoutInflater().inflate(R.layout.view_pay_head_detail, null, false);
                         TextView payHeadName = payHeadView.findViewById(R.id.pay_head_name);
                         CustomTextView payHeadAmount = payHeadView.findViewById(R.id.pay_head_amount);
@@ -209,7 +209,7 @@ public class PayrollPayDetailActivity extends ActivityBase {
                         if (payHead.getName() != null && !payHead.getName().trim().isEmpty()) {
                             payHeadName.setText(payHead.getName());
                         }
-                        payHeadAmount.setTextAmount(payHead.getAmount());
+                        payHeadAmount.setTextAmount(payHead.realmGet$amount());
                         payHeadLayout.addView(payHeadView);
                     }
                     employeeLayout.addView(employeeView);
@@ -221,7 +221,7 @@ public class PayrollPayDetailActivity extends ActivityBase {
             payLayout.setVisibility(View.GONE);
         }
 
-        if (payroll.getPaymentDetails() == null || payroll.getPaymentDetails().size() <= 0) {
+        if (payroll.realmGet$paymentDetails() == null || payroll.realmGet$paymentDetails().size() <= 0) {
             // No payment details: show a single row with the voucher total
             View view = getLayoutInflater().inflate(R.layout.view_payment_detail_item, null, false);
             TextView account = view.findViewById(R.id.account_name);
@@ -249,7 +249,7 @@ public class PayrollPayDetailActivity extends ActivityBase {
         } else {
             // There is one row per payment detail, but every row shows the voucher's partyId as
             // its account.
-            for (PaymentDetail paymentDetail : payroll.getPaymentDetails()) {
+            for (PaymentDetail paymentDetail : payroll.realmGet$paymentDetails()) {
                 accountsContainer.setVisibility(View.VISIBLE);
                 View view = getLayoutInflater().inflate(R.layout.view_payment_detail_item, null, false);
                 TextView account = view.findViewById(R.id.account_name);
@@ -267,17 +267,17 @@ public class PayrollPayDetailActivity extends ActivityBase {
                     account.setVisibility(View.GONE);
                 }
 
-                transactionAmount.setTextAmount(paymentDetail.getAmount());
+                transactionAmount.setTextAmount(paymentDetail.realmGet$amount());
 
                 // The text joins the transaction type and the cheque number, e.g. "Cheque | No:
                 // 123". With only a type it reads "Cheque".
                 StringBuilder number = new StringBuilder();
-                if (paymentDetail.getTransactionType() != null && !paymentDetail.getTransactionType().trim().isEmpty()) {
-                    number.append(paymentDetail.getTransactionType());
+                if (paymentDetail.realmGet$transactionType() != null && !paymentDetail.realmGet$transactionType().trim().isEmpty()) {
+                    number.append(paymentDetail.realmGet$transactionType());
                 }
-                if (paymentDetail.getChequeNumber() != null && !paymentDetail.getChequeNumber().trim().isEmpty()) {
+                if (paymentDetail.realmGet$chequeNumber() != null && !paymentDetail.realmGet$chequeNumber().trim().isEmpty()) {
                     number.append(" | No: ");
-                    number.append(paymentDetail.getChequeNumber());
+                    number.append(paymentDetail.realmGet$chequeNumber());
                 }
                 // The trim test hides the line when neither part was appended.
                 if (!number.toString().trim().isEmpty()) {
@@ -290,14 +290,14 @@ public class PayrollPayDetailActivity extends ActivityBase {
                 // An instrument or banker's date of 0 or less counts as absent and is left out of
                 // the line.
                 StringBuilder date = new StringBuilder();
-                if (paymentDetail.getInstrumentDate() > 0) {
+                if (paymentDetail.realmGet$instrumentDate() > 0) {
                     date.append("Chq Date: ");
-                    date.append(DateTimeUtils.formatDateTimeInDDMMMYYFormat(paymentDetail.getInstrumentDate()));
+                    date.append(DateTimeUtils.formatDateTimeInDDMMMYYFormat(paymentDetail.realmGet$instrumentDate()));
                     date.append(" | ");
                 }
-                if (paymentDetail.getBankersDate() > 0) {
+                if (paymentDetail.realmGet$bankersDate() > 0) {
                     date.append("Bank Date: ");
-                    date.append(DateTimeUtils.formatDateTimeInDDMMMYYFormat(paymentDetail.getBankersDate()));
+                    date.append(DateTimeUtils.formatDateTimeInDDMMMYYFormat(paymentDetail.realmGet$bankersDate()));
                 }
                 if (!date.toString().trim().isEmpty()) {
                     dateView.setVisibility(View.VISIBLE);
@@ -305,23 +305,23 @@ public class PayrollPayDetailActivity extends ActivityBase {
                 } else {
                     dateView.setVisibility(View.GONE);
                 }
-                if (paymentDetail.getTransferMode() != null && !paymentDetail.getTransferMode().trim().isEmpty()) {
+                if (paymentDetail.realmGet$transferMode() != null && !paymentDetail.realmGet$transferMode().trim().isEmpty()) {
                     modeTransfer.setVisibility(View.VISIBLE);
-                    modeTransfer.setText(String.format("Mode: %s", paymentDetail.getTransferMode()));
+                    modeTransfer.setText(String.format("Mode: %s", paymentDetail.realmGet$transferMode()));
                 } else {
                     modeTransfer.setVisibility(View.GONE);
                 }
 
-                if (paymentDetail.getBankName() != null && !paymentDetail.getBankName().trim().isEmpty()) {
+                if (paymentDetail.realmGet$bankName() != null && !paymentDetail.realmGet$bankName().trim().isEmpty()) {
                     bankName.setVisibility(View.VISIBLE);
-                    bankName.setText(String.format("Bank: %s", paymentDetail.getBankName()));
+                    bankName.setText(String.format("Bank: %s", paymentDetail.realmGet$bankName()));
                 } else {
                     bankName.setVisibility(View.GONE);
                 }
 
-                if (paymentDetail.getBankBranchName() != null && !paymentDetail.getBankBranchName().trim().isEmpty()) {
+                if (paymentDetail.realmGet$bankBranchName() != null && !paymentDetail.realmGet$bankBranchName().trim().isEmpty()) {
                     bankBranch.setVisibility(View.VISIBLE);
-                    bankBranch.setText(String.format("Branch: %s", paymentDetail.getBankBranchName()));
+                    bankBranch.setText(String.format("Branch: %s", paymentDetail.realmGet$bankBranchName()));
                 } else {
                     bankBranch.setVisibility(View.GONE);
                 }
@@ -331,7 +331,7 @@ public class PayrollPayDetailActivity extends ActivityBase {
 
         // This is the voucher's own total, shown without checking it against the summed pay rows.
         grossTotal.setTextAmount(payroll.getTotal());
-        String narration = payroll.getDescription();
+        String narration = payroll.realmGet$description();
         if (Utils.isNotEmpty(narration)) {
             narrationLayout.setVisibility(View.VISIBLE);
             payrollNarration.setText(narration);

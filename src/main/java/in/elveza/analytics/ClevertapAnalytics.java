@@ -260,7 +260,7 @@ public class ClevertapAnalytics extends Analytics {
      * leaves the message to the caller.
      */
     public static boolean handleNotification(final Context context, final Bundle bundle, RemoteMessage remoteMessage) {
-        final CleverTapAPI.NotificationInfo notificationInfo = CleverTapAPI.getNotificationInfo(bundle);
+        final com.clevertap.android.sdk.pushnotification.NotificationInfo notificationInfo = CleverTapAPI.getNotificationInfo(bundle);
         if (notificationInfo.fromCleverTap) {
             new CTFcmMessageHandler().createNotification(context, remoteMessage);
             return true;

@@ -118,14 +118,14 @@ class FrequencyReminderActivity : ActivityBase(), SearchView.OnQueryTextListener
             }
         }
 
-        AutoReminderPresenter.ledgerReminderList.also { reminderList ->
+        AutoReminderPresenter.getLedgerReminderList().also { reminderList ->
             if (reminderList.isNotEmpty()) {
                 originalLedgerDetails.clear()
                 originalLedgerDetails.addAll(reminderList)
             }
         }
 
-        AutoReminderPresenter.ledgerNames.also { ledgerList ->
+        AutoReminderPresenter.getLedgerNames().also { ledgerList ->
             if (ledgerList.isNotEmpty())
                 selectedLedger.addAll(ledgerList)
         }

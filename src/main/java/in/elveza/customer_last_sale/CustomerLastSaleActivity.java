@@ -1,5 +1,6 @@
 package in.elveza.customer_last_sale;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -304,7 +305,7 @@ public class CustomerLastSaleActivity extends ActivityReportBase implements
                     // click is dropped before the checkmark moves.
                     if (fragmentManager.isStateSaved()) return true;
                     checkMenuItem(customDays);
-                    final DatePickerFragment datePickerFragment = DatePickerFragment.getInstance(date -> {
+                    final MaterialDatePicker<Long> datePickerFragment = DatePickerFragment.getInstance(date -> {
                         // Counts whole days from the start of the picked date's day to now, made
                         // positive so a future date also gives a count. A date picked 45 days ago
                         // gives 45, whatever the time of day.

@@ -521,9 +521,9 @@ public class CustomerDao {
                     // Each group matches on either its name or its reserved name, both
                     // case-insensitively. A customer whose parentGroup holds either form is
                     // therefore included.
-                    query = query.equalTo("parentGroup", group.getName(), Case.INSENSITIVE)
+                    query = query.equalTo("parentGroup", group.realmGet$name(), Case.INSENSITIVE)
                             .or()
-                            .equalTo("parentGroup", group.getReservedName(), Case.INSENSITIVE);
+                            .equalTo("parentGroup", group.realmGet$reservedName(), Case.INSENSITIVE);
                     isFirst = false;
                 }
                 query.endGroup();
@@ -589,9 +589,9 @@ public class CustomerDao {
                 for (Group group : customerGroups) {
                     if (!isFirst)
                         query = query.or();
-                    query = query.equalTo("parentGroup", group.getName(), Case.INSENSITIVE)
+                    query = query.equalTo("parentGroup", group.realmGet$name(), Case.INSENSITIVE)
                             .or()
-                            .equalTo("parentGroup", group.getReservedName(), Case.INSENSITIVE);
+                            .equalTo("parentGroup", group.realmGet$reservedName(), Case.INSENSITIVE);
                     isFirst = false;
                 }
                 query.endGroup();
@@ -640,7 +640,7 @@ public class CustomerDao {
             if (Utils.isNotEmpty(customerGroups)) {
                 for (Group group : customerGroups) {
                     if (group != null) {
-                        String groupName = group.getName();
+                        String groupName = group.realmGet$name();
                         if (Utils.isNotEmpty(groupName))
                             groupList.add(groupName);
                     }
@@ -676,14 +676,14 @@ public class CustomerDao {
                 }
                 if (customer != null) {
                     if (updatedBoolValue) {
-                        if (customer.getIsDirtyCount() < 2) {
-                            customer.setIsDirtyCount(customer.getIsDirtyCount() + 1);
+                        if (customer.realmGet$isDirtyCount() < 2) {
+                            customer.setIsDirtyCount(customer.realmGet$isDirtyCount() + 1);
                         }
                     } else {
-                        if (customer.getIsDirtyCount() > 1) {
-                            customer.setIsDirtyCount(1);
+                        if (customer.realmGet$isDirtyCount() > 1) {
+                            customer.realmSet$isDirtyCount(1);
                         } else {
-                            customer.setIsDirtyCount(0);
+                            customer.realmSet$isDirtyCount(0);
                         }
                     }
                 }
@@ -709,14 +709,14 @@ public class CustomerDao {
                 customer = transactionRealm.where(Customer.class).equalTo("isDeleted", false).equalTo("_id", customerId, Case.SENSITIVE).findFirst();
                 if (customer != null) {
                     if (updatedBoolValue) {
-                        if (customer.getIsDirtyCount() < 2) {
-                            customer.setIsDirtyCount(customer.getIsDirtyCount() + 1);
+                        if (customer.realmGet$isDirtyCount() < 2) {
+                            customer.setIsDirtyCount(customer.realmGet$isDirtyCount() + 1);
                         }
                     } else {
-                        if (customer.getIsDirtyCount() > 1) {
-                            customer.setIsDirtyCount(1);
+                        if (customer.realmGet$isDirtyCount() > 1) {
+                            customer.realmSet$isDirtyCount(1);
                         } else {
-                            customer.setIsDirtyCount(0);
+                            customer.realmSet$isDirtyCount(0);
                         }
                     }
                 }
@@ -775,26 +775,26 @@ public class CustomerDao {
                 if (customer != null) {
                     if (updatedBoolValue) {
                         if (OrderPendingCalculation.PENDING_SALES_ORDER.equalsIgnoreCase(type)){
-                            if (customer.getIsPendingSalesOrderDirty() < 2) {
-                                customer.setIsPendingSalesOrderDirty(customer.getIsPendingSalesOrderDirty() + 1);
+                            if (customer.realmGet$isPendingSalesOrderDirty() < 2) {
+                                customer.setIsPendingSalesOrderDirty(customer.realmGet$isPendingSalesOrderDirty() + 1);
                             }
                         } else if (OrderPendingCalculation.PENDING_PURCHASE_ORDER.equalsIgnoreCase(type)){
-                            if (customer.getIsPendingPurchaseOrderDirty() < 2) {
-                                customer.setIsPendingPurchaseOrderDirty(customer.getIsPendingPurchaseOrderDirty() + 1);
+                            if (customer.realmGet$isPendingPurchaseOrderDirty() < 2) {
+                                customer.setIsPendingPurchaseOrderDirty(customer.realmGet$isPendingPurchaseOrderDirty() + 1);
                             }
                         }
                     } else {
                         if (OrderPendingCalculation.PENDING_SALES_ORDER.equalsIgnoreCase(type)){
-                            if (customer.getIsPendingSalesOrderDirty() > 1) {
-                                customer.setIsPendingSalesOrderDirty(1);
+                            if (customer.realmGet$isPendingSalesOrderDirty() > 1) {
+                                customer.realmSet$isPendingSalesOrderDirty(1);
                             } else {
-                                customer.setIsPendingSalesOrderDirty(0);
+                                customer.realmSet$isPendingSalesOrderDirty(0);
                             }
                         } else if (OrderPendingCalculation.PENDING_PURCHASE_ORDER.equalsIgnoreCase(type)){
-                            if (customer.getIsPendingPurchaseOrderDirty() > 1) {
-                                customer.setIsPendingPurchaseOrderDirty(1);
+                            if (customer.realmGet$isPendingPurchaseOrderDirty() > 1) {
+                                customer.realmSet$isPendingPurchaseOrderDirty(1);
                             } else {
-                                customer.setIsPendingPurchaseOrderDirty(0);
+                                customer.realmSet$isPendingPurchaseOrderDirty(0);
                             }
                         }
                     }
@@ -917,7 +917,7 @@ public class CustomerDao {
         List<Customer> customerList = CustomerDao.getAllWithoutPermission(realm);
         if (Utils.isNotEmpty(customerList)) {
             for (Customer customer : customerList) {
-                stringMap.put(customer.getNoiseLessName(), customer.getName());
+                stringMap.put(customer.realmGet$noiseLessName(), customer.getName());
             }
         }
         return stringMap;
@@ -928,7 +928,7 @@ public class CustomerDao {
         if (customer == null){
             return null;
         } else {
-            return customer.getContact();
+            return customer.realmGet$contact();
         }
     }
 
@@ -936,7 +936,7 @@ public class CustomerDao {
         if (customerContact == null){
             return false;
         } else {
-            return  Utils.isNotEmpty(customerContact.getEmail());
+            return  Utils.isNotEmpty(customerContact.realmGet$email());
         }
     }
 
@@ -944,7 +944,7 @@ public class CustomerDao {
         if (customerContact == null){
             return false;
         } else {
-            return  Utils.isNotEmpty(customerContact.getMobile());
+            return  Utils.isNotEmpty(customerContact.realmGet$mobile());
         }
     }
 
@@ -952,7 +952,7 @@ public class CustomerDao {
         if (customerContact == null){
             return false;
         } else {
-            return  Utils.isNotEmpty(customerContact.getPhone());
+            return  Utils.isNotEmpty(customerContact.realmGet$phone());
         }
     }
 
@@ -977,10 +977,10 @@ public class CustomerDao {
 
         if (Utils.isNotEmpty(customer.getGstDetails())) {
             for (GstDetail gstDetail : customer.getGstDetails()) {
-                if ((!Utils.isNotEmpty(gstDetail.getSourceOfGstDetails())
-                        || GstDetail.SOURCE_SPECIFY_DETAILS_HERE.equalsIgnoreCase(gstDetail.getSourceOfGstDetails()))
-                        && (Utils.isNotEmpty(gstDetail.getHsnCode()) || Utils.isNotEmpty(gstDetail.getSourceOfGstDetails()))
-                        && Utils.isNotEmpty(gstDetail.getStateWiseDetails())) {
+                if ((!Utils.isNotEmpty(gstDetail.realmGet$sourceOfGstDetails())
+                        || GstDetail.SOURCE_SPECIFY_DETAILS_HERE.equalsIgnoreCase(gstDetail.realmGet$sourceOfGstDetails()))
+                        && (Utils.isNotEmpty(gstDetail.realmGet$hsnCode()) || Utils.isNotEmpty(gstDetail.realmGet$sourceOfGstDetails()))
+                        && Utils.isNotEmpty(gstDetail.realmGet$stateWiseDetails())) {
                     return customer.getGstDetails();
                 }
             }
@@ -993,11 +993,11 @@ public class CustomerDao {
      * source and an HSN code, otherwise null. customer must not be null.
      */
     public static List<HsnDetail> getHsnDetailsForCustomer(Customer customer) {
-        if (Utils.isNotEmpty(customer.getHsnDetails())) {
-            for (HsnDetail hsnDetail : customer.getHsnDetails()) {
-                if ((!Utils.isNotEmpty(hsnDetail.getSourceOfHsnDetails()) || HsnDetail.SOURCE_SPECIFY_DETAILS_HERE.equalsIgnoreCase(hsnDetail.getSourceOfHsnDetails()))
-                        && (Utils.isNotEmpty(hsnDetail.getHsnCode()))) {
-                    return customer.getHsnDetails();
+        if (Utils.isNotEmpty(customer.realmGet$hsnDetails())) {
+            for (HsnDetail hsnDetail : customer.realmGet$hsnDetails()) {
+                if ((!Utils.isNotEmpty(hsnDetail.realmGet$sourceOfHsnDetails()) || HsnDetail.SOURCE_SPECIFY_DETAILS_HERE.equalsIgnoreCase(hsnDetail.realmGet$sourceOfHsnDetails()))
+                        && (Utils.isNotEmpty(hsnDetail.realmGet$hsnCode()))) {
+                    return customer.realmGet$hsnDetails();
                 }
             }
         }

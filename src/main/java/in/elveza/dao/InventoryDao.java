@@ -917,7 +917,7 @@ public class InventoryDao {
         List<Inventory> inventoryList = InventoryDao.getAllWithoutPermission(realm);
         if (Utils.isNotEmpty(inventoryList)) {
             for (Inventory inventory : inventoryList) {
-                inventoryMap.put(inventory.getNoiseLessName(), inventory.getName());
+                inventoryMap.put(inventory.realmGet$noiseLessName(), inventory.getName());
             }
         }
         return inventoryMap;
@@ -996,26 +996,26 @@ public class InventoryDao {
                 // The dirty counter is capped at 2 when set and stepped down on clear
                 if (updateValue) {
                     if (OrderPendingCalculation.PENDING_SALES_ORDER.equalsIgnoreCase(type)) {
-                        if (inventory.getIsPendingSalesOrderDirty() < 2) {
-                            inventory.setIsPendingSalesOrderDirty(inventory.getIsPendingSalesOrderDirty() + 1);
+                        if (inventory.realmGet$isPendingSalesOrderDirty() < 2) {
+                            inventory.setIsPendingSalesOrderDirty(inventory.realmGet$isPendingSalesOrderDirty() + 1);
                         }
                     } else if (OrderPendingCalculation.PENDING_PURCHASE_ORDER.equalsIgnoreCase(type)) {
-                        if (inventory.getIsPendingPurchaseOrderDirty() < 2) {
-                            inventory.setIsPendingPurchaseOrderDirty(inventory.getIsPendingPurchaseOrderDirty() + 1);
+                        if (inventory.realmGet$isPendingPurchaseOrderDirty() < 2) {
+                            inventory.setIsPendingPurchaseOrderDirty(inventory.realmGet$isPendingPurchaseOrderDirty() + 1);
                         }
                     }
                 } else {
                     if (OrderPendingCalculation.PENDING_SALES_ORDER.equalsIgnoreCase(type)) {
-                        if (inventory.getIsPendingSalesOrderDirty() > 1) {
-                            inventory.setIsPendingSalesOrderDirty(1);
+                        if (inventory.realmGet$isPendingSalesOrderDirty() > 1) {
+                            inventory.realmSet$isPendingSalesOrderDirty(1);
                         } else {
-                            inventory.setIsPendingSalesOrderDirty(0);
+                            inventory.realmSet$isPendingSalesOrderDirty(0);
                         }
                     } else if (OrderPendingCalculation.PENDING_PURCHASE_ORDER.equalsIgnoreCase(type)) {
-                        if (inventory.getIsPendingPurchaseOrderDirty() > 1) {
-                            inventory.setIsPendingPurchaseOrderDirty(1);
+                        if (inventory.realmGet$isPendingPurchaseOrderDirty() > 1) {
+                            inventory.realmSet$isPendingPurchaseOrderDirty(1);
                         } else {
-                            inventory.setIsPendingPurchaseOrderDirty(0);
+                            inventory.realmSet$isPendingPurchaseOrderDirty(0);
                         }
                     }
                 }
@@ -1064,7 +1064,7 @@ public class InventoryDao {
             if (inventory != null) {
                 // The key is an exact, case-sensitive string, unlike the case-insensitive group
                 // filter above. When two items share a key, the later one wins.
-                inventoryMap.put(useNoiseLessFields ? inventory.getNoiseLessName() : inventory.getName(), inventory);
+                inventoryMap.put(useNoiseLessFields ? inventory.realmGet$noiseLessName() : inventory.getName(), inventory);
             }
         }
 
@@ -1090,23 +1090,23 @@ public class InventoryDao {
             return null;
         }
 
-        List<GstDetail> gstDetailList = inventory.getGstDetails();
+        List<GstDetail> gstDetailList = inventory.realmGet$gstDetails();
         if (!Utils.isNotEmpty(gstDetailList)) { // If Inventory does not have any GST Details, then fetch Stock Group GST Details.
-            return StockGroupDao.getGstDetailsForStockGroup(inventory.getParentGroup());
+            return StockGroupDao.getGstDetailsForStockGroup(inventory.realmGet$parentGroup());
         }
 
         for (GstDetail gstDetail : gstDetailList) {
-            String sourceOfGstDetails = gstDetail.getSourceOfGstDetails();
+            String sourceOfGstDetails = gstDetail.realmGet$sourceOfGstDetails();
             if (!Utils.isNotEmpty(sourceOfGstDetails) || GstDetail.SOURCE_SPECIFY_DETAILS_HERE.equalsIgnoreCase(sourceOfGstDetails) || GstDetail.SOURCE_SPECIFY_SLAB_BASED_RATES.equalsIgnoreCase(sourceOfGstDetails)) {
-                if ((Utils.isNotEmpty(gstDetail.getHsnCode()) || Utils.isNotEmpty(sourceOfGstDetails)) && Utils.isNotEmpty(gstDetail.getStateWiseDetails())) {
+                if ((Utils.isNotEmpty(gstDetail.realmGet$hsnCode()) || Utils.isNotEmpty(sourceOfGstDetails)) && Utils.isNotEmpty(gstDetail.realmGet$stateWiseDetails())) {
                     return gstDetailList;
                 }
             } else if (GstDetail.SOURCE_AS_PER_COMPANY_STOCKGROUP.equalsIgnoreCase(sourceOfGstDetails)) {
-                return StockGroupDao.getGstDetailsForStockGroup(inventory.getParentGroup());
+                return StockGroupDao.getGstDetailsForStockGroup(inventory.realmGet$parentGroup());
             }
         }
 
-        return StockGroupDao.getGstDetailsForStockGroup(inventory.getParentGroup()); // If none of the details satisfies above conditions, then fetch Stock Group GST Details.
+        return StockGroupDao.getGstDetailsForStockGroup(inventory.realmGet$parentGroup()); // If none of the details satisfies above conditions, then fetch Stock Group GST Details.
     }
 
     /**
@@ -1115,18 +1115,18 @@ public class InventoryDao {
      * with an empty or "specify here" source counts only if it has an HSN code.
      */
     public static List<HsnDetail> getHsnDetailsForInventory(Inventory inventory) {
-        List<HsnDetail> hsnDetailList = inventory.getHsnDetails();
+        List<HsnDetail> hsnDetailList = inventory.realmGet$hsnDetails();
         if (Utils.isNotEmpty(hsnDetailList)) {
             for (HsnDetail hsnDetail : hsnDetailList) {
-                if (Utils.isNotEmpty(hsnDetail.getSourceOfHsnDetails()) && !HsnDetail.SOURCE_SPECIFY_DETAILS_HERE.equalsIgnoreCase(hsnDetail.getSourceOfHsnDetails())) {
-                    if (HsnDetail.SOURCE_AS_PER_COMPANY_STOCKGROUP.equalsIgnoreCase(hsnDetail.getSourceOfHsnDetails())) {
-                        return StockGroupDao.getHsnDetailsForStockGroup(inventory.getParentGroup());
+                if (Utils.isNotEmpty(hsnDetail.realmGet$sourceOfHsnDetails()) && !HsnDetail.SOURCE_SPECIFY_DETAILS_HERE.equalsIgnoreCase(hsnDetail.realmGet$sourceOfHsnDetails())) {
+                    if (HsnDetail.SOURCE_AS_PER_COMPANY_STOCKGROUP.equalsIgnoreCase(hsnDetail.realmGet$sourceOfHsnDetails())) {
+                        return StockGroupDao.getHsnDetailsForStockGroup(inventory.realmGet$parentGroup());
                     }
-                } else if (Utils.isNotEmpty(hsnDetail.getHsnCode())) {
-                    return inventory.getHsnDetails();
+                } else if (Utils.isNotEmpty(hsnDetail.realmGet$hsnCode())) {
+                    return inventory.realmGet$hsnDetails();
                 }
             }
         }
-        return StockGroupDao.getHsnDetailsForStockGroup(inventory.getParentGroup());
+        return StockGroupDao.getHsnDetailsForStockGroup(inventory.realmGet$parentGroup());
     }
 }

@@ -356,7 +356,7 @@ public class OrderDao {
     public static void setVoucherAsDeleted(Realm realm, final String id) {
         Order order = getById(realm, id);
         if (order != null) {
-            order.setDeleted(true);
+            order.realmSet$isDeleted(true);
         }
     }
 
@@ -374,11 +374,11 @@ public class OrderDao {
             Map<String, NumberDateObject> customIdDateMap = new HashMap<>();
             for (final Order order : realmResults) {
                 if (order != null && Utils.isNotEmpty(order.getCustomId())) {
-                    List<Item> items = order.getItems();
+                    List<Item> items = order.realmGet$items();
                     if (Utils.isNotEmpty(items)) {
                         for (final Item item : items) {
                             if (item != null) {
-                                List<BatchAllocation> batchAllocationList = item.getBatchAllocations();
+                                List<BatchAllocation> batchAllocationList = item.realmGet$batchAllocations();
                                 if (Utils.isNotEmpty(batchAllocationList)) {
                                     for (final BatchAllocation batchAllocation : batchAllocationList) {
                                         if (batchAllocation != null) {
@@ -386,13 +386,13 @@ public class OrderDao {
                                             // number, and the first one seen wins. Because results
                                             // are date-descending, that first entry comes from the
                                             // most recent pending order.
-                                            String key = Order.getKeyFromValues(batchAllocation.getDueDate(), batchAllocation.getOrderNo());
+                                            String key = Order.getKeyFromValues(batchAllocation.realmGet$dueDate(), batchAllocation.realmGet$orderNo());
                                             if (!customIdDateMap.containsKey(key)) {
-                                                String number = batchAllocation.getOrderNo();
+                                                String number = batchAllocation.realmGet$orderNo();
                                                 if (Utils.isNotEmpty(number)) {
                                                     NumberDateObject numberDateObject = new NumberDateObject();
                                                     numberDateObject.number = number;
-                                                    long dueDate = batchAllocation.getDueDate();
+                                                    long dueDate = batchAllocation.realmGet$dueDate();
                                                     // A due date of 0 or less falls back to the order's
                                                     // own date. For example, dueDate 0 on an order dated
                                                     // 1700000000000 stores 1700000000000.

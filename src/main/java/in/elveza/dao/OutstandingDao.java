@@ -208,8 +208,8 @@ public class OutstandingDao {
         }
 
         final Outstanding outstanding = outstandingRealmQuery.findFirst();
-        if (outstanding != null && outstanding.getBills() != null) {
-            outstanding.getBills().sort("date");
+        if (outstanding != null && outstanding.realmGet$bills() != null) {
+            outstanding.realmGet$bills().sort("date");
         }
         return outstanding;
     }
@@ -225,9 +225,9 @@ public class OutstandingDao {
         final List<Outstanding> outstandingRealmResults = getAllByPartySubStAndType(realm, searchRequest);
         if (outstandingRealmResults != null && outstandingRealmResults.size() > 0) {
             for (final Outstanding outstanding : outstandingRealmResults) {
-                if (outstanding.getBills() != null) {
-                    for (final Bill bill : outstanding.getBills()) {
-                        total += bill.getAmount();
+                if (outstanding.realmGet$bills() != null) {
+                    for (final Bill bill : outstanding.realmGet$bills()) {
+                        total += bill.realmGet$amount();
                     }
                 }
             }
@@ -255,15 +255,15 @@ public class OutstandingDao {
         Outstanding outstanding = getAllBySearchRequest(realm, searchRequest);
         List<Bill> outstandingBills = new ArrayList<>();
         if (outstanding != null) {
-            outstandingBills = outstanding.getBills();
+            outstandingBills = outstanding.realmGet$bills();
         }
         if (Utils.isNotEmpty(outstandingBills)) {
             for (Bill bill : outstandingBills) {
                 if (Utils.isNotEmpty(bill)) {
                     if ("Receivable".equalsIgnoreCase(type)) {
-                        totalOutstandingAmount += bill.getAmount();
+                        totalOutstandingAmount += bill.realmGet$amount();
                     } else
-                        totalOutstandingAmount -= bill.getAmount();
+                        totalOutstandingAmount -= bill.realmGet$amount();
                 }
             }
         }
@@ -283,7 +283,7 @@ public class OutstandingDao {
         Outstanding outstanding = getAllBySearchRequest(realm, searchRequest);
         List<Bill> outstandingBills = new ArrayList<>();
         if (outstanding != null) {
-            outstandingBills = outstanding.getBills();
+            outstandingBills = outstanding.realmGet$bills();
             outstandingBillDetails.bills.addAll(outstandingBills);
         }
         DateTime toDay = new DateTime().withTimeAtStartOfDay();
@@ -291,8 +291,8 @@ public class OutstandingDao {
             for (Bill bill : outstandingBills) {
                 if (Utils.isNotEmpty(bill)) {
                     if ("Receivable".equalsIgnoreCase(type)) {
-                        totalOutstandingAmount += bill.getAmount();
-                    } else totalOutstandingAmount -= bill.getAmount();
+                        totalOutstandingAmount += bill.realmGet$amount();
+                    } else totalOutstandingAmount -= bill.realmGet$amount();
 
                     // The window is measured in whole days from the start of the bill's
                     // calculation date. With startDay 30, a bill dated on day D is counted as due
@@ -302,9 +302,9 @@ public class OutstandingDao {
                     if (toDay.getMillis() > fromTime.getMillis() && toDay.getMillis() <= toTime.getMillis()) {
                         // The due amount is added without the Receivable sign flip used for the
                         // total.
-                        dueAmount += bill.getAmount();
+                        dueAmount += bill.realmGet$amount();
                     } else if (toDay.getMillis() > fromTime.getMillis()) {
-                        dueAmount += bill.getAmount();
+                        dueAmount += bill.realmGet$amount();
                     }
                 }
             }

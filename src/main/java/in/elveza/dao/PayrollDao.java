@@ -281,7 +281,7 @@ public class PayrollDao {
     public static void setVoucherAsDeleted(final Realm realm, final String voucherId) {
         final Payroll payroll = getById(realm, voucherId);
         if (payroll != null) {
-            payroll.setDeleted(true);
+            payroll.realmSet$isDeleted(true);
         }
     }
 }

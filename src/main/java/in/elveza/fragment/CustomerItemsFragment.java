@@ -165,7 +165,7 @@ public class CustomerItemsFragment extends FragmentBase
             // becomes the customer's noise-less name, or "" when the customer is not found or has
             // none.
             if (request.useNoiseLessFields) {
-                final String customerNoiseLessName = customer != null ? customer.getNoiseLessName() : null;
+                final String customerNoiseLessName = customer != null ? customer.realmGet$noiseLessName() : null;
                 request.partyId = Utils.isNotEmpty(customerNoiseLessName) ? customerNoiseLessName : "";
                 inventoryNameMap = InventoryDao.getInventoriesNoiseLessNameMap(realm);
             }
@@ -176,7 +176,7 @@ public class CustomerItemsFragment extends FragmentBase
                 for (Inventory inventory : inventoryList) {
                     // The map is keyed by the same name form that getItemList reads from
                     // Item.getItemId, so both lookups agree on the mode.
-                    itemNameParentGroupMap.put(inventory.getInventoryName(request.useNoiseLessFields), inventory.getParentGroup());
+                    itemNameParentGroupMap.put(inventory.getInventoryName(request.useNoiseLessFields), inventory.realmGet$parentGroup());
                 }
             }
 
@@ -396,10 +396,10 @@ public class CustomerItemsFragment extends FragmentBase
 
         if (Utils.isNotEmpty(invoiceList)) {
             for (Invoice invoice : invoiceList) {
-                if (invoice.getItems() == null)
+                if (invoice.realmGet$items() == null)
                     continue;
 
-                for (Item item : invoice.getItems()) {
+                for (Item item : invoice.realmGet$items()) {
 
                     String customerItem = item.getItemId(request.useNoiseLessFields);
 
@@ -427,37 +427,37 @@ public class CustomerItemsFragment extends FragmentBase
                             // In noise-less mode the display name comes from inventoryNameMap. It
                             // is null when the inventory has no entry, and filterByName then never
                             // matches that row.
-                            customerItemNameByName.put(customerItem, inventoryNameMap.get(item.getNoiseLessId()));
+                            customerItemNameByName.put(customerItem, inventoryNameMap.get(item.realmGet$noiseLessId()));
                         } else {
-                            customerItemNameByName.put(customerItem, item.getId());
+                            customerItemNameByName.put(customerItem, item.realmGet$id());
                         }
-                        totalQuantityByName.put(customerItem, String.valueOf(item.getAccQuantity()));
-                        totalSubQuantityByName.put(customerItem, String.valueOf(item.getSubQuantity()));
+                        totalQuantityByName.put(customerItem, String.valueOf(item.realmGet$accQuantity()));
+                        totalSubQuantityByName.put(customerItem, String.valueOf(item.realmGet$subQuantity()));
                         lastDateByName.put(customerItem, invoice.getDate());
-                        ratePriceUnitStrByName.put(customerItem, item.getRate());
-                        discountByName.put(customerItem, item.getDiscount());
+                        ratePriceUnitStrByName.put(customerItem, item.realmGet$rate());
+                        discountByName.put(customerItem, item.realmGet$discount());
                     } else {
                         // Totals are kept as strings and re-parsed on every addition. For example,
                         // a stored "5.0" plus 2.5 is written back as "7.5".
-                        String totalQty = String.valueOf(item.getAccQuantity() + Double.valueOf(tempTotalQty));
-                        String totalSubQty = String.valueOf(item.getSubQuantity() + Double.valueOf(tempTotalSubQty));
+                        String totalQty = String.valueOf(item.realmGet$accQuantity() + Double.valueOf(tempTotalQty));
+                        String totalSubQty = String.valueOf(item.realmGet$subQuantity() + Double.valueOf(tempTotalSubQty));
                         totalQuantityByName.put(customerItem, totalQty);
                         totalSubQuantityByName.put(customerItem, totalSubQty);
                     }
 
                     // Convert Total Quantity & Sub Quantity to Single Quantity Value
-                    double convFactor = UnitDao.getConversion(realm, item.getUnit());
+                    double convFactor = UnitDao.getConversion(realm, item.realmGet$unit());
                     Pair<Double, Double> unitPair = Utils.calculateQuantity(Double.valueOf(totalQuantityByName.get(customerItem)),
                             Double.valueOf(totalSubQuantityByName.get(customerItem)), convFactor, false);
                     totalQuantityByName.put(customerItem, String.valueOf(unitPair.first));
                     totalSubQuantityByName.put(customerItem, String.valueOf(unitPair.second));
                     // Units are overwritten by each later non-null value. An item never seen with
                     // a unit keeps null here and in the output.
-                    if (item.getMainUnit() != null) {
-                        unitStrByName.put(customerItem, item.getMainUnit());
+                    if (item.realmGet$mainUnit() != null) {
+                        unitStrByName.put(customerItem, item.realmGet$mainUnit());
                     }
-                    if (item.getRateUnit() != null) {
-                        rateUnitStrByName.put(customerItem, item.getRateUnit());
+                    if (item.realmGet$rateUnit() != null) {
+                        rateUnitStrByName.put(customerItem, item.realmGet$rateUnit());
                     }
                 }
             }

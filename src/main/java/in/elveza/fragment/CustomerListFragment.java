@@ -215,9 +215,9 @@ public class CustomerListFragment extends FragmentBase implements
                 inflater.inflate(R.menu.menu_share, menu);
             }
         }
-        ((TextView) getLifecycleActivity().findViewById(R.id.title)).setText("Party");
-        ((RelativeLayout) getLifecycleActivity().findViewById(R.id.company_layout)).setVisibility(View.GONE);
-        ((HorizontalScrollView) getLifecycleActivity().findViewById(R.id.title_layout)).setVisibility(View.VISIBLE);
+        ((TextView) getActivity().findViewById(R.id.title)).setText("Party");
+        ((RelativeLayout) getActivity().findViewById(R.id.company_layout)).setVisibility(View.GONE);
+        ((HorizontalScrollView) getActivity().findViewById(R.id.title_layout)).setVisibility(View.VISIBLE);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -225,7 +225,7 @@ public class CustomerListFragment extends FragmentBase implements
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
                 return true;
             case R.id.menu_share:
                 showShareView();
@@ -336,7 +336,7 @@ public class CustomerListFragment extends FragmentBase implements
                 request.fileName = getFileName("pdf");
                 request.subject = FILE_SHARING_SUBJECT;
                 request.extraText = setPdfHeader() + getAdditionalInfo();
-                request.fileHeader = setPdfHeader() + "\n\n" + ShareUtils.getStdHeader(realm, getLifecycleActivity().getApplicationContext());
+                request.fileHeader = setPdfHeader() + "\n\n" + ShareUtils.getStdHeader(realm, getActivity().getApplicationContext());
                 // Order sets the PDF layout: the intro paragraph, then the party table.
                 request.elements = new Element[]{getAdditionalPara(), setPdfBody()};
                 request.fileFooter = ShareUtils.getStdFooter(realm, context);
@@ -393,7 +393,7 @@ public class CustomerListFragment extends FragmentBase implements
     }
 
     private void showShareView() {
-        final FragmentTransaction ft = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         final List<String> sharePrintOptions = new ArrayList<>();
         sharePrintOptions.add(Constants.PDF);
         sharePrintOptions.add(Constants.CSV);
@@ -577,7 +577,7 @@ public class CustomerListFragment extends FragmentBase implements
     public void onExtendedFab() {
         // If the subscription sheet is shown, creation stops there. Analytics are logged only when
         // the create screen actually opens.
-        if (!Utils.showingSubscriptionDetailsSheet(context, getLifecycleActivity(), -1, AllowedFeatures.DATA_ENTRY, this)) {
+        if (!Utils.showingSubscriptionDetailsSheet(context, getActivity(), -1, AllowedFeatures.DATA_ENTRY, this)) {
             singular.recordSingularEvent("CreateParty", null);
             Analytics.logEvent("CreateParty");
             startActivity(new Intent(context, CreateLedgerActivity.class));

@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norritro.androidcore.util.DateTimeUtils;
@@ -567,7 +568,7 @@ public class DispatchDetailBottomSheetFragment extends BottomSheetDialogFragment
                         // is cut to the start of that day before it is shown.
                         long longDate = System.currentTimeMillis();
                         boolean isAllowCreateOldDate = true;
-                        DatePickerFragment fragment = DatePickerFragment.getInstance(millis -> {
+                        MaterialDatePicker<Long> fragment = DatePickerFragment.getInstance(millis -> {
                             Long startOfDayForSelectTime = new DateTime(millis).withTimeAtStartOfDay().getMillis();
                             dateView.setText(DateTimeUtils.formatDateTimeInDDMMMYYFormat(startOfDayForSelectTime));
                         }, longDate, isAllowCreateOldDate);
@@ -696,7 +697,7 @@ public class DispatchDetailBottomSheetFragment extends BottomSheetDialogFragment
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (!fragmentManager.isStateSaved()) {
                 long meetingTypeDateEpoch = DateTime.now().getMillis();
-                DatePickerFragment fragment = DatePickerFragment.getInstance(millis -> {
+                MaterialDatePicker<Long> fragment = DatePickerFragment.getInstance(millis -> {
                     Long startOfDayForSelectTime = new DateTime(millis).withTimeAtStartOfDay().getMillis();
                     date = startOfDayForSelectTime;
                     dateText.setText(DateTimeUtils.formatDateTimeInDDMMMYYFormat(startOfDayForSelectTime));

@@ -164,11 +164,11 @@ public class ItemFilterFragment extends FragmentBase implements SearchView.OnQue
     @Override
     public void onResume() {
         super.onResume();
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // Without share permission the window is secured, so screen capture of the list is
             // blocked.
             if (!UserRole.isSharePermissible(context)) {
-                Utils.secureWindow(getLifecycleActivity());
+                Utils.secureWindow(getActivity());
             }
         }
     }
@@ -232,11 +232,11 @@ public class ItemFilterFragment extends FragmentBase implements SearchView.OnQue
         inflater.inflate(R.menu.menu_settings, menu);
         // Assumes the host activity is attached and its layout has these ids; a missing view
         // throws here.
-        TextView title = getLifecycleActivity().findViewById(R.id.title);
+        TextView title = getActivity().findViewById(R.id.title);
         title.setText("Items");
-        RelativeLayout relativeLayout = getLifecycleActivity().findViewById(R.id.company_layout);
+        RelativeLayout relativeLayout = getActivity().findViewById(R.id.company_layout);
         relativeLayout.setVisibility(View.GONE);
-        HorizontalScrollView horizontalScrollView = getLifecycleActivity().findViewById(R.id.title_layout);
+        HorizontalScrollView horizontalScrollView = getActivity().findViewById(R.id.title_layout);
         horizontalScrollView.setVisibility(View.VISIBLE);
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -245,8 +245,8 @@ public class ItemFilterFragment extends FragmentBase implements SearchView.OnQue
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().onBackPressed();
+                if (getActivity() != null) {
+                    getActivity().onBackPressed();
                 }
                 return true;
             case R.id.menu_setting:
@@ -305,7 +305,7 @@ public class ItemFilterFragment extends FragmentBase implements SearchView.OnQue
      */
     private void setupCustomerViewPager(ViewPager viewPager) {
         adapter = new
-                ItemFilterPagerAdapter(getLifecycleActivity().getSupportFragmentManager());
+                ItemFilterPagerAdapter(getActivity().getSupportFragmentManager());
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -325,7 +325,7 @@ public class ItemFilterFragment extends FragmentBase implements SearchView.OnQue
     public void onExtendedFab() {
         // When the subscription sheet is shown, item creation and its analytics events are
         // skipped.
-        if(!Utils.showingSubscriptionDetailsSheet(context,getLifecycleActivity(),-1L, AllowedFeatures.DATA_ENTRY,this)) {
+        if(!Utils.showingSubscriptionDetailsSheet(context,getActivity(),-1L, AllowedFeatures.DATA_ENTRY,this)) {
             singular.recordSingularEvent("CreateItem", null);
             Analytics.logEvent("CreateItem");
             startActivity(new Intent(context, CreateStockItemActivity.class));

@@ -253,13 +253,13 @@ public class LedgerAutoReminderSettingBottomSheet extends BottomSheetDialogFragm
     }
 
     private void showDisableConfirmationDialog(){
-        if(getLifecycleActivity() != null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.AlertDialogTheme);
+        if(getActivity() != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
             builder.setMessage("Are you sure want to remove reminder setting for the ledger?")
                     .setTitle("Setting")
                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) { // User cancelled the dialog
-                            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+                            if (getActivity() != null && !getActivity().isFinishing()) {
                                 dialog.dismiss();
                             }
                             // Cancelling re-checks the switch. This fires the switch listener
@@ -269,7 +269,7 @@ public class LedgerAutoReminderSettingBottomSheet extends BottomSheetDialogFragm
                     })
                     .setPositiveButton("Disable", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) { // User confirms the disable operation
-                            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+                            if (getActivity() != null && !getActivity().isFinishing()) {
                                 dialog.dismiss();
                             }
                             ledgerDetailEditListener.disableReminder(selectedLedger);
@@ -278,7 +278,7 @@ public class LedgerAutoReminderSettingBottomSheet extends BottomSheetDialogFragm
                             autoReminderOperation();
                         }
                     });
-            if (!getLifecycleActivity().isFinishing()) {
+            if (!getActivity().isFinishing()) {
                 Dialog dialog = builder.create();
                 // Back or other cancels behave like the Cancel button and turn the switch back on.
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {

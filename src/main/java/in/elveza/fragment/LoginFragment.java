@@ -148,7 +148,7 @@ public class LoginFragment extends FragmentBase implements ElveZaServicev2.SignI
   protected void signIn() {
     // The fragment must be attached before it touches its activity.
     if (isAdded()) {
-      UIUtils.hideKeyboardImplicit(getLifecycleActivity());
+      UIUtils.hideKeyboardImplicit(getActivity());
     }
     if (NetworkUtils.isNetworkConnected(context)) {
       String strEmail = email.getText()
@@ -245,9 +245,9 @@ public class LoginFragment extends FragmentBase implements ElveZaServicev2.SignI
       // The OTP flag is set on every online sign-in. Finishing the activity keeps back navigation
       // from returning to login.
       LocalConfig.putBooleanValue(context, "need_otp_verification", true);
-      if (Utils.isActivityRunning(getLifecycleActivity())) {
+      if (Utils.isActivityRunning(getActivity())) {
         startActivity(new Intent(context, OtpVerificationActivity.class));
-        getLifecycleActivity().finish();
+        getActivity().finish();
       }
     } else {
       Toast.makeText(context, getResources().getString(R.string.please_connect_to_internet), Toast.LENGTH_SHORT)
@@ -299,12 +299,12 @@ public class LoginFragment extends FragmentBase implements ElveZaServicev2.SignI
 
     // A 404 is treated as an unregistered email. The sign-up offer appears only while the fragment
     // is attached and its activity is running.
-    if (404 == errCode && isAdded() && Utils.isActivityRunning(getLifecycleActivity())) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.AlertDialogTheme);
+    if (404 == errCode && isAdded() && Utils.isActivityRunning(getActivity())) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
       builder.setMessage("Sign up to view demo company data")
           .setTitle("Not registered yet ?")
           .setPositiveButton(R.string.sign_up, (dialog, id) -> {
-            if (Utils.isActivityRunning(getLifecycleActivity())) {
+            if (Utils.isActivityRunning(getActivity())) {
               dialog.dismiss();
               Intent intent = new Intent(context, SignUpActivity.class);
               intent.putExtra("email", email.getText()
@@ -313,7 +313,7 @@ public class LoginFragment extends FragmentBase implements ElveZaServicev2.SignI
             }
           })
           .setNegativeButton(R.string.cancel, (dialog, id) -> {
-            if (Utils.isActivityRunning(getLifecycleActivity())) {
+            if (Utils.isActivityRunning(getActivity())) {
               // User cancelled the dialog
               dialog.dismiss();
             }
@@ -389,7 +389,7 @@ public class LoginFragment extends FragmentBase implements ElveZaServicev2.SignI
     analyticsAttributes.put("source", "Android");
     Analytics.logEvent("SignIn", analyticsAttributes);
     // Singular is initialised before every event, using the current activity.
-    singular.init(getLifecycleActivity());
+    singular.init(getActivity());
     singular.recordSingularEvent("SignIn", analyticsAttributes);
   }
 }

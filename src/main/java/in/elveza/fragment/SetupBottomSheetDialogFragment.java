@@ -57,8 +57,8 @@ public class SetupBottomSheetDialogFragment extends BottomSheetDialogFragment {
         // When no user is signed in, user is null and the instruction text keeps its layout
         // default.
         user = User.getCurrentUser(this.getContext());
-        if (null != user && null != getLifecycleActivity()) {
-            String instructions = getLifecycleActivity().getApplicationContext().getString(R.string.email_string);
+        if (null != user && null != getActivity()) {
+            String instructions = getActivity().getApplicationContext().getString(R.string.email_string);
             // The email is appended after a space only when it is present.
             if (Utils.isNotEmpty(user.email)) {
                 instructions += " " + user.email;

@@ -133,9 +133,9 @@ public class SyncStatusBottomSheet extends BottomSheetDialogFragment {
       }
       // Each step becomes one dotted row in stepsView, in array order. Nothing is added without an
       // attached activity.
-      if (Utils.isNotEmpty(steps) && null != getLifecycleActivity()) {
+      if (Utils.isNotEmpty(steps) && null != getActivity()) {
         for (final String step : steps) {
-          final View view1 = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dotted_textview, null, false);
+          final View view1 = getActivity().getLayoutInflater().inflate(R.layout.dotted_textview, null, false);
           ((TextView) view1.findViewById(R.id.step_text_view)).setText(step);
           stepsView.addView(view1);
         }
@@ -173,7 +173,7 @@ public class SyncStatusBottomSheet extends BottomSheetDialogFragment {
 
   @OnClick(R.id.learn_more_view)
   protected void learnMoreView() {
-    Utils.openUrl(getLifecycleActivity(), "https://help.example/quickstart-guide/install-desktop-app/odbc-setup");
+    Utils.openUrl(getActivity(), "https://help.example/quickstart-guide/install-desktop-app/odbc-setup");
     dismiss();
   }
 

@@ -94,9 +94,9 @@ public class WelcomeScreenHolderFragment extends FragmentBase implements
                     if (position == 3) {
                         // The flag is stored before the host finishes.
                         LocalConfig.putBooleanValue(context, "is_guide_shown", true);
-                        startActivity(new Intent(getLifecycleActivity(), UserEmailActivity.class));
+                        startActivity(new Intent(getActivity(), UserEmailActivity.class));
                         // Finishing the host keeps Back from returning to the welcome pages.
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     } else {
                         pager.setCurrentItem(position + 1);
                     }

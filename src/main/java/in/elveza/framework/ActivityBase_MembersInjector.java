@@ -33,4 +33,13 @@ public final class ActivityBase_MembersInjector implements MembersInjector<Activ
     BaseActivity_MembersInjector.injectContext(instance, contextProvider.get());
     BaseActivity_MembersInjector.injectBus(instance, busProvider.get());
   }
+
+  // The fields are declared in BaseActivity, so these hand over to its injector.
+  public static void injectContext(ActivityBase instance, Context context) {
+    BaseActivity_MembersInjector.injectContext(instance, context);
+  }
+
+  public static void injectBus(ActivityBase instance, Bus bus) {
+    BaseActivity_MembersInjector.injectBus(instance, bus);
+  }
 }

@@ -118,7 +118,7 @@ public class ElveZaModule {
         // Retrofit rejects a base URL whose path does not end in "/", and relative endpoint paths
         // resolve against it. Setting the client here replaces any client already set on the
         // injected builder.
-        return builder.baseUrl("https://api.example/")
+        return builder.baseUrl(System.getProperty("elveza.baseUrl", "https://api.example/"))
                 .client(client)
                 .build();
     }

@@ -3,7 +3,6 @@ package in.elveza.framework;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.squareup.otto.Bus;
 
@@ -38,12 +37,5 @@ public class FragmentBase extends Fragment {
      */
     public Map<String, Object> getAnalyticsMeta() {
         return null;
-    }
-
-    /**
-     * The activity this fragment is attached to, or null while detached.
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

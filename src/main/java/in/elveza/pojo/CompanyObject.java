@@ -24,6 +24,7 @@ import in.elveza.utils.Utils;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_CompanyObjectRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -41,6 +42,7 @@ import java.util.List;
 public class CompanyObject extends RealmObject implements Parcelable,
         in_elveza_pojo_CompanyObjectRealmProxyInterface {
     public String masterId;
+    @PrimaryKey
     public String companyId;
     public String erpId;
     public String erpName;
@@ -730,7 +732,7 @@ public class CompanyObject extends RealmObject implements Parcelable,
     }
 
     @Override
-    public RealmList realmGet$addressList() {
+    public RealmList<StringItem> realmGet$addressList() {
         return this.addressList;
     }
 
@@ -790,7 +792,7 @@ public class CompanyObject extends RealmObject implements Parcelable,
     }
 
     @Override
-    public RealmList realmGet$dataEntryEmailList() {
+    public RealmList<StringItem> realmGet$dataEntryEmailList() {
         return this.dataEntryEmailList;
     }
 
@@ -830,7 +832,7 @@ public class CompanyObject extends RealmObject implements Parcelable,
     }
 
     @Override
-    public RealmList realmGet$gstDetails() {
+    public RealmList<GstDetail> realmGet$gstDetails() {
         return this.gstDetails;
     }
 
@@ -845,7 +847,7 @@ public class CompanyObject extends RealmObject implements Parcelable,
     }
 
     @Override
-    public RealmList realmGet$hsnDetails() {
+    public RealmList<HsnDetail> realmGet$hsnDetails() {
         return this.hsnDetails;
     }
 

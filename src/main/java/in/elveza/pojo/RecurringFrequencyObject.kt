@@ -44,7 +44,7 @@ data class RecurringFrequencyObject(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else ARFrequency.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ARFrequency.CREATOR.createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readInt()
     )

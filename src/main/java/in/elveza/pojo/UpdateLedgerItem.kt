@@ -3,11 +3,12 @@ package `in`.elveza.pojo
 import android.os.Parcel
 import android.os.Parcelable
 import `in`.elveza.ar_settings_flow.data.model.LedgerReminderDetail
+import kotlinx.parcelize.parcelableCreator
 
 data class UpdateLedgerItem(val name: String, val detail: LedgerReminderDetail) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        LedgerReminderDetail.CREATOR.createFromParcel(parcel)
+        parcelableCreator<LedgerReminderDetail>().createFromParcel(parcel)
     ) {
     }
 

@@ -32,10 +32,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class SettingsMigrationManager(
-    private val localDataSource: SettingsLocalDataSource,
+    internal val localDataSource: SettingsLocalDataSource,
     private val remoteDataSource: SettingsRemoteDataSource,
     private val userRoleRepository: UserRoleRepository,
-    private val unsavedSettingsDataSource: UnsavedSettingsDataSource,
+    internal val unsavedSettingsDataSource: UnsavedSettingsDataSource,
     private val invoiceAutoShareFeatureRepository: InvoiceAutoShareFeatureRepository,
     private val cleanupPropertyMigrations : List<CleanupMigration>
 ) {

@@ -113,7 +113,7 @@ public class CustomAmountEditText extends TextInputEditText {
     private void setInputKeyBoard() {
         CompanyObject selectedCompany = CompanyObject.getCurrCompany(context);
         // With no company or an empty company id the input type is left as inflated.
-        if(selectedCompany != null && Utils.isNotEmpty(selectedCompany.getCompanyId())) {
+        if(selectedCompany != null && Utils.isNotEmpty(selectedCompany.realmGet$companyId())) {
             AmountInDecimalMode amountInDecimalMode = Utils.getCurrentDecimalModeOrDefault(context, selectedCompany);
             if (AmountInDecimalMode.NEVER_SHOW_DECIMAL_VALUE ==  amountInDecimalMode) {
                 setInputType(InputType.TYPE_CLASS_NUMBER);

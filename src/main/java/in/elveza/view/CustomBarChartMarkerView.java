@@ -41,7 +41,7 @@ public class CustomBarChartMarkerView extends MarkerView {
         // symbol.
         final CompanyObject currentSelectedCompany = CompanyObject.getCurrCompany(context);
         final CurrencyFormat currencyFormat = currentSelectedCompany != null ?
-                Utils.getSelectedCurrencyFormat(context, currentSelectedCompany.getCompanyId())
+                Utils.getSelectedCurrencyFormat(context, currentSelectedCompany.realmGet$companyId())
                 : CurrencyFormat.INDIAN_FORMAT;
         // Neither pattern has fraction digits, so y prints as a whole number: 1234.6 shows as
         // "1,235".

@@ -149,7 +149,7 @@ public class ElveZaDespatchEntryDetailView extends RelativeLayout {
             // are, regular, small and secondary when they are not.
             despatchTitle.setTextAppearance(getContext(), R.style.TextView_LightFont_BoldStyle_Black_Medium);
 
-            if (Utils.isNotEmpty(dispatchDetail.getDeliveryNoteList())) {
+            if (Utils.isNotEmpty(dispatchDetail.realmGet$deliveryNoteList())) {
                 // Delivery notes are joined with " | " into two parallel strings. A note is kept
                 // only if its date is positive and its name is non-empty. Both strings take or
                 // skip each note together, so the nth number lines up with the nth date. For
@@ -158,14 +158,14 @@ public class ElveZaDespatchEntryDetailView extends RelativeLayout {
                 boolean isFirst = true;
                 String deliveryNoStr = "";
                 String deliveryDateStr = "";
-                for (final OrderDeliveryItem orderDeliveryItem : dispatchDetail.getDeliveryNoteList()) {
-                    if(orderDeliveryItem.getDate() > 0 && Utils.isNotEmpty(orderDeliveryItem.getName())){
+                for (final OrderDeliveryItem orderDeliveryItem : dispatchDetail.realmGet$deliveryNoteList()) {
+                    if(orderDeliveryItem.realmGet$date() > 0 && Utils.isNotEmpty(orderDeliveryItem.realmGet$name())){
                         if(!isFirst){
                             deliveryNoStr += " | ";
                             deliveryDateStr += " | ";
                         }
-                        deliveryNoStr += orderDeliveryItem.getName();
-                        deliveryDateStr += DateTimeUtils.formatDateTimeInDDMMMYYFormat(orderDeliveryItem.getDate());
+                        deliveryNoStr += orderDeliveryItem.realmGet$name();
+                        deliveryDateStr += DateTimeUtils.formatDateTimeInDDMMMYYFormat(orderDeliveryItem.realmGet$date());
                         isFirst = false;
                     }
                 }
@@ -180,44 +180,44 @@ public class ElveZaDespatchEntryDetailView extends RelativeLayout {
                 dateLayout.setVisibility(GONE);
             }
 
-            if (Utils.isNotEmpty(dispatchDetail.getShipDocumentNo())) {
+            if (Utils.isNotEmpty(dispatchDetail.realmGet$shipDocumentNo())) {
                 desptachDocNoLayout.setVisibility(VISIBLE);
-                desptachDocNo.setText(dispatchDetail.getShipDocumentNo());
+                desptachDocNo.setText(dispatchDetail.realmGet$shipDocumentNo());
             } else {
                 desptachDocNoLayout.setVisibility(GONE);
             }
 
-            if (Utils.isNotEmpty(dispatchDetail.getShippedBy())) {
+            if (Utils.isNotEmpty(dispatchDetail.realmGet$shippedBy())) {
                 despatchedThroughLayout.setVisibility(VISIBLE);
-                despatchedThrough.setText(dispatchDetail.getShippedBy());
+                despatchedThrough.setText(dispatchDetail.realmGet$shippedBy());
             } else {
                 despatchedThroughLayout.setVisibility(GONE);
             }
 
-            if (Utils.isNotEmpty(dispatchDetail.getFinalDestination())) {
+            if (Utils.isNotEmpty(dispatchDetail.realmGet$finalDestination())) {
                 designationLayout.setVisibility(VISIBLE);
-                designation.setText(dispatchDetail.getFinalDestination());
+                designation.setText(dispatchDetail.realmGet$finalDestination());
             } else {
                 designationLayout.setVisibility(GONE);
             }
 
-            if (Utils.isNotEmpty(dispatchDetail.getLrNo())) {
+            if (Utils.isNotEmpty(dispatchDetail.realmGet$lrNo())) {
                 billOfLandingLayout.setVisibility(VISIBLE);
-                billOfLanding_LR_RR.setText(dispatchDetail.getLrNo());
+                billOfLanding_LR_RR.setText(dispatchDetail.realmGet$lrNo());
             } else {
                 billOfLandingLayout.setVisibility(GONE);
             }
 
-            if (Utils.isNotEmpty(dispatchDetail.getMotorVehicleNumber())) {
+            if (Utils.isNotEmpty(dispatchDetail.realmGet$motorVehicleNumber())) {
                 motorVehicleLayout.setVisibility(VISIBLE);
-                motorVehicleNo.setText(dispatchDetail.getMotorVehicleNumber());
+                motorVehicleNo.setText(dispatchDetail.realmGet$motorVehicleNumber());
             } else {
                 motorVehicleLayout.setVisibility(GONE);
             }
 
-            if (Utils.isNotEmpty(Long.valueOf(dispatchDetail.getLrDate()))) {
+            if (Utils.isNotEmpty(Long.valueOf(dispatchDetail.realmGet$lrDate()))) {
                 lrDateLayout.setVisibility(VISIBLE);
-                lrDate.setText(DateTimeUtils.formatDateTimeInDDMMMYYFormat(dispatchDetail.getLrDate()));
+                lrDate.setText(DateTimeUtils.formatDateTimeInDDMMMYYFormat(dispatchDetail.realmGet$lrDate()));
             } else {
                 lrDateLayout.setVisibility(GONE);
             }

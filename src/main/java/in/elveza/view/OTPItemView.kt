@@ -72,12 +72,12 @@ class OTPItemView : FrameLayout {
     private fun generateViews(typedArray: TypedArray) {
         // Defaults are converted to pixels so they match getDimension results, which are already
         // in pixels.
-        val barHeightDefaultValue = OtpUtils.getPixels(context, DEFAULT_BAR_HEIGHT)
-        val otpTextSizeDefaultValue = OtpUtils.getPixels(context, DEFAULT_OTP_TEXT_SIZE)
+        val barHeightDefaultValue = OtpUtils.getPixels(context, DEFAULT_BAR_HEIGHT).toFloat()
+        val otpTextSizeDefaultValue = OtpUtils.getPixels(context, DEFAULT_OTP_TEXT_SIZE).toFloat()
         val otpTextColor =
             typedArray.getColor(R.styleable.ElveZaOtpTextView_elveZa_otp_text_item_color, ResourcesCompat.getColor(resources, R.color.black, null))
         val barHeight = typedArray.getDimension(R.styleable.ElveZaOtpTextView_elveZa_otp_bar_height, barHeightDefaultValue)
-        val barMargin = typedArray.getDimension(R.styleable.ElveZaOtpTextView_elveZa_otp_bar_margin, OtpUtils.getPixels(context, 0f))
+        val barMargin = typedArray.getDimension(R.styleable.ElveZaOtpTextView_elveZa_otp_bar_margin, OtpUtils.getPixels(context, 0f).toFloat())
         hideOTP = typedArray.getBoolean(R.styleable.ElveZaOtpTextView_elveZa_otp_hide_otp, false)
         hideOTPDrawable = typedArray.getResourceId(R.styleable.ElveZaOtpTextView_elveZa_otp_hide_otp_drawable,R.drawable.bg_pin)
         defaultOTPDrawable = ResourcesCompat.getColor(resources, android.R.color.transparent, null)

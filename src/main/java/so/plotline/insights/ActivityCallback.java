@@ -38,7 +38,7 @@ public class ActivityCallback implements Application.ActivityLifecycleCallbacks 
                     if (FlowManager.getInstance().controller != null && FlowManager.getInstance().controller.isShowing()) {
                         // A showing flow is closed first, but the back press is still passed on
                         // afterwards.
-                        FlowManager.getInstance().controller.dismiss(FlowManager.getInstance().studyId, null, null, null, null, true, false);
+                        FlowManager.getInstance().controller.dismiss();
                     }
                     // The callback disables itself before calling onBackPressed, so the dispatcher
                     // goes to the next handler or the default action instead of looping back here.
@@ -73,7 +73,7 @@ public class ActivityCallback implements Application.ActivityLifecycleCallbacks 
      */
     public void onActivityPaused(Activity activity) {
         if (FlowManager.getInstance().controller != null && FlowManager.getInstance().controller.isShowing()) {
-            FlowManager.getInstance().controller.dismiss(FlowManager.getInstance().studyId, null, null, null, null, true, false);
+            FlowManager.getInstance().controller.dismiss();
         }
         if(Plotline.getInstance().getElementSearchTask() != null) {
             Plotline.getInstance().getElementSearchTask().setStopped(true);

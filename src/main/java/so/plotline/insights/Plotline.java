@@ -85,7 +85,7 @@ public class Plotline {
     /**
      * registerInitCallback keeps at most 15 entries.
      */
-    public List<TaskLauncher.InitCallback> initCallbacks = new ArrayList<>();
+    public List<so.plotline.insights.callbacks.InitCallback> initCallbacks = new ArrayList<>();
     // Whether user is test user
     public Boolean isTestUser = false;
     // Test user token
@@ -233,7 +233,7 @@ public class Plotline {
     /**
      * Callbacks after the fifteenth are dropped without notice.
      */
-    public void registerInitCallback(TaskLauncher.InitCallback callback) {
+    public void registerInitCallback(so.plotline.insights.callbacks.InitCallback callback) {
         if (initCallbacks.size() < 15) {
             initCallbacks.add(callback);
         }
@@ -274,7 +274,7 @@ public class Plotline {
         return testUserToken;
     }
 
-    public List<TaskLauncher.InitCallback> getInitCallbacks() {
+    public List<so.plotline.insights.callbacks.InitCallback> getInitCallbacks() {
         return this.initCallbacks;
     }
 

@@ -14,7 +14,7 @@ public class TaskLauncher {
         initTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public interface Callback2 {
+    public interface Callback2 extends so.plotline.insights.callbacks.InitCallback {
         void onDone();
     }
 }

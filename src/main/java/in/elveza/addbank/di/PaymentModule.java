@@ -50,7 +50,7 @@ public class PaymentModule {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.payments.example/")
+                .baseUrl(System.getProperty("elveza.paymentsBaseUrl", "https://api.payments.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 

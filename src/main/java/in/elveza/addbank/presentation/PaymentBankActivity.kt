@@ -80,7 +80,7 @@ class PaymentBankActivity : BaseFullscreenFragmentActivity() {
     override fun onBackPressed() {
         if (currentScreen == PAYMENT_MODE)
             // Only the payment mode screen adds its settings map to the back event.
-            logEvent("BackButton", PaymentPresenter.paymentModeSettingsMap)
+            logEvent("BackButton", PaymentPresenter.getPaymentModeSettingsMap())
         else
             logEvent("BackButton")
         finish()

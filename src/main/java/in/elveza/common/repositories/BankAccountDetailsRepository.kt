@@ -15,7 +15,7 @@ class BankAccountDetailsRepository(val context: Context) {
     fun getBankAccountDetailsById(id: String): BankAccountDetails? = CompanyObject.getCurrCompany(context)?.run {
         // Throws NoSuchElementException if no bank-group customer has this id; null only when no
         // company is current.
-        CustomerDao.getByGroupList(RealmUtils.getRealm(this.companyId), Customer.bankGroups)
+        CustomerDao.getByGroupList(RealmUtils.getRealm(this.companyId), Customer.getBankGroups())
             .first { id == it._id }
             .let { customer ->
                 BankAccountDetails(

@@ -348,4 +348,68 @@ public class BuyerConsigneeDetail extends RealmObject implements Parcelable {
             }
         }
     }
+
+    public String realmGet$partyName() {
+        return this.partyName;
+    }
+
+    public void realmSet$partyName(String value) {
+        this.partyName = value;
+    }
+
+    public String realmGet$address() {
+        return this.address;
+    }
+
+    public String realmGet$gstNo() {
+        return this.gstNo;
+    }
+
+    public String realmGet$cstNo() {
+        return this.cstNo;
+    }
+
+    public String realmGet$stateName() {
+        return this.stateName;
+    }
+
+    public void realmSet$stateName(String value) {
+        this.stateName = value;
+    }
+
+    public String realmGet$salesTaxNumber() {
+        return this.salesTaxNumber;
+    }
+
+    public String realmGet$country() {
+        return this.country;
+    }
+
+    public void realmSet$country(String value) {
+        this.country = value;
+    }
+
+    public String realmGet$pincode() {
+        return this.pincode;
+    }
+
+    public String realmGet$placeOfSupply() {
+        return this.placeOfSupply;
+    }
+
+    public void realmSet$placeOfSupply(String value) {
+        this.placeOfSupply = value;
+    }
+
+    public String realmGet$registrationType() {
+        return this.registrationType;
+    }
+
+    public void realmSet$registrationType(String value) {
+        this.registrationType = value;
+    }
+
+    public void realmSet$salesTaxNumber(String value) {
+        this.salesTaxNumber = value;
+    }
 }

@@ -126,4 +126,75 @@ public class ContactEntryDetails extends RealmObject implements Parcelable {
         }
     }
 
+    public String realmGet$address() {
+        return this.address;
+    }
+
+    public void realmSet$address(String value) {
+        this.address = value;
+    }
+
+    public String realmGet$state() {
+        return this.state;
+    }
+
+    public void realmSet$state(String value) {
+        this.state = value;
+    }
+
+    public String realmGet$pincode() {
+        return this.pincode;
+    }
+
+    public void realmSet$pincode(String value) {
+        this.pincode = value;
+    }
+
+    public String realmGet$country() {
+        return this.country;
+    }
+
+    public void realmSet$country(String value) {
+        this.country = value;
+    }
+
+    public String realmGet$email() {
+        return this.email;
+    }
+
+    public void realmSet$email(String value) {
+        this.email = value;
+    }
+
+    public String realmGet$emailcc() {
+        return this.emailcc;
+    }
+
+    public void realmSet$emailcc(String value) {
+        this.emailcc = value;
+    }
+
+    public RealmList<String> realmGet$phone() {
+        return this.phone;
+    }
+
+    public void realmSet$phone(RealmList<String> value) {
+        this.phone = value;
+    }
+
+    public RealmList<String> realmGet$mobile() {
+        return this.mobile;
+    }
+
+    public void realmSet$mobile(RealmList<String> value) {
+        this.mobile = value;
+    }
+
+    public String realmGet$contactPerson() {
+        return this.contactPerson;
+    }
+
+    public void realmSet$contactPerson(String value) {
+        this.contactPerson = value;
+    }
 }

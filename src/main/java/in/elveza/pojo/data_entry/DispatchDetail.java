@@ -107,4 +107,60 @@ public class DispatchDetail extends RealmObject implements Parcelable {
             }
         }
     }
+
+    public String realmGet$shipDocumentNo() {
+        return this.shipDocumentNo;
+    }
+
+    public void realmSet$shipDocumentNo(String value) {
+        this.shipDocumentNo = value;
+    }
+
+    public String realmGet$shippedBy() {
+        return this.shippedBy;
+    }
+
+    public void realmSet$shippedBy(String value) {
+        this.shippedBy = value;
+    }
+
+    public String realmGet$lrNo() {
+        return this.lrNo;
+    }
+
+    public void realmSet$lrNo(String value) {
+        this.lrNo = value;
+    }
+
+    public long realmGet$lrDate() {
+        return this.lrDate;
+    }
+
+    public void realmSet$lrDate(long value) {
+        this.lrDate = value;
+    }
+
+    public String realmGet$motorVehicleNumber() {
+        return this.motorVehicleNumber;
+    }
+
+    public void realmSet$motorVehicleNumber(String value) {
+        this.motorVehicleNumber = value;
+    }
+
+    public String realmGet$finalDestination() {
+        return this.finalDestination;
+    }
+
+    public void realmSet$finalDestination(String value) {
+        this.finalDestination = value;
+    }
+
+    public RealmList<OrderDeliveryItem> realmGet$deliveryNoteList() {
+        return this.deliveryNoteList;
+    }
+
+    public void realmSet$deliveryNoteList(RealmList<OrderDeliveryItem> value) {
+        this.deliveryNoteList = value;
+    }
 }

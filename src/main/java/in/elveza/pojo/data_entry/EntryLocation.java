@@ -89,4 +89,28 @@ public class EntryLocation extends RealmObject implements Parcelable {
             }
         }
     }
+
+    public String realmGet$address() {
+        return this.address;
+    }
+
+    public void realmSet$address(String value) {
+        this.address = value;
+    }
+
+    public void realmSet$latitude(double value) {
+        this.latitude = value;
+    }
+
+    public void realmSet$longitude(double value) {
+        this.longitude = value;
+    }
+
+    public String realmGet$errorWarning() {
+        return this.errorWarning;
+    }
+
+    public void realmSet$errorWarning(String value) {
+        this.errorWarning = value;
+    }
 }

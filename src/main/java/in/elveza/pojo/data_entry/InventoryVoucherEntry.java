@@ -9,6 +9,7 @@ import in.elveza.pojo.realm.ChargeEntry;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_data_entry_InventoryVoucherEntryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -26,6 +27,7 @@ public class InventoryVoucherEntry extends RealmObject implements Parcelable,
      * Fixes the JSON property name to "_id", whatever naming the object mapper would otherwise
      * apply to this field.
      */
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
 

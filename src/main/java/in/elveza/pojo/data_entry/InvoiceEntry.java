@@ -12,6 +12,7 @@ import in.elveza.pojo.realm.ChargeEntry;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +70,7 @@ public class InvoiceEntry extends RealmObject implements Parcelable {
     /**
      * Maps the id to the JSON key "_id".
      */
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
     public String userId;

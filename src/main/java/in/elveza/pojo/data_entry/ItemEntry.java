@@ -25,6 +25,7 @@ import in.elveza.utils.Utils;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_data_entry_ItemEntryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -41,6 +42,7 @@ import java.util.Map;
 public class ItemEntry extends RealmObject implements Parcelable,
         in_elveza_pojo_data_entry_ItemEntryRealmProxyInterface {
 
+    @PrimaryKey
     public String _id;
     public String name;
     public String masterId;

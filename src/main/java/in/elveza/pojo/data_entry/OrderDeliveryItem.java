@@ -46,4 +46,20 @@ public class OrderDeliveryItem extends RealmObject implements Parcelable {
         dest.writeString(this.name);
         dest.writeLong(this.date);
     }
+
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    public long realmGet$date() {
+        return this.date;
+    }
+
+    public void realmSet$date(long value) {
+        this.date = value;
+    }
 }

@@ -10,6 +10,7 @@ import in.elveza.pojo.realm.Event;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_data_entry_OrderEntryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -45,6 +46,7 @@ public class OrderEntry extends RealmObject implements Parcelable,
 
     public static final String STATUS_CLOSED = "Closed";
 
+    @PrimaryKey
     public String _id;
 
     public long dueOn;

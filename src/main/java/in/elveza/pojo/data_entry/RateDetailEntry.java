@@ -53,4 +53,16 @@ public class RateDetailEntry extends RealmObject implements Parcelable {
      * Declared last but parceled second, between the duty head and the rate.
      */
     public String gstRateValuationType;
+
+    public void realmSet$gstRateDutyHead(String value) {
+        this.gstRateDutyHead = value;
+    }
+
+    public void realmSet$gstRate(double value) {
+        this.gstRate = value;
+    }
+
+    public void realmSet$gstRateValuationType(String value) {
+        this.gstRateValuationType = value;
+    }
 }

@@ -9,6 +9,7 @@ import in.elveza.pojo.realm.StandardRateEntry;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 
@@ -22,6 +23,7 @@ public class StockItemEntry extends RealmObject implements Parcelable {
     private static final String FIELD_NAME = "name";
     private static final String FIELD_PARENTGROUP = "parentGroup";
 
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
     @JsonProperty(FIELD_NAME)

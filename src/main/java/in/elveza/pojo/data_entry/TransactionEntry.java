@@ -9,6 +9,7 @@ import in.elveza.pojo.realm.Event;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_data_entry_TransactionEntryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -38,6 +39,7 @@ public class TransactionEntry extends RealmObject implements Parcelable,
         }
     };
 
+    @PrimaryKey
     public String _id;
     /**
      * When customId is null, Jackson leaves it out of the JSON entirely instead of writing a null.

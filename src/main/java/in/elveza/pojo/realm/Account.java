@@ -64,4 +64,16 @@ public class Account extends RealmObject implements Parcelable {
         dest.writeString(noiseLessId);
         dest.writeDouble(amount);
     }
+
+    public String realmGet$id() {
+        return this.id;
+    }
+
+    public String realmGet$noiseLessId() {
+        return this.noiseLessId;
+    }
+
+    public double realmGet$amount() {
+        return this.amount;
+    }
 }

@@ -60,4 +60,8 @@ public class AdditionalLedger extends RealmObject implements Parcelable {
         dest.writeByte((byte) (overrideDefault ? 1 : 0));
         dest.writeByte((byte) (removeZeroEntries ? 1 : 0));
     }
+
+    public String realmGet$name() {
+        return this.name;
+    }
 }

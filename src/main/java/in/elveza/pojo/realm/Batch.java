@@ -122,4 +122,28 @@ public class Batch extends RealmObject implements Parcelable {
                 || ("Delivery Note".equalsIgnoreCase(batchType) || "Receipt Note".equalsIgnoreCase(batchType)) && InventoryVoucherSettings.isAddBatchEnabled(currentCompany)
                 || ("Sales Order".equalsIgnoreCase(batchType) || "Purchase Order".equalsIgnoreCase(batchType)) && LocalConfig.getBooleanValue(context, currentCompany.companyId + "_add_godown_and_batch", false);
     }
+
+    public String realmGet$godownName() {
+        return this.godownName;
+    }
+
+    public String realmGet$batchName() {
+        return this.batchName;
+    }
+
+    public double realmGet$openingStock() {
+        return this.openingStock;
+    }
+
+    public long realmGet$manufactureDate() {
+        return this.manufactureDate;
+    }
+
+    public long realmGet$expiryDate() {
+        return this.expiryDate;
+    }
+
+    public double realmGet$subOpeningStock() {
+        return this.subOpeningStock;
+    }
 }

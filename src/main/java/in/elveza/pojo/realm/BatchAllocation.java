@@ -132,4 +132,52 @@ public class BatchAllocation extends RealmObject implements Parcelable {
         dest.writeDouble(subQuantity);
         dest.writeDouble(subPreClosureQuantity);
     }
+
+    public Batch realmGet$batch() {
+        return this.batch;
+    }
+
+    public double realmGet$subQuantity() {
+        return this.subQuantity;
+    }
+
+    public double realmGet$subPreClosureQuantity() {
+        return this.subPreClosureQuantity;
+    }
+
+    public double realmGet$accQuantity() {
+        return this.accQuantity;
+    }
+
+    public double realmGet$amount() {
+        return this.amount;
+    }
+
+    public String realmGet$orderNo() {
+        return this.orderNo;
+    }
+
+    public String realmGet$trackingNo() {
+        return this.trackingNo;
+    }
+
+    public long realmGet$dueDate() {
+        return this.dueDate;
+    }
+
+    public long realmGet$preClosureDate() {
+        return this.preClosureDate;
+    }
+
+    public String realmGet$preClosureReason() {
+        return this.preClosureReason;
+    }
+
+    public double realmGet$preClosureQuantity() {
+        return this.preClosureQuantity;
+    }
+
+    public double realmGet$batchPhysicalDifference() {
+        return this.batchPhysicalDifference;
+    }
 }

@@ -404,4 +404,105 @@ public class Bill extends RealmObject implements Parcelable {
             return Utils.isNotEmpty(bill1Id) && Utils.isNotEmpty(bill2Id) ? bill1Id.compareTo(bill2Id) : compare;
         }
     }
+
+    public String realmGet$partyId() {
+        return this.partyId;
+    }
+
+    public String realmGet$noiseLessPartyId() {
+        return this.noiseLessPartyId;
+    }
+
+    public String realmGet$customId() {
+        return this.customId;
+    }
+
+    public void realmSet$customId(String value) {
+        this.customId = value;
+    }
+
+    public String realmGet$type() {
+        return this.type;
+    }
+
+    public void realmSet$type(String value) {
+        this.type = value;
+    }
+
+    public String realmGet$customType() {
+        return this.customType;
+    }
+
+    public void realmSet$customType(String value) {
+        this.customType = value;
+    }
+
+    public String realmGet$refNo() {
+        return this.refNo;
+    }
+
+    public void realmSet$refNo(String value) {
+        this.refNo = value;
+    }
+
+    public String realmGet$refId() {
+        return this.refId;
+    }
+
+    public void realmSet$refId(String value) {
+        this.refId = value;
+    }
+
+    public String realmGet$creditPeriod() {
+        return this.creditPeriod;
+    }
+
+    public long realmGet$date() {
+        return this.date;
+    }
+
+    public void realmSet$date(long value) {
+        this.date = value;
+    }
+
+    public long realmGet$dueDate() {
+        return this.dueDate;
+    }
+
+    public void realmSet$dueDate(long value) {
+        this.dueDate = value;
+    }
+
+    public double realmGet$amount() {
+        return this.amount;
+    }
+
+    public void realmSet$amount(double value) {
+        this.amount = value;
+    }
+
+    // Realm keeps this field under the name "desc" (see Migration); the Java field is description.
+    public String realmGet$desc() {
+        return this.description;
+    }
+
+    public String realmGet$description() {
+        return this.description;
+    }
+
+    public void realmSet$description(String value) {
+        this.description = value;
+    }
+
+    public RealmList<Bill> realmGet$bills() {
+        return this.bills;
+    }
+
+    public void realmSet$bills(RealmList<Bill> value) {
+        this.bills = value;
+    }
+
+    public void realmSet$totalAmount(double value) {
+        this.totalAmount = value;
+    }
 }

@@ -232,4 +232,49 @@ public class Charge extends RealmObject implements Parcelable {
         gstDetails.add( itemGstDetail );
         return gstDetails;
     }
+
+    public String realmGet$id() {
+        return this.id;
+    }
+
+    public String realmGet$noiseLessId() {
+        return this.noiseLessId;
+    }
+
+    public double realmGet$amount() {
+        return this.amount;
+    }
+
+    public double realmGet$tax() {
+        return this.tax;
+    }
+
+    // Realm keeps this field under the name "desc" (see Migration); the Java field is description.
+    public String realmGet$desc() {
+        return this.description;
+    }
+
+    public String realmGet$description() {
+        return this.description;
+    }
+
+    public RealmList<String> realmGet$descList() {
+        return this.descList;
+    }
+
+    public String realmGet$gstAppropriateTo() {
+        return this.gstAppropriateTo;
+    }
+
+    public String realmGet$appropriateFor() {
+        return this.appropriateFor;
+    }
+
+    public String realmGet$gstTypeOfSupply() {
+        return this.gstTypeOfSupply;
+    }
+
+    public String realmGet$exciseAllocType() {
+        return this.exciseAllocType;
+    }
 }

@@ -131,4 +131,56 @@ public class ChargeEntry extends RealmObject implements Parcelable {
             }
         }
     }
+
+    public String realmGet$type() {
+        return this.type;
+    }
+
+    public void realmSet$type(String value) {
+        this.type = value;
+    }
+
+    public double realmGet$taxAmount() {
+        return this.taxAmount;
+    }
+
+    public RealmList<TaxEntry> realmGet$taxes() {
+        return this.taxes;
+    }
+
+    public void realmSet$taxes(RealmList<TaxEntry> value) {
+        this.taxes = value;
+    }
+
+    public void realmSet$hsnCode(String value) {
+        this.hsnCode = value;
+    }
+
+    public void realmSet$gstAppropriateTo(String value) {
+        this.gstAppropriateTo = value;
+    }
+
+    public void realmSet$appropriateFor(String value) {
+        this.appropriateFor = value;
+    }
+
+    public void realmSet$gstTypeOfSupply(String value) {
+        this.gstTypeOfSupply = value;
+    }
+
+    public void realmSet$exciseAllocType(String value) {
+        this.exciseAllocType = value;
+    }
+
+    public void realmSet$taxability(String value) {
+        this.taxability = value;
+    }
+
+    public RealmList<RateDetailEntry> realmGet$rateDetails() {
+        return this.rateDetails;
+    }
+
+    public void realmSet$rateDetails(RealmList<RateDetailEntry> value) {
+        this.rateDetails = value;
+    }
 }

@@ -81,4 +81,24 @@ public class ConsigneeDetail extends RealmObject implements Parcelable {
             return new ConsigneeDetail[ size ];
         }
     };
+
+    public String realmGet$partyName() {
+        return this.partyName;
+    }
+
+    public String realmGet$gstNo() {
+        return this.gstNo;
+    }
+
+    public String realmGet$stateName() {
+        return this.stateName;
+    }
+
+    public RealmList<StringItem> realmGet$addressList() {
+        return this.addressList;
+    }
+
+    public String realmGet$pincode() {
+        return this.pincode;
+    }
 }

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.IOException;
 
@@ -20,6 +21,7 @@ public class CostCategory extends RealmObject implements Parcelable {
     private static final String FIELD_NAME = "name";
     private static final String FIELD_PARENT = "parent";
 
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
     public String masterId;

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_realm_CostCentreRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -38,6 +39,7 @@ public class CostCentre extends RealmObject implements Parcelable,
         }
     };
     public boolean forPayroll;
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
     public String masterId;

@@ -22,6 +22,7 @@ import in.elveza.utils.Utils;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,6 +45,7 @@ public class Customer extends RealmObject {
     private static final String FIELD_PARENT_GROUP = "parentGroup";
     private static final String FIELD_ID = "_id";
 
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
     @JsonProperty(FIELD_NAME)
@@ -686,5 +688,133 @@ public class Customer extends RealmObject {
         // bankLedger must not be null. An empty masterId falls back to _id.
         String masterId = bankLedger.masterId;
         return (!Utils.isNotEmpty(masterId)) ? bankLedger._id : masterId;
+    }
+
+    public String realmGet$_id() {
+        return this._id;
+    }
+
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    public String realmGet$noiseLessName() {
+        return this.noiseLessName;
+    }
+
+    public String realmGet$parentGroup() {
+        return this.parentGroup;
+    }
+
+    public String realmGet$description() {
+        return this.description;
+    }
+
+    public String realmGet$alias() {
+        return this.alias;
+    }
+
+    public double realmGet$openingAmount() {
+        return this.openingAmount;
+    }
+
+    public String realmGet$priceLevel() {
+        return this.priceLevel;
+    }
+
+    public double realmGet$rateOfTax() {
+        return this.rateOfTax;
+    }
+
+    public long realmGet$creditPeriodMs() {
+        return this.creditPeriodMs;
+    }
+
+    public double realmGet$creditLimit() {
+        return this.creditLimit;
+    }
+
+    public CustomerContact realmGet$contact() {
+        return this.contact;
+    }
+
+    public Bank realmGet$bank() {
+        return this.bank;
+    }
+
+    public RealmList<Bill> realmGet$pendingBills() {
+        return this.pendingBills;
+    }
+
+    public boolean realmGet$isBillWiseOff() {
+        return this.isBillWiseOff;
+    }
+
+    public String realmGet$vatNo() {
+        return this.vatNo;
+    }
+
+    public String realmGet$cstNo() {
+        return this.cstNo;
+    }
+
+    public String realmGet$exciseNo() {
+        return this.exciseNo;
+    }
+
+    public String realmGet$exciseAllocType() {
+        return this.exciseAllocType;
+    }
+
+    public String realmGet$appropriateFor() {
+        return this.appropriateFor;
+    }
+
+    public String realmGet$gstRegistrationType() {
+        return this.gstRegistrationType;
+    }
+
+    public String realmGet$gstAppropriateTo() {
+        return this.gstAppropriateTo;
+    }
+
+    public String realmGet$partyGstIn() {
+        return this.partyGstIn;
+    }
+
+    public String realmGet$gstDutyHead() {
+        return this.gstDutyHead;
+    }
+
+    public boolean realmGet$gstApplicable() {
+        return this.gstApplicable;
+    }
+
+    public String realmGet$gstTypeOfSupply() {
+        return this.gstTypeOfSupply;
+    }
+
+    public RealmList<GstDetail> realmGet$gstDetails() {
+        return this.gstDetails;
+    }
+
+    public double realmGet$performance() {
+        return this.performance;
+    }
+
+    public String realmGet$taxType() {
+        return this.taxType;
+    }
+
+    public String realmGet$masterId() {
+        return this.masterId;
+    }
+
+    public long realmGet$lastSaleDate() {
+        return this.lastSaleDate;
+    }
+
+    public void realmSet$lastSaleDate(long value) {
+        this.lastSaleDate = value;
     }
 }

@@ -15,6 +15,7 @@ import in.elveza.utils.Utils;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_realm_GodownRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -38,6 +39,7 @@ public class Godown  extends RealmObject implements in_elveza_pojo_realm_GodownR
     private static final String FIELD_PINCODE = "pinCode";
     private static final String FIELD_PHONE_NUMBER = "phoneNumber";
 
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
 

@@ -15,6 +15,7 @@ import in.elveza.utils.Utils;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ public class Group extends RealmObject {
 
 
     private static final String FIELD_ID = "_id";
+    @PrimaryKey
     @JsonProperty("_id")
     public String _id;
 
@@ -256,5 +258,21 @@ public class Group extends RealmObject {
         groupList.add(TAX_DEDUCTION_AT_SOURCE);
         groupList.add(DEFERRED_TAX_LIABILITY);
         return groupList;
+    }
+
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    public String realmGet$parentGroup() {
+        return this.parentGroup;
+    }
+
+    public String realmGet$reservedName() {
+        return this.reservedName;
+    }
+
+    public RealmList<StringItem> realmGet$tags() {
+        return this.tags;
     }
 }

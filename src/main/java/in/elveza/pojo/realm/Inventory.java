@@ -25,6 +25,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 import java.text.NumberFormat;
@@ -40,6 +41,7 @@ public class Inventory extends RealmObject implements InventoryWrapper {
      */
     private static final String ALIAS_SEPARATOR = "!@#$%";
     private static Pair<String, GstDetail> hsnGstDetailPair;
+    @PrimaryKey
     @JsonProperty("_id")
     public String _id;
 
@@ -200,16 +202,16 @@ public class Inventory extends RealmObject implements InventoryWrapper {
         } else {
             StockGroup stockGroup = StockGroupDao.getByName(rLocalDb, name);
             if (stockGroup != null) {
-                if (stockGroup.getGstDetails() != null && stockGroup.getGstDetails().size() > 0) {
-                    gstDetails = getValidGstDetailList(stockGroup.getGstDetails());
+                if (stockGroup.realmGet$gstDetails() != null && stockGroup.realmGet$gstDetails().size() > 0) {
+                    gstDetails = getValidGstDetailList(stockGroup.realmGet$gstDetails());
                     if (gstDetails != null && gstDetails.size() > 0) {
                         RealmUtils.close(rLocalDb, false);
                         return gstDetails;
                     } else {
-                        getGstDetailList(context, stockGroup.getParentGroup(), false);
+                        getGstDetailList(context, stockGroup.realmGet$parentGroup(), false);
                     }
                 } else {
-                    getGstDetailList(context, stockGroup.getParentGroup(), false);
+                    getGstDetailList(context, stockGroup.realmGet$parentGroup(), false);
                 }
             }
         }
@@ -217,12 +219,12 @@ public class Inventory extends RealmObject implements InventoryWrapper {
         // now we get company gst details
         CompanyObject companyObject = CompanyObject.getCurrCompany(context);
         CompanyObject obj = null;
-        if (companyObject != null && companyObject.getCompanyId() != null) {
-            obj = CompanyDao.getByCompanyId(rLocalDb, companyObject.getCompanyId());
+        if (companyObject != null && companyObject.realmGet$companyId() != null) {
+            obj = CompanyDao.getByCompanyId(rLocalDb, companyObject.realmGet$companyId());
         }
-        if (obj != null && obj.getGstDetails() != null && obj.getGstDetails().size() > 0) {
+        if (obj != null && obj.realmGet$gstDetails() != null && obj.realmGet$gstDetails().size() > 0) {
             // only valid gst details are returned. ( these gst details contain hsn code and state codes)
-            gstDetails = getValidGstDetailList(obj.getGstDetails());
+            gstDetails = getValidGstDetailList(obj.realmGet$gstDetails());
             RealmUtils.close(rLocalDb, false);
             return gstDetails;
         }
@@ -240,8 +242,8 @@ public class Inventory extends RealmObject implements InventoryWrapper {
         if (gstDetails != null) {
             validGstDetails = new ArrayList<>();
             for (GstDetail gstDetail : gstDetails) {
-                if (gstDetail != null && gstDetail.getHsnCode() != null
-                        && Utils.isNotEmpty(gstDetail.getStateWiseDetails()))
+                if (gstDetail != null && gstDetail.realmGet$hsnCode() != null
+                        && Utils.isNotEmpty(gstDetail.realmGet$stateWiseDetails()))
                     validGstDetails.add(gstDetail);
             }
         }
@@ -257,7 +259,7 @@ public class Inventory extends RealmObject implements InventoryWrapper {
         if (item == null) {
             return new Pair<>("", null);
         }
-        String hsnCode = item.getHsnCode();
+        String hsnCode = item.realmGet$hsnCode();
         List<GstDetail> gstDetails = Item.getGstDetails(date, item);
         GstDetail gstDetail = Utils.isNotEmpty(gstDetails) ? gstDetails.get(0) : null;
         if (gstDetail != null) {
@@ -301,11 +303,11 @@ public class Inventory extends RealmObject implements InventoryWrapper {
             if (Utils.isNotEmpty(hsnDetailsList)) {
                 HsnDetail hsnDetail = HsnDetail.getHsnDetailFromList(hsnDetailsList, rAt);
                 if (hsnDetail != null) {
-                    hsnCode = hsnDetail.getHsnCode();
+                    hsnCode = hsnDetail.realmGet$hsnCode();
                 }
             }
             if (gstDetail != null && !Utils.isNotEmpty(hsnCode)) {
-                hsnCode = gstDetail.getHsnCode();
+                hsnCode = gstDetail.realmGet$hsnCode();
             }
             return new Pair<>(hsnCode, gstDetail);
         } catch (Exception e) {
@@ -328,11 +330,11 @@ public class Inventory extends RealmObject implements InventoryWrapper {
         List<GstDetail> filteredList = new ArrayList<>();
         String hsnCode = null;
         for (GstDetail gstDetail : gstDetails) {
-            if (gstDetail != null && gstDetail.getApplicableFrom() <= at)
+            if (gstDetail != null && gstDetail.realmGet$applicableFrom() <= at)
                 filteredList.add(gstDetail);
 
-            if (gstDetail != null && Utils.isNotEmpty(gstDetail.getHsnCode())) {
-                hsnCode = gstDetail.getHsnCode();
+            if (gstDetail != null && Utils.isNotEmpty(gstDetail.realmGet$hsnCode())) {
+                hsnCode = gstDetail.realmGet$hsnCode();
             }
         }
         GstDetail lastGstDetail = null;
@@ -340,25 +342,25 @@ public class Inventory extends RealmObject implements InventoryWrapper {
         boolean isFirst = true;
         for (GstDetail gstDetail : filteredList) {
             if (isFirst) {
-                prevApplicableFrom = gstDetail.getApplicableFrom();
+                prevApplicableFrom = gstDetail.realmGet$applicableFrom();
                 lastGstDetail = gstDetail;
-                if (!Utils.isNotEmpty(gstDetail.getHsnCode()) && Utils.isNotEmpty(hsnCode)) {
-                    gstDetail.setHsnCode(hsnCode);
+                if (!Utils.isNotEmpty(gstDetail.realmGet$hsnCode()) && Utils.isNotEmpty(hsnCode)) {
+                    gstDetail.realmSet$hsnCode(hsnCode);
                 }
                 isFirst = false;
             } else {
                 // we return the last element only which is applicableFrom upto @param at value and has "stateWiseDetails" not null or empty
-                if (prevApplicableFrom < gstDetail.getApplicableFrom() && Utils.isNotEmpty(gstDetail.getStateWiseDetails())) {
+                if (prevApplicableFrom < gstDetail.realmGet$applicableFrom() && Utils.isNotEmpty(gstDetail.realmGet$stateWiseDetails())) {
                     lastGstDetail = gstDetail;
-                    if (!Utils.isNotEmpty(gstDetail.getHsnCode()) && Utils.isNotEmpty(hsnCode)) {
-                        gstDetail.setHsnCode(hsnCode);
-                        prevApplicableFrom = gstDetail.getApplicableFrom();
+                    if (!Utils.isNotEmpty(gstDetail.realmGet$hsnCode()) && Utils.isNotEmpty(hsnCode)) {
+                        gstDetail.realmSet$hsnCode(hsnCode);
+                        prevApplicableFrom = gstDetail.realmGet$applicableFrom();
                     }
                 }
             }
         }
         // discard the detail when stateWiseDetails are empty or both hsnCode and sourceOfGstDetails are empty
-        if (lastGstDetail == null || (!Utils.isNotEmpty(lastGstDetail.getHsnCode()) && !Utils.isNotEmpty(lastGstDetail.getSourceOfGstDetails())) || !Utils.isNotEmpty(lastGstDetail.getStateWiseDetails())) {
+        if (lastGstDetail == null || (!Utils.isNotEmpty(lastGstDetail.realmGet$hsnCode()) && !Utils.isNotEmpty(lastGstDetail.realmGet$sourceOfGstDetails())) || !Utils.isNotEmpty(lastGstDetail.realmGet$stateWiseDetails())) {
             lastGstDetail = null;
         }
         return lastGstDetail;
@@ -392,16 +394,16 @@ public class Inventory extends RealmObject implements InventoryWrapper {
             } else {
                 StockGroup stockGroup = StockGroupDao.getByName(rLocalDb, name);
                 if (stockGroup != null) {
-                    if (stockGroup.getVatDetails() != null && stockGroup.getVatDetails().size() > 0) {
-                        VatDetail vatDetail = getVatDetailFromList(rLocalDb.copyFromRealm(stockGroup.getVatDetails()), rAt);
+                    if (stockGroup.realmGet$vatDetails() != null && stockGroup.realmGet$vatDetails().size() > 0) {
+                        VatDetail vatDetail = getVatDetailFromList(rLocalDb.copyFromRealm(stockGroup.realmGet$vatDetails()), rAt);
                         if (vatDetail != null) {
                             RealmUtils.close(rLocalDb, false);
                             return vatDetail;
-                        } else if (stockGroup.getParentGroup() != null && !(stockGroup.getName().equalsIgnoreCase(stockGroup.getParentGroup()))) {
-                            return getVatDetail(stockGroup.getParentGroup(), false, rAt, isNoiseLessName);
+                        } else if (stockGroup.realmGet$parentGroup() != null && !(stockGroup.getName().equalsIgnoreCase(stockGroup.realmGet$parentGroup()))) {
+                            return getVatDetail(stockGroup.realmGet$parentGroup(), false, rAt, isNoiseLessName);
                         }
-                    } else if (stockGroup.getParentGroup() != null && !(stockGroup.getName().equalsIgnoreCase(stockGroup.getParentGroup()))) {
-                        return getVatDetail(stockGroup.getParentGroup(), false, rAt, isNoiseLessName);
+                    } else if (stockGroup.realmGet$parentGroup() != null && !(stockGroup.getName().equalsIgnoreCase(stockGroup.realmGet$parentGroup()))) {
+                        return getVatDetail(stockGroup.realmGet$parentGroup(), false, rAt, isNoiseLessName);
                     }
                 }
             }
@@ -413,7 +415,7 @@ public class Inventory extends RealmObject implements InventoryWrapper {
     private static VatDetail getVatDetailFromList(List<VatDetail> vatDetails, long rAt) {
         List<VatDetail> filteredList = new ArrayList<>();
         for (VatDetail vatDetail : vatDetails) {
-            if (vatDetail != null && vatDetail.getApplicableFrom() <= rAt)
+            if (vatDetail != null && vatDetail.realmGet$applicableFrom() <= rAt)
                 filteredList.add(vatDetail);
         }
         VatDetail lastVatDetail = null;
@@ -421,11 +423,11 @@ public class Inventory extends RealmObject implements InventoryWrapper {
         boolean isFirst = true;
         for (VatDetail vatDetail : filteredList) {
             if (isFirst) {
-                prevApplicableFrom = vatDetail.getApplicableFrom();
+                prevApplicableFrom = vatDetail.realmGet$applicableFrom();
                 lastVatDetail = vatDetail;
                 isFirst = false;
             } else {
-                if (prevApplicableFrom < vatDetail.getApplicableFrom()) {
+                if (prevApplicableFrom < vatDetail.realmGet$applicableFrom()) {
                     lastVatDetail = vatDetail;
                 }
             }
@@ -516,12 +518,12 @@ public class Inventory extends RealmObject implements InventoryWrapper {
     }
 
     @Override
-    public List<StandardRate> getStdPriceList() {
+    public RealmList<StandardRate> getStdPriceList() {
         return standardPriceList;
     }
 
     @Override
-    public List<StandardRate> getStdCostList() {
+    public RealmList<StandardRate> getStdCostList() {
         return standardCostList;
     }
 
@@ -711,7 +713,7 @@ public class Inventory extends RealmObject implements InventoryWrapper {
         }
         rate = standardRates.get(0);
         for (StandardRate standardRate : standardRates) {
-            if (standardRate.getDate() > rate.getDate()) {
+            if (standardRate.realmGet$date() > rate.realmGet$date()) {
                 rate = standardRate;
             }
         }
@@ -728,12 +730,12 @@ public class Inventory extends RealmObject implements InventoryWrapper {
                                                          String voucherLabel, String priceLevel, long date,
                                                          double billedQty, NumberFormat numberFormat) {
         RateDetails rateDetails = null;
-        boolean isNoiseLessName = companyObject.isMasterNameMigrationPerformed();
+        boolean isNoiseLessName = companyObject.realmGet$masterNameMigrationPerformed();
         if (inventory != null) {
             rateDetails = new RateDetails();
             Unit unit1 = UnitDao.getUnitByName(rLocalDb, inventory.getUnit());
             if (unit1 != null) {
-                rateDetails.conversion = unit1.getConversion();
+                rateDetails.conversion = unit1.realmGet$conversion();
             }
             SearchRequest searchRequest = new SearchRequest();
             searchRequest.itemName = inventory.getInventoryName(isNoiseLessName);
@@ -751,8 +753,8 @@ public class Inventory extends RealmObject implements InventoryWrapper {
             // standard-rate and invoice fallbacks.
             Price price = getPrice(inventory, rLocalDb, priceLevel, companyObject, date);
             if (price != null) {
-                if (Utils.isNotEmpty(price.getPriceLevelList())) {
-                    Pair<String, String> priceAsPerPriceLevel = Price.calculateRateAsPerPriceList(billedQty, price.getPriceLevelList());
+                if (Utils.isNotEmpty(price.realmGet$priceLevelList())) {
+                    Pair<String, String> priceAsPerPriceLevel = Price.calculateRateAsPerPriceList(billedQty, price.realmGet$priceLevelList());
                     if (priceAsPerPriceLevel != null) {
                         Double rate = Utils.getDoubleFromString(numberFormat, priceAsPerPriceLevel.first);
                         if (rate != null) {
@@ -762,12 +764,12 @@ public class Inventory extends RealmObject implements InventoryWrapper {
                         rateDetails.discount = priceAsPerPriceLevel.second;
                     }
                 }
-            } else if (companyObject.getCompanySettings() != null && Utils.isNotEmpty(companyObject.getCompanySettings().getItemRateSetting())
-                    && "Standard Price".equalsIgnoreCase(companyObject.getCompanySettings().getItemRateSetting())) {
+            } else if (companyObject.realmGet$companySettings() != null && Utils.isNotEmpty(companyObject.realmGet$companySettings().realmGet$itemRateSetting())
+                    && "Standard Price".equalsIgnoreCase(companyObject.realmGet$companySettings().realmGet$itemRateSetting())) {
                 StandardRate standardRate = getStandardRate(standardRates);
                 if (standardRate != null) {
-                    rateDetails.rate = standardRate.getRate();
-                    rateDetails.rateUnit = standardRate.getRateUnit();
+                    rateDetails.rate = standardRate.realmGet$rate();
+                    rateDetails.rateUnit = standardRate.realmGet$rateUnit();
                 }
             } else {
                 RealmResults<Invoice> invoices = InvoiceDao.getByItemNameOnly(rLocalDb, searchRequest);
@@ -775,14 +777,14 @@ public class Inventory extends RealmObject implements InventoryWrapper {
                     // The first invoice in DAO result order that holds this item decides the rate.
                     // Only its first matching line is read.
                     for (Invoice invoice : invoices) {
-                        if (Utils.isNotEmpty(invoice.getItems())) {
+                        if (Utils.isNotEmpty(invoice.realmGet$items())) {
                             boolean isMatched = false;
-                            for (Item item : invoice.getItems()) {
+                            for (Item item : invoice.realmGet$items()) {
                                 String itemName = item.getItemId(isNoiseLessName);
                                 if (Utils.isNotEmpty(itemName) && itemName.equalsIgnoreCase(inventory.getInventoryName(isNoiseLessName))) {
                                     isMatched = true;
-                                    rateDetails.rate = item.getRate();
-                                    rateDetails.rateUnit = item.getRateUnit();
+                                    rateDetails.rate = item.realmGet$rate();
+                                    rateDetails.rateUnit = item.realmGet$rateUnit();
                                     break;
                                 }
                             }
@@ -817,9 +819,9 @@ public class Inventory extends RealmObject implements InventoryWrapper {
             // price list is enabled, look for a matching price level applicable on the voucher date
             if (Utils.isNotEmpty(partyName) && Utils.isNotEmpty(inventory.priceList)) {
                 for (Price price : copyFormRealm.priceList) {
-                    if (Utils.isNotEmpty(price.getPriceLevel())) {
-                        if (price.getPriceLevel().equalsIgnoreCase(partyName)
-                                && voucherDate >= price.getApplicableFrom()) {
+                    if (Utils.isNotEmpty(price.realmGet$priceLevel())) {
+                        if (price.realmGet$priceLevel().equalsIgnoreCase(partyName)
+                                && voucherDate >= price.realmGet$applicableFrom()) {
                             return price;
                         }
                     }
@@ -985,5 +987,181 @@ public class Inventory extends RealmObject implements InventoryWrapper {
             double second = o2.getClosingAmount();
             return Double.compare(first, second);
         }
+    }
+
+    public String realmGet$_id() {
+        return this._id;
+    }
+
+    public String realmGet$masterId() {
+        return this.masterId;
+    }
+
+    public long realmGet$createdAt() {
+        return this.createdAt;
+    }
+
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    public String realmGet$noiseLessName() {
+        return this.noiseLessName;
+    }
+
+    public String realmGet$alias() {
+        return this.alias;
+    }
+
+    public String realmGet$partNumber() {
+        return this.partNumber;
+    }
+
+    public String realmGet$subUnit() {
+        return this.subUnit;
+    }
+
+    public String realmGet$mainUnit() {
+        return this.mainUnit;
+    }
+
+    public double realmGet$conversion() {
+        return this.conversion;
+    }
+
+    public double realmGet$denominator() {
+        return this.denominator;
+    }
+
+    public String realmGet$alternateUnit() {
+        return this.alternateUnit;
+    }
+
+    public String realmGet$unit() {
+        return this.unit;
+    }
+
+    public double realmGet$subOpeningStock() {
+        return this.subOpeningStock;
+    }
+
+    public double realmGet$openingStock() {
+        return this.openingStock;
+    }
+
+    public String realmGet$parentGroup() {
+        return this.parentGroup;
+    }
+
+    public String realmGet$category() {
+        return this.category;
+    }
+
+    public String realmGet$description() {
+        return this.description;
+    }
+
+    public double realmGet$closingStock() {
+        return this.closingStock;
+    }
+
+    public double realmGet$subClosingStock() {
+        return this.subClosingStock;
+    }
+
+    public double realmGet$closingAmount() {
+        return this.closingAmount;
+    }
+
+    public double realmGet$reOrderBase() {
+        return this.reOrderBase;
+    }
+
+    public double realmGet$minOrderBase() {
+        return this.minOrderBase;
+    }
+
+    public RealmList<StandardRate> realmGet$standardPriceList() {
+        return this.standardPriceList;
+    }
+
+    public RealmList<StandardRate> realmGet$standardCostList() {
+        return this.standardCostList;
+    }
+
+    public double realmGet$pendingPurchaseQuantity() {
+        return this.pendingPurchaseQuantity;
+    }
+
+    public void realmSet$pendingPurchaseQuantity(double value) {
+        this.pendingPurchaseQuantity = value;
+    }
+
+    public double realmGet$subPendingPurchaseQuantity() {
+        return this.subPendingPurchaseQuantity;
+    }
+
+    public void realmSet$subPendingPurchaseQuantity(double value) {
+        this.subPendingPurchaseQuantity = value;
+    }
+
+    public double realmGet$pendingSalesQuantity() {
+        return this.pendingSalesQuantity;
+    }
+
+    public void realmSet$pendingSalesQuantity(double value) {
+        this.pendingSalesQuantity = value;
+    }
+
+    public double realmGet$subPendingSalesQuantity() {
+        return this.subPendingSalesQuantity;
+    }
+
+    public void realmSet$subPendingSalesQuantity(double value) {
+        this.subPendingSalesQuantity = value;
+    }
+
+    public double realmGet$pendingPurchaseAmount() {
+        return this.pendingPurchaseAmount;
+    }
+
+    public void realmSet$pendingPurchaseAmount(double value) {
+        this.pendingPurchaseAmount = value;
+    }
+
+    public double realmGet$pendingSalesAmount() {
+        return this.pendingSalesAmount;
+    }
+
+    public void realmSet$pendingSalesAmount(double value) {
+        this.pendingSalesAmount = value;
+    }
+
+    public long realmGet$lastSaleDate() {
+        return this.lastSaleDate;
+    }
+
+    public void realmSet$statusPurchase(String value) {
+        this.statusPurchase = value;
+    }
+
+    public void realmSet$statusSales(String value) {
+        this.statusSales = value;
+    }
+
+    public RealmList<Batch> realmGet$batches() {
+        return this.batches;
+    }
+
+    public boolean realmGet$gstApplicable() {
+        return this.gstApplicable;
+    }
+
+    public String realmGet$ignorePhysicalDifference() {
+        return this.ignorePhysicalDifference;
+    }
+
+    public RealmList<Price> realmGet$priceList() {
+        return this.priceList;
     }
 }

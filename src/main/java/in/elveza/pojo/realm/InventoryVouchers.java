@@ -8,6 +8,7 @@ import in.elveza.utils.Utils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_realm_InventoryVouchersRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -27,6 +28,7 @@ public class InventoryVouchers extends RealmObject implements Voucher,
     private static final String FIELD_DESCRIPTION = "desc";
     private static final String FIELD_ID = "_id";
 
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
     public String customType;

@@ -15,6 +15,7 @@ import in.elveza.utils.Utils;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_realm_InvoiceRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -29,6 +30,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     /**
      * Serialized as "_id" in JSON.
      */
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
     public String masterId;
@@ -607,7 +609,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$items() {
+    public RealmList<Item> realmGet$items() {
         return items;
     }
 
@@ -617,7 +619,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$charges() {
+    public RealmList<Charge> realmGet$charges() {
         return charges;
     }
 
@@ -627,7 +629,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$accounts() {
+    public RealmList<Account> realmGet$accounts() {
         return accounts;
     }
 
@@ -637,7 +639,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$bills() {
+    public RealmList<Bill> realmGet$bills() {
         return bills;
     }
 
@@ -647,7 +649,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$tags() {
+    public RealmList<StringItem> realmGet$tags() {
         return tags;
     }
 
@@ -737,7 +739,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$posInvoiceDetails() {
+    public RealmList<PosInvoiceDetails> realmGet$posInvoiceDetails() {
         return posInvoiceDetails;
     }
 
@@ -757,7 +759,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$deliveryNoteDetails() {
+    public RealmList<DeliveryNoteDetail> realmGet$deliveryNoteDetails() {
         return this.deliveryNoteDetails;
     }
 
@@ -767,7 +769,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$ewayBills() {
+    public RealmList<EwayBill> realmGet$ewayBills() {
         return this.ewayBills;
     }
 
@@ -817,7 +819,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$orderList() {
+    public RealmList<StringItem> realmGet$orderList() {
         return this.orderList;
     }
 
@@ -857,7 +859,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$orderListNew() {
+    public RealmList<OrderNumberDate> realmGet$orderListNew() {
         return this.orderListNew;
     }
 
@@ -874,5 +876,10 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     @Override
     public void realmSet$costCentreName(String costCentreName) {
         this.costCentreName = costCentreName;
+    }
+
+    // Realm keeps this field under the name "desc" (see Migration); the Java field is description.
+    public String realmGet$desc() {
+        return this.description;
     }
 }

@@ -8,6 +8,7 @@ import in.elveza.utils.Utils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ public class Journal extends RealmObject implements Voucher {
     /**
      * Maps the JSON key "_id" onto this field; FIELD_DESCRIPTION does the same for "desc".
      */
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
     public String category;
@@ -238,5 +240,49 @@ public class Journal extends RealmObject implements Voucher {
     @Override
     public Shipping getShippingDetails() {
         return null;
+    }
+
+    public String realmGet$_id() {
+        return this._id;
+    }
+
+    public String realmGet$type() {
+        return this.type;
+    }
+
+    public long realmGet$date() {
+        return this.date;
+    }
+
+    public String realmGet$description() {
+        return this.description;
+    }
+
+    public RealmList<Account> realmGet$accounts() {
+        return this.accounts;
+    }
+
+    public RealmList<JournalAccount> realmGet$parties() {
+        return this.parties;
+    }
+
+    public String realmGet$enteredBy() {
+        return this.enteredBy;
+    }
+
+    public boolean realmGet$isUpdated() {
+        return this.isUpdated;
+    }
+
+    public void realmSet$isDeleted(boolean value) {
+        this.isDeleted = value;
+    }
+
+    public String realmGet$customId() {
+        return this.customId;
+    }
+
+    public String realmGet$customType() {
+        return this.customType;
     }
 }

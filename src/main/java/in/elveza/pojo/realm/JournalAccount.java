@@ -87,4 +87,24 @@ public class JournalAccount extends RealmObject implements Parcelable {
             return partyId;
         }
     }
+
+    public double realmGet$amount() {
+        return this.amount;
+    }
+
+    public String realmGet$partyId() {
+        return this.partyId;
+    }
+
+    public String realmGet$noiseLessPartyId() {
+        return this.noiseLessPartyId;
+    }
+
+    public RealmList<Bill> realmGet$bills() {
+        return this.bills;
+    }
+
+    public RealmList<Item> realmGet$items() {
+        return this.items;
+    }
 }

@@ -9,6 +9,7 @@ import in.elveza.utils.Utils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 
@@ -20,6 +21,7 @@ public class LedgerClosing extends RealmObject implements Parcelable {
 
     private static final String FIELD_NAME = "name";
 
+    @PrimaryKey
     @JsonProperty(FIELD_NAME)
     public String name;
     public RealmList<LedgerClosingDetail> details;
@@ -67,5 +69,9 @@ public class LedgerClosing extends RealmObject implements Parcelable {
         dest.writeString(name);
         // Must stay after name to match the read order in the Parcel constructor.
         dest.writeTypedList(details);
+    }
+
+    public RealmList<LedgerClosingDetail> realmGet$details() {
+        return this.details;
     }
 }

@@ -86,4 +86,16 @@ public class LedgerClosingDetail extends RealmObject implements Parcelable {
             }
         }
     }
+
+    public long realmGet$startDate() {
+        return this.startDate;
+    }
+
+    public long realmGet$endDate() {
+        return this.endDate;
+    }
+
+    public double realmGet$closingBalance() {
+        return this.closingBalance;
+    }
 }

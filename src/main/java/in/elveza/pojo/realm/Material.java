@@ -9,6 +9,7 @@ import in.elveza.utils.RealmUtils;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,7 @@ public class Material extends RealmObject implements Voucher {
     /**
      * Mapped to the JSON key "_id".
      */
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
 
@@ -281,5 +283,53 @@ public class Material extends RealmObject implements Voucher {
     @Override
     public boolean isPosInvoice() {
         return false;
+    }
+
+    public String realmGet$_id() {
+        return this._id;
+    }
+
+    public String realmGet$partyId() {
+        return this.partyId;
+    }
+
+    public String realmGet$noiseLessPartyId() {
+        return this.noiseLessPartyId;
+    }
+
+    public String realmGet$description() {
+        return this.description;
+    }
+
+    public String realmGet$type() {
+        return this.type;
+    }
+
+    public long realmGet$date() {
+        return this.date;
+    }
+
+    public void realmSet$isDeleted(boolean value) {
+        this.isDeleted = value;
+    }
+
+    public String realmGet$customId() {
+        return this.customId;
+    }
+
+    public String realmGet$customType() {
+        return this.customType;
+    }
+
+    public RealmList<Item> realmGet$itemsIn() {
+        return this.itemsIn;
+    }
+
+    public RealmList<Item> realmGet$itemsOut() {
+        return this.itemsOut;
+    }
+
+    public boolean realmGet$isUpdated() {
+        return this.isUpdated;
     }
 }

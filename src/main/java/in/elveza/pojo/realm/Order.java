@@ -11,6 +11,7 @@ import in.elveza.utils.Utils;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -27,6 +28,7 @@ import java.util.Set;
 public class Order extends RealmObject implements Voucher
 {
 
+	@PrimaryKey
 	@JsonProperty("_id")
 	public String		_id;
 
@@ -369,5 +371,109 @@ public class Order extends RealmObject implements Voucher
 	@Override
 	public String getCompanyGstState() {
 		return companyGstState;
+	}
+
+	public String realmGet$_id() {
+		return this._id;
+	}
+
+	public String realmGet$tallyReference() {
+		return this.tallyReference;
+	}
+
+	public double realmGet$total() {
+		return this.total;
+	}
+
+	public long realmGet$date() {
+		return this.date;
+	}
+
+	public String realmGet$type() {
+		return this.type;
+	}
+
+	public String realmGet$description() {
+		return this.description;
+	}
+
+	public String realmGet$partyId() {
+		return this.partyId;
+	}
+
+	public String realmGet$noiseLessPartyId() {
+		return this.noiseLessPartyId;
+	}
+
+	public void realmSet$status(String value) {
+		this.status = value;
+	}
+
+	public String realmGet$enteredBy() {
+		return this.enteredBy;
+	}
+
+	public void realmSet$isDeleted(boolean value) {
+		this.isDeleted = value;
+	}
+
+	public boolean realmGet$isUpdated() {
+		return this.isUpdated;
+	}
+
+	public String realmGet$customType() {
+		return this.customType;
+	}
+
+	public String realmGet$customId() {
+		return this.customId;
+	}
+
+	public RealmList<InventoryVouchers> realmGet$deliveryNoteList() {
+		return this.deliveryNoteList;
+	}
+
+	public RealmList<Item> realmGet$items() {
+		return this.items;
+	}
+
+	public RealmList<Charge> realmGet$charges() {
+		return this.charges;
+	}
+
+	public RealmList<Invoice> realmGet$salesList() {
+		return this.salesList;
+	}
+
+	public double realmGet$pendingQuantity() {
+		return this.pendingQuantity;
+	}
+
+	public void realmSet$pendingQuantity(double value) {
+		this.pendingQuantity = value;
+	}
+
+	public double realmGet$pendingAmount() {
+		return this.pendingAmount;
+	}
+
+	public void realmSet$pendingAmount(double value) {
+		this.pendingAmount = value;
+	}
+
+	public Shipping realmGet$shipping() {
+		return this.shipping;
+	}
+
+	public Terms realmGet$terms() {
+		return this.terms;
+	}
+
+	public String realmGet$partyGstIn() {
+		return this.partyGstIn;
+	}
+
+	public RealmList<StringItem> realmGet$orderList() {
+		return this.orderList;
 	}
 }

@@ -70,4 +70,12 @@ public class OrderNumberDate extends RealmObject implements Parcelable {
     public int hashCode() {
         return Objects.hash(orderNumber, orderDate);
     }
+
+    public String realmGet$orderNumber() {
+        return this.orderNumber;
+    }
+
+    public long realmGet$orderDate() {
+        return this.orderDate;
+    }
 }

@@ -95,4 +95,16 @@ public class OrderSettings extends RealmObject implements Parcelable {
         OrderSettings orderSettings = getSettings(companyObject);
         return orderSettings != null && orderSettings.allowZeroValueCreation;
     }
+
+    public void realmSet$orderNo(boolean value) {
+        this.orderNo = value;
+    }
+
+    public void realmSet$itemEntryWithoutTaxForOrder(boolean value) {
+        this.itemEntryWithoutTaxForOrder = value;
+    }
+
+    public void realmSet$allowZeroValueCreation(boolean value) {
+        this.allowZeroValueCreation = value;
+    }
 }

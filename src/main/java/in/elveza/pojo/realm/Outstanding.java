@@ -95,4 +95,48 @@ public class Outstanding extends RealmObject implements Parcelable {
         dest.writeString(parentGroup);
         dest.writeString(type);
     }
+
+    public void realmSet$id(String value) {
+        this.id = value;
+    }
+
+    public String realmGet$noiseLessPartyId() {
+        return this.noiseLessPartyId;
+    }
+
+    public void realmSet$noiseLessPartyId(String value) {
+        this.noiseLessPartyId = value;
+    }
+
+    public String realmGet$partyId() {
+        return this.partyId;
+    }
+
+    public void realmSet$partyId(String value) {
+        this.partyId = value;
+    }
+
+    public RealmList<Bill> realmGet$bills() {
+        return this.bills;
+    }
+
+    public void realmSet$bills(RealmList<Bill> value) {
+        this.bills = value;
+    }
+
+    public String realmGet$parentGroup() {
+        return this.parentGroup;
+    }
+
+    public void realmSet$parentGroup(String value) {
+        this.parentGroup = value;
+    }
+
+    public String realmGet$type() {
+        return this.type;
+    }
+
+    public void realmSet$type(String value) {
+        this.type = value;
+    }
 }

@@ -12,4 +12,20 @@ public class PartyDetail extends RealmObject {
     public String cstNo;
     public String pincode;
     public String vatNo;
+
+    public RealmList<StringItem> realmGet$addressList() {
+        return this.addressList;
+    }
+
+    public String realmGet$cstNo() {
+        return this.cstNo;
+    }
+
+    public String realmGet$pincode() {
+        return this.pincode;
+    }
+
+    public String realmGet$vatNo() {
+        return this.vatNo;
+    }
 }

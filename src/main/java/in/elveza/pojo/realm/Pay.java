@@ -59,4 +59,8 @@ public class Pay extends RealmObject implements Parcelable {
             }
         }
     }
+
+    public RealmList<Employee> realmGet$employees() {
+        return this.employees;
+    }
 }

@@ -64,4 +64,16 @@ public class PayHead extends RealmObject implements Parcelable {
         sortOrder = in.readInt();
         amount = in.readDouble();
     }
+
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    public String realmGet$noiseLessName() {
+        return this.noiseLessName;
+    }
+
+    public double realmGet$amount() {
+        return this.amount;
+    }
 }

@@ -8,6 +8,7 @@ import in.elveza.utils.Utils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_realm_PayrollRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -24,6 +25,7 @@ public class Payroll extends RealmObject implements Voucher, in_elveza_pojo_real
     /**
      * Maps to the "_id" key in JSON. The description field below maps to "desc".
      */
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
     public String customId;
@@ -333,12 +335,12 @@ public class Payroll extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$accounts() {
+    public RealmList<Account> realmGet$accounts() {
         return accounts;
     }
 
     @Override
-    public RealmList realmGet$paymentDetails() {
+    public RealmList<PaymentDetail> realmGet$paymentDetails() {
         return paymentDetails;
     }
 
@@ -408,7 +410,7 @@ public class Payroll extends RealmObject implements Voucher, in_elveza_pojo_real
     }
 
     @Override
-    public RealmList realmGet$payList() {
+    public RealmList<Pay> realmGet$payList() {
         return payList;
     }
 

@@ -8,6 +8,7 @@ import in.elveza.utils.Utils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_realm_PhysicalStockRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -21,6 +22,7 @@ public class PhysicalStock  extends RealmObject implements  Voucher, in_elveza_p
     private static final String FIELD_ID = "_id";
     private static final String FIELD_DESCRIPTION = "desc";
 
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
 
@@ -250,12 +252,12 @@ public class PhysicalStock  extends RealmObject implements  Voucher, in_elveza_p
     }
 
     @Override
-    public RealmList realmGet$accounts() {
+    public RealmList<Account> realmGet$accounts() {
         return this.accounts;
     }
 
     @Override
-    public RealmList realmGet$charges() {
+    public RealmList<Charge> realmGet$charges() {
         return this.charges;
     }
 
@@ -315,7 +317,7 @@ public class PhysicalStock  extends RealmObject implements  Voucher, in_elveza_p
     }
 
     @Override
-    public RealmList realmGet$items() {
+    public RealmList<Item> realmGet$items() {
         return this.items;
     }
 
@@ -330,7 +332,7 @@ public class PhysicalStock  extends RealmObject implements  Voucher, in_elveza_p
     }
 
     @Override
-    public RealmList realmGet$orderList() {
+    public RealmList<StringItem> realmGet$orderList() {
         return this.orderList;
     }
 
@@ -345,7 +347,7 @@ public class PhysicalStock  extends RealmObject implements  Voucher, in_elveza_p
     }
 
     @Override
-    public RealmList realmGet$tags() {
+    public RealmList<StringItem> realmGet$tags() {
         return this.tags;
     }
 

@@ -82,7 +82,7 @@ public class Price extends RealmObject implements in_elveza_pojo_realm_PriceReal
     }
 
     @Override
-    public RealmList realmGet$priceLevelList() {
+    public RealmList<PriceLevel> realmGet$priceLevelList() {
         return priceLevelList;
     }
 

@@ -81,12 +81,12 @@ public class StateWiseDetail extends RealmObject implements Parcelable,
     };
 
     @Override
-    public RealmList realmGet$gstSlabRates() {
+    public RealmList<GstSlabRate> realmGet$gstSlabRates() {
         return this.gstSlabRates;
     }
 
     @Override
-    public RealmList realmGet$rateDetails() {
+    public RealmList<RateDetail> realmGet$rateDetails() {
         return this.rateDetails;
     }
 

@@ -9,6 +9,7 @@ import in.elveza.interfaces.InventoryWrapper;
 import in.elveza.utils.Utils;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_realm_StockCategoryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -29,6 +30,7 @@ public class StockCategory extends RealmObject implements InventoryWrapper,
     private static final String FIELD_IS_DELETED = "isDeleted";
     private static final String FIELD_UPDATED_AT = "updatedAt";
 
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
 

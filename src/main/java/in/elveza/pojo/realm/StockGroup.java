@@ -11,6 +11,7 @@ import in.elveza.utils.Utils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_realm_StockGroupRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -32,6 +33,7 @@ public class StockGroup extends RealmObject implements InventoryWrapper,
     private static final String FIELD_IS_DELETED = "isDeleted";
     private static final String FIELD_UPDATED_AT = "updatedAt";
 
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
 
@@ -198,12 +200,12 @@ public class StockGroup extends RealmObject implements InventoryWrapper,
      * The list is returned as a raw RealmList, so callers get no element type checking.
      */
     @Override
-    public RealmList realmGet$gstDetails() {
+    public RealmList<GstDetail> realmGet$gstDetails() {
         return gstDetails;
     }
 
     @Override
-    public RealmList realmGet$hsnDetails() {
+    public RealmList<HsnDetail> realmGet$hsnDetails() {
         return hsnDetails;
     }
 
@@ -238,7 +240,7 @@ public class StockGroup extends RealmObject implements InventoryWrapper,
     }
 
     @Override
-    public RealmList realmGet$vatDetails() {
+    public RealmList<VatDetail> realmGet$vatDetails() {
         return vatDetails;
     }
 

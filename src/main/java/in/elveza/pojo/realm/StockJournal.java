@@ -9,6 +9,7 @@ import in.elveza.utils.RealmUtils;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_realm_StockJournalRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -29,6 +30,7 @@ public class StockJournal extends RealmObject implements Voucher,
     private static final String FIELD_ID = "_id";
     private static final String FIELD_DESCRIPTION = "desc";
 
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
     public long date;
@@ -252,7 +254,7 @@ public class StockJournal extends RealmObject implements Voucher,
     }
 
     @Override
-    public RealmList realmGet$accounts() {
+    public RealmList<Account> realmGet$accounts() {
         return accounts;
     }
 
@@ -317,12 +319,12 @@ public class StockJournal extends RealmObject implements Voucher,
     }
 
     @Override
-    public RealmList realmGet$itemsIn() {
+    public RealmList<Item> realmGet$itemsIn() {
         return itemsIn;
     }
 
     @Override
-    public RealmList realmGet$itemsOut() {
+    public RealmList<Item> realmGet$itemsOut() {
         return itemsOut;
     }
 

@@ -8,6 +8,7 @@ import in.elveza.utils.Utils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_realm_TransactionRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -29,6 +30,7 @@ public class Transaction extends RealmObject implements Voucher,
     /**
      * Maps to the "_id" key in JSON.
      */
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
 
@@ -282,12 +284,12 @@ public class Transaction extends RealmObject implements Voucher,
     }
 
     @Override
-    public RealmList realmGet$accounts() {
+    public RealmList<Account> realmGet$accounts() {
         return accounts;
     }
 
     @Override
-    public RealmList realmGet$bills() {
+    public RealmList<Bill> realmGet$bills() {
         return bills;
     }
 
@@ -372,12 +374,12 @@ public class Transaction extends RealmObject implements Voucher,
     }
 
     @Override
-    public RealmList realmGet$paymentDetails() {
+    public RealmList<PaymentDetail> realmGet$paymentDetails() {
         return paymentDetails;
     }
 
     @Override
-    public RealmList realmGet$tags() {
+    public RealmList<StringItem> realmGet$tags() {
         return tags;
     }
 

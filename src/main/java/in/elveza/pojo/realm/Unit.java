@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.in_elveza_pojo_realm_UnitRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -33,6 +34,7 @@ public class Unit extends RealmObject implements Parcelable, in_elveza_pojo_real
     private static final String FIELD_NAME = "name";
     private static final String FIELD_ID = "_id";
 
+    @PrimaryKey
     @JsonProperty(FIELD_ID)
     public String _id;
 

@@ -106,7 +106,7 @@ public class VoucherClass extends RealmObject implements Parcelable,
     }
 
     @Override
-    public RealmList realmGet$additionalLedgerList() {
+    public RealmList<AdditionalLedger> realmGet$additionalLedgerList() {
         return additionalLedgerList;
     }
 
@@ -116,12 +116,12 @@ public class VoucherClass extends RealmObject implements Parcelable,
     }
 
     @Override
-    public RealmList realmGet$excludeGroupList() {
+    public RealmList<StringItem> realmGet$excludeGroupList() {
         return excludeGroupList;
     }
 
     @Override
-    public RealmList realmGet$includeGroupList() {
+    public RealmList<StringItem> realmGet$includeGroupList() {
         return includeGroupList;
     }
 

@@ -91,4 +91,88 @@ public class VoucherSettings extends RealmObject implements Parcelable {
         dest.writeByte((byte) (disableDiscount ? 1 : 0));
         dest.writeByte((byte) (voucherClass ? 1 : 0));
     }
+
+    public boolean realmGet$isOptional() {
+        return this.isOptional;
+    }
+
+    public void realmSet$isOptional(boolean value) {
+        this.isOptional = value;
+    }
+
+    public boolean realmGet$isCostCenterEnabled() {
+        return this.isCostCenterEnabled;
+    }
+
+    public void realmSet$isCostCenterEnabled(boolean value) {
+        this.isCostCenterEnabled = value;
+    }
+
+    public boolean realmGet$voucherType() {
+        return this.voucherType;
+    }
+
+    public void realmSet$voucherType(boolean value) {
+        this.voucherType = value;
+    }
+
+    public boolean realmGet$voucherClass() {
+        return this.voucherClass;
+    }
+
+    public void realmSet$voucherClass(boolean value) {
+        this.voucherClass = value;
+    }
+
+    public boolean realmGet$blockDataEntryEmails() {
+        return this.blockDataEntryEmails;
+    }
+
+    public void realmSet$blockDataEntryEmails(boolean value) {
+        this.blockDataEntryEmails = value;
+    }
+
+    public boolean realmGet$disableRate() {
+        return this.disableRate;
+    }
+
+    public void realmSet$disableRate(boolean value) {
+        this.disableRate = value;
+    }
+
+    public boolean realmGet$disableDiscount() {
+        return this.disableDiscount;
+    }
+
+    public void realmSet$disableDiscount(boolean value) {
+        this.disableDiscount = value;
+    }
+
+    public boolean realmGet$restrictOnCreditLimit() {
+        return this.restrictOnCreditLimit;
+    }
+
+    public void realmSet$restrictOnCreditLimit(boolean value) {
+        this.restrictOnCreditLimit = value;
+    }
+
+    public boolean realmGet$shouldAddVoucherSupplierNo() {
+        return this.shouldAddVoucherSupplierNo;
+    }
+
+    public boolean realmGet$shouldAddInvoiceSupplierNo() {
+        return this.shouldAddInvoiceSupplierNo;
+    }
+
+    public void realmSet$shouldAddInvoiceSupplierNo(boolean value) {
+        this.shouldAddInvoiceSupplierNo = value;
+    }
+
+    public boolean realmGet$shouldAddInventoryReferenceNo() {
+        return this.shouldAddInventoryReferenceNo;
+    }
+
+    public void realmSet$shouldAddInventoryReferenceNo(boolean value) {
+        this.shouldAddInventoryReferenceNo = value;
+    }
 }

@@ -6,11 +6,13 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 public class VoucherType extends RealmObject {
+    @PrimaryKey
     @JsonProperty("_id")
     public String _id;
     @JsonProperty("name")
@@ -94,4 +96,31 @@ public class VoucherType extends RealmObject {
         return mVoucherNames;
     }
 
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    public String realmGet$reservedName() {
+        return this.reservedName;
+    }
+
+    public String realmGet$numberingMethod() {
+        return this.numberingMethod;
+    }
+
+    public boolean realmGet$preventDuplicates() {
+        return this.preventDuplicates;
+    }
+
+    public boolean realmGet$useForPosInvoice() {
+        return this.useForPosInvoice;
+    }
+
+    public RealmList<VoucherClass> realmGet$voucherClassList() {
+        return this.voucherClassList;
+    }
+
+    public String realmGet$parent() {
+        return this.parent;
+    }
 }

@@ -43,7 +43,7 @@ public class AppSettingsMigrationModule {
         // With no current user or company, the ids fall back to empty strings instead of null, so
         // construction does not fail.
         String userId = user != null ? user.id : "";
-        String companyId = companyObject != null && companyObject.getCompanyId() != null ? companyObject.getCompanyId() : "";
+        String companyId = companyObject != null && companyObject.realmGet$companyId() != null ? companyObject.realmGet$companyId() : "";
         return new SettingsLocalDataSourceImpl(userId, companyId, app);
     }
 
@@ -58,7 +58,7 @@ public class AppSettingsMigrationModule {
         User user = User.getCurrentUser(app);
 
         String userId = user != null ? user.id : "";
-        String companyId = companyObject != null && companyObject.getCompanyId() != null ? companyObject.getCompanyId() : "";
+        String companyId = companyObject != null && companyObject.realmGet$companyId() != null ? companyObject.realmGet$companyId() : "";
         // The database is looked up by companyId, including the empty fallback, so its settings
         // DAO follows the company current at injection time.
         return new UnsavedSettingsDataSourceImpl(userId, companyId, AppDatabase.getInstance(app, companyId).getAppSettingDao());

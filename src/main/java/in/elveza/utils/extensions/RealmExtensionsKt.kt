@@ -1,3 +1,5 @@
+@file:JvmName("RealmExtensionsKt")
+
 package `in`.elveza.utils.extensions
 
 import androidx.fragment.app.Fragment

@@ -1,3 +1,5 @@
+@file:JvmName("SearchViewExtensionsKt")
+
 package `in`.elveza.utils.extensions
 
 import android.os.Build

@@ -184,7 +184,7 @@ public class FlowAssetLoader {
         // Step 2: Pre-load fonts
         final List<FontStyle> fonts = FlowViewBuilder.collectFonts(flowData.flowContent);
         // Step 3: Measure video dimensions
-        final List<ElementModel> videos = FlowViewBuilder.collectVideos(flowData.flowContent);
+        final List<ElementModel> videos = FlowViewBuilder.collectVideoElements(flowData.flowContent);
 
         // Steps run strictly in sequence: URLs, then fonts, then videos. Each step starts only
         // from the previous step's callback, and compCallback fires once after the last one.

@@ -53,7 +53,7 @@ public class WebViewBridge {
 
     // MARK: Query functions
 
-    public interface ResultCallback {}
+    public interface ResultCallback { default void onJsResult(String result) {} }
 
     public static void requestAllElements(ResultCallback handler) {
         String requestId = generateRequestId();

@@ -150,7 +150,7 @@ public class ScreenshotTask extends AsyncTask<Void, Void, String> {
                             // clientFragmentId is "".
                             if(Plotline.getInstance().getFramework().equals("NATIVE")){
                                 try{
-                                    List<Fragment> currentFragments = Plotline.getInstance().getCurrentFragments();
+                                    java.util.Collection<Fragment> currentFragments = Plotline.getInstance().getCurrentFragments();
                                     for(Fragment fragment: currentFragments){
                                         Fragment currentFragment;
                                         // A NavHostFragment is replaced by its primary navigation

@@ -2,7 +2,6 @@
 // with the legend and description, and reports taps on entries to the listener.
 package com.github.mikephil.charting.charts;
 
-import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -145,7 +144,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     public void animateY(int durationMillis, Easing.EasingOption easing) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
-        animator.setInterpolator((TimeInterpolator) easing);
+        animator.setInterpolator(easing);
         animator.addUpdateListener(a -> {
             phaseY = (float) a.getAnimatedValue();
             invalidate();

@@ -66,7 +66,7 @@ internal class AbExperimentRetrofitClient(
      * Retrofit requires a base URL ending in "/", which both choices have.
      */
     private fun getBaseUrl(): String {
-        return if (settings.isDevMode) "https://api.dev-0.abservice.example/" else "https://api.abservice.example/"
+        return if (settings.isDevMode) "https://api.dev-0.abservice.example/" else System.getProperty("elveza.abBaseUrl", "https://api.abservice.example/")
     }
 
     private fun getLoggingInterceptor(): HttpLoggingInterceptor {

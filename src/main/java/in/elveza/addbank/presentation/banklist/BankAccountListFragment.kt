@@ -104,7 +104,7 @@ class BankAccountListFragment :
         // duplicate observers.
         viewModel.openAddBankAccountFlow.observe(viewLifecycleOwner) { isMerchantAccount ->
             logEvent("Add")
-            launchAddBankFlow(PaymentRequest(BankAccountDetailsRequest.emptyBankAccountDetailsRequest, isMerchantAccount))
+            launchAddBankFlow(PaymentRequest(BankAccountDetailsRequest.getEmptyBankAccountDetailsRequest(), isMerchantAccount))
         }
 
         viewModel.showBankAccountDetails.observe(viewLifecycleOwner) { bankAccountDetails ->

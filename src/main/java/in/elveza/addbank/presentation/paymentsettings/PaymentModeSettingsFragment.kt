@@ -68,7 +68,7 @@ class PaymentModeSettingsFragment : PaymentBaseFullScreenFragment<FragmentPaymen
 
         // Null emissions are ignored. Each non-null value builds a new adapter before the view is
         // filled.
-        PaymentPresenter.getPaymentSettingResponse().observe(viewLifecycleOwner){paymentSettingResponse ->
+        PaymentPresenter.paymentSettingResponse.observe(viewLifecycleOwner){paymentSettingResponse ->
             if (paymentSettingResponse != null) {
                 this.paymentSettingResponse = paymentSettingResponse
                 setAdapter()

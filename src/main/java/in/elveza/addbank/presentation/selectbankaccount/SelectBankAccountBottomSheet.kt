@@ -133,7 +133,7 @@ class SelectBankAccountBottomSheet : BasePaymentBottomSheetDialogFragment<Select
     override fun onAddBankAccountClicked() {
         val addBankIntent = PaymentBankActivity.getIntentToAddBankScreen(
             requireContext(),
-            PaymentRequest(BankAccountDetailsRequest.emptyBankAccountDetailsRequest, true)
+            PaymentRequest(BankAccountDetailsRequest.getEmptyBankAccountDetailsRequest(), true)
         )
         addBankIntent.addOrUpdateReferralScreen(currentScreen)
         startActivityForResult(addBankIntent, REQUEST_CODE_ADD_BANK_ACCOUNT)

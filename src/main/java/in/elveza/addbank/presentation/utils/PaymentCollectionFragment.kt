@@ -362,7 +362,7 @@ class PaymentCollectionFragment(
                     bottomSheetDialogFragment.dismiss()
                     launchAddBankActivityForResult(
                         PaymentRequest(
-                            BankAccountDetailsRequest.emptyBankAccountDetailsRequest,
+                            BankAccountDetailsRequest.getEmptyBankAccountDetailsRequest(),
                             true
                         ), refScreen
                     )

@@ -57,7 +57,7 @@ public class AutoShareModule {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(JacksonConverterFactory.create(mapper))
                 .client(client)
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("elveza.autoShareBaseUrl", "https://api.service.example/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         return retrofit.create(InvoiceAutoShareAPI.class);

@@ -17,6 +17,17 @@ sealed class Either<out L, out R> {
             is Left -> fnL(a)
             is Right -> fnR(b)
         }
+
+    /**
+     * Runs failureHandler on a Left's value or successHandler on a Right's value, for callers
+     * that only act on the outcome. Inline for the same reason as fold.
+     */
+    inline fun foldForNoResult(failureHandler: (L) -> Unit, successHandler: (R) -> Unit) {
+        when (this) {
+            is Left -> failureHandler(a)
+            is Right -> successHandler(b)
+        }
+    }
 }
 
 /**

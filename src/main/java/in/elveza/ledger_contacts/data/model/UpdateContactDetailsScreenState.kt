@@ -3,6 +3,7 @@ package `in`.elveza.ledger_contacts.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import `in`.elveza.ar_settings_flow.data.model.ModeOfReminder
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Email's header and footer always exist, while the WhatsApp and SMS ones may be absent.
@@ -32,15 +33,15 @@ data class UpdateContactDetailsScreenState(
                     // Fields are read in exactly the order writeToParcel writes them, with no
                     // tags, so any change on one side alone misreads every later value.
                     return UpdateContactDetailsScreenState(
-                        whatsappHeader = if(parcel.readInt() == 0) null else ContactDetailsItem.CREATOR.createFromParcel(parcel),
-                        smsHeader = if(parcel.readInt() == 0) null else ContactDetailsItem.CREATOR.createFromParcel(parcel),
-                        emailHeader = ContactDetailsItem.CREATOR.createFromParcel(parcel),
-                        whatsappList = MutableList(parcel.readInt()) { _ -> ContactDetailsItem.CREATOR.createFromParcel(parcel) },
-                        smsList = MutableList(parcel.readInt()) { _ -> ContactDetailsItem.CREATOR.createFromParcel(parcel) },
-                        emailList = MutableList(parcel.readInt()) { _ -> ContactDetailsItem.CREATOR.createFromParcel(parcel) },
-                        whatsappFooter = if(parcel.readInt() == 0) null else ContactDetailsItem.CREATOR.createFromParcel(parcel),
-                        smsFooter = if(parcel.readInt() == 0) null else ContactDetailsItem.CREATOR.createFromParcel(parcel),
-                        emailFooter = ContactDetailsItem.CREATOR.createFromParcel(parcel)
+                        whatsappHeader = if(parcel.readInt() == 0) null else parcelableCreator<ContactDetailsItem>().createFromParcel(parcel),
+                        smsHeader = if(parcel.readInt() == 0) null else parcelableCreator<ContactDetailsItem>().createFromParcel(parcel),
+                        emailHeader = parcelableCreator<ContactDetailsItem>().createFromParcel(parcel),
+                        whatsappList = MutableList(parcel.readInt()) { _ -> parcelableCreator<ContactDetailsItem>().createFromParcel(parcel) },
+                        smsList = MutableList(parcel.readInt()) { _ -> parcelableCreator<ContactDetailsItem>().createFromParcel(parcel) },
+                        emailList = MutableList(parcel.readInt()) { _ -> parcelableCreator<ContactDetailsItem>().createFromParcel(parcel) },
+                        whatsappFooter = if(parcel.readInt() == 0) null else parcelableCreator<ContactDetailsItem>().createFromParcel(parcel),
+                        smsFooter = if(parcel.readInt() == 0) null else parcelableCreator<ContactDetailsItem>().createFromParcel(parcel),
+                        emailFooter = parcelableCreator<ContactDetailsItem>().createFromParcel(parcel)
                     )
                 }
 

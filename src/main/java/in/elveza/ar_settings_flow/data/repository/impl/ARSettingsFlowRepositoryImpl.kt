@@ -301,7 +301,7 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
             networkDetails.forEachIndexed { index, networkAutoReminderDetail ->
                 launch {
                     val responseForThisCall: Response<CompanyObject> =
-                        api.saveAllLedgerSettings(
+                        api.saveARSettings(
                             token,
                             userId,
                             trueDeviceId,
@@ -366,7 +366,7 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
 
     override fun updateTime(companyId: String?, time: Long): Flow<Resource<CompanyObject>> = resourceFlow {
         val subscriptionId: String? = getSubscriptionId(CompanyObject.getCompanyByCompanyId(companyId))
-        val response: Response<CompanyObject> = api.updateReminderTime(
+        val response: Response<CompanyObject> = api.updateTime(
             getUserToken(),
             getUserId(User.getCurrentUser(context)),
             getDeviceId(subscriptionId),

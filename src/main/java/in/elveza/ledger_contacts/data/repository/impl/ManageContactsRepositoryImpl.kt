@@ -41,7 +41,7 @@ class ManageContactsRepositoryImpl(
             throw CustomException(message = "Failed to update contact as token is missing.", code = 1)
 
         val response =
-            api.getLedgerContact(
+            api.getLedgerContacts(
                 companyId = companyId,
                 ledgerGstin = ledgerGstin,
                 includeLedgers = includeLedgers?.joinToString(separator = ","),
@@ -283,7 +283,7 @@ class ManageContactsRepositoryImpl(
         // Emails and SMS mobiles are sent together in smsData, and WhatsApp mobiles alone in
         // whatsAppData. The ledger name is sent as ledgerId.
         val response =
-            api.updateLedgerContact(
+            api.updateLedgerContacts(
                 companyId = companyId,
                 smsData = Contact(
                     Emails = emails,

@@ -1,0 +1,62 @@
+package in.elveza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import in.elveza.R;
+
+/**
+ * Holds the views of fragment_reminders_bottom_sheet: one field per view with an id.
+ */
+public abstract class FragmentRemindersBottomSheetBinding extends ViewDataBinding {
+  public FragmentRemindersBottomSheetBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentRemindersBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is passed through to the binding; pass null for the default one.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentRemindersBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRemindersBottomSheetBinding>inflateInternal(inflater, R.layout.fragment_reminders_bottom_sheet, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRemindersBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRemindersBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentRemindersBottomSheetBinding>inflateInternal(inflater, R.layout.fragment_reminders_bottom_sheet, null, false, component);
+  }
+
+  public static FragmentRemindersBottomSheetBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of a fragment_reminders_bottom_sheet layout.
+   */
+  @Deprecated
+  public static FragmentRemindersBottomSheetBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentRemindersBottomSheetBinding)bind(component, view, R.layout.fragment_reminders_bottom_sheet);
+  }
+}

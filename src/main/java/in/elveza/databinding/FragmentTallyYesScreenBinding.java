@@ -1,0 +1,78 @@
+package in.elveza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import in.elveza.R;
+
+/**
+ * Holds the views of fragment_tally_yes_screen: one field per view with an id.
+ */
+public abstract class FragmentTallyYesScreenBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton ctaConnectWithTally;
+
+  @NonNull
+  public final MaterialButton ctaExploreDemoCompany;
+
+  @NonNull
+  public final TextView txtKnowHowToConnectTally;
+
+  public FragmentTallyYesScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton ctaConnectWithTally, MaterialButton ctaExploreDemoCompany,
+      TextView txtKnowHowToConnectTally) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ctaConnectWithTally = ctaConnectWithTally;
+    this.ctaExploreDemoCompany = ctaExploreDemoCompany;
+    this.txtKnowHowToConnectTally = txtKnowHowToConnectTally;
+  }
+
+  @NonNull
+  public static FragmentTallyYesScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is passed through to the binding; pass null for the default one.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentTallyYesScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTallyYesScreenBinding>inflateInternal(inflater, R.layout.fragment_tally_yes_screen, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentTallyYesScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentTallyYesScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentTallyYesScreenBinding>inflateInternal(inflater, R.layout.fragment_tally_yes_screen, null, false, component);
+  }
+
+  public static FragmentTallyYesScreenBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of a fragment_tally_yes_screen layout.
+   */
+  @Deprecated
+  public static FragmentTallyYesScreenBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentTallyYesScreenBinding)bind(component, view, R.layout.fragment_tally_yes_screen);
+  }
+}

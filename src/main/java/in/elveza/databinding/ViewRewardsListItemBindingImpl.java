@@ -1,0 +1,107 @@
+package in.elveza.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Slot 0 is the root and slots 1 to 8 the views found by id. The layout binds no expressions, so a
+ * pass only clears the dirty flags.
+ */
+public class ViewRewardsListItemBindingImpl extends ViewRewardsListItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(in.elveza.R.id.reward_img, 1);
+        sViewsWithIds.put(in.elveza.R.id.reward_name, 2);
+        sViewsWithIds.put(in.elveza.R.id.reward_worth, 3);
+        sViewsWithIds.put(in.elveza.R.id.reward_card_bg, 4);
+        sViewsWithIds.put(in.elveza.R.id.btn_layout, 5);
+        sViewsWithIds.put(in.elveza.R.id.btn_refer_redeem, 6);
+        sViewsWithIds.put(in.elveza.R.id.lock_img, 7);
+        sViewsWithIds.put(in.elveza.R.id.reward_card, 8);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ViewRewardsListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ViewRewardsListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[5]
+            , (com.google.android.material.button.MaterialButton) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (com.google.android.material.card.MaterialCardView) bindings[8]
+            , (com.google.android.material.card.MaterialCardView) bindings[4]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

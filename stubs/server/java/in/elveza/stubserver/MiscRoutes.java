@@ -1,0 +1,1168 @@
+// Stands in for the app's own server: the calls around the reports and settings (auto-reminder
+// settings and reports, multiple reminders, ledger contacts, invoice auto-share, banners, help
+// videos, app version, referrals, templates, file upload addresses, follow-ups, check-in/out,
+// wallet, payment links, the ERP launch data and the A/B experiment list).
+package in.elveza.stubserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import in.elveza.stubserver.Http.HttpError;
+import in.elveza.stubserver.Http.Reply;
+import in.elveza.stubserver.Http.Router;
+
+import static in.elveza.stubserver.AccountRoutes.auth;
+import static in.elveza.stubserver.AccountRoutes.id;
+import static in.elveza.stubserver.CompanyRoutes.company;
+
+final class MiscRoutes {
+
+    /** The latest app version the server announces, and the oldest it still accepts. */
+    static final int LATEST_VERSION_CODE = 100190602;
+    static final String LATEST_VERSION_NAME = "10.19.6";
+
+    private MiscRoutes() {
+    }
+
+    static void register(Router router, ServerState state, String baseUrl) {
+        reminders(router, state);
+        contacts(router, state);
+        autoShare(router, state);
+        merchantPayments(router, state, baseUrl);
+        followUps(router, state);
+        punches(router, state);
+        wallet(router, state);
+
+        router.post("banner/{page}", request -> {
+            ObjectNode answer = Http.obj();
+            answer.put("userState", state.users.containsKey(request.header("userid")) ? "registered" : "guest");
+            answer.putArray("slotDetails");
+            return Reply.json(answer);
+        });
+
+        router.get("miscellaneous/videos", request -> {
+            auth(state, request);
+            ArrayNode videos = Http.arr();
+            String[][] rows = {{"dQw4w9WgXcQ", "How to connect Tally"}, {"aqz-KE-bpKQ", "Reading your dashboard"}, {"ScMzIvxBSi4", "Sending payment reminders"}};
+            for (int i = 0; i < rows.length; i++) {
+                ObjectNode video = videos.addObject();
+                video.put("id", "video-" + (i + 1));
+                video.put("videoId", rows[i][0]);
+                video.put("name", rows[i][1]);
+                video.put("status", "active");
+                video.put("videoLink", "https://www.youtube.com/watch?v=" + rows[i][0]);
+                video.put("createdAt", String.valueOf(state.fileTime));
+            }
+            return Reply.json(videos);
+        });
+
+        router.get("miscellaneous/appversion", request -> {
+            auth(state, request);
+            ObjectNode answer = Http.obj();
+            answer.put("version", LATEST_VERSION_NAME);
+            answer.putNull("blogUrl");
+            answer.put("url", "https://play.google.com/store/apps/details?id=in.elveza");
+            answer.put("type", request.q("type"));
+            answer.putObject("androidAppBundle").put("versionCode", LATEST_VERSION_CODE).put("minRequiredVersionCode", 0);
+            return Reply.json(answer);
+        });
+
+        router.get("miscellaneous/referral/coupon", request -> {
+            auth(state, request);
+            return Reply.json(Http.arr());
+        });
+
+        router.get("miscellaneous/referrals", request -> {
+            ObjectNode user = auth(state, request);
+            return Reply.json(referredBy(state, user));
+        });
+
+        router.get("miscellaneous/rewards", request -> {
+            ObjectNode user = auth(state, request);
+            ObjectNode answer = Http.obj();
+            answer.put("referralPoints", referredBy(state, user).size() * 100);
+            answer.put("pendingReferrals", 0);
+            answer.putNull("rewardsImgUrl");
+            answer.putArray("rewards");
+            return Reply.json(answer);
+        });
+
+        router.get("miscellaneous/referrals/v2", request -> {
+            auth(state, request);
+            return Reply.json(Http.arr());
+        });
+
+        router.get("miscellaneous/claimed/rewards", request -> {
+            auth(state, request);
+            return Reply.json(Http.arr());
+        });
+
+        router.post("miscellaneous/redeem/reward", request -> {
+            auth(state, request);
+            throw HttpError.of(400, "Not enough referral points to redeem");
+        });
+
+        router.get("miscellaneous/templates", request -> {
+            auth(state, request);
+            ArrayNode templates = Http.arr();
+            String[][] rows = {{"tpl-1", "Payment reminder", "Dear customer, Rs. {amount} is due. Please pay at the earliest."},
+                    {"tpl-2", "Invoice shared", "Dear customer, your invoice {invoiceNo} of Rs. {amount} is ready."}};
+            for (String[] row : rows) {
+                templates.addObject().put("templateId", row[0]).put("templateTitle", row[1]).put("templateMessageForUser", row[2]).put("text", row[2]);
+            }
+            return Reply.json(templates);
+        });
+
+        router.get("miscellaneous/content/autoshareinvoice/faq", request -> {
+            auth(state, request);
+            ObjectNode answer = Http.obj();
+            ArrayNode content = answer.putArray("content");
+            content.addObject().put("question", "What is invoice auto-share?")
+                    .put("answer", "New sales invoices are sent to your customers on WhatsApp and SMS as soon as they sync.");
+            content.addObject().put("question", "Which contacts are used?")
+                    .put("answer", "The mobile numbers saved for the ledger in Tally or in the app.");
+            return Reply.json(answer);
+        });
+
+        router.get("miscellaneous/gets3presignedurl", request -> {
+            ObjectNode user = auth(state, request);
+            String name = request.q("fileName") != null ? request.q("fileName") : request.q("key");
+            if (Http.isEmpty(name)) {
+                name = "upload_" + state.now();
+            }
+            String key = id(user) + "/" + state.next() + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+            ObjectNode answer = Http.obj();
+            answer.put("s3PutObjectUrl", baseUrl + "s3/" + key);
+            answer.put("s3GetObjectUrl", baseUrl + "s3/" + key);
+            return Reply.json(answer);
+        });
+        router.put("s3/**", request -> {
+            state.uploadedFiles.put(request.param("rest"), request.body == null ? new byte[0] : request.body);
+            return new Reply(200, new byte[0], "text/plain");
+        });
+        router.get("s3/**", request -> {
+            byte[] file = state.uploadedFiles.get(request.param("rest"));
+            if (file == null) {
+                throw HttpError.of(404, "File not found");
+            }
+            return Reply.bytes(file, "application/octet-stream");
+        });
+
+        router.post("miscellaneous/whatsapp-optin", request -> {
+            auth(state, request);
+            return Reply.ok("WhatsApp opt-in saved");
+        });
+
+        router.get("miscellaneousduo/erp-launch-data", request -> {
+            auth(state, request);
+            ObjectNode answer = Http.obj();
+            answer.put("isInBeta", false);
+            answer.put("outstandingScreenMessage", "Outstanding reports are also on the desktop app.");
+            answer.put("reportsScreenMessage", "All reports are also on the desktop app.");
+            answer.put("nowOnDesktopSheetCTA", "Get desktop app");
+            answer.put("downloadLink", "https://vendor.example/download.html");
+            answer.put("coolDownPeriodInDays", 7);
+            return Reply.json(answer);
+        });
+
+        router.post("ab-experiment/get-experiments-for-entity", request -> {
+            ObjectNode answer = Http.obj();
+            answer.put("hasMore", false);
+            answer.putArray("items");
+            return Reply.json(answer);
+        });
+    }
+
+    private static ArrayNode referredBy(ServerState state, ObjectNode user) {
+        ArrayNode list = Http.arr();
+        String code = Http.text(user, "referralCode");
+        for (ObjectNode other : state.users.values()) {
+            if (code != null && code.equalsIgnoreCase(Http.text(other, "referenceCode"))) {
+                list.addObject().put("userId", id(other)).put("email", Http.text(other, "email")).put("status", "signed_up");
+            }
+        }
+        return list;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Auto reminders
+    // ---------------------------------------------------------------------------------------
+
+    private static void reminders(Router router, ServerState state) {
+        router.get("reminder/auto/ledgers", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            String only = request.q("ledgerName");
+            List<ObjectNode> ledgers = state.dayBook.ledgersUnder("Sundry Debtors");
+            if (request.q("reminderVersion") == null) {
+                // The older screens' list of ledger settings.
+                ArrayNode list = Http.arr();
+                for (ObjectNode ledger : ledgers) {
+                    String name = Http.text(ledger, "name");
+                    ObjectNode setting = firstSetting(state, companyId, name);
+                    ObjectNode item = list.addObject();
+                    item.put("ledgerName", name);
+                    item.put("ledgerEmail", Http.text(ledger.path("contact"), "email"));
+                    item.put("period", setting == null ? "weekly" : Http.text(setting, "period"));
+                    item.set("day", setting == null || setting.get("days") == null ? Http.arr().add("MONDAY") : setting.get("days").deepCopy());
+                    item.put("isSelected", setting != null && "active".equalsIgnoreCase(Http.text(setting, "status")));
+                    item.put("disabled", false);
+                    item.put("edited", false);
+                    item.put("status", setting == null ? "inactive" : Http.text(setting, "status"));
+                }
+                return Reply.json(list);
+            }
+            ObjectNode answer = Http.obj();
+            ArrayNode details = answer.putArray("details");
+            for (ObjectNode ledger : ledgers) {
+                String name = Http.text(ledger, "name");
+                if (!Http.isEmpty(only) && !only.equalsIgnoreCase(name)) {
+                    continue;
+                }
+                ObjectNode item = details.addObject();
+                item.put("ledgerName", name);
+                ArrayNode settings = item.putArray("ledgerSetting");
+                for (Map.Entry<String, ObjectNode> entry : state.reminderLedgerSettings.entrySet()) {
+                    if (entry.getKey().startsWith(companyId + "|" + name + "|")) {
+                        settings.add(entry.getValue().deepCopy());
+                    }
+                }
+                item.put("ledgerEmail", Http.text(ledger.path("contact"), "email"));
+                item.put("isSelected", settings.size() > 0);
+                item.put("disabled", false);
+                item.put("edited", false);
+                item.set("contacts", contactsOf(state, companyId, ledger));
+            }
+            answer.put("effectiveMode", "whatsapp");
+            ArrayNode frequencies = answer.putArray("recommendedFrequencies");
+            frequencies.addObject().put("modeOfReminder", "whatsapp").put("period", "weekly").set("day", Http.arr().add("MONDAY"));
+            frequencies.addObject().put("modeOfReminder", "email").put("period", "monthly").set("day", Http.arr().add("1"));
+            answer.put("lastSkippedCount", details.size());
+            answer.put("lastItemReceived", true);
+            return Reply.json(answer);
+        });
+
+        router.post("reminder/auto", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            ObjectNode company = company(state, user, companyId);
+            ObjectNode body = request.jsonObject();
+            ObjectNode auto = autoReminderSettings(company);
+            if (body.has("time")) {
+                auto.put("time", body.path("time").asLong());
+            }
+            auto.put("enabled", body.has("enabled") ? body.path("enabled").asBoolean(true) : true);
+            for (String field : new String[]{"existingLedgerDetailsList", "newLedgerDetailsList", "ledgerSettings"}) {
+                JsonNode list = body.get(field);
+                if (list == null || !list.isArray()) {
+                    continue;
+                }
+                for (JsonNode setting : list) {
+                    String ledgerName = Http.text(setting, "ledgerName");
+                    if (ledgerName == null || !(setting instanceof ObjectNode)) {
+                        continue;
+                    }
+                    ObjectNode stored = ((ObjectNode) setting).deepCopy();
+                    stored.put("companyId", companyId);
+                    if (Http.isEmpty(Http.text(stored, "status"))) {
+                        stored.put("status", "active");
+                    }
+                    String mode = Http.text(stored, "mode");
+                    state.reminderLedgerSettings.put(companyId + "|" + ledgerName + "|" + (mode == null ? "" : mode), stored);
+                }
+            }
+            if (body.has("period")) {
+                // The older screens send one schedule for the chosen ledgers.
+                JsonNode ledgers = body.get("ledgerList");
+                if (ledgers != null) {
+                    for (JsonNode ledger : ledgers) {
+                        String name = ledger.isTextual() ? ledger.asText() : Http.text(ledger, "ledgerName");
+                        if (name == null) {
+                            continue;
+                        }
+                        ObjectNode stored = Http.obj();
+                        stored.put("companyId", companyId);
+                        stored.put("ledgerName", name);
+                        stored.put("mode", "email");
+                        stored.put("status", body.path("enabled").asBoolean(true) ? "active" : "inactive");
+                        stored.put("period", Http.text(body, "period"));
+                        if (body.has("day")) {
+                            stored.set("days", body.get("day").deepCopy());
+                        }
+                        state.reminderLedgerSettings.put(companyId + "|" + name + "|email", stored);
+                    }
+                }
+            }
+            return Reply.json(state.companyView(company));
+        });
+
+        router.put("reminder/auto/disable", request -> {
+            ObjectNode user = auth(state, request);
+            ObjectNode company = company(state, user, request.q("companyId"));
+            autoReminderSettings(company).put("enabled", false);
+            return Reply.json(state.companyView(company));
+        });
+
+        router.get("reminder/auto/recent-invalid-contacts", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            ArrayNode list = Http.arr();
+            for (ObjectNode ledger : state.dayBook.ledgersUnder("Sundry Debtors")) {
+                ObjectNode contacts = contactsOf(state, companyId, ledger);
+                if (contacts.path("mobileContact").size() == 0 && contacts.path("emailContact").size() == 0) {
+                    list.addObject().put("ledgerName", Http.text(ledger, "name")).put("status", "invalid").put("modeOfReminder", "whatsapp");
+                }
+            }
+            return Reply.json(list);
+        });
+
+        router.post("reminder/multiple", request -> {
+            ObjectNode user = auth(state, request);
+            ObjectNode body = request.jsonObject();
+            String companyId = Http.text(body, "companyId");
+            company(state, user, companyId);
+            ObjectNode job = Http.obj();
+            job.put("_id", "job-" + state.next());
+            job.put("jobid", Http.text(job, "_id"));
+            job.put("companyId", companyId);
+            job.put("time", state.now());
+            job.put("jobTime", state.now());
+            job.put("startTime", state.now());
+            job.put("status", "completed");
+            ArrayNode emailList = job.putArray("emailList");
+            JsonNode reminders = body.get("outstandingReminders");
+            int count = 0;
+            if (reminders != null) {
+                for (JsonNode reminder : reminders) {
+                    ObjectNode sent = emailList.addObject();
+                    Iterator<Map.Entry<String, JsonNode>> fields = reminder.fields();
+                    while (fields.hasNext()) {
+                        Map.Entry<String, JsonNode> field = fields.next();
+                        if (field.getValue().isValueNode()) {
+                            sent.set(field.getKey(), field.getValue());
+                        }
+                    }
+                    sent.put("status", "sent");
+                    count++;
+                }
+            }
+            job.putArray("smsList");
+            job.putArray("whatsAppList");
+            job.putArray("notSentList");
+            state.reminderJobs.add(job);
+            state.log.info("Sent " + count + " payment reminder(s) for " + companyId);
+            return Reply.ok(count + " reminder(s) sent");
+        });
+
+        router.get("reminder/report", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            long start = request.qLong("startDate", Long.MIN_VALUE);
+            long end = request.qLong("endDate", Long.MAX_VALUE);
+            List<ObjectNode> matching = new ArrayList<>();
+            for (ObjectNode job : state.reminderJobs) {
+                long time = job.path("time").asLong();
+                if (companyId.equals(Http.text(job, "companyId")) && time >= start && time <= end) {
+                    matching.add(job);
+                }
+            }
+            int skip = (int) request.qLong("skip", 0);
+            int limit = (int) request.qLong("limit", 0);
+            ArrayNode jobs = Http.arr();
+            for (int i = Math.max(0, skip); i < matching.size() && (limit <= 0 || jobs.size() < limit); i++) {
+                jobs.add(matching.get(i).deepCopy());
+            }
+            ObjectNode answer = Http.obj();
+            answer.set("autoReminderJobs", jobs);
+            return Reply.json(answer);
+        });
+
+        router.get("reminder/report/job", request -> {
+            ObjectNode user = auth(state, request);
+            company(state, user, request.q("companyId"));
+            ArrayNode jobs = Http.arr();
+            for (ObjectNode job : state.reminderJobs) {
+                if (Http.text(job, "_id").equals(request.q("jobId"))) {
+                    jobs.add(job.deepCopy());
+                }
+            }
+            ObjectNode answer = Http.obj();
+            answer.set("autoReminderJobs", jobs);
+            return Reply.json(answer);
+        });
+    }
+
+    private static ObjectNode firstSetting(ServerState state, String companyId, String ledgerName) {
+        for (Map.Entry<String, ObjectNode> entry : state.reminderLedgerSettings.entrySet()) {
+            if (entry.getKey().startsWith(companyId + "|" + ledgerName + "|")) {
+                return entry.getValue();
+            }
+        }
+        return null;
+    }
+
+    private static ObjectNode autoReminderSettings(ObjectNode company) {
+        JsonNode settings = company.get("companySettings");
+        ObjectNode companySettings = settings instanceof ObjectNode ? (ObjectNode) settings : company.putObject("companySettings");
+        JsonNode auto = companySettings.get("autoReminderSettings");
+        return auto instanceof ObjectNode ? (ObjectNode) auto : companySettings.putObject("autoReminderSettings");
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Ledger contacts
+    // ---------------------------------------------------------------------------------------
+
+    /** The stored contacts of a ledger, or those the day-book carries for it. */
+    static ObjectNode contactsOf(ServerState state, String companyId, ObjectNode ledger) {
+        String name = Http.text(ledger, "name");
+        ObjectNode stored = state.contacts.get(companyId + "|" + name);
+        if (stored != null) {
+            return withFlags(stored.deepCopy());
+        }
+        ObjectNode detail = Http.obj();
+        detail.put("companyId", companyId);
+        detail.put("ledgerName", name);
+        detail.put("dataVersion", 1);
+        ArrayNode mobiles = detail.putArray("mobileContact");
+        ArrayNode whatsapp = detail.putArray("preferredWhatsappContact");
+        ArrayNode emails = detail.putArray("emailContact");
+        JsonNode contact = ledger.path("contact");
+        String mobile = Http.text(contact, "mobile");
+        if (!Http.isEmpty(mobile)) {
+            ObjectNode phone = Http.obj().put("countryCode", "IN").put("dialCode", "+91").put("phone", mobile).put("source", "TALLY").put("status", "active");
+            mobiles.add(phone);
+            whatsapp.add(phone.deepCopy());
+        }
+        String email = Http.text(contact, "email");
+        if (!Http.isEmpty(email)) {
+            emails.add(Http.obj().put("email", email).put("source", "TALLY").put("status", "active"));
+        }
+        return withFlags(detail);
+    }
+
+    private static ObjectNode withFlags(ObjectNode detail) {
+        detail.put("hasSMSContact", detail.path("mobileContact").size() > 0);
+        detail.put("hasWAContact", detail.path("preferredWhatsappContact").size() > 0);
+        detail.put("hasEmailContact", detail.path("emailContact").size() > 0);
+        return detail;
+    }
+
+    private static ObjectNode ledgerNamed(ServerState state, String name) {
+        for (ObjectNode ledger : state.dayBook.ledgersUnder("Sundry Debtors", "Sundry Creditors")) {
+            if (Http.text(ledger, "name").equalsIgnoreCase(name)) {
+                return ledger;
+            }
+        }
+        return Http.obj().put("name", name);
+    }
+
+    /** The older screens' party detail: ledger name with mobile contacts (and e-mails as text). */
+    private static ObjectNode legacyDetail(ObjectNode detail) {
+        ObjectNode legacy = Http.obj();
+        legacy.put("companyId", Http.text(detail, "companyId"));
+        legacy.put("ledgerName", Http.text(detail, "ledgerName"));
+        legacy.set("mobileContact", detail.path("mobileContact").deepCopy());
+        legacy.set("preferredWhatsappContact", detail.path("preferredWhatsappContact").deepCopy());
+        ArrayNode emails = legacy.putArray("email");
+        for (JsonNode email : detail.path("emailContact")) {
+            emails.add(Http.text(email, "email"));
+        }
+        return legacy;
+    }
+
+    private static void contacts(Router router, ServerState state) {
+        router.get("company/ledger/contacts", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            ObjectNode answer = Http.obj();
+            ArrayNode list = answer.putArray("ledgersContact");
+            for (ObjectNode ledger : state.dayBook.ledgersUnder("Sundry Debtors", "Sundry Creditors")) {
+                list.add(contactsOf(state, companyId, ledger));
+            }
+            answer.putArray("banners");
+            return Reply.json(answer);
+        });
+
+        router.put("company/ledger/contacts", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            ArrayNode answer = Http.arr();
+            for (JsonNode update : request.jsonArray()) {
+                String name = Http.text(update, "ledgerName");
+                if (name == null) {
+                    continue;
+                }
+                ObjectNode detail = contactsOf(state, companyId, ledgerNamed(state, name));
+                for (String field : new String[]{"mobileContact", "preferredWhatsappContact", "emailContact"}) {
+                    if (update.has(field)) {
+                        detail.set(field, update.get(field).deepCopy());
+                    }
+                }
+                detail.put("dataVersion", detail.path("dataVersion").asInt(1) + 1);
+                withFlags(detail);
+                state.contacts.put(companyId + "|" + name, detail);
+                answer.add(detail.deepCopy());
+            }
+            return Reply.json(answer);
+        });
+
+        router.get("company/partydetails", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            ArrayNode list = Http.arr();
+            for (ObjectNode ledger : state.dayBook.ledgersUnder("Sundry Debtors", "Sundry Creditors")) {
+                list.add(legacyDetail(contactsOf(state, companyId, ledger)));
+            }
+            return Reply.json(list);
+        });
+
+        router.put("company/partydetails", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            ArrayNode answer = Http.arr();
+            for (JsonNode update : request.jsonArray()) {
+                String name = Http.text(update, "ledgerName");
+                if (name == null) {
+                    continue;
+                }
+                ObjectNode detail = contactsOf(state, companyId, ledgerNamed(state, name));
+                if (update.has("mobileContact")) {
+                    detail.set("mobileContact", update.get("mobileContact").deepCopy());
+                }
+                if (update.has("preferredWhatsappContact")) {
+                    detail.set("preferredWhatsappContact", update.get("preferredWhatsappContact").deepCopy());
+                }
+                if (update.has("email")) {
+                    ArrayNode emails = Http.arr();
+                    for (JsonNode email : update.get("email")) {
+                        emails.add(Http.obj().put("email", email.asText()).put("source", "BA").put("status", "active"));
+                    }
+                    detail.set("emailContact", emails);
+                }
+                withFlags(detail);
+                state.contacts.put(companyId + "|" + name, detail);
+                answer.add(update.deepCopy());
+            }
+            return Reply.json(answer);
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Invoice auto-share (main host and the auto-share host)
+    // ---------------------------------------------------------------------------------------
+
+    private static ObjectNode autoShareOf(ServerState state, String companyId) {
+        return state.autoShare.computeIfAbsent(companyId, k -> Http.obj().put("enabled", false).put("beta", true));
+    }
+
+    private static void autoShare(Router router, ServerState state) {
+        router.get("company/autoshare/settings/invoice", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            return Reply.json(autoShareOf(state, companyId));
+        });
+
+        router.put("company/autoshare/settings/invoice/{status}", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            String status = request.param("status");
+            if (!"enable".equalsIgnoreCase(status) && !"disable".equalsIgnoreCase(status)) {
+                throw HttpError.of(400, "Unknown status " + status);
+            }
+            autoShareOf(state, companyId).put("enabled", "enable".equalsIgnoreCase(status));
+            state.log.info("Invoice auto-share " + status + "d for " + companyId);
+            return Reply.ok("Invoice auto-share " + status + "d");
+        });
+
+        router.get("invoice/autoshare/history", request -> {
+            ObjectNode user = auth(state, request);
+            company(state, user, request.q("companyId"));
+            ObjectNode answer = Http.obj();
+            answer.putArray("data");
+            answer.putNull("lastPageId");
+            ArrayNode statuses = answer.putArray("statusAvailable");
+            statuses.addObject().put("status", "all").put("label", "All").put("isSelected", true);
+            statuses.addObject().put("status", "success").put("label", "Sent").put("isSelected", false);
+            statuses.addObject().put("status", "failed").put("label", "Failed").put("isSelected", false);
+            return Reply.json(answer);
+        });
+
+        router.get("invoice/autoshare/history/invoice", request -> {
+            ObjectNode user = auth(state, request);
+            company(state, user, request.q("companyId"));
+            return Reply.json(Http.arr());
+        });
+
+        router.get("invoice/autoshare/missingcontact", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            ArrayNode list = Http.arr();
+            for (ObjectNode ledger : state.dayBook.ledgersUnder("Sundry Debtors")) {
+                ObjectNode detail = contactsOf(state, companyId, ledger);
+                if (detail.path("mobileContact").size() == 0) {
+                    list.add(legacyDetail(detail));
+                }
+            }
+            return Reply.json(list);
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Payment links and collections (main host)
+    // ---------------------------------------------------------------------------------------
+
+    private static ObjectNode newPayment(ServerState state, ObjectNode user, String companyId, String customerName, double amount,
+                                         JsonNode bills, String notes, String type, String baseUrl) {
+        String payId = "pay_" + state.newToken().substring(0, 14);
+        ObjectNode payment = Http.obj();
+        payment.put("payId", payId);
+        payment.put("paymentId", payId);
+        payment.put("companyId", companyId);
+        ObjectNode company = state.companies.get(companyId);
+        payment.put("companyName", company == null ? null : Http.text(company, "name"));
+        payment.put("createdAt", String.valueOf(state.now()));
+        payment.put("userId", id(user));
+        payment.put("status", "created");
+        payment.put("type", type);
+        payment.put("notes", notes);
+        payment.put("requestedAmount", amount);
+        payment.put("paidAmount", 0);
+        payment.put("paymentExpiryDate", state.now() + 7 * ServerState.DAY_MS);
+        payment.put("qrCodeExpiryDateTime", state.now() + 15 * 60_000L);
+        ObjectNode customer = payment.putObject("customer");
+        customer.put("customerName", customerName);
+        customer.put("total", amount);
+        customer.set("bills", bills == null ? Http.arr() : bills.deepCopy());
+        payment.put("link", baseUrl + "pay/" + payId);
+        state.merchantPayments.put(payId, payment);
+        state.log.info("Payment link " + payId + " for " + customerName + " (" + amount + ") - stays unpaid");
+        return payment;
+    }
+
+    private static void merchantPayments(Router router, ServerState state, String baseUrl) {
+        Http.Handler link = request -> {
+            ObjectNode user = auth(state, request);
+            ObjectNode body = request.jsonObject();
+            String companyId = Http.text(body, "companyId");
+            company(state, user, companyId);
+            JsonNode invoice = body.path("invoice");
+            String customer = Http.text(body, "customerName") != null ? Http.text(body, "customerName") : Http.text(invoice, "partyName");
+            double amount = body.has("total") ? body.path("total").asDouble() : invoice.path("total").asDouble();
+            ObjectNode payment = newPayment(state, user, companyId, customer, amount, body.get("bills"), null,
+                    request.path.endsWith("invoice") ? "invoice" : "outstanding", baseUrl);
+            return Reply.json(Http.obj().put("paymentUrl", Http.text(payment, "link")));
+        };
+        router.post("merchant/v3/payment/invoice", link);
+        router.post("merchant/v3/payment/outstanding", link);
+
+        router.post("merchant/v4/payment/order", request -> {
+            ObjectNode user = auth(state, request);
+            ObjectNode body = request.jsonObject();
+            String companyId = Http.text(body, "companyId");
+            company(state, user, companyId);
+            ObjectNode payment = newPayment(state, user, companyId, Http.text(body, "customerName"), body.path("total").asDouble(),
+                    body.get("bills"), Http.text(body, "notes"), "order", baseUrl);
+            ObjectNode answer = Http.obj();
+            answer.put("upiLink", "upi://pay?pa=demo@upi&pn=Demo&am=" + body.path("total").asDouble() + "&tr=" + Http.text(payment, "payId"));
+            answer.put("shareablePaymentLink", Http.text(payment, "link"));
+            answer.set("merchantPayment", payment.deepCopy());
+            return Reply.json(answer);
+        });
+
+        router.get("merchant/v3/payment/status/{payId}", request -> {
+            auth(state, request);
+            ObjectNode payment = payment(state, request.param("payId"));
+            ObjectNode answer = Http.obj();
+            answer.put("status", Http.text(payment, "status"));
+            answer.put("displayMessage", "cancelled".equals(Http.text(payment, "status")) ? "Payment request cancelled" : "Waiting for payment");
+            answer.putArray("notifications");
+            return Reply.json(answer);
+        });
+
+        router.put("merchant/v3/payment/status/{payId}", request -> {
+            auth(state, request);
+            ObjectNode payment = payment(state, request.param("payId"));
+            String status = Http.text(request.jsonObject(), "status");
+            if (!"cancelled".equalsIgnoreCase(status)) {
+                throw HttpError.of(400, "Only cancelling is possible");
+            }
+            payment.put("status", "cancelled");
+            return Reply.ok("Payment request cancelled");
+        });
+
+        router.post("merchant/v3/payment/search", request -> {
+            ObjectNode user = auth(state, request);
+            ObjectNode body = request.jsonObject();
+            String companyId = Http.text(body, "companyId");
+            company(state, user, companyId);
+            ArrayNode list = Http.arr();
+            for (ObjectNode payment : state.merchantPayments.values()) {
+                if (companyId.equals(Http.text(payment, "companyId"))) {
+                    list.add(payment.deepCopy());
+                }
+            }
+            ObjectNode answer = Http.obj();
+            answer.set("merchantPayments", list);
+            answer.put("limit", body.path("limit").asInt(list.size()));
+            answer.putNull("nextPage");
+            answer.putArray("buckets");
+            return Reply.json(answer);
+        });
+
+        router.get("merchant/v3/payment/detail/{payId}", request -> {
+            auth(state, request);
+            ObjectNode payment = payment(state, request.param("payId"));
+            ObjectNode answer = Http.obj();
+            answer.set("merchantPayment", payment.deepCopy());
+            ArrayNode timeline = answer.putArray("timeline");
+            timeline.addObject().put("status", "created").put("time", Long.parseLong(Http.text(payment, "createdAt")));
+            return Reply.json(answer);
+        });
+
+        // The payments host: merchant onboarding (enable, GST, bank account) and settings.
+        router.get("merchant/v4/onboardingflow/{companyId}", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.param("companyId");
+            company(state, user, companyId);
+            ObjectNode merchant = merchantOf(state, companyId);
+            String code;
+            if (!merchant.path("enabled").asBoolean()) {
+                code = "START_USING_PAYMENTS";
+            } else if (!"confirmed".equals(Http.text(merchant, "gstStatus"))) {
+                code = "UPDATE_GST_INFO";
+            } else if (merchant.path("accounts").size() == 0) {
+                code = "UPDATE_BANK_ACCOUNT";
+            } else {
+                code = "COLLECT_NOW";
+            }
+            ObjectNode screen = Http.obj().put("screenCode", code);
+            ObjectNode data = screen.putObject("screenData");
+            if ("START_USING_PAYMENTS".equals(code)) {
+                data.putObject("terms").put("data", "Payments from your customers are collected into your bank account.").put("type", "text/plain");
+            } else if ("UPDATE_GST_INFO".equals(code)) {
+                data.put("gstPresent", merchant.has("gst"));
+                if (merchant.has("gst")) {
+                    data.set("gstDetails", merchant.get("gst").deepCopy());
+                }
+            } else if ("COLLECT_NOW".equals(code)) {
+                ObjectNode upi = data.putArray("transactionCharges").addObject();
+                upi.put("mdr", 0.0);
+                upi.put("enabled", true);
+                upi.put("id", "upi");
+                upi.put("displayName", "UPI");
+                upi.put("displayText", "No charges on UPI");
+                upi.put("type", 1);
+            }
+            ObjectNode answer = Http.obj();
+            answer.putArray("screens").add(screen);
+            return Reply.json(answer);
+        });
+
+        router.post("merchant/v4/enable/{companyId}", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.param("companyId");
+            company(state, user, companyId);
+            ObjectNode merchant = merchantOf(state, companyId);
+            merchant.put("enabled", true);
+            merchant.with("paymentSettings").put("adminOptedMerchantPayment", true);
+            ObjectNode answer = Http.obj();
+            answer.putObject("company").set("paymentSettings", merchant.get("paymentSettings").deepCopy());
+            return Reply.json(answer);
+        });
+
+        router.put("merchant/v4/gstDetails/{companyId}", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.param("companyId");
+            company(state, user, companyId);
+            ObjectNode merchant = merchantOf(state, companyId);
+            JsonNode details = request.jsonObject().path("gstDetails");
+            ObjectNode gst = Http.obj();
+            gst.put("merchantId", "mer-" + companyId);
+            gst.put("userId", id(user));
+            gst.put("merchantAccountDetailId", "mad-" + companyId);
+            gst.put("status", "active");
+            gst.put("version", "1");
+            gst.put("companyId", companyId);
+            gst.put("gstStatus", "pending");
+            gst.put("gstNumber", details.path("gstNumber").asText(Http.text(state.companies.get(companyId), "gstin")));
+            gst.put("gstAddress", details.path("gstAddress").asText(Http.text(state.companies.get(companyId), "address")));
+            gst.put("gstBusinessName", details.path("gstBusinessName").asText(Http.text(state.companies.get(companyId), "name")));
+            merchant.set("gst", gst);
+            return Reply.json(Http.obj().set("merchant", gst.deepCopy()));
+        });
+
+        router.put("merchant/v4/gstDetails/confirm/{companyId}", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.param("companyId");
+            company(state, user, companyId);
+            ObjectNode merchant = merchantOf(state, companyId);
+            if (!merchant.has("gst")) {
+                throw HttpError.of(400, "Add GST details first");
+            }
+            ((ObjectNode) merchant.get("gst")).put("gstStatus", "confirmed");
+            merchant.put("gstStatus", "confirmed");
+            return Reply.json(Http.obj().set("merchant", merchant.get("gst").deepCopy()));
+        });
+
+        router.post("merchant/v4/accounts/{companyId}", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.param("companyId");
+            company(state, user, companyId);
+            ObjectNode merchant = merchantOf(state, companyId);
+            JsonNode details = request.jsonObject().path("accountDetails");
+            ArrayNode accounts = merchant.withArray("accounts");
+            ObjectNode account = Http.obj();
+            account.put("bankName", "Bank " + details.path("ifscCode").asText("").replaceAll("[^A-Z]", ""));
+            account.put("accountNumber", details.path("accountNumber").asText());
+            account.put("ifscCode", details.path("ifscCode").asText());
+            account.put("branchName", "Main branch");
+            account.put("ledgerName", details.path("beneficiaryName").asText());
+            for (int i = accounts.size() - 1; i >= 0; i--) {
+                if (Http.text(account, "accountNumber").equals(Http.text(accounts.get(i), "accountNumber"))) {
+                    accounts.remove(i);
+                }
+            }
+            if (request.jsonObject().path("setPrimary").asBoolean(false) || accounts.size() == 0) {
+                accounts.insert(0, account);
+            } else {
+                accounts.add(account);
+            }
+            merchant.with("paymentSettings").put("isPrimaryBankAccountAdded", true);
+            return Reply.json(Http.obj().set("accounts", accounts.deepCopy()));
+        });
+
+        router.get("merchant/v4/accounts/{companyId}", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.param("companyId");
+            company(state, user, companyId);
+            return Reply.json(Http.obj().set("accounts", merchantOf(state, companyId).withArray("accounts").deepCopy()));
+        });
+
+        router.delete("merchant/v4/accounts/{companyId}", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.param("companyId");
+            company(state, user, companyId);
+            ObjectNode merchant = merchantOf(state, companyId);
+            String number = request.jsonObject().path("accountDetails").path("accountNumber").asText();
+            ArrayNode accounts = merchant.withArray("accounts");
+            for (int i = accounts.size() - 1; i >= 0; i--) {
+                if (number.equals(Http.text(accounts.get(i), "accountNumber"))) {
+                    accounts.remove(i);
+                }
+            }
+            merchant.with("paymentSettings").put("isPrimaryBankAccountAdded", accounts.size() > 0);
+            return Reply.json(Http.obj().set("accounts", accounts.deepCopy()));
+        });
+
+        Http.Handler settings = request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.param("companyId");
+            company(state, user, companyId);
+            ObjectNode merchant = merchantOf(state, companyId);
+            if ("PUT".equals(request.method)) {
+                ServerState.merge(merchant.with("paymentSettings"), request.jsonObject().path("paymentSettings"));
+            }
+            return Reply.json(Http.obj().set("paymentSettings", merchant.with("paymentSettings").deepCopy()));
+        };
+        router.get("merchant/v4/payment/settings/{companyId}", settings);
+        router.put("merchant/v4/payment/settings/{companyId}", settings);
+    }
+
+    private static ObjectNode payment(ServerState state, String payId) {
+        ObjectNode payment = payId == null ? null : state.merchantPayments.get(payId);
+        if (payment == null) {
+            throw HttpError.of(404, "Payment not found");
+        }
+        return payment;
+    }
+
+    private static ObjectNode merchantOf(ServerState state, String companyId) {
+        return state.paymentMerchants.computeIfAbsent(companyId, k -> {
+            ObjectNode merchant = Http.obj();
+            merchant.put("enabled", false);
+            ObjectNode settings = merchant.putObject("paymentSettings");
+            settings.put("salesAgentCollectionQr", false);
+            settings.put("adminOptedMerchantPayment", false);
+            settings.put("isPrimaryBankAccountAdded", false);
+            settings.put("sharePaymentLink", true);
+            settings.put("autoCapture", true);
+            settings.putArray("paymentOptions");
+            merchant.putArray("accounts");
+            return merchant;
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Follow-ups and check-in / check-out
+    // ---------------------------------------------------------------------------------------
+
+    private static void followUps(Router router, ServerState state) {
+        Http.Handler list = request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.param("companyId");
+            company(state, user, companyId);
+            boolean own = request.path.contains("/user/");
+            String ledger = request.q("ledgerName");
+            String status = request.q("status");
+            ArrayNode items = Http.arr();
+            for (ObjectNode followUp : state.followUps.values()) {
+                if (!companyId.equals(Http.text(followUp, "companyId")) || "inactive".equals(Http.text(followUp, "status"))) {
+                    continue;
+                }
+                if (own && !id(user).equals(Http.text(followUp, "userId"))) {
+                    continue;
+                }
+                if (ledger != null && !ledger.equals(Http.text(followUp, "ledgerName"))) {
+                    continue;
+                }
+                if (status != null && !status.equalsIgnoreCase(Http.text(followUp, "status"))) {
+                    continue;
+                }
+                items.add(followUp.deepCopy());
+            }
+            ObjectNode answer = Http.obj();
+            answer.set("followups", items);
+            return Reply.json(answer);
+        };
+        router.get("dataentryduo/ledger/followups/{companyId}", list);
+        router.get("dataentryduo/ledger/user/followups/{companyId}", list);
+
+        router.post("dataentryduo/ledger/followup", request -> {
+            ObjectNode user = auth(state, request);
+            ObjectNode followUp = request.jsonObject().deepCopy();
+            company(state, user, Http.text(followUp, "companyId"));
+            if (Http.isEmpty(Http.text(followUp, "_id"))) {
+                followUp.put("_id", state.newId());
+            }
+            followUp.put("userId", id(user));
+            if (Http.isEmpty(Http.text(followUp, "status"))) {
+                followUp.put("status", "active");
+            }
+            followUp.put("createdAt", state.now());
+            followUp.put("updatedAt", state.stamp());
+            state.followUps.put(Http.text(followUp, "_id"), followUp);
+            ObjectNode answer = Http.message("Follow-up created");
+            answer.putArray("followup").add(followUp.deepCopy());
+            return Reply.json(answer);
+        });
+
+        router.put("dataentryduo/ledger/followup", request -> {
+            ObjectNode user = auth(state, request);
+            ObjectNode body = request.jsonObject();
+            ObjectNode followUp = state.followUps.get(Http.text(body, "_id"));
+            if (followUp == null) {
+                throw HttpError.of(404, "Follow-up not found");
+            }
+            company(state, user, Http.text(followUp, "companyId"));
+            ObjectNode patch = body.deepCopy();
+            patch.remove("_id");
+            patch.remove("companyId");
+            ServerState.merge(followUp, patch);
+            followUp.put("updatedAt", state.stamp());
+            return Reply.ok("Follow-up updated");
+        });
+
+        router.delete("dataentryduo/ledger/followup", request -> {
+            ObjectNode user = auth(state, request);
+            String followUpId = request.q("_id") != null ? request.q("_id") : request.q("id");
+            ObjectNode followUp = followUpId == null ? null : state.followUps.get(followUpId);
+            if (followUp == null) {
+                throw HttpError.of(404, "Follow-up not found");
+            }
+            company(state, user, Http.text(followUp, "companyId"));
+            String status = request.q("status");
+            followUp.put("status", Http.isEmpty(status) ? "inactive" : status);
+            followUp.put("updatedAt", state.stamp());
+            return Reply.ok("Follow-up " + Http.text(followUp, "status"));
+        });
+    }
+
+    private static void punches(Router router, ServerState state) {
+        router.post("punch", request -> {
+            ObjectNode user = auth(state, request);
+            ObjectNode punch = request.jsonObject().deepCopy();
+            company(state, user, Http.text(punch, "companyId"));
+            punch.put("userId", id(user));
+            if (!punch.has("punchedAt") || punch.path("punchedAt").asLong() <= 0) {
+                punch.put("punchedAt", state.now());
+            }
+            state.punches.add(punch);
+            return Reply.json(punch);
+        });
+
+        Http.Handler ledgerVisits = request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            return Reply.json(visits(state, companyId, request.q("userId"), request.q("ledgerName"),
+                    request.qLong("startDate", Long.MIN_VALUE), request.qLong("endDate", Long.MAX_VALUE)));
+        };
+        router.get("punch/ledger", ledgerVisits);
+        router.get("punch/user", ledgerVisits);
+
+        router.get("punch/ledger/meetings", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            ArrayNode visits = visits(state, companyId, null, request.q("ledgerName"),
+                    request.qLong("startDate", Long.MIN_VALUE), request.qLong("endDate", Long.MAX_VALUE));
+            ObjectNode answer = Http.obj();
+            answer.put("ledgerName", request.q("ledgerName"));
+            answer.put("count", visits.size());
+            long total = 0;
+            for (JsonNode visit : visits) {
+                total += Math.max(0, visit.path("punchOut").path("punchedAt").asLong() - visit.path("punchIn").path("punchedAt").asLong());
+            }
+            answer.put("averageTime", visits.size() == 0 ? 0 : total / visits.size());
+            answer.put("lastStatus", visits.size() == 0 ? null : Http.text(visits.get(visits.size() - 1).path("punchOut"), "type") != null ? "out" : "in");
+            return Reply.json(answer);
+        });
+
+        router.get("punch/report", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            ArrayNode report = Http.arr();
+            for (String memberId : state.companyUsers.get(companyId)) {
+                ObjectNode member = state.users.get(memberId);
+                if (member == null) {
+                    continue;
+                }
+                ObjectNode row = report.addObject();
+                row.put("userId", memberId);
+                row.put("userName", Http.text(member, "userName"));
+                row.put("userEmail", Http.text(member, "email"));
+                row.put("countryCode", Http.text(member, "countryCode"));
+                row.put("phone", Http.text(member, "phone"));
+                row.set("punchInPunchOutReport", visits(state, companyId, memberId, null,
+                        request.qLong("startDate", Long.MIN_VALUE), request.qLong("endDate", Long.MAX_VALUE)));
+            }
+            return Reply.json(report);
+        });
+
+        router.get("punch/users", request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            ArrayNode list = Http.arr();
+            for (String memberId : state.companyUsers.get(companyId)) {
+                ObjectNode member = state.users.get(memberId);
+                if (member == null) {
+                    continue;
+                }
+                ArrayNode visits = visits(state, companyId, memberId, null, request.qLong("startDate", Long.MIN_VALUE),
+                        request.qLong("endDate", Long.MAX_VALUE));
+                long total = 0;
+                for (JsonNode visit : visits) {
+                    total += Math.max(0, visit.path("punchOut").path("punchedAt").asLong() - visit.path("punchIn").path("punchedAt").asLong());
+                }
+                ObjectNode row = list.addObject();
+                row.put("userId", memberId);
+                row.put("userName", Http.text(member, "userName"));
+                row.put("userEmail", Http.text(member, "email"));
+                row.put("noOfMeetings", visits.size());
+                row.put("totalTime", total);
+                row.put("profilePhotoUrl", Http.text(member, "profilePhotoUrl"));
+            }
+            return Reply.json(list);
+        });
+    }
+
+    /** Check-ins paired with the next check-out of the same user and ledger. */
+    private static ArrayNode visits(ServerState state, String companyId, String userId, String ledgerName, long start, long end) {
+        ArrayNode visits = Http.arr();
+        List<ObjectNode> open = new ArrayList<>();
+        for (ObjectNode punch : state.punches) {
+            long at = punch.path("punchedAt").asLong();
+            if (!companyId.equals(Http.text(punch, "companyId")) || at < start || at > end) {
+                continue;
+            }
+            if (userId != null && !userId.equals(Http.text(punch, "userId"))) {
+                continue;
+            }
+            if (ledgerName != null && !ledgerName.equals(Http.text(punch, "ledgerName"))) {
+                continue;
+            }
+            boolean in = !"out".equalsIgnoreCase(Http.text(punch, "type")) && !"punchOut".equalsIgnoreCase(Http.text(punch, "type"));
+            if (in) {
+                ObjectNode visit = visits.addObject();
+                visit.put("masterId", Http.text(punch, "masterId"));
+                visit.put("ledgerId", Http.text(punch, "ledgerId"));
+                visit.put("ledgerName", Http.text(punch, "ledgerName"));
+                visit.put("address", Http.text(punch, "address"));
+                visit.put("date", at);
+                ObjectNode member = state.users.get(Http.text(punch, "userId"));
+                visit.put("userName", member == null ? null : Http.text(member, "userName"));
+                visit.set("punchIn", punch.deepCopy());
+                open.add(visit);
+            } else {
+                for (ObjectNode visit : open) {
+                    if (!visit.has("punchOut") && java.util.Objects.equals(Http.text(visit, "ledgerName"), Http.text(punch, "ledgerName"))) {
+                        visit.set("punchOut", punch.deepCopy());
+                        break;
+                    }
+                }
+            }
+        }
+        return visits;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Wallet
+    // ---------------------------------------------------------------------------------------
+
+    private static void wallet(Router router, ServerState state) {
+        router.get("wallet/v1/balance/{subscriptionId}", request -> {
+            ObjectNode user = auth(state, request);
+            CompanyRoutes.subscriptionOf(state, user, request.param("subscriptionId"));
+            ObjectNode answer = Http.obj();
+            answer.putObject("wallet").putObject("balance").put("value", 0.0);
+            answer.putArray("banner");
+            ArrayNode cost = answer.putArray("cost");
+            if (request.qBool("coinRateCard")) {
+                for (String[] row : new String[][]{{"sms", "1"}, {"whatsapp", "2"}, {"email", "0"}}) {
+                    ObjectNode item = cost.addObject();
+                    item.putArray("countries").add("IN");
+                    item.put("coins", Double.parseDouble(row[1]));
+                    item.put("mode", row[0]);
+                    item.put("modeCount", 1);
+                }
+            }
+            return Reply.json(answer);
+        });
+
+        router.post("wallet/v1/transaction_history/{subscriptionId}", request -> {
+            ObjectNode user = auth(state, request);
+            CompanyRoutes.subscriptionOf(state, user, request.param("subscriptionId"));
+            ObjectNode answer = Http.obj();
+            answer.putArray("items");
+            answer.put("has_more", false);
+            return Reply.json(answer);
+        });
+
+        router.post("wallet/v1/purchase_history/{subscriptionId}", request -> {
+            ObjectNode user = auth(state, request);
+            CompanyRoutes.subscriptionOf(state, user, request.param("subscriptionId"));
+            ObjectNode answer = Http.obj();
+            answer.putArray("history");
+            answer.putNull("nextPage");
+            return Reply.json(answer);
+        });
+    }
+}
