@@ -90,7 +90,7 @@ abstract class BaseRealm implements Closeable {
         store.cancel();
     }
 
-    public boolean isInTransaction() {
+    boolean isInTransaction() {
         return inTransaction;
     }
 

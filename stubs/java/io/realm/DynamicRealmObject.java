@@ -6,11 +6,9 @@ import java.util.Map;
 
 public class DynamicRealmObject {
 
-    private final String className;
     private final Map<String, Object> values = new HashMap<>();
 
-    DynamicRealmObject(String className) {
-        this.className = className;
+    DynamicRealmObject() {
     }
 
     void rename(String from, String to) {

@@ -152,33 +152,6 @@ final class QueryEngine {
         return ignoreCase ? s.toLowerCase(Locale.ROOT) : s;
     }
 
-    /** Realm's like: ? matches one character, * any run of characters. */
-    static boolean like(String value, String pattern, boolean ignoreCase) {
-        String v = fold(value, ignoreCase);
-        String p = fold(pattern, ignoreCase);
-        return likeAt(v, 0, p, 0);
-    }
-
-    private static boolean likeAt(String v, int vi, String p, int pi) {
-        while (pi < p.length()) {
-            char c = p.charAt(pi);
-            if (c == '*') {
-                for (int k = vi; k <= v.length(); k++) {
-                    if (likeAt(v, k, p, pi + 1)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-            if (vi >= v.length() || (c != '?' && c != v.charAt(vi))) {
-                return false;
-            }
-            vi++;
-            pi++;
-        }
-        return vi == v.length();
-    }
-
     /** Realm's sort order of two values (nulls first). */
     static int sortOrder(Object a, Object b) {
         if (a == null || b == null) {
@@ -247,18 +220,6 @@ final class QueryEngine {
         };
     }
 
-    static Step limit(final long limit) {
-        if (limit < 1) {
-            throw new IllegalArgumentException("Only positive numbers above 0 are allowed. Yours was: " + limit);
-        }
-        return new Step() {
-            @Override
-            public <E> List<E> apply(List<E> rows) {
-                return rows.size() <= limit ? rows : new ArrayList<>(rows.subList(0, (int) limit));
-            }
-        };
-    }
-
     // ----- aggregates
 
     /** Whether a field holds whole numbers: from its declared type when the class is known. */
@@ -319,15 +280,4 @@ final class QueryEngine {
         return best instanceof Float ? (Number) best.floatValue() : (Number) best.doubleValue();
     }
 
-    static double average(List<?> rows, String field) {
-        List<Number> numbers = numbers(rows, path(field));
-        if (numbers.isEmpty()) {
-            return 0d;
-        }
-        double total = 0;
-        for (Number n : numbers) {
-            total += n.doubleValue();
-        }
-        return total / numbers.size();
-    }
 }

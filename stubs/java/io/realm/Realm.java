@@ -130,10 +130,6 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public void executeTransactionAsync(Transaction transaction) {
-        executeTransactionAsync(transaction, null, null);
-    }
-
     public void insertOrUpdate(RealmModel object) {
         checkInTransaction();
         if (object == null) {
@@ -156,14 +152,9 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
-        checkInTransaction();
-        return store.create(clazz, null, false);
-    }
-
     public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
         checkInTransaction();
-        return store.create(clazz, primaryKeyValue, true);
+        return store.create(clazz, primaryKeyValue);
     }
 
     /** Deletes every stored object of the class. */

@@ -4,7 +4,6 @@
 package io.realm;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.IdentityHashMap;
 import java.util.List;
 
@@ -15,11 +14,6 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
 
     public RealmList() {
         super();
-    }
-
-    @SafeVarargs
-    public RealmList(E... objects) {
-        super(objects == null ? new ArrayList<E>() : Arrays.asList(objects));
     }
 
     @SuppressWarnings("unchecked")
@@ -55,32 +49,6 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
             changed |= add(e);
         }
         return changed;
-    }
-
-    public RealmQuery<E> where() {
-        return RealmQuery.ofList(this);
-    }
-
-    /** Deletes the listed objects from the Realm and empties the list. */
-    public boolean deleteAllFromRealm() {
-        if (isEmpty()) {
-            return false;
-        }
-        List<E> elements = new ArrayList<>(this);
-        RealmStore owner = store;
-        if (owner == null) {
-            for (E e : elements) {
-                if (e instanceof RealmObject && ((RealmObject) e).realm$store != null) {
-                    owner = ((RealmObject) e).realm$store;
-                    break;
-                }
-            }
-        }
-        if (owner != null) {
-            owner.remove(elements);
-        }
-        super.clear();
-        return true;
     }
 
     public E first() {

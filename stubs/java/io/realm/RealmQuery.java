@@ -77,17 +77,6 @@ public class RealmQuery<E> {
         return new RealmQuery<>(results.realm, results.clazz, () -> new ArrayList<>(results));
     }
 
-    static <E> RealmQuery<E> ofList(final RealmList<E> list) {
-        Class<?> type = null;
-        for (E element : list) {
-            if (element != null) {
-                type = element.getClass();
-                break;
-            }
-        }
-        return new RealmQuery<>(null, type, () -> new ArrayList<>(list));
-    }
-
     // ----- building
 
     private String[] checkedPath(String field) {
@@ -159,21 +148,6 @@ public class RealmQuery<E> {
         });
     }
 
-    private RealmQuery<E> oneOf(String field, final Object[] values, Case casing) {
-        if (values == null || values.length == 0) {
-            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
-        }
-        final boolean ignoreCase = casing == Case.INSENSITIVE;
-        return anyValue(field, v -> {
-            for (Object candidate : values) {
-                if (QueryEngine.same(v, candidate, ignoreCase)) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
     public RealmQuery<E> equalTo(String fieldName, String value) {
         return equal(fieldName, value, Case.SENSITIVE);
     }
@@ -186,43 +160,23 @@ public class RealmQuery<E> {
         return equal(fieldName, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return equal(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return equal(fieldName, value, Case.SENSITIVE);
-    }
-
     public RealmQuery<E> notEqualTo(String fieldName, String value) {
         return notEqual(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, String value, Case casing) {
-        return notEqual(fieldName, value, casing);
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
         return notEqual(fieldName, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> between(String fieldName, int from, int to) {
-        return range(fieldName, from, to);
-    }
-
     public RealmQuery<E> between(String fieldName, long from, long to) {
         return range(fieldName, from, to);
     }
 
-    public RealmQuery<E> between(String fieldName, double from, double to) {
-        return range(fieldName, from, to);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, int value) {
+    public RealmQuery<E> greaterThan(String fieldName, long value) {
         return compare(fieldName, value, 1, 1);
     }
 
-    public RealmQuery<E> greaterThan(String fieldName, long value) {
+    public RealmQuery<E> greaterThan(String fieldName, double value) {
         return compare(fieldName, value, 1, 1);
     }
 
@@ -230,12 +184,16 @@ public class RealmQuery<E> {
         return compare(fieldName, value, -1, -1);
     }
 
+    public RealmQuery<E> lessThan(String fieldName, double value) {
+        return compare(fieldName, value, -1, -1);
+    }
+
     public RealmQuery<E> lessThanOrEqualTo(String fieldName, long value) {
         return compare(fieldName, value, -1, 0);
     }
 
-    public RealmQuery<E> contains(String fieldName, String value) {
-        return contains(fieldName, value, Case.SENSITIVE);
+    public RealmQuery<E> lessThanOrEqualTo(String fieldName, double value) {
+        return compare(fieldName, value, -1, 0);
     }
 
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
@@ -255,12 +213,6 @@ public class RealmQuery<E> {
                 || (v instanceof byte[] && ((byte[]) v).length == 0));
     }
 
-    public RealmQuery<E> isNotEmpty(String fieldName) {
-        return wholeValue(fieldName, v -> (v instanceof String && !((String) v).isEmpty())
-                || (v instanceof List && !((List<?>) v).isEmpty())
-                || (v instanceof byte[] && ((byte[]) v).length > 0));
-    }
-
     public RealmQuery<E> beginGroup() {
         groups.push(new Group(negateNext));
         negateNext = false;
@@ -276,11 +228,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> or() {
         groups.peek().alternatives.add(new ArrayList<>());
-        return this;
-    }
-
-    public RealmQuery<E> not() {
-        negateNext = true;
         return this;
     }
 

@@ -84,20 +84,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return RealmQuery.ofResults(this);
     }
 
-    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        List<QueryEngine.Step> steps = new ArrayList<>(spec.steps);
-        steps.add(QueryEngine.sort(new String[]{fieldName}, new Sort[]{sortOrder}));
-        return new RealmResults<>(realm, clazz, new QueryEngine.Spec<>(spec.source, spec.condition, steps), false);
-    }
-
-    public E first() {
-        List<E> r = rows();
-        if (r.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return r.get(0);
-    }
-
     /** Deletes every object in the results from the Realm; the results become empty. */
     public boolean deleteAllFromRealm() {
         if (realm != null) {

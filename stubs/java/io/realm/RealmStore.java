@@ -265,22 +265,17 @@ final class RealmStore {
     }
 
     /** A new stored object of a class, with only its primary key set (createObject). */
-    synchronized <E extends RealmModel> E create(Class<E> type, Object key, boolean withKey) {
+    synchronized <E extends RealmModel> E create(Class<E> type, Object key) {
         Table table = table(type);
-        if (withKey && table.info.primaryKey == null) {
+        if (table.info.primaryKey == null) {
             throw new IllegalArgumentException(type.getSimpleName() + " has no primary key");
         }
-        if (!withKey && table.info.primaryKey != null) {
-            throw new IllegalArgumentException(type.getSimpleName() + " has a primary key, use createObject(Class, Object)");
-        }
         Object normalized = ModelFields.normalizeKey(key);
-        if (withKey && table.byKey.containsKey(normalized)) {
+        if (table.byKey.containsKey(normalized)) {
             throw new IllegalArgumentException("Primary key value already exists: " + key);
         }
         E object = ModelFields.newInstance(type);
-        if (withKey) {
-            ModelFields.set(object, table.info.primaryKey, key);
-        }
+        ModelFields.set(object, table.info.primaryKey, key);
         for (Field f : table.info.fields.values()) {
             Object value = ModelFields.get(object, f);
             if (value == null && RealmList.class.isAssignableFrom(f.getType())) {
@@ -291,7 +286,7 @@ final class RealmStore {
                 ((RealmList<?>) value).store = this;
             }
         }
-        add(table, (RealmObject) object, withKey ? normalized : null);
+        add(table, (RealmObject) object, normalized);
         version++;
         return object;
     }
@@ -405,7 +400,7 @@ final class RealmStore {
     }
 
     synchronized DynamicRealmObject createDynamic(final String className) {
-        final DynamicRealmObject object = new DynamicRealmObject(className);
+        final DynamicRealmObject object = new DynamicRealmObject();
         final List<DynamicRealmObject> rows = dynamicRows.computeIfAbsent(className, c -> new ArrayList<>());
         rows.add(object);
         logUndo(() -> rows.remove(object));

@@ -1,5 +1,6 @@
 package in.elveza.activity;
 
+import in.elveza.fragment.autoshare.presenter.InvoiceItemDetailActivity;
 import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;

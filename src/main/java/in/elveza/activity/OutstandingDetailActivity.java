@@ -1,5 +1,6 @@
 package in.elveza.activity;
 
+import in.elveza.fragment.autoshare.presenter.InvoiceItemDetailActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

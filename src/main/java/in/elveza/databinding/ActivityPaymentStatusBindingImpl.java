@@ -123,6 +123,12 @@ public class ActivityPaymentStatusBindingImpl extends ActivityPaymentStatusBindi
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included layout must share the same lifecycle owner, so it is forwarded here.

@@ -85,6 +85,12 @@ public class ActivityQrCodePaymentsBindingImpl extends ActivityQrCodePaymentsBin
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwards the owner so the included layout uses the same lifecycle.

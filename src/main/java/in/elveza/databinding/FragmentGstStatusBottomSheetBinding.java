@@ -3,11 +3,16 @@ package in.elveza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
 
 import in.elveza.R;
 
@@ -15,9 +20,43 @@ import in.elveza.R;
  * Holds the views of fragment_gst_status_bottom_sheet: one field per view with an id.
  */
 public abstract class FragmentGstStatusBottomSheetBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton btnCallCustomer;
+
+  @NonNull
+  public final MaterialButton btnContinue;
+
+  @NonNull
+  public final MaterialButton btnEnterManually;
+
+  @NonNull
+  public final ImageView imgBtnClose;
+
+  @NonNull
+  public final ImageView imgGstFailed;
+
+  @NonNull
+  public final LottieAnimationView lavSuccess;
+
+  @NonNull
+  public final TextView txtSubTitle;
+
+  @NonNull
+  public final TextView txtTitle;
+
   public FragmentGstStatusBottomSheetBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, MaterialButton btnCallCustomer, MaterialButton btnContinue,
+      MaterialButton btnEnterManually, ImageView imgBtnClose, ImageView imgGstFailed,
+      LottieAnimationView lavSuccess, TextView txtSubTitle, TextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCallCustomer = btnCallCustomer;
+    this.btnContinue = btnContinue;
+    this.btnEnterManually = btnEnterManually;
+    this.imgBtnClose = imgBtnClose;
+    this.imgGstFailed = imgGstFailed;
+    this.lavSuccess = lavSuccess;
+    this.txtSubTitle = txtSubTitle;
+    this.txtTitle = txtTitle;
   }
 
   @NonNull

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Slot 0 is the root. The layout binds no expressions, so a pass only clears the dirty flags.
+ * Slot 0 is the root and slots 1 to 8 the views found by id. The layout binds no expressions, so a
+ * pass only clears the dirty flags.
  */
 public class FragmentGstStatusBottomSheetBindingImpl extends FragmentGstStatusBottomSheetBinding  {
 
@@ -18,7 +19,15 @@ public class FragmentGstStatusBottomSheetBindingImpl extends FragmentGstStatusBo
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(in.elveza.R.id.img_btn_close, 1);
+        sViewsWithIds.put(in.elveza.R.id.lav_success, 2);
+        sViewsWithIds.put(in.elveza.R.id.img_gst_failed, 3);
+        sViewsWithIds.put(in.elveza.R.id.txt_title, 4);
+        sViewsWithIds.put(in.elveza.R.id.txt_sub_title, 5);
+        sViewsWithIds.put(in.elveza.R.id.btn_continue, 6);
+        sViewsWithIds.put(in.elveza.R.id.btn_enter_manually, 7);
+        sViewsWithIds.put(in.elveza.R.id.btn_call_customer, 8);
     }
     // views
     @NonNull
@@ -29,10 +38,18 @@ public class FragmentGstStatusBottomSheetBindingImpl extends FragmentGstStatusBo
     // Inverse Binding Event Handlers
 
     public FragmentGstStatusBottomSheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentGstStatusBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[8]
+            , (com.google.android.material.button.MaterialButton) bindings[6]
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,11 +3,16 @@ package in.elveza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
 
 import in.elveza.R;
 
@@ -15,9 +20,26 @@ import in.elveza.R;
  * Holds the views of fragment_invoice_auto_share_info_bottomsheet: one field per view with an id.
  */
 public abstract class FragmentInvoiceAutoShareInfoBottomsheetBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton btnPositive;
+
+  @NonNull
+  public final AppCompatImageView buttonCancel;
+
+  @NonNull
+  public final LinearLayout settingsCtaContainer;
+
+  @NonNull
+  public final TextView tvSettings;
+
   public FragmentInvoiceAutoShareInfoBottomsheetBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, MaterialButton btnPositive, AppCompatImageView buttonCancel,
+      LinearLayout settingsCtaContainer, TextView tvSettings) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnPositive = btnPositive;
+    this.buttonCancel = buttonCancel;
+    this.settingsCtaContainer = settingsCtaContainer;
+    this.tvSettings = tvSettings;
   }
 
   @NonNull

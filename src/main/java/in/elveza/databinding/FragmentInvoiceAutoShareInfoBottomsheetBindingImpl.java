@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Slot 0 is the root. The layout binds no expressions, so a pass only clears the dirty flags.
+ * Slot 0 is the root and slots 1 to 4 the views found by id. The layout binds no expressions, so a
+ * pass only clears the dirty flags.
  */
 public class FragmentInvoiceAutoShareInfoBottomsheetBindingImpl extends FragmentInvoiceAutoShareInfoBottomsheetBinding  {
 
@@ -18,7 +19,11 @@ public class FragmentInvoiceAutoShareInfoBottomsheetBindingImpl extends Fragment
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(in.elveza.R.id.button_cancel, 1);
+        sViewsWithIds.put(in.elveza.R.id.settings_cta_container, 2);
+        sViewsWithIds.put(in.elveza.R.id.tv_settings, 3);
+        sViewsWithIds.put(in.elveza.R.id.btn_positive, 4);
     }
     // views
     @NonNull
@@ -29,10 +34,14 @@ public class FragmentInvoiceAutoShareInfoBottomsheetBindingImpl extends Fragment
     // Inverse Binding Event Handlers
 
     public FragmentInvoiceAutoShareInfoBottomsheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentInvoiceAutoShareInfoBottomsheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

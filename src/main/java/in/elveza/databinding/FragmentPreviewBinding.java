@@ -3,11 +3,16 @@ package in.elveza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
 
 import in.elveza.R;
 
@@ -15,8 +20,38 @@ import in.elveza.R;
  * Holds the views of fragment_preview: one field per view with an id.
  */
 public abstract class FragmentPreviewBinding extends ViewDataBinding {
-  public FragmentPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final MaterialButton btnAction;
+
+  @NonNull
+  public final LinearLayout layoutParentCoinBalance;
+
+  @NonNull
+  public final RecyclerView recyclerPreview;
+
+  @NonNull
+  public final TextView txtCoinCount;
+
+  @NonNull
+  public final TextView txtCoins;
+
+  @NonNull
+  public final TextView txtLedgerCount;
+
+  @NonNull
+  public final TextView txtModeCount;
+
+  public FragmentPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton btnAction, LinearLayout layoutParentCoinBalance, RecyclerView recyclerPreview,
+      TextView txtCoinCount, TextView txtCoins, TextView txtLedgerCount, TextView txtModeCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAction = btnAction;
+    this.layoutParentCoinBalance = layoutParentCoinBalance;
+    this.recyclerPreview = recyclerPreview;
+    this.txtCoinCount = txtCoinCount;
+    this.txtCoins = txtCoins;
+    this.txtLedgerCount = txtLedgerCount;
+    this.txtModeCount = txtModeCount;
   }
 
   @NonNull

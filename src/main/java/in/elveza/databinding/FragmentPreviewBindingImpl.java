@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Slot 0 is the root. The layout binds no expressions, so a pass only clears the dirty flags.
+ * Slot 0 is the root and slots 1 to 7 the views found by id. The layout binds no expressions, so a
+ * pass only clears the dirty flags.
  */
 public class FragmentPreviewBindingImpl extends FragmentPreviewBinding  {
 
@@ -18,7 +19,14 @@ public class FragmentPreviewBindingImpl extends FragmentPreviewBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(in.elveza.R.id.txt_ledger_count, 1);
+        sViewsWithIds.put(in.elveza.R.id.txt_mode_count, 2);
+        sViewsWithIds.put(in.elveza.R.id.layout_parent_coin_balance, 3);
+        sViewsWithIds.put(in.elveza.R.id.txt_coin_count, 4);
+        sViewsWithIds.put(in.elveza.R.id.txt_coins, 5);
+        sViewsWithIds.put(in.elveza.R.id.recycler_preview, 6);
+        sViewsWithIds.put(in.elveza.R.id.btn_action, 7);
     }
     // views
     @NonNull
@@ -29,10 +37,17 @@ public class FragmentPreviewBindingImpl extends FragmentPreviewBinding  {
     // Inverse Binding Event Handlers
 
     public FragmentPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

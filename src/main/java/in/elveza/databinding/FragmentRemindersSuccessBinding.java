@@ -3,6 +3,7 @@ package in.elveza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,15 +23,20 @@ public abstract class FragmentRemindersSuccessBinding extends ViewDataBinding {
   public final MaterialButton btnPositive;
 
   @NonNull
+  public final LinearLayout layoutParentWhatsappSection;
+
+  @NonNull
   public final TextView txtDescription;
 
   @NonNull
   public final TextView txtTitle;
 
   public FragmentRemindersSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton btnPositive, TextView txtDescription, TextView txtTitle) {
+      MaterialButton btnPositive, LinearLayout layoutParentWhatsappSection, TextView txtDescription,
+      TextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnPositive = btnPositive;
+    this.layoutParentWhatsappSection = layoutParentWhatsappSection;
     this.txtDescription = txtDescription;
     this.txtTitle = txtTitle;
   }

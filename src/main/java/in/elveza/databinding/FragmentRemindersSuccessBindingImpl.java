@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Slot 0 is the root and slots 1 to 3 the views found by id. The layout binds no expressions, so a
+ * Slot 0 is the root and slots 1 to 4 the views found by id. The layout binds no expressions, so a
  * pass only clears the dirty flags.
  */
 public class FragmentRemindersSuccessBindingImpl extends FragmentRemindersSuccessBinding  {
@@ -23,6 +23,7 @@ public class FragmentRemindersSuccessBindingImpl extends FragmentRemindersSucces
         sViewsWithIds.put(in.elveza.R.id.txt_title, 1);
         sViewsWithIds.put(in.elveza.R.id.txt_description, 2);
         sViewsWithIds.put(in.elveza.R.id.btn_positive, 3);
+        sViewsWithIds.put(in.elveza.R.id.layout_parent_whatsapp_section, 4);
     }
     // views
     @NonNull
@@ -33,11 +34,12 @@ public class FragmentRemindersSuccessBindingImpl extends FragmentRemindersSucces
     // Inverse Binding Event Handlers
 
     public FragmentRemindersSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentRemindersSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );

@@ -3,11 +3,16 @@ package in.elveza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
 
 import in.elveza.R;
 
@@ -15,9 +20,43 @@ import in.elveza.R;
  * Holds the views of fragment_update_contact_details: one field per view with an id.
  */
 public abstract class FragmentUpdateContactDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton btnSave;
+
+  @NonNull
+  public final ImageView imgBtnBack;
+
+  @NonNull
+  public final ImageView imgBtnEdit;
+
+  @NonNull
+  public final RecyclerView recyclerContactDetails;
+
+  @NonNull
+  public final TextView txtBtnLearnMore;
+
+  @NonNull
+  public final TextView txtDescription;
+
+  @NonNull
+  public final TextView txtWarningLabel;
+
+  @NonNull
+  public final View viewSeparatorSaveButton;
+
   public FragmentUpdateContactDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, MaterialButton btnSave, ImageView imgBtnBack, ImageView imgBtnEdit,
+      RecyclerView recyclerContactDetails, TextView txtBtnLearnMore, TextView txtDescription,
+      TextView txtWarningLabel, View viewSeparatorSaveButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnSave = btnSave;
+    this.imgBtnBack = imgBtnBack;
+    this.imgBtnEdit = imgBtnEdit;
+    this.recyclerContactDetails = recyclerContactDetails;
+    this.txtBtnLearnMore = txtBtnLearnMore;
+    this.txtDescription = txtDescription;
+    this.txtWarningLabel = txtWarningLabel;
+    this.viewSeparatorSaveButton = viewSeparatorSaveButton;
   }
 
   @NonNull

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Slot 0 is the root. The layout binds no expressions, so a pass only clears the dirty flags.
+ * Slot 0 is the root and slots 1 to 8 the views found by id. The layout binds no expressions, so a
+ * pass only clears the dirty flags.
  */
 public class FragmentUpdateContactDetailsBindingImpl extends FragmentUpdateContactDetailsBinding  {
 
@@ -18,7 +19,15 @@ public class FragmentUpdateContactDetailsBindingImpl extends FragmentUpdateConta
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(in.elveza.R.id.img_btn_back, 1);
+        sViewsWithIds.put(in.elveza.R.id.txt_description, 2);
+        sViewsWithIds.put(in.elveza.R.id.img_btn_edit, 3);
+        sViewsWithIds.put(in.elveza.R.id.txt_warning_label, 4);
+        sViewsWithIds.put(in.elveza.R.id.txt_btn_learn_more, 5);
+        sViewsWithIds.put(in.elveza.R.id.recycler_contact_details, 6);
+        sViewsWithIds.put(in.elveza.R.id.view_separator_save_button, 7);
+        sViewsWithIds.put(in.elveza.R.id.btn_save, 8);
     }
     // views
     @NonNull
@@ -29,10 +38,18 @@ public class FragmentUpdateContactDetailsBindingImpl extends FragmentUpdateConta
     // Inverse Binding Event Handlers
 
     public FragmentUpdateContactDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentUpdateContactDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[8]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.view.View) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

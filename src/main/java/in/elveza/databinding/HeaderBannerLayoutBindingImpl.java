@@ -78,6 +78,11 @@ public class HeaderBannerLayoutBindingImpl extends HeaderBannerLayoutBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Nothing to apply. Clearing the flags makes hasPendingBindings return false

@@ -83,6 +83,11 @@ public class LayoutArLedgerDetailItemBindingImpl extends LayoutArLedgerDetailIte
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Only clears the flags, so hasPendingBindings is false afterwards.

@@ -3,6 +3,8 @@ package in.elveza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +17,17 @@ import in.elveza.R;
  * Holds the views of layout_auto_reminder_job_status_item: one field per view with an id.
  */
 public abstract class LayoutAutoReminderJobStatusItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imgDone;
+
+  @NonNull
+  public final TextView txtStatus;
+
   public LayoutAutoReminderJobStatusItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView imgDone, TextView txtStatus) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgDone = imgDone;
+    this.txtStatus = txtStatus;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package in.elveza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,21 @@ import in.elveza.R;
  * Holds the views of layout_page_item: one field per view with an id.
  */
 public abstract class LayoutPageItemBinding extends ViewDataBinding {
-  public LayoutPageItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView imgIcon;
+
+  @NonNull
+  public final TextView txtDescription;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  public LayoutPageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgIcon, TextView txtDescription, TextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgIcon = imgIcon;
+    this.txtDescription = txtDescription;
+    this.txtTitle = txtTitle;
   }
 
   @NonNull

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Slot 0 is the root. The layout binds no expressions, so a pass only clears the dirty flags.
+ * Slot 0 is the root and slots 1 to 3 the views found by id. The layout binds no expressions, so a
+ * pass only clears the dirty flags.
  */
 public class LayoutPageItemBindingImpl extends LayoutPageItemBinding  {
 
@@ -18,7 +19,10 @@ public class LayoutPageItemBindingImpl extends LayoutPageItemBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(in.elveza.R.id.img_icon, 1);
+        sViewsWithIds.put(in.elveza.R.id.txt_title, 2);
+        sViewsWithIds.put(in.elveza.R.id.txt_description, 3);
     }
     // views
     @NonNull
@@ -29,10 +33,13 @@ public class LayoutPageItemBindingImpl extends LayoutPageItemBinding  {
     // Inverse Binding Event Handlers
 
     public LayoutPageItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutPageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,8 @@ package in.elveza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,17 @@ import in.elveza.R;
  * Holds the views of payment_detail_fragment: one field per view with an id.
  */
 public abstract class PaymentDetailFragmentBinding extends ViewDataBinding {
-  public PaymentDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btn;
+
+  @NonNull
+  public final TextView nameTv;
+
+  public PaymentDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btn, TextView nameTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btn = btn;
+    this.nameTv = nameTv;
   }
 
   @NonNull

@@ -3,9 +3,13 @@ package in.elveza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,9 +19,26 @@ import in.elveza.R;
  * Holds the views of select_bank_account_bottom_sheet_layout: one field per view with an id.
  */
 public abstract class SelectBankAccountBottomSheetLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView buttonBack;
+
+  @NonNull
+  public final AppCompatImageView buttonCancel;
+
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  @NonNull
+  public final TextView textTitle;
+
   public SelectBankAccountBottomSheetLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView buttonBack, AppCompatImageView buttonCancel,
+      FrameLayout fragmentContainer, TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonBack = buttonBack;
+    this.buttonCancel = buttonCancel;
+    this.fragmentContainer = fragmentContainer;
+    this.textTitle = textTitle;
   }
 
   @NonNull

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Slot 0 is the root. The layout binds no expressions, so a pass only clears the dirty flags.
+ * Slot 0 is the root and slots 1 to 4 the views found by id. The layout binds no expressions, so a
+ * pass only clears the dirty flags.
  */
 public class SelectBankAccountBottomSheetLayoutBindingImpl extends SelectBankAccountBottomSheetLayoutBinding  {
 
@@ -18,7 +19,11 @@ public class SelectBankAccountBottomSheetLayoutBindingImpl extends SelectBankAcc
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(in.elveza.R.id.button_back, 1);
+        sViewsWithIds.put(in.elveza.R.id.text_title, 2);
+        sViewsWithIds.put(in.elveza.R.id.button_cancel, 3);
+        sViewsWithIds.put(in.elveza.R.id.fragment_container, 4);
     }
     // views
     @NonNull
@@ -29,10 +34,14 @@ public class SelectBankAccountBottomSheetLayoutBindingImpl extends SelectBankAcc
     // Inverse Binding Event Handlers
 
     public SelectBankAccountBottomSheetLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private SelectBankAccountBottomSheetLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

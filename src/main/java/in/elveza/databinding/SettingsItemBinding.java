@@ -3,6 +3,8 @@ package in.elveza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,17 @@ import in.elveza.R;
  * Holds the views of settings_item: one field per view with an id.
  */
 public abstract class SettingsItemBinding extends ViewDataBinding {
-  public SettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView itemIcon;
+
+  @NonNull
+  public final TextView itemName;
+
+  public SettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView itemIcon, TextView itemName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemIcon = itemIcon;
+    this.itemName = itemName;
   }
 
   @NonNull

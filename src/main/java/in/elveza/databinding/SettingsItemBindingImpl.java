@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Slot 0 is the root. The layout binds no expressions, so a pass only clears the dirty flags.
+ * Slot 0 is the root and slots 1 to 2 the views found by id. The layout binds no expressions, so a
+ * pass only clears the dirty flags.
  */
 public class SettingsItemBindingImpl extends SettingsItemBinding  {
 
@@ -18,7 +19,9 @@ public class SettingsItemBindingImpl extends SettingsItemBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(in.elveza.R.id.item_icon, 1);
+        sViewsWithIds.put(in.elveza.R.id.item_name, 2);
     }
     // views
     @NonNull
@@ -29,10 +32,12 @@ public class SettingsItemBindingImpl extends SettingsItemBinding  {
     // Inverse Binding Event Handlers
 
     public SettingsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private SettingsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -26,6 +26,9 @@ public abstract class ToolbarMainBinding extends ViewDataBinding {
   public final RelativeLayout companyLayout;
 
   @NonNull
+  public final TextView icDrawerBadge;
+
+  @NonNull
   public final ImageView imgBtnHelp;
 
   @NonNull
@@ -50,12 +53,13 @@ public abstract class ToolbarMainBinding extends ViewDataBinding {
   public final TextView txtCompanyName;
 
   public ToolbarMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout companyLayout, ImageView imgBtnHelp,
+      RelativeLayout companyLayout, TextView icDrawerBadge, ImageView imgBtnHelp,
       ConstraintLayout layoutParentCompanyDetails, LinearLayout layoutParentCompanyName,
       TextView subTitle, TextView title, HorizontalScrollView titleLayout, Toolbar toolbar,
       TextView txtCompanyName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.companyLayout = companyLayout;
+    this.icDrawerBadge = icDrawerBadge;
     this.imgBtnHelp = imgBtnHelp;
     this.layoutParentCompanyDetails = layoutParentCompanyDetails;
     this.layoutParentCompanyName = layoutParentCompanyName;

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Slot 0 is the root and slots 1 to 9 the views found by id. The layout binds no expressions, so a
- * pass only clears the dirty flags.
+ * Slot 0 is the root and slots 1 to 10 the views found by id. The layout binds no expressions, so
+ * a pass only clears the dirty flags.
  */
 public class ToolbarMainBindingImpl extends ToolbarMainBinding  {
 
@@ -29,6 +29,7 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding  {
         sViewsWithIds.put(in.elveza.R.id.title, 7);
         sViewsWithIds.put(in.elveza.R.id.txt_company_name, 8);
         sViewsWithIds.put(in.elveza.R.id.sub_title, 9);
+        sViewsWithIds.put(in.elveza.R.id.ic_drawer_badge, 10);
     }
     // views
     @NonNull
@@ -39,11 +40,12 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding  {
     // Inverse Binding Event Handlers
 
     public ToolbarMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ToolbarMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.TextView) bindings[10]
             , (android.widget.ImageView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]

@@ -41,9 +41,13 @@ public abstract class ViewProductItemsBinding extends ViewDataBinding {
   @NonNull
   public final TextView reMinOrderView;
 
+  @NonNull
+  public final View separator;
+
   public ViewProductItemsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView alias, TextView altQuantity, TextView altUnit, CustomTextView closingValue,
-      TextView productItemName, TextView quantity, TextView quantityUnit, TextView reMinOrderView) {
+      TextView productItemName, TextView quantity, TextView quantityUnit, TextView reMinOrderView,
+      View separator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.alias = alias;
     this.altQuantity = altQuantity;
@@ -53,6 +57,7 @@ public abstract class ViewProductItemsBinding extends ViewDataBinding {
     this.quantity = quantity;
     this.quantityUnit = quantityUnit;
     this.reMinOrderView = reMinOrderView;
+    this.separator = separator;
   }
 
   @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Slot 0 is the root and slots 1 to 8 the views found by id. The layout binds no expressions, so a
+ * Slot 0 is the root and slots 1 to 9 the views found by id. The layout binds no expressions, so a
  * pass only clears the dirty flags.
  */
 public class ViewProductItemsBindingImpl extends ViewProductItemsBinding  {
@@ -28,6 +28,7 @@ public class ViewProductItemsBindingImpl extends ViewProductItemsBinding  {
         sViewsWithIds.put(in.elveza.R.id.re_min_order_view, 6);
         sViewsWithIds.put(in.elveza.R.id.alt_quantity, 7);
         sViewsWithIds.put(in.elveza.R.id.alt_unit, 8);
+        sViewsWithIds.put(in.elveza.R.id.separator, 9);
     }
     // views
     @NonNull
@@ -38,7 +39,7 @@ public class ViewProductItemsBindingImpl extends ViewProductItemsBinding  {
     // Inverse Binding Event Handlers
 
     public ViewProductItemsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ViewProductItemsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,6 +51,7 @@ public class ViewProductItemsBindingImpl extends ViewProductItemsBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]
+            , (android.view.View) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -917,7 +917,9 @@ final class MiscRoutes {
             ObjectNode user = auth(state, request);
             String companyId = request.param("companyId");
             company(state, user, companyId);
-            boolean own = request.path.contains("/user/");
+            // The user list shows one user's follow-ups (the one named, else the caller); the
+            // ledger list shows the ledger's follow-ups of every user.
+            String owner = request.path.contains("/user/") ? (request.q("userId") != null ? request.q("userId") : id(user)) : null;
             String ledger = request.q("ledgerName");
             String status = request.q("status");
             ArrayNode items = Http.arr();
@@ -925,7 +927,7 @@ final class MiscRoutes {
                 if (!companyId.equals(Http.text(followUp, "companyId")) || "inactive".equals(Http.text(followUp, "status"))) {
                     continue;
                 }
-                if (own && !id(user).equals(Http.text(followUp, "userId"))) {
+                if (owner != null && !owner.equals(Http.text(followUp, "userId"))) {
                     continue;
                 }
                 if (ledger != null && !ledger.equals(Http.text(followUp, "ledgerName"))) {
@@ -934,8 +936,19 @@ final class MiscRoutes {
                 if (status != null && !status.equalsIgnoreCase(Http.text(followUp, "status"))) {
                     continue;
                 }
+                long date = followUp.path("followupDate").asLong();
+                if (date < request.qLong("startDate", Long.MIN_VALUE) || date > request.qLong("endDate", Long.MAX_VALUE)) {
+                    continue;
+                }
                 items.add(followUp.deepCopy());
             }
+            int skip = (int) request.qLong("skip", 0);
+            int limit = (int) request.qLong("limit", 0);
+            ArrayNode page = Http.arr();
+            for (int i = Math.max(0, skip); i < items.size() && (limit <= 0 || page.size() < limit); i++) {
+                page.add(items.get(i));
+            }
+            items = page;
             ObjectNode answer = Http.obj();
             answer.set("followups", items);
             return Reply.json(answer);
@@ -1030,7 +1043,7 @@ final class MiscRoutes {
                 total += Math.max(0, visit.path("punchOut").path("punchedAt").asLong() - visit.path("punchIn").path("punchedAt").asLong());
             }
             answer.put("averageTime", visits.size() == 0 ? 0 : total / visits.size());
-            answer.put("lastStatus", visits.size() == 0 ? null : Http.text(visits.get(visits.size() - 1).path("punchOut"), "type") != null ? "out" : "in");
+            answer.put("lastStatus", visits.size() == 0 ? null : visits.get(visits.size() - 1).has("punchOut") ? "Punch Out" : "Punch In");
             return Reply.json(answer);
         });
 
@@ -1099,7 +1112,9 @@ final class MiscRoutes {
             if (ledgerName != null && !ledgerName.equals(Http.text(punch, "ledgerName"))) {
                 continue;
             }
-            boolean in = !"out".equalsIgnoreCase(Http.text(punch, "type")) && !"punchOut".equalsIgnoreCase(Http.text(punch, "type"));
+            // Types are "Punch In" and "Punch Out".
+            String type = Http.text(punch, "type");
+            boolean in = type == null || !type.toLowerCase(java.util.Locale.ROOT).contains("out");
             if (in) {
                 ObjectNode visit = visits.addObject();
                 visit.put("masterId", Http.text(punch, "masterId"));

@@ -83,7 +83,17 @@ public final class StubServer {
     /** Starts the server with the key store and company file of the given folder. */
     public static StubServer start(int port, Path home) throws IOException {
         StubServer stub = new StubServer(port, home);
-        stub.server.start();
+        // The server's dispatcher thread takes the daemon state of the thread that starts it, so
+        // it is started from a daemon thread: a test that forgets stop() does not keep its JVM alive.
+        Thread starter = new Thread(stub.server::start, "stubserver-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException("Interrupted while starting the stub server", e);
+        }
         stub.log.info("Listening at " + stub.baseUrl);
         return stub;
     }
