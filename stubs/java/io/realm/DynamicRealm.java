@@ -13,7 +13,7 @@ public class DynamicRealm extends BaseRealm {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return new DynamicRealm(configuration);
+        return cached(DynamicRealm.class, configuration, () -> new DynamicRealm(configuration));
     }
 
     public interface Transaction {

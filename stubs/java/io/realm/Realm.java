@@ -35,7 +35,8 @@ public class Realm extends BaseRealm {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return new Realm(configuration, RealmStore.forConfiguration(configuration), false);
+        return cached(Realm.class, configuration,
+                () -> new Realm(configuration, RealmStore.forConfiguration(configuration), false));
     }
 
     public static Realm getDefaultInstance() {
@@ -58,10 +59,13 @@ public class Realm extends BaseRealm {
         return store == null || !store.hasOpenInstances();
     }
 
-    /** A read-only view of the same data whose query results do not change after they are made. */
+    /**
+     * A read-only view of the same data whose query results do not change after they are made. It
+     * is closed together with this instance.
+     */
     public Realm freeze() {
         checkOpen();
-        return new Realm(configuration, store, true);
+        return frozenCopy(new Realm(configuration, store, true));
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {

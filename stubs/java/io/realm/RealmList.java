@@ -5,7 +5,6 @@ package io.realm;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
-import java.util.List;
 
 public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection<E> {
 
@@ -49,6 +48,11 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
             changed |= add(e);
         }
         return changed;
+    }
+
+    /** The elements sorted by a field; the list keeps its own order. */
+    public RealmResults<E> sort(String fieldName) {
+        return RealmQuery.ofList(this).sort(fieldName).findAll();
     }
 
     public E first() {

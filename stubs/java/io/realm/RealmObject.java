@@ -3,8 +3,6 @@
 // always valid.
 package io.realm;
 
-import java.util.Collections;
-
 public abstract class RealmObject implements RealmModel {
 
     /** The store holding this object, or null for an unmanaged object. */

@@ -1,14 +1,12 @@
 // Stand-in for Realm Java (io.realm): a query over the stored objects of a class, or over a results
 // set or list. Conditions are joined by AND; or() starts another alternative within the current
-// group (AND binds tighter, as in Realm); not() negates the next condition or group. Field names may
-// be paths through links ("contact.state"); through a list a condition holds when any element
-// satisfies it. sort/distinct/limit apply in the order they are called. Each method changes this
-// query and returns it.
+// group (AND binds tighter, as in Realm). Field names may be paths through links ("contact.state");
+// through a list a condition holds when any element satisfies it. sort and distinct apply in the
+// order they are called. Each method changes this query and returns it.
 package io.realm;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Deque;
 import java.util.List;
 
@@ -19,15 +17,12 @@ public class RealmQuery<E> {
     private final QueryEngine.Source<E> source;
     private final Deque<Group> groups = new ArrayDeque<>();
     private final List<QueryEngine.Step> steps = new ArrayList<>();
-    private boolean negateNext;
 
     /** One level of parentheses: alternatives (OR) of conditions joined by AND. */
     private static final class Group {
-        final boolean negated;
         final List<List<QueryEngine.Condition>> alternatives = new ArrayList<>();
 
-        Group(boolean negated) {
-            this.negated = negated;
+        Group() {
             alternatives.add(new ArrayList<>());
         }
 
@@ -40,7 +35,6 @@ public class RealmQuery<E> {
             if (inner != null) {
                 copy.get(copy.size() - 1).add(inner);
             }
-            final boolean not = negated;
             return row -> {
                 boolean any = false;
                 for (List<QueryEngine.Condition> all : copy) {
@@ -56,7 +50,7 @@ public class RealmQuery<E> {
                         break;
                     }
                 }
-                return not != any;
+                return any;
             };
         }
     }
@@ -65,7 +59,7 @@ public class RealmQuery<E> {
         this.realm = realm;
         this.clazz = clazz;
         this.source = source;
-        groups.push(new Group(false));
+        groups.push(new Group());
     }
 
     @SuppressWarnings("unchecked")
@@ -75,6 +69,17 @@ public class RealmQuery<E> {
 
     static <E> RealmQuery<E> ofResults(final RealmResults<E> results) {
         return new RealmQuery<>(results.realm, results.clazz, () -> new ArrayList<>(results));
+    }
+
+    static <E> RealmQuery<E> ofList(final RealmList<E> list) {
+        Class<?> type = null;
+        for (E element : list) {
+            if (element != null) {
+                type = element.getClass();
+                break;
+            }
+        }
+        return new RealmQuery<>(null, type, () -> new ArrayList<>(list));
     }
 
     // ----- building
@@ -88,10 +93,8 @@ public class RealmQuery<E> {
     }
 
     private RealmQuery<E> add(QueryEngine.Condition condition) {
-        final QueryEngine.Condition c = negateNext ? row -> !condition.test(row) : condition;
-        negateNext = false;
         List<List<QueryEngine.Condition>> alternatives = groups.peek().alternatives;
-        alternatives.get(alternatives.size() - 1).add(c);
+        alternatives.get(alternatives.size() - 1).add(condition);
         return this;
     }
 
@@ -214,8 +217,7 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> beginGroup() {
-        groups.push(new Group(negateNext));
-        negateNext = false;
+        groups.push(new Group());
         return this;
     }
 

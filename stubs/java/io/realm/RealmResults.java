@@ -143,12 +143,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         }
     }
 
-    void dropListeners() {
-        synchronized (listeners) {
-            listeners.clear();
-        }
-    }
-
     void fireListeners() {
         List<RealmChangeListener<RealmResults<E>>> current;
         synchronized (listeners) {

@@ -111,7 +111,7 @@ public class AutoRemindersActivity extends ActivityBase implements DateSelectVie
         }
 
         key = TimeUtils.getKeyForStartAndEndDate(context, startDate, endDate);
-        dateSelectView.setDateAndKey(startDate, endDate, key, true);
+        dateSelectView.setDateAndKey(startDate, endDate, key, true, false);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AutoRemindersActivity extends ActivityBase implements DateSelectVie
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The listener is registered here and cleared in onPause, so date picks arrive only while
         // the screen is in front. Every resume also refetches.
@@ -134,7 +134,7 @@ public class AutoRemindersActivity extends ActivityBase implements DateSelectVie
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         dateSelectView.setListener(null, this);
     }

@@ -187,6 +187,7 @@ public class ConnectWithTallyActivity extends BaseActivity implements ElveZaServ
         Intent intent = new Intent(context, ChangeCompanyActivity.class);
         intent.putExtra("isFromSignUp", true);
         intent.putExtra("ReferralScreen", getCurrentScreen());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
         return true;

@@ -626,7 +626,7 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
         SearchRequest request = new SearchRequest();
         request.customId = text;
         request.customType = Utils.isNotEmpty(customType) ? customType : getCustomTypeName();
-        OrderEntry entry = OrderDao.getOrderByCustomId(realm, request);
+        RealmResults<in.elveza.pojo.realm.Order> entry = OrderDao.getOrderByCustomId(realm, request);
         return Utils.isNotEmpty(entry);
     }
 

@@ -126,7 +126,7 @@ public class CustomerLastSaleActivity extends ActivityBase implements SearchView
     private int end;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_last_sale);
         // Must run before any use of context below, because the injector fills the inherited
@@ -278,7 +278,7 @@ public class CustomerLastSaleActivity extends ActivityBase implements SearchView
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The pending search is dropped before the realm closes, so it cannot query a closed
         // realm.
         handler.removeCallbacks(runnable);
@@ -314,7 +314,7 @@ public class CustomerLastSaleActivity extends ActivityBase implements SearchView
      */
     private void setResultByCustomerNameTypeInSearch(final String partyIdSubStr) {
         DateTime minusDate = new DateTime().minusDays(days);
-        final RealmResults<Customer> customerList = CustomerDao.getByNameAndDate(realm, partyIdSubStr, selectedGroup, minusDate.getMillis(), context);
+        final RealmResults<Customer> customerList = CustomerDao.getByNameAndDate(realm, partyIdSubStr, selectedGroup, days, context);
         if (customerList != null) {
             customerList.addChangeListener(this);
         } else {
@@ -326,7 +326,7 @@ public class CustomerLastSaleActivity extends ActivityBase implements SearchView
         // Stored first so the heading, search and share text use the new period.
         this.days = days;
         DateTime minusDate = new DateTime().minusDays(days);
-        final RealmResults<Customer> customerList = CustomerDao.getByLastSaleDate(realm, minusDate.getMillis(), selectedGroup, context);
+        final RealmResults<Customer> customerList = CustomerDao.getByLastSaleDate(realm, days, selectedGroup, context);
         if (customerList != null) {
             customerList.addChangeListener(this);
         } else {

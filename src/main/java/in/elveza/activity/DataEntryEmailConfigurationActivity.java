@@ -97,7 +97,7 @@ public class DataEntryEmailConfigurationActivity extends ActivityBase implements
     protected ElveZaServicev2 elveZaServiceV2;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Injector.getComponent().inject(this);

@@ -146,7 +146,7 @@ public class DayBookActivity extends ActivityBase
     public Map<String, String> customerNameMap = new LinkedHashMap<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daybook);
         Injector.getComponent().inject(this);
@@ -293,20 +293,20 @@ public class DayBookActivity extends ActivityBase
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Register and unregister must stay paired across resume and pause.
         bus.register(this);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         bus.unregister(this);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The Realm opened in onCreate is closed here, so nothing may read it after destruction.
         RealmUtils.close(realm);
         super.onDestroy();

@@ -59,7 +59,7 @@ public class DefaultScreenSettingsActivity extends ActivityBase implements Defau
     private String selectedString;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.getComponent().inject(this);
         setContentView(R.layout.activity_default_screen_settings);

@@ -331,7 +331,7 @@ public class ExpenseByGroupActivity extends ActivityBase implements ExpensesDeta
                 // The balance lookup uses the noise-less name, while the row and the detail screen
                 // get the plain name.
                 double amount = AccountDao.getAccountBalanceByCustomers(Collections.singletonList(customer.getName(request.useNoiseLessFields)), request);
-                String customerName = customer.getName();
+                String customerName = customer.realmGet$name();
                 // Zero balances are dropped. Example: balances 120.5, 0 and -20 give two rows and
                 // a total of 100.5.
                 if (amount != 0) {

@@ -71,7 +71,7 @@ public class FinancialYearSettingsActivity extends ActivityBase {
     private String selectedFinancialYearKey;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.getComponent().inject(this);
         setContentView(R.layout.activity_financial_year_settings);

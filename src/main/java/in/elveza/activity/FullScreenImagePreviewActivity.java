@@ -125,7 +125,6 @@ public class FullScreenImagePreviewActivity extends ActivityBase {
                         String permission = getString(R.string.permission_storage);
                         PermissionsExtesionsKt.showRationalDialog(this, getString(R.string.grant_permission), permission, "Settings", "Cancel", customDialog -> {
                             AlerterExtensionsKt.showShortToast(context, permission);
-                            return Unit.INSTANCE;
                         });
                     }
                 } else {

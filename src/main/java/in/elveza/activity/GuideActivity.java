@@ -16,7 +16,7 @@ public class GuideActivity extends ActivityBase {
   private WelcomeScreenHolderFragment fragment;
 
   @Override
-  protected void onCreate(final Bundle savedInstanceState) {
+  public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Injector.getComponent().inject(this);
 

@@ -143,7 +143,7 @@ public class InventoryVoucherDetailActivity extends ActivityBase implements Inve
             return;
         }
 
-        title.setText(customer.getName());
+        title.setText(customer.realmGet$name());
         refreshView();
         CleverTapService.logVoucherListEvent(type);
     }
@@ -179,7 +179,7 @@ public class InventoryVoucherDetailActivity extends ActivityBase implements Inve
                     // IllegalStateException, so the tap is ignored then. The badge is still
                     // cleared.
                     if (!fm.isStateSaved()) {
-                        CustomBottomSheetDialogFragment bottomSheetDialogFragment = CustomBottomSheetDialogFragment.getInstance(customer.getName());
+                        CustomBottomSheetDialogFragment bottomSheetDialogFragment = CustomBottomSheetDialogFragment.getInstance(customer.realmGet$name());
                         bottomSheetDialogFragment.show(fm, "Dialog");
                     }
                 }
@@ -187,7 +187,7 @@ public class InventoryVoucherDetailActivity extends ActivityBase implements Inve
                 break;
             case R.id.menu_ledger_report:
                 Intent intent = new Intent(context, LedgerReportActivity.class);
-                intent.putExtra("key_party_id", customer.getName());
+                intent.putExtra("key_party_id", customer.realmGet$name());
                 intent.putExtra("key_start_date", 0);
                 intent.putExtra("key_end_date", 0);
                 intent.putExtra("key_referral_screen", "InventoryVoucherDetail");
@@ -240,7 +240,7 @@ public class InventoryVoucherDetailActivity extends ActivityBase implements Inve
                 bill.realmSet$refId(voucher.realmGet$_id());
                 bill.realmSet$customId(voucher.getCustomId());
                 // Stores the magnitude only, so a total of -250.0 is shown as 250.0.
-                bill.realmSet$amount(voucher.getTotal() < 0 ? voucher.getTotal() * -1 : voucher.getTotal());
+                bill.realmSet$amount(voucher.realmGet$total() < 0 ? voucher.realmGet$total() * -1 : voucher.realmGet$total());
                 bill.realmSet$date(voucher.getDate());
                 bill.realmSet$customType(voucher.getCustomType());
                 bill.realmSet$type(voucher.getType());

@@ -232,7 +232,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         if (gstLedgers != null && gstLedgers.size() > 0) {
             isGst = true;
         }
-        companyName.setText(partyLedger.getName());
+        companyName.setText(partyLedger.realmGet$name());
         String dateCustomType = DateTimeUtils.formatDateTimeInDDMMMYYFormat(notes.getDate()).toUpperCase() + "  |  " + notes.getCustomType();
         this.dateCustomType.setText(dateCustomType);
         if (!notesNo.trim().isEmpty()) {
@@ -368,13 +368,13 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                                                 }
                                                 if (rateDetailList != null && rateDetailList.size() > 0) {
                                                     for (RateDetail rateDetail : rateDetailList) {
-                                                        if (ledger.getGstDutyHead() != null && ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) {
+                                                        if (Customer.getGstDutyHead(ledger) != null && Customer.getGstDutyHead(ledger).equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) {
                                                             // Each duty head is listed once per item, even when
                                                             // several GST ledgers carry the same head; zero
                                                             // rates are left out.
                                                             if (!duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
                                                                 duplicateCheckerList.add(rateDetail.realmGet$gstRateDutyHead());
-                                                                gstString = gstString + "\n" + ledger.getName() + " : " + Utils.formatCommaSeparatedDecimalNumberForQuantity(context, rateDetail.realmGet$gstRate()) + "%";
+                                                                gstString = gstString + "\n" + ledger.realmGet$name() + " : " + Utils.formatCommaSeparatedDecimalNumberForQuantity(context, rateDetail.realmGet$gstRate()) + "%";
                                                             }
                                                         }
                                                     }
@@ -384,9 +384,9 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                                             rateDetailList = stateWiseDetail.realmGet$rateDetails();
                                             if (rateDetailList != null && rateDetailList.size() > 0) {
                                                 for (RateDetail rateDetail : rateDetailList) {
-                                                    if (ledger.getGstDutyHead() != null && (ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) && !duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
+                                                    if (Customer.getGstDutyHead(ledger) != null && (Customer.getGstDutyHead(ledger).equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) && !duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
                                                         duplicateCheckerList.add(rateDetail.realmGet$gstRateDutyHead());
-                                                        gstString = gstString + "\n" + ledger.getName() + " : " + Utils.formatCommaSeparatedDecimalNumberForQuantity(context, rateDetail.realmGet$gstRate()) + "%";
+                                                        gstString = gstString + "\n" + ledger.realmGet$name() + " : " + Utils.formatCommaSeparatedDecimalNumberForQuantity(context, rateDetail.realmGet$gstRate()) + "%";
                                                     }
                                                 }
                                             }
@@ -435,7 +435,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         }
         // Totals are shown without sign; the same flip is applied in the text share, the PDF total
         // and the amount in words.
-        double amount = notes.getTotal();
+        double amount = notes.realmGet$total();
         if (amount < 0) {
             amount = amount * -1;
         }
@@ -516,7 +516,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         boolean showDiscount = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_inventory_share_show_discount_setting", true);
         // Starts as "Bill No: 12\nParty name: " plus the name and "!", then the date, type and
         // custom type joined by " | ", then a blank line and "ITEMS".
-        text = "Bill No: " + notes.getCustomId() + "\nParty name: " + partyLedger.getName() + "!\n" + DateTimeUtils.formatDateTimeInDDMMMYYFormat(notes.getDate()) + " | " + notes.getType() + " | " + notes.getCustomType() + "\n\nITEMS\n";
+        text = "Bill No: " + notes.getCustomId() + "\nParty name: " + partyLedger.realmGet$name() + "!\n" + DateTimeUtils.formatDateTimeInDDMMMYYFormat(notes.getDate()) + " | " + notes.getType() + " | " + notes.getCustomType() + "\n\nITEMS\n";
         for (Item item : notes.realmGet$items()) {
             String name = item.realmGet$id();
             if (useNoiseLessFields) {
@@ -566,7 +566,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             text += chargeId + ": " + Utils.formatCommaSeparatedDecimalNumber(context, charge.realmGet$amount(), false) + "\n";
         }
 
-        double amount = notes.getTotal();
+        double amount = notes.realmGet$total();
         if (amount < 0) {
             amount = amount * -1;
         }
@@ -803,7 +803,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             consigneeData = consigneeDetail.realmGet$partyName();
             // An empty consignee name falls back to the party ledger name.
             if (!Utils.isNotEmpty(consigneeData)) {
-                consigneeData = partyLedger.getName();
+                consigneeData = partyLedger.realmGet$name();
             }
 
             RealmList<StringItem> addressList = consigneeDetail.realmGet$addressList();
@@ -852,7 +852,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
      * GSTIN and state or, for international subscriptions, the tax number, then contact lines.
      */
     private String getPartyData() {
-        String details = this.partyLedger.getName();
+        String details = this.partyLedger.realmGet$name();
         // The voucher's own party address wins over the ledger contact address; the pincode
         // follows the same order.
         if (notes.realmGet$partyDetail() != null && Utils.isNotEmpty(notes.realmGet$partyDetail().realmGet$addressList())) {
@@ -1224,7 +1224,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                                         }
                                         if (rateDetailList != null && rateDetailList.size() > 0) {
                                             for (RateDetail rateDetail : rateDetailList) {
-                                                if (ledger.getGstDutyHead() != null && ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) {
+                                                if (Customer.getGstDutyHead(ledger) != null && Customer.getGstDutyHead(ledger).equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) {
                                                     if (!duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
                                                         duplicateCheckerList.add(rateDetail.realmGet$gstRateDutyHead());
                                                         // Rates of all matched heads are summed into one
@@ -1239,7 +1239,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                                     rateDetailList = stateWiseDetail.realmGet$rateDetails();
                                     if (Utils.isNotEmpty(rateDetailList)) {
                                         for (RateDetail rateDetail : rateDetailList) {
-                                            if (ledger.getGstDutyHead() != null && (ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) && !duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
+                                            if (Customer.getGstDutyHead(ledger) != null && (Customer.getGstDutyHead(ledger).equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() != 0) && !duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
                                                 duplicateCheckerList.add(rateDetail.realmGet$gstRateDutyHead());
                                                 taxRate += rateDetail.realmGet$gstRate();
                                             }
@@ -1415,7 +1415,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                                                 // For charges, a rate counts only when it equals the
                                                 // charge's own tax value, so heads at other rates in
                                                 // the same detail are ignored.
-                                                if (ledger.getGstDutyHead() != null && (ledger.getGstDutyHead().equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() == charge.realmGet$tax()) && !duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
+                                                if (Customer.getGstDutyHead(ledger) != null && (Customer.getGstDutyHead(ledger).equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && rateDetail.realmGet$gstRate() == charge.realmGet$tax()) && !duplicateCheckerList.contains(rateDetail.realmGet$gstRateDutyHead())) {
                                                     duplicateCheckerList.add(rateDetail.realmGet$gstRateDutyHead());
                                                     taxRate += rateDetail.realmGet$gstRate();
                                                 }
@@ -1892,7 +1892,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         boolean showAmountSetting = LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_add_amount_setting", true);
         Phrase phrase = new Phrase();
         if (showAmountSetting) {
-            double amount = this.notes.getTotal();
+            double amount = this.notes.realmGet$total();
             if (amount < 0) {
                 amount = amount * -1;
             }
@@ -2122,7 +2122,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             List<ChargeThermalPrinter> chargeList = createChargeListForThermalPrinter();
 
             // The thermal table receives the raw total as text, sign included.
-            TableInfo info = ThermalPrinterPdfUtils.createItemDetailTable(context, thermalPrinter, itemList, chargeList, String.valueOf(notes.getTotal()), partyLedger.getName(), pageWidth, 0);
+            TableInfo info = ThermalPrinterPdfUtils.createItemDetailTable(context, thermalPrinter, itemList, chargeList, String.valueOf(notes.realmGet$total()), partyLedger.realmGet$name(), pageWidth, 0);
             elementList.addAll(info.getElements());
 
             // Height in points: the table and header heights plus 80 and the extra from
@@ -2144,7 +2144,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
      * becomes "DN12" between the name and the date.
      */
     private String getFileName() {
-        String name = partyLedger.getName();
+        String name = partyLedger.realmGet$name();
         if (name == null) {
             if (Utils.isNotEmpty(notes.getType())) {
                 name = notes.getType();
@@ -2280,7 +2280,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
             // returned, so a failure yields a shorter document rather than none.
             tableList.add(deliveryNotePdfFormat());
 
-            double amount = this.notes.getTotal();
+            double amount = this.notes.realmGet$total();
             if (amount < 0) {
                 amount = amount * -1;
             }

@@ -110,7 +110,7 @@ public class InvoiceDetailActivity extends ActivityBase implements InvoiceDetail
     private String[] columnNames;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice_detail);
         Injector.getComponent().inject(this);
@@ -267,7 +267,7 @@ public class InvoiceDetailActivity extends ActivityBase implements InvoiceDetail
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The bus is registered only while resumed, so date filter events reach this screen only
         // while it is in the foreground.
@@ -275,13 +275,13 @@ public class InvoiceDetailActivity extends ActivityBase implements InvoiceDetail
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         bus.unregister(this);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The realm opened in onCreate is closed before the superclass teardown.
         RealmUtils.close(realm);
         super.onDestroy();

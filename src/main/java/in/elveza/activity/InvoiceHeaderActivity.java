@@ -42,7 +42,7 @@ public class InvoiceHeaderActivity extends ActivityBase {
     private HashMap<String, Object> cleverTapMap;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.getComponent().inject(this);
         setContentView(R.layout.activity_invoice_header);

@@ -425,7 +425,6 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
                         String message = getString(R.string.permission_camera_scan);
                         PermissionsExtesionsKt.showRationalDialog(this, getString(R.string.grant_permission), message, getString(R.string.grant), getString(R.string.cancel), dialog -> {
                             AlerterExtensionsKt.showShortToast(context, message);
-                            return null;
                         });
                     }
                 } else {

@@ -105,7 +105,7 @@ public class ItemGodownBatchListActivity extends ActivityBase {
             SearchRequest searchRequest = new SearchRequest();
             searchRequest.useNoiseLessFields = useNoiseLessFields;
             searchRequest.itemName = item.realmGet$noiseLessId();
-            Item inventoryItem = InventoryDao.getByName(realm, searchRequest);
+            in.elveza.pojo.realm.Inventory inventoryItem = InventoryDao.getByName(realm, searchRequest);
             itemName = inventoryItem.realmGet$name();
         }
         toolbar.setTitle(itemName);

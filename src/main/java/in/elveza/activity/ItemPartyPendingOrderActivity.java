@@ -120,7 +120,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
     private static final String ITEM_PARTY_PENDING_ORDER = "item_party_pending_order";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sales_order_outstanding);
         Injector.getComponent().inject(this);
@@ -264,7 +264,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Closes the UI-thread Realm opened in onCreate and used by the menu, the header and the
         // footer.
         RealmUtils.close(realm);
@@ -612,14 +612,14 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
                             if (customerAndAmount == null) {
                                 customerAndAmount = new CustomerAndAmount();
                                 customerAndAmount.noiseLessName = order.realmGet$noiseLessPartyId();
-                                customerAndAmount.customerName = order.getPartyId();
+                                customerAndAmount.customerName = order.realmGet$partyId();
                                 if (request.useNoiseLessFields) {
                                     // When the id is missing from customerNameMap, this leaves the
                                     // display name null.
                                     customerAndAmount.customerName = customerNameMap.get(order.realmGet$noiseLessPartyId());
                                     customerAmountMap.put(order.realmGet$noiseLessPartyId(), customerAndAmount);
                                 } else {
-                                    customerAmountMap.put(order.getPartyId(), customerAndAmount);
+                                    customerAmountMap.put(order.realmGet$partyId(), customerAndAmount);
                                 }
                             }
 
@@ -844,8 +844,8 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
         if (companyObject != null) {
             // The mailing name takes precedence over the company name, and only one of them is
             // written.
-            if (Utils.isNotEmpty(companyObject.getCompanyMailingName())) {
-                header.append(companyObject.getCompanyMailingName());
+            if (Utils.isNotEmpty(companyObject.realmGet$companyMailingName())) {
+                header.append(companyObject.realmGet$companyMailingName());
                 header.append("\n");
             } else if (Utils.isNotEmpty(companyObject.realmGet$name())) {
                 header.append(companyObject.realmGet$name());

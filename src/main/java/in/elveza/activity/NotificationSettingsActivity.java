@@ -68,7 +68,7 @@ public class NotificationSettingsActivity extends ActivityBase {
     private CompanyObject companyObject;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before setOption below, which uses alarmService.
         Injector.getComponent().inject(this);

@@ -244,7 +244,7 @@ public class OrderEntryListActivity extends ActivityBase implements SearchView.O
         // second block. An empty list is used in place of null.
         realmAsyncExecutionHelper.runRealmAndNonRealmCodeBlocks(realm -> {
             List<String> group = CustomerDao.getGroupForDisplay(realm, context, Customer.getGroupsForDataEntry(isAdmin));
-            return group == null ? new ArrayList<>() : group;
+            return group == null ? new ArrayList<String>() : group;
         }, groupNameList -> {
             ArrayAdapter<String> itemsAdapter = new ArrayAdapter<>(OrderEntryListActivity.this, R.layout.view_spinner_item, groupNameList);
             groupSpinner.setAdapter(itemsAdapter);

@@ -68,7 +68,7 @@ import in.elveza.fragment.DatePickerFragment;
 import in.elveza.fragment.ForbiddenHandlingFragment;
 import in.elveza.fragment.PunchInOutBottomSheetDialogFragment;
 import in.elveza.fragment.ShareCategoryBottomSheetFragment;
-import in.elveza.fragment.SubscriptionDetailsBottomSheetFragment;
+import in.elveza.subscriptionsheet.ui.SubscriptionDetailsBottomSheetFragment;
 import in.elveza.framework.ActivityBase;
 import in.elveza.framework.Injector;
 import in.elveza.impl.ElveZaServicev2;
@@ -2069,6 +2069,10 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
 
     @Override
     public void checkOut(String message, String mCurrentPhotoPath, Uri filePath) {
+    }
+
+    @Override
+    public void notifyOpen() {
     }
 
     @Override

@@ -51,7 +51,7 @@ public class OutstandingMessageShareActivity extends ActivityBase {
     private String from;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs before anything uses context, which comes from the injected base fields.
         Injector.getComponent().inject(this);
@@ -85,7 +85,7 @@ public class OutstandingMessageShareActivity extends ActivityBase {
         // lacks auto-reminder settings. In that case stored values fill in for a missing message.
         if(Utils.isNotEmpty(from) && from.equalsIgnoreCase("AutoReminderSettingActivity")) {
             saveBtn.setText("DONE");
-            if(companyObject.realmGet$companySettings()!=null && companyObject.realmGet$companySettings().getAutoReminderSettings()!=null){
+            if(companyObject.realmGet$companySettings()!=null && companyObject.realmGet$companySettings().realmGet$autoReminderSettings()!=null){
                 checked = message == null;
             }else {
                 if (message == null) {

@@ -115,7 +115,7 @@ public class PartyPendingOrderActivity extends ActivityBase implements SearchVie
     private static final String PARTY_ORDER_PENDING = "party_order_pending";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sales_order_outstanding);
         Injector.getComponent().inject(this);
@@ -245,7 +245,7 @@ public class PartyPendingOrderActivity extends ActivityBase implements SearchVie
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // This closes the Realm used on the UI thread by the menu, the group spinner and the share
         // builders.
         RealmUtils.close(realm);

@@ -160,7 +160,7 @@ public class PayrollPayDetailActivity extends ActivityBase {
         eventData.put("Source", source);
         Analytics.logEvent("Voucher Detail", eventData);
 
-        companyName.setText(payroll.getPartyId());
+        companyName.setText(payroll.realmGet$partyId());
         dateCustomType.setText(DateTimeUtils.formatDateTimeInDDMMMYYFormat(payroll.getDate()) + "  |  " + payroll.getCustomType());
 
         if (Utils.isNotEmpty(payroll.realmGet$enteredBy())) {
@@ -206,8 +206,8 @@ public class PayrollPayDetailActivity extends ActivityBase {
                         TextView payHeadName = payHeadView.findViewById(R.id.pay_head_name);
                         CustomTextView payHeadAmount = payHeadView.findViewById(R.id.pay_head_amount);
 
-                        if (payHead.getName() != null && !payHead.getName().trim().isEmpty()) {
-                            payHeadName.setText(payHead.getName());
+                        if (payHead.realmGet$name() != null && !payHead.realmGet$name().trim().isEmpty()) {
+                            payHeadName.setText(payHead.realmGet$name());
                         }
                         payHeadAmount.setTextAmount(payHead.realmGet$amount());
                         payHeadLayout.addView(payHeadView);
@@ -232,13 +232,13 @@ public class PayrollPayDetailActivity extends ActivityBase {
             TextView bankName = view.findViewById(R.id.bank_name);
             TextView bankBranch = view.findViewById(R.id.branch);
 
-            if (payroll.getPartyId() != null && !payroll.getPartyId().trim().isEmpty()) {
+            if (payroll.realmGet$partyId() != null && !payroll.realmGet$partyId().trim().isEmpty()) {
                 account.setVisibility(View.VISIBLE);
-                account.setText(payroll.getPartyId());
+                account.setText(payroll.realmGet$partyId());
             } else {
                 account.setVisibility(View.GONE);
             }
-            transactionAmount.setTextAmount(payroll.getTotal());
+            transactionAmount.setTextAmount(payroll.realmGet$total());
             chequeNoView.setVisibility(View.GONE);
             dateView.setVisibility(View.GONE);
             modeTransfer.setVisibility(View.GONE);
@@ -260,9 +260,9 @@ public class PayrollPayDetailActivity extends ActivityBase {
                 TextView bankName = view.findViewById(R.id.bank_name);
                 TextView bankBranch = view.findViewById(R.id.branch);
 
-                if (payroll.getPartyId() != null && !payroll.getPartyId().trim().isEmpty()) {
+                if (payroll.realmGet$partyId() != null && !payroll.realmGet$partyId().trim().isEmpty()) {
                     account.setVisibility(View.VISIBLE);
-                    account.setText(payroll.getPartyId());
+                    account.setText(payroll.realmGet$partyId());
                 } else {
                     account.setVisibility(View.GONE);
                 }
@@ -330,7 +330,7 @@ public class PayrollPayDetailActivity extends ActivityBase {
         }
 
         // This is the voucher's own total, shown without checking it against the summed pay rows.
-        grossTotal.setTextAmount(payroll.getTotal());
+        grossTotal.setTextAmount(payroll.realmGet$total());
         String narration = payroll.realmGet$description();
         if (Utils.isNotEmpty(narration)) {
             narrationLayout.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class ShareColumnSettingActivity extends ActivityBase implements ShareCol
     private Map<String, List<String>> columnMap = new LinkedHashMap<>();
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.getComponent().inject(this);
         setContentView(R.layout.activity_share_column_setting);

@@ -52,7 +52,7 @@ public class ShareSignatureActivity extends ActivityBase {
     private String message;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.getComponent().inject(this);
         setContentView(R.layout.activity_share_signature);

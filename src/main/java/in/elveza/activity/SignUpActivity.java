@@ -127,7 +127,7 @@ public class SignUpActivity extends ActivityBase implements ElveZaServicev2.Sign
     private final SingularAnalytics singular = SingularAnalytics.INSTANCE;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup);
@@ -178,7 +178,7 @@ public class SignUpActivity extends ActivityBase implements ElveZaServicev2.Sign
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Paired with unregister in onPause, so bus events reach this screen only while it is
         // resumed.
@@ -189,7 +189,7 @@ public class SignUpActivity extends ActivityBase implements ElveZaServicev2.Sign
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         bus.unregister(this);
     }

@@ -45,7 +45,7 @@ public class StockItemFilterSettingsActivity extends ActivityBase {
     private String selectedFilterKey;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must run before anything reads context, which the injector sets on the base class.
         Injector.getComponent().inject(this);

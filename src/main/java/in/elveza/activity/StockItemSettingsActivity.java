@@ -34,7 +34,7 @@ public class StockItemSettingsActivity extends ActivityBase {
     private CompanyObject currentCompany;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.getComponent().inject(this);
         setContentView(R.layout.activity_stock_item_settings);

@@ -52,7 +52,7 @@ public class TimePeriodSettingsActivity extends ActivityBase {
     private String selectedDatePeriodKey;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.getComponent().inject(this);
         setContentView(R.layout.activity_time_period_settings);

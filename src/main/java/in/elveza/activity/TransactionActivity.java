@@ -591,7 +591,7 @@ public class TransactionActivity extends ActivityBase implements
                                 return null;
                             }
 
-                            List<CustomerAndAmount> filteredCustomerList = InvoiceActivity.filterByLevel(partyNameTotalBillAmountMap.values(), currentLevel);
+                            List<CustomerAndAmount> filteredCustomerList = (List<CustomerAndAmount>) InvoiceActivity.filterByLevel(partyNameTotalBillAmountMap.values(), currentLevel);
                             for (CustomerAndAmount customerAndAmount : filteredCustomerList) {
 
                                 if (!isProcessRunning) {
@@ -603,7 +603,7 @@ public class TransactionActivity extends ActivityBase implements
                                 }
                                 String parentGroupName = GroupDao.getParentGroupName(realm, customerAndAmount.customerName);
                                 if (parentGroupName != null) {
-                                    List<CustomerAndAmount> parentCustomers = InvoiceActivity.filterByCustomerName(InvoiceActivity.filterByLevel(partyNameTotalBillAmountMap.values(), currentLevel - 1), parentGroupName);
+                                    List<CustomerAndAmount> parentCustomers = (List<CustomerAndAmount>) InvoiceActivity.filterByCustomerName(InvoiceActivity.filterByLevel(partyNameTotalBillAmountMap.values(), currentLevel - 1), parentGroupName);
                                     if (parentCustomers.size() > 0) {
                                         CustomerAndAmount currCustomer = parentCustomers.get(0);
                                         currCustomer.additionalValue = currCustomer.additionalValue + customerAndAmount.additionalValue;

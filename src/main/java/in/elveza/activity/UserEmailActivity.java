@@ -58,7 +58,7 @@ public class UserEmailActivity extends ActivityBase implements ElveZaServicev2.G
     private boolean isFetchingToken = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_email);
         Injector.getComponent().inject(this);
@@ -96,7 +96,7 @@ public class UserEmailActivity extends ActivityBase implements ElveZaServicev2.G
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Keeps the progress bar visible across a resume while a token request is still in flight.
         if (!isFetchingToken) {

@@ -221,6 +221,6 @@ class AutoReminderLedgerDetailAdapter(private val context: Context) : RecyclerVi
      * Called when Send SMS is tapped on an entry that has not opted in to WhatsApp.
      */
     interface Listener {
-        fun onSendSMS(jobDetail: ARJobLedgerDetail?)
+        fun onSendSMS(jobDetail: ARJobLedgerDetail)
     }
 }

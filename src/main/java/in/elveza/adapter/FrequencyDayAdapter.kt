@@ -12,7 +12,7 @@ import `in`.elveza.databinding.LayoutFrequencyDayItemBinding
  * Selection is kept as row positions into frequencies, not as the day strings, so reordering or
  * replacing frequencies leaves stale selections.
  */
-class FrequencyDayAdapter(private val frequencies: MutableList<String>) :
+class FrequencyDayAdapter(private val frequencies: List<String>) :
     RecyclerView.Adapter<FrequencyDayAdapter.ViewHolder>() {
 
     private val TAG = FrequencyDayAdapter::class.java.simpleName

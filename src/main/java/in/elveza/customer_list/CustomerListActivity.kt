@@ -161,7 +161,7 @@ class CustomerListActivity : ActivityBase(), SearchView.OnQueryTextListener,
     }
 
     private fun observeDataChanges() {
-        viewModel.getGroupListFilters().observe(this@CustomerListActivity) { groupList ->
+        viewModel.groupListFilters.observe(this@CustomerListActivity) { groupList ->
             if (groupList != null) {
                 binding.layoutParentGroupSpinner.visible()
                 setupSpinner(groupList)
@@ -170,7 +170,7 @@ class CustomerListActivity : ActivityBase(), SearchView.OnQueryTextListener,
         // A null list shows the no-customer message. A non-null list replaces the cached customers
         // and resets the window to the first 100 rows, so every new search or group result starts
         // from the top.
-        viewModel.getCustomerList().observe(this@CustomerListActivity) { customers ->
+        viewModel.customerList.observe(this@CustomerListActivity) { customers ->
             handleProgressBar(false)
             customers?.let {
                 this.customers.clear()

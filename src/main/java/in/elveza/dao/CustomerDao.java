@@ -289,7 +289,7 @@ public class CustomerDao {
             List<String> customerNames = new ArrayList<>();
             if (Utils.isNotEmpty(customerList)) {
                 for (Customer customer1 :customerList){
-                    customerNames.add(customer1.getName());
+                    customerNames.add(customer1.realmGet$name());
                 }
                 return customerNames;
             }
@@ -677,7 +677,7 @@ public class CustomerDao {
                 if (customer != null) {
                     if (updatedBoolValue) {
                         if (customer.realmGet$isDirtyCount() < 2) {
-                            customer.setIsDirtyCount(customer.realmGet$isDirtyCount() + 1);
+                            customer.realmSet$isDirtyCount(customer.realmGet$isDirtyCount() + 1);
                         }
                     } else {
                         if (customer.realmGet$isDirtyCount() > 1) {
@@ -710,7 +710,7 @@ public class CustomerDao {
                 if (customer != null) {
                     if (updatedBoolValue) {
                         if (customer.realmGet$isDirtyCount() < 2) {
-                            customer.setIsDirtyCount(customer.realmGet$isDirtyCount() + 1);
+                            customer.realmSet$isDirtyCount(customer.realmGet$isDirtyCount() + 1);
                         }
                     } else {
                         if (customer.realmGet$isDirtyCount() > 1) {
@@ -776,11 +776,11 @@ public class CustomerDao {
                     if (updatedBoolValue) {
                         if (OrderPendingCalculation.PENDING_SALES_ORDER.equalsIgnoreCase(type)){
                             if (customer.realmGet$isPendingSalesOrderDirty() < 2) {
-                                customer.setIsPendingSalesOrderDirty(customer.realmGet$isPendingSalesOrderDirty() + 1);
+                                customer.realmSet$isPendingSalesOrderDirty(customer.realmGet$isPendingSalesOrderDirty() + 1);
                             }
                         } else if (OrderPendingCalculation.PENDING_PURCHASE_ORDER.equalsIgnoreCase(type)){
                             if (customer.realmGet$isPendingPurchaseOrderDirty() < 2) {
-                                customer.setIsPendingPurchaseOrderDirty(customer.realmGet$isPendingPurchaseOrderDirty() + 1);
+                                customer.realmSet$isPendingPurchaseOrderDirty(customer.realmGet$isPendingPurchaseOrderDirty() + 1);
                             }
                         }
                     } else {
@@ -917,7 +917,7 @@ public class CustomerDao {
         List<Customer> customerList = CustomerDao.getAllWithoutPermission(realm);
         if (Utils.isNotEmpty(customerList)) {
             for (Customer customer : customerList) {
-                stringMap.put(customer.realmGet$noiseLessName(), customer.getName());
+                stringMap.put(customer.realmGet$noiseLessName(), customer.realmGet$name());
             }
         }
         return stringMap;
@@ -975,13 +975,13 @@ public class CustomerDao {
      */
     public static List<GstDetail> getGstDetailsForCustomer(Customer customer) {
 
-        if (Utils.isNotEmpty(customer.getGstDetails())) {
-            for (GstDetail gstDetail : customer.getGstDetails()) {
+        if (Utils.isNotEmpty(customer.realmGet$gstDetails())) {
+            for (GstDetail gstDetail : customer.realmGet$gstDetails()) {
                 if ((!Utils.isNotEmpty(gstDetail.realmGet$sourceOfGstDetails())
                         || GstDetail.SOURCE_SPECIFY_DETAILS_HERE.equalsIgnoreCase(gstDetail.realmGet$sourceOfGstDetails()))
                         && (Utils.isNotEmpty(gstDetail.realmGet$hsnCode()) || Utils.isNotEmpty(gstDetail.realmGet$sourceOfGstDetails()))
                         && Utils.isNotEmpty(gstDetail.realmGet$stateWiseDetails())) {
-                    return customer.getGstDetails();
+                    return customer.realmGet$gstDetails();
                 }
             }
         }

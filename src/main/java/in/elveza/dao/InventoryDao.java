@@ -997,11 +997,11 @@ public class InventoryDao {
                 if (updateValue) {
                     if (OrderPendingCalculation.PENDING_SALES_ORDER.equalsIgnoreCase(type)) {
                         if (inventory.realmGet$isPendingSalesOrderDirty() < 2) {
-                            inventory.setIsPendingSalesOrderDirty(inventory.realmGet$isPendingSalesOrderDirty() + 1);
+                            inventory.realmSet$isPendingSalesOrderDirty(inventory.realmGet$isPendingSalesOrderDirty() + 1);
                         }
                     } else if (OrderPendingCalculation.PENDING_PURCHASE_ORDER.equalsIgnoreCase(type)) {
                         if (inventory.realmGet$isPendingPurchaseOrderDirty() < 2) {
-                            inventory.setIsPendingPurchaseOrderDirty(inventory.realmGet$isPendingPurchaseOrderDirty() + 1);
+                            inventory.realmSet$isPendingPurchaseOrderDirty(inventory.realmGet$isPendingPurchaseOrderDirty() + 1);
                         }
                     }
                 } else {

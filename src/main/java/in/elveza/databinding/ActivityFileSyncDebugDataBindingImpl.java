@@ -11,7 +11,7 @@ import in.elveza.BR;
 
 /**
  * Slot 0 is the root, slot 1 the included toolbar_with_title (toolbarFileDebug) and slot 2 the
- * views found by id. The layout binds no expressions, so a pass only clears the flags and runs the
+ * view found by id. The layout binds no expressions, so a pass only clears the flags and runs the
  * included bindings.
  */
 public class ActivityFileSyncDebugDataBindingImpl extends ActivityFileSyncDebugDataBinding  {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Slot 0 is the root and slot 1 the views found by id. The layout binds no expressions, so a pass
+ * Slot 0 is the root and slot 1 the view found by id. The layout binds no expressions, so a pass
  * only clears the dirty flags.
  */
 public class LayoutShareManuallyListItemBindingImpl extends LayoutShareManuallyListItemBinding  {

@@ -228,7 +228,7 @@ class AddPartyBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun setupRecyclerView() {
         adapter = JournalEntryLedgerAdapter().apply {
-            setListener(object : JournalEntryLedgerAdapter.Listener {
+            listener = object : JournalEntryLedgerAdapter.Listener {
                 // Positions index parties directly, so the adapter rows must stay in the same
                 // order as parties.
                 override fun onLedgerSelect(position: Int, party: String) {
@@ -261,7 +261,7 @@ class AddPartyBottomSheetFragment : BottomSheetDialogFragment() {
                     }
                 }
 
-            })
+            }
         }
         binding.ledgerListView.layoutManager = LinearLayoutManager(context)
         binding.ledgerListView.adapter = adapter

@@ -164,9 +164,9 @@ class AutoReminderLedgerDetailBottomSheetFragment : BottomSheetDialogFragment() 
 
             // The presenter's shared lists are copied here because onDestroy clears them. Later
             // reads use only these copies.
-            emailList.addAll(AutoReminderReportsPresenter.ledgerEmail)
-            smsList.addAll(AutoReminderReportsPresenter.ledgerSMS)
-            whatsAppList.addAll(AutoReminderReportsPresenter.ledgerWhatsApp)
+            emailList.addAll(AutoReminderReportsPresenter.getLedgerEmail())
+            smsList.addAll(AutoReminderReportsPresenter.getLedgerSMS())
+            whatsAppList.addAll(AutoReminderReportsPresenter.getLedgerWhatsApp())
             binding.txtNotSentStatus.gone()
 
             calculateStatus()

@@ -59,6 +59,7 @@ import java.io.File
 import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
     ElveZaAutoCompleteTextView.ItemSelectClickListener,
@@ -493,25 +494,7 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
 
     // Loads the parties and fills the ledger name suggestions
     private fun getCustomers() {
-        var allCustomers: List<Customer>? = null
-        realmAsyncExecutionHelper.runRealmCodeBlock { realm ->
-            allCustomers = CustomerDao.getAll(realm)
-            // The Realm query runs off the UI thread, and the widgets are touched only on the UI
-            // thread. The isAdded check skips the update if the fragment was detached meanwhile.
-            realmAsyncExecutionHelper.runOnUIThread {
-                if (isAdded) {
-                    customers.clear()
-                    customerNames.clear()
-                    allCustomers?.let { customers.addAll(it) }
-                    for (customer in customers) {
-                        // Customers without a name are skipped, so customerNames can be shorter
-                        // than customers and their indices need not match.
-                        customer.name?.let { customerNames.add(it) }
-                    }
-                    Utils.updateAdapter(binding.ledgerName, customerNames)
-                }
-            }
-        }
+        realmAsyncExecutionHelper.runRealmCodeBlock(CustomersQueryAction(Ref.ObjectRef(), this))
     }
 
     override fun onItemSelect(

@@ -1,5 +1,6 @@
 package in.elveza.fragment;
 
+import in.elveza.subscriptionsheet.ui.SubscriptionDetailsBottomSheetFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -145,7 +146,7 @@ public class CustomerListFragment extends FragmentBase implements
             return view;
         }
         singular.init(context);
-        customerListAdapter = new CustomerListAdapter(context, null, this);
+        customerListAdapter = new CustomerListAdapter(this);
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(customerListAdapter);
@@ -514,6 +515,10 @@ public class CustomerListFragment extends FragmentBase implements
     @Override
     public void cancel() {
         // not in use
+    }
+
+    @Override
+    public void notifyOpen() {
     }
 
     @Override

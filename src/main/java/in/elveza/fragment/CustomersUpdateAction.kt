@@ -1,5 +1,6 @@
 package `in`.elveza.fragment
 
+import `in`.elveza.pojo.AutoCompleteItemDetail
 import `in`.elveza.pojo.realm.Customer
 import kotlin.jvm.internal.Ref
 
@@ -17,7 +18,7 @@ internal class CustomersUpdateAction(private val sheet: CheckInCheckOutBottomShe
         }
 
         if (sheet.customers.isNotEmpty()) {
-            val ledgerDetailItems = mutableListOf<LedgerDetailItem>()
+            val ledgerDetailItems = arrayListOf<AutoCompleteItemDetail>()
             sheet.customerNames.clear()
             for (customer: Customer in sheet.customers) {
                 ledgerDetailItems.add(sheet.setLedgerData(customer))

@@ -160,7 +160,7 @@ class IASPartialSuccessBottomSheetFragment : BaseBottomSheetDialogFragment() {
 				// The sheet is dismissed before the host is told, so the host receives an instance
 				// that is already closing.
 				dismiss()
-				logEvent("ShareInvoice", mutableMapOf("Type" to invoiceType))
+				logEvent("ShareInvoice", mutableMapOf("Type" to invoiceType.orEmpty()))
 				actionCallback.onShareManuallyClicked(this@IASPartialSuccessBottomSheetFragment, invoiceId!!)
 			}
 		}

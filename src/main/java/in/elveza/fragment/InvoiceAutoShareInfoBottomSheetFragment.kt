@@ -154,7 +154,7 @@ class InvoiceAutoShareInfoBottomSheetFragment : BaseBottomSheet<FragmentInvoiceA
 
 	private fun navigateToAutoShareSettingsScreen() {
 		val intent = Intent(context, InvoiceAutoShareSettingActivity::class.java).apply {
-			addOrUpdateReferralScreen(this, getCurrentScreen())
+			this.addOrUpdateReferralScreen(getCurrentScreen())
 		}
 		startActivity(intent)
 	}

@@ -1,5 +1,6 @@
 package in.elveza.fragment;
 
+import in.elveza.subscriptionsheet.ui.SubscriptionDetailsBottomSheetFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -335,5 +336,9 @@ public class ItemFilterFragment extends FragmentBase implements SearchView.OnQue
     @Override
     public void cancel() {
 
+    }
+
+    @Override
+    public void notifyOpen() {
     }
 }

@@ -63,7 +63,7 @@ class JournalEntryListFragment : Fragment() {
 
     private fun setupRecyclerView() {
         adapter = JournalVouchersAdapter().apply {
-            setListener(object : JournalVouchersAdapter.Listener {
+            listener = object : JournalVouchersAdapter.Listener {
                 override fun onEntryClicked(entry: JournalVoucherEntry) {
                     val intent = Intent(requireActivity(), CreateJournalEntryActivity::class.java).apply {
                         putExtra("operation", "journal_update")
@@ -114,7 +114,7 @@ class JournalEntryListFragment : Fragment() {
                         alertDialog.create().show()
                     }
                 }
-            })
+            }
         }
         binding.recyclerJournalEntryVouchers.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerJournalEntryVouchers.adapter = adapter

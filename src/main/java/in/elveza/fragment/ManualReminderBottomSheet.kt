@@ -117,7 +117,7 @@ class ManualReminderBottomSheet : BottomSheetDialogFragment() {
 
         // The positive click tells the listener which view was shown: CONFIRMATION means send,
         // anything else means set.
-        binding.btnPositive.takeIf { it.isVisible }?.setOnClickListener {
+        binding.btnPositive.takeIf { it.isVisible() }?.setOnClickListener {
             if (type == Type.CONFIRMATION) {
                 listener?.onSendReminderClicked(currentScreen)
             } else {
@@ -126,7 +126,7 @@ class ManualReminderBottomSheet : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        binding.btnNegative.takeIf { it.isVisible }?.setOnClickListener {
+        binding.btnNegative.takeIf { it.isVisible() }?.setOnClickListener {
             if (type == Type.FASTER_PAYMENTS) {
                 // Remember per company when the auto reminder sheet was dismissed
                 val key = company?.let { it.companyId + "_last_set_auto_reminder_sheet_shown" }

@@ -225,7 +225,7 @@ class PosDetailsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setCashLedgerAdapter() {
-        val cashItems: MutableList<AutoCompleteItemDetail> = ArrayList(cashLedgers.size)
+        val cashItems: ArrayList<AutoCompleteItemDetail> = ArrayList(cashLedgers.size)
         cashLedgers.forEach {
             cashItems.add(AutoCompleteItemDetail(it))
         }
@@ -242,7 +242,7 @@ class PosDetailsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setChequeBankAdapter() {
-        val chequeBankItems: MutableList<AutoCompleteItemDetail> = ArrayList(bankLedgers.size)
+        val chequeBankItems: ArrayList<AutoCompleteItemDetail> = ArrayList(bankLedgers.size)
         bankLedgers.forEach {
             chequeBankItems.add(AutoCompleteItemDetail(it))
         }
@@ -259,7 +259,7 @@ class PosDetailsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setCardBankAdapter() {
-        val cardBankItems: MutableList<AutoCompleteItemDetail> = ArrayList(bankLedgers.size)
+        val cardBankItems: ArrayList<AutoCompleteItemDetail> = ArrayList(bankLedgers.size)
         bankLedgers.forEach {
             cardBankItems.add(AutoCompleteItemDetail(it))
         }

@@ -159,7 +159,7 @@ class RecurringFrequencyFragment : FragmentBase() {
         this.selectedFrequency = selectedFrequency
         for (frequency in displayFrequencies) {
             // Rows are matched with ==. A null selection clears every flag.
-            frequency.isSelected = frequency == selectedFrequency
+            frequency.selected = frequency == selectedFrequency
         }
     }
 

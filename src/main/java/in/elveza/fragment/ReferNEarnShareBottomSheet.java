@@ -98,14 +98,14 @@ public class ReferNEarnShareBottomSheet extends BottomSheetDialogFragment {
         binding.linkView.setOnClickListener(view -> copyLink());
     }
 
-    private void closeDialog() {
+    void closeDialog() {
         dismiss();
         if (referNEarnListener != null) {
             referNEarnListener.dismiss();
         }
     }
 
-    private void shareMyLink() {
+    void shareMyLink() {
         // The sheet closes before the listener runs. The actual sharing is left entirely to the
         // listener.
         dismiss();

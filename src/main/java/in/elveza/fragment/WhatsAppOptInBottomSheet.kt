@@ -86,7 +86,7 @@ class WhatsAppOptInBottomSheet : BottomSheetDialogFragment() {
         // Cleared first so a recreated view does not append the presenter's contacts a second
         // time.
         whatsAppOptInList.clear()
-        whatsAppOptInList.addAll(AutoReminderReportsPresenter.whatsAppOptInContact)
+        whatsAppOptInList.addAll(AutoReminderReportsPresenter.getWhatsAppOptInContact())
         logEvent("Screenview")
         setClickListener()
     }

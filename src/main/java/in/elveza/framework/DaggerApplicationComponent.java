@@ -139,6 +139,7 @@ import in.elveza.activity.ImageCropActivity;
 import in.elveza.activity.IncomeByGroupActivity;
 import in.elveza.activity.IncomeDetailActivity;
 import in.elveza.activity.IntroSplashScreen;
+import in.elveza.activity.IntroSplashScreen_MembersInjector;
 import in.elveza.activity.InventoryGroupCategoryActivity;
 import in.elveza.activity.InventoryVoucherListActivity;
 import in.elveza.activity.InvoiceActivity;
@@ -267,6 +268,34 @@ import in.elveza.view.ReportIssueView;
 import in.elveza.view.SharePrintOptionView;
 import in.elveza.activity.CompanyLogoNSignatureImageUploadActivity_MembersInjector;
 import in.elveza.activity.CustomerItemInvoicesActivity_MembersInjector;
+import in.elveza.activity.AccountBalanceActivity_MembersInjector;
+import in.elveza.activity.AccountBalancesActivity_MembersInjector;
+import in.elveza.activity.AddBillEntryListActivity_MembersInjector;
+import in.elveza.activity.AddItemEntryWithTaxActivity_MembersInjector;
+import in.elveza.activity.BatchClosingActivity_MembersInjector;
+import in.elveza.activity.ChangeCompanyActivity_MembersInjector;
+import in.elveza.activity.ContactUsActivity_MembersInjector;
+import in.elveza.activity.CreateInventoryVoucherActivity_MembersInjector;
+import in.elveza.activity.CreateInvoiceActivity_MembersInjector;
+import in.elveza.activity.CreateLedgerActivity_MembersInjector;
+import in.elveza.activity.CreateOrderActivity_MembersInjector;
+import in.elveza.activity.CreateQuotationActivity_MembersInjector;
+import in.elveza.activity.CreateStockItemActivity_MembersInjector;
+import in.elveza.activity.CreateTransactionActivity_MembersInjector;
+import in.elveza.activity.FullScreenImagePreviewActivity_MembersInjector;
+import in.elveza.activity.InventoryVoucherEntryListActivity_MembersInjector;
+import in.elveza.activity.InventoryVoucherEntrySettingActivity_MembersInjector;
+import in.elveza.activity.InvoiceEntrySettingActivity_MembersInjector;
+import in.elveza.activity.StockItemSettingActivity_MembersInjector;
+import in.elveza.ar_scheduler_settings.AutoReminderSchedulerSettingsActivity_MembersInjector;
+import in.elveza.fragment.CurrencyFormatDecimalSettingsBottomSheetFragment_MembersInjector;
+import in.elveza.fragment.CustomizeBottomSheet_MembersInjector;
+import in.elveza.fragment.DefaultCurrencySettingsBottomSheetFragment_MembersInjector;
+import in.elveza.fragment.ExtraDevicesFragment_MembersInjector;
+import in.elveza.fragment.LanguageListBottomSheet_MembersInjector;
+import in.elveza.fragment.RegardMessageBottomSheet_MembersInjector;
+import in.elveza.outstanding_details.OutstandingDetailActivity_MembersInjector;
+import in.elveza.subscriptionsheet.ui.SubscriptionDetailsBottomSheetFragment_MembersInjector;
 import in.elveza.activity.CustomerSalesPurchaseActivity_MembersInjector;
 import in.elveza.activity.CustomerTransactionsActivity_MembersInjector;
 import in.elveza.activity.DataEntrySettingActivity_MembersInjector;
@@ -1024,6 +1053,28 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(IntroSplashScreen introSplashScreen) {
     injectIntroSplashScreen(introSplashScreen);
+  }
+
+  @Override
+  public void inject(OtpVerificationActivity otpVerificationActivity) {
+    injectOtpVerificationActivity(otpVerificationActivity);
+  }
+
+  @Override
+  public void inject(ConnectWithTallyActivity connectWithTallyActivity) {
+    injectConnectWithTallyActivity(connectWithTallyActivity);
+  }
+
+  @Override
+  public void inject(OtherOnBoardingQuestionsActivity otherOnBoardingQuestionsActivity) {
+    injectOtherOnBoardingQuestionsActivity(otherOnBoardingQuestionsActivity);
+  }
+
+  private IntroSplashScreen injectIntroSplashScreen(IntroSplashScreen instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    IntroSplashScreen_MembersInjector.injectVlogUtil(instance, providesVlogUtilProvider.get());
+    return instance;
   }
 
   @Override
@@ -1885,6 +1936,252 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(CurrencyFormatDecimalSettingsBottomSheetFragment currencyFormatDecimalSettingsBottomSheetFragment) {
     injectCurrencyFormatDecimalSettingsBottomSheetFragment(currencyFormatDecimalSettingsBottomSheetFragment);
+  }
+
+  private BaseActivity injectBaseActivity(BaseActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private AccountBalancesActivity injectAccountBalancesActivity(AccountBalancesActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    AccountBalancesActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private AccountBalanceActivity injectAccountBalanceActivity(AccountBalanceActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    AccountBalanceActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private AddBillEntryListActivity injectAddBillEntryListActivity(AddBillEntryListActivity instance) {
+    AddBillEntryListActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private AddItemEntryWithTaxActivity injectAddItemEntryWithTaxActivity(
+      AddItemEntryWithTaxActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    AddItemEntryWithTaxActivity_MembersInjector.injectCustomViewModelFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private AgeingSettingsActivity injectAgeingSettingsActivity(AgeingSettingsActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private BatchClosingActivity injectBatchClosingActivity(BatchClosingActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    BatchClosingActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private BillsListActivity injectBillsListActivity(BillsListActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private ChangeCompanyActivity injectChangeCompanyActivity(ChangeCompanyActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    ChangeCompanyActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    ChangeCompanyActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private CreateInvoiceActivity injectCreateInvoiceActivity(CreateInvoiceActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CreateInvoiceActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private CreateOrderActivity injectCreateOrderActivity(CreateOrderActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CreateOrderActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private CreateLedgerActivity injectCreateLedgerActivity(CreateLedgerActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CreateLedgerActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private CreateQuotationActivity injectCreateQuotationActivity(CreateQuotationActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CreateQuotationActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private CreateStockItemActivity injectCreateStockItemActivity(CreateStockItemActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CreateStockItemActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private CreateTransactionActivity injectCreateTransactionActivity(
+      CreateTransactionActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CreateTransactionActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private ContactUsActivity injectContactUsActivity(ContactUsActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    ContactUsActivity_MembersInjector.injectElveZaServicev2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private CurrencySettingsActivity injectCurrencySettingsActivity(CurrencySettingsActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private DataEntryPermissionActivity injectDataEntryPermissionActivity(
+      DataEntryPermissionActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private DefaultCurrencySettingsBottomSheetFragment injectDefaultCurrencySettingsBottomSheetFragment(
+      DefaultCurrencySettingsBottomSheetFragment instance) {
+    DefaultCurrencySettingsBottomSheetFragment_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    DefaultCurrencySettingsBottomSheetFragment_MembersInjector.injectSettingsMigrationManager(instance, getSettingsMigrationManager());
+    return instance;
+  }
+
+  private ExtraDevicesFragment injectExtraDevicesFragment(ExtraDevicesFragment instance) {
+    ExtraDevicesFragment_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    ExtraDevicesFragment_MembersInjector.injectElveZaServicev2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private StockItemSettingActivity injectStockItemSettingActivity(StockItemSettingActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    StockItemSettingActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private LanguageListBottomSheet injectLanguageListBottomSheet(LanguageListBottomSheet instance) {
+    LanguageListBottomSheet_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private AutoReminderSchedulerSettingsActivity injectAutoReminderSchedulerSettingsActivity(
+      AutoReminderSchedulerSettingsActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    AutoReminderSchedulerSettingsActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    AutoReminderSchedulerSettingsActivity_MembersInjector.injectFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private OutstandingDetailActivity injectOutstandingDetailActivity(
+      OutstandingDetailActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    OutstandingDetailActivity_MembersInjector.injectManager(instance, getSettingsMigrationManager());
+    OutstandingDetailActivity_MembersInjector.injectPaymentViewModelFactory(instance, getPaymentViewModelFactory());
+    OutstandingDetailActivity_MembersInjector.injectFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private AddGreetingActivity injectAddGreetingActivity(AddGreetingActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private FullScreenImagePreviewActivity injectFullScreenImagePreviewActivity(
+      FullScreenImagePreviewActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    FullScreenImagePreviewActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private CustomizeBottomSheet injectCustomizeBottomSheet(CustomizeBottomSheet instance) {
+    CustomizeBottomSheet_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private InventoryVoucherEntryListActivity injectInventoryVoucherEntryListActivity(
+      InventoryVoucherEntryListActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    InventoryVoucherEntryListActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    InventoryVoucherEntryListActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private CreateInventoryVoucherActivity injectCreateInventoryVoucherActivity(
+      CreateInventoryVoucherActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CreateInventoryVoucherActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private InvoiceEntrySettingActivity injectInvoiceEntrySettingActivity(
+      InvoiceEntrySettingActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    InvoiceEntrySettingActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private InventoryVoucherEntrySettingActivity injectInventoryVoucherEntrySettingActivity(
+      InventoryVoucherEntrySettingActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    InventoryVoucherEntrySettingActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private SubscriptionDetailsBottomSheetFragment injectSubscriptionDetailsBottomSheetFragment(
+      SubscriptionDetailsBottomSheetFragment instance) {
+    SubscriptionDetailsBottomSheetFragment_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    SubscriptionDetailsBottomSheetFragment_MembersInjector.injectFactory(instance, getSubscriptionDetailsViewModelFactory());
+    return instance;
+  }
+
+  private EntryVoucherTypeSelectActivity injectEntryVoucherTypeSelectActivity(
+      EntryVoucherTypeSelectActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private RegardMessageBottomSheet injectRegardMessageBottomSheet(RegardMessageBottomSheet instance) {
+    RegardMessageBottomSheet_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    RegardMessageBottomSheet_MembersInjector.injectSettingsMigrationManager(instance, getSettingsMigrationManager());
+    return instance;
+  }
+
+  private CurrencyFormatDecimalSettingsBottomSheetFragment injectCurrencyFormatDecimalSettingsBottomSheetFragment(
+      CurrencyFormatDecimalSettingsBottomSheetFragment instance) {
+    CurrencyFormatDecimalSettingsBottomSheetFragment_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    CurrencyFormatDecimalSettingsBottomSheetFragment_MembersInjector.injectSettingsMigrationManager(instance, getSettingsMigrationManager());
+    return instance;
   }
 
   /**

@@ -23,6 +23,7 @@ import `in`.elveza.settingsmigration.values.SettingsMigrationProperty.LAST_APP_S
 import `in`.elveza.utils.Utils
 
 import java.net.HttpURLConnection
+import org.joda.time.DateTime
 
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -112,7 +113,8 @@ class SettingsMigrationManager(
                     _liveData.removeObserver(this) //Removing observer to run it once even if the value of the live data is changing in future
                     if (isInvoiceAutoShareEnabled) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            invoiceAutoShareFeatureRepository.updateInvoiceAutoShareEnabledForUserAt()
+                            val enabledAt = SettingsMigrationProperty.INVOICE_AUTO_SHARE_FEATURE_ENABLED_FOR_USER_AT
+                            getSetting(enabledAt).let { if (it == null || it <= 0) updateSettingInSync(enabledAt, DateTime().millis) }
                         }
                     }
                 }
@@ -152,7 +154,7 @@ class SettingsMigrationManager(
             // The local value is written first, then the property is queued as dirty for the next
             // upload.
             localDataSource.putValueForKey(property, value)
-            unsavedSettingsDataSource.addToDirtyPropertiesForEntity(property.entity, property, value)
+            unsavedSettingsDataSource.putSetting(property.entity, SettingModel(property.remoteKey, value, SettingsMigrationValues.propertyToTagsMap[property]?.map { it.tagText }, localDataSource.getLastUpdateTimeStampForProperty(property)), true)
         }
     }
 
@@ -160,9 +162,9 @@ class SettingsMigrationManager(
     @OptIn(DelicateCoroutinesApi::class)
     fun updateSettings(propertyAndValueMap : Map<SettingsMigrationProperty<*>, Any?>) {
         GlobalScope.launch(Dispatchers.IO) {
-            localDataSource.putValuesForKeys(propertyAndValueMap)
+            propertyAndValueMap.forEach { localDataSource.putValueForKey(it.key, it.value) }
             propertyAndValueMap.forEach {
-                unsavedSettingsDataSource.addToDirtyPropertiesForEntity(it.key.entity, it.key,it.value)
+                unsavedSettingsDataSource.putSetting(it.key.entity, SettingModel(it.key.remoteKey, it.value, SettingsMigrationValues.propertyToTagsMap[it.key]?.map { tag -> tag.tagText }, localDataSource.getLastUpdateTimeStampForProperty(it.key)), true)
             }
         }
     }
@@ -197,10 +199,10 @@ class SettingsMigrationManager(
         fetchAllSettingsErrorResult.fold({
             //There's no purpose of doing the further processing in case of this failure
         }, { fetchedSettings ->
-            saveSettingsLocally(fetchedSettings.settings)
+            saveSettingsLocally(fetchedSettings)
             // Called only on a successful fetch, so an entity is marked synced only after its
             // server values are saved.
-            onFetchAllSettingsSuccessCallback?.invoke(fetchedSettings.settings)
+            onFetchAllSettingsSuccessCallback?.invoke(fetchedSettings)
         })
     }
 
@@ -240,7 +242,7 @@ class SettingsMigrationManager(
             // retry.
             handleUploadAppSettingsError(it, entity, settingsForEntity, shouldIgnoreLocalSetIfServerHasSet)
         }, {
-            saveSettingsLocally(it.settings)
+            saveSettingsLocally(it)
         })
     }
 
@@ -254,6 +256,7 @@ class SettingsMigrationManager(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -276,7 +279,7 @@ class SettingsMigrationManager(
                     it.key == setting.key
                 }
                 if (!shouldIgnoreLocalSetIfServerHasSet
-                    || fetchedSettings.settings?.any { setting ->
+                    || fetchedSettings.any { setting ->
                         setting.key == it.key
                     } != true
                 ) {

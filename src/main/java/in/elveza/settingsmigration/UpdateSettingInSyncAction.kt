@@ -9,7 +9,7 @@ internal class UpdateSettingInSyncAction(
     private val property: SettingsMigrationProperty<*>,
     private val propertyValue: Any?,
     private val manager: SettingsMigrationManager
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val settingModel = SettingModel(
             key = property.remoteKey,

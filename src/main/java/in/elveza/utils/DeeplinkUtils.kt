@@ -272,7 +272,7 @@ object DeeplinkUtils {
             }
         } else if (!deeplinkKey.isNullOrEmpty()) {
             lifecycleOwner.lifecycleScope.launch {
-                checkDeeplinkKeyAndRedirect(activity, deeplinkKey)
+                DeeplinkUtilsOpenUrlOnIo(activity, deeplinkKey)()
             }
         }
 
@@ -287,7 +287,7 @@ object DeeplinkUtils {
     private fun observeABData(activity: FragmentActivity): Intent? {
         // LiveData delivers to this observer only while the activity is at least started. The
         // observer is removed when the activity is destroyed.
-        val data = abExperimentViewModel.isABExperimentEnabled()
+        val data = abExperimentViewModel.isABExperimentEnabled
         // Opens Refer N Earn only once the experiment result says it is enabled
         data.observe(activity) { isEnabled ->
             if (isEnabled == true) {

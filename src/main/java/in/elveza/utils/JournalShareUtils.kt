@@ -71,7 +71,7 @@ object JournalShareUtils {
         // Any failure while building the tables gives null instead of a partial array, so callers
         // must handle null.
         return try {
-            arrayOf(
+            arrayOf<Element>(
                     setDateNumberHeader(
                             billNo = customId,
                             date = date

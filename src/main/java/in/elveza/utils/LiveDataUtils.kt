@@ -20,7 +20,7 @@ fun getLiveDataForTask(task: () -> Unit) : LiveData<Resource<Boolean>> {
     }.asLiveData()
 }
 
-fun getAdvertId(context: Context): LiveData<Resource<String>> {
+fun getAdvertId(context: Context): LiveData<Resource<String?>> {
     return resourceFlow {
         // A blocking call that must stay off the main thread; the application context avoids
         // holding an activity.

@@ -233,7 +233,7 @@ fun transactionDetailsForBTPrinter(
     amountInWordsText.add(
         Chunk(
             AmountInWordsHelper.convert(
-                context,
+                context!!,
                 amount
             ), ShareUtils.getTextFont(8f)
         )

@@ -2066,34 +2066,9 @@ public class Utils {
         return true;
     }
 
-    /**
-     * Callers listen either with the sheet's Listener or with the older sheet's Listener (cancel and
-     * upgradeBuyNow only); the older one is adapted.
-     */
     private static SubscriptionDetailsBottomSheetFragment.Listener toSheetListener(Object listener) {
-        if (listener instanceof SubscriptionDetailsBottomSheetFragment.Listener) {
-            return (SubscriptionDetailsBottomSheetFragment.Listener) listener;
-        }
-        if (listener instanceof in.elveza.fragment.SubscriptionDetailsBottomSheetFragment.Listener) {
-            final in.elveza.fragment.SubscriptionDetailsBottomSheetFragment.Listener legacy =
-                    (in.elveza.fragment.SubscriptionDetailsBottomSheetFragment.Listener) listener;
-            return new SubscriptionDetailsBottomSheetFragment.Listener() {
-                @Override
-                public void cancel() {
-                    legacy.cancel();
-                }
-
-                @Override
-                public void notifyOpen() {
-                }
-
-                @Override
-                public void upgradeBuyNow(String source) {
-                    legacy.upgradeBuyNow(source);
-                }
-            };
-        }
-        return null;
+        return listener instanceof SubscriptionDetailsBottomSheetFragment.Listener
+                ? (SubscriptionDetailsBottomSheetFragment.Listener) listener : null;
     }
 
     /**

@@ -110,30 +110,30 @@ public class ElveZaEwayBillEntryDetailView extends RelativeLayout {
             // details, regular, small and secondary without.
             ewayTitle.setTextAppearance(getContext(), R.style.TextView_LightFont_BoldStyle_Black_Medium);
 
-            if(Utils.isNotEmpty(ewayBillDetail.getEwayBillNo())) {
+            if(Utils.isNotEmpty(ewayBillDetail.realmGet$ewayBillNo())) {
                 ewayBillNoView.setVisibility(VISIBLE);
-                ewayBillNo.setText(ewayBillDetail.getEwayBillNo());
+                ewayBillNo.setText(ewayBillDetail.realmGet$ewayBillNo());
             }else{
                 ewayBillNoView.setVisibility(GONE);
             }
 
-            if(Utils.isNotEmpty(ewayBillDetail.getDocumentType())){
+            if(Utils.isNotEmpty(ewayBillDetail.realmGet$documentType())){
                 documentTypeLayout.setVisibility(VISIBLE);
-                documentType.setText(ewayBillDetail.getDocumentType());
+                documentType.setText(ewayBillDetail.realmGet$documentType());
             }else{
                 documentTypeLayout.setVisibility(GONE);
             }
 
-            if(Utils.isNotEmpty(ewayBillDetail.getSubType())){
+            if(Utils.isNotEmpty(ewayBillDetail.realmGet$subType())){
                 subTypeLayout.setVisibility(VISIBLE);
-                subType.setText(ewayBillDetail.getSubType());
+                subType.setText(ewayBillDetail.realmGet$subType());
             }else{
                 subTypeLayout.setVisibility(GONE);
             }
 
-            if(Utils.isNotEmpty(ewayBillDetail.getStatusOfBill())){
+            if(Utils.isNotEmpty(ewayBillDetail.realmGet$statusOfBill())){
                 statusLayout.setVisibility(VISIBLE);
-                statusOfBill.setText(ewayBillDetail.getStatusOfBill());
+                statusOfBill.setText(ewayBillDetail.realmGet$statusOfBill());
             }else{
                 statusLayout.setVisibility(GONE);
             }

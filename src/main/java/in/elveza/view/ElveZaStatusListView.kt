@@ -79,7 +79,7 @@ class ElveZaStatusListView : RelativeLayout {
                     // while data keeps its original flags.
                     val statuses = mutableListOf<Status>()
                     data.forEach {
-                        statuses.add(it.copy(selected = it.value == value))
+                        statuses.add(it.copy(isSelected = it.value == value))
                     }
                     this@ElveZaStatusListView.adapter?.updateData(statuses)
                     // The adapter is updated before the listener hears about the tap.

@@ -1,12 +1,18 @@
 package in.ralmelor.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import in.ralmelor.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps the view references for layout_header_vertical_point_banner. The root field is
@@ -47,4 +53,9 @@ public abstract class LayoutHeaderVerticalPointBannerBinding extends ViewDataBin
     this.txtDescription = txtDescription;
     this.txtTitle = txtTitle;
   }
+
+    @NonNull
+    public static LayoutHeaderVerticalPointBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutHeaderVerticalPointBannerBinding>inflateInternal(inflater, R.layout.layout_header_vertical_point_banner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

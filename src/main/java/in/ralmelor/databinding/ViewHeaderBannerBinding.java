@@ -1,9 +1,14 @@
 package in.ralmelor.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import in.ralmelor.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -18,5 +23,10 @@ public abstract class ViewHeaderBannerBinding extends ViewDataBinding {
             RecyclerView recyclerBanner) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerBanner = recyclerBanner;
+    }
+
+    @NonNull
+    public static ViewHeaderBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewHeaderBannerBinding>inflateInternal(inflater, R.layout.view_header_banner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

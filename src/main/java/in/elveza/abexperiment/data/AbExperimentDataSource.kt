@@ -3,7 +3,7 @@ package `in`.elveza.abexperiment.data
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -43,18 +43,18 @@ internal class AbExperimentDataSource(
         MutableLiveData()
 
     suspend fun findExperiment(
-        name: String?,
-        platform: String?,
-        version: String?
+        name: String,
+        platform: String,
+        version: String
     ): AbExperiment? = abExperimentLocalDataSource.findExperiment(name, platform, version)
         ?.let { abExperimentEntityToDomainConverter.convertInToOut(it) }
 
     suspend fun getAbExperimentById(
-        id: String?
+        id: String
     ): AbExperiment? = abExperimentLocalDataSource.getAbExperimentById(id)
         ?.let { abExperimentEntityToDomainConverter.convertInToOut(it) }
 
-    suspend fun refreshLatestExperiments(user: AbUser?): NetworkResult<Boolean> {
+    suspend fun refreshLatestExperiments(user: AbUser): NetworkResult<Boolean> {
         val response = abExperimentRemoteDataSource.getExperiments(user)
         // On error nothing is saved and the downloaded list keeps its previous value.
         return when (response) {
@@ -97,9 +97,7 @@ internal class AbExperimentDataSource(
     /**
      * Each call builds a new mapped LiveData, and the conversion runs on the main thread.
      */
-    fun getDownloadedAbExperiment(): LiveData<List<AbExperiment>> = Transformations.map(
-        downloadedAbExperiment
-    ) {
+    fun getDownloadedAbExperiment(): LiveData<List<AbExperiment>> = downloadedAbExperiment.map {
         abExperimentApiToDomainConverter.convertListInToOut(it)
     }
 }

@@ -16,39 +16,42 @@ internal class AbExperimentRepositoryImpl(
 ) : AbExperimentRepository {
 
     override suspend fun findExperiment(
-        name: String?,
-        platform: String?,
-        version: String?
+        name: String,
+        platform: String,
+        version: String
     ): AbExperiment? = abExperimentDataSource.findExperiment(name, platform, version)
 
-    override suspend fun getAbExperimentById(id: String?): AbExperiment? =
+    override suspend fun getAbExperimentById(id: String): AbExperiment? =
         abExperimentDataSource.getAbExperimentById(id)
 
     /**
      * The result is passed through unchanged and the last synced time is not updated here. Callers
      * record it with updateLastSyncedTime.
      */
-    override suspend fun refreshLatestExperiments(user: AbUser?): NetworkResult<Boolean> =
+    override suspend fun refreshLatestExperiments(user: AbUser): NetworkResult<Boolean> =
         abExperimentDataSource.refreshLatestExperiments(user)
 
     override fun updateLastSyncedTime(timeInMillis: Long) {
         abExperimentUserDataSource.setLastSyncedTimeInMillis(timeInMillis)
     }
 
-    override fun getLastSyncedTime(): Long {
+    override val lastSyncedTime: Long get() {
         return abExperimentUserDataSource.getLastSyncedTime()
     }
 
-    override fun setAnonymousId(anonymousId: String) {
+    override var anonymousId: String? set(anonymousId) {
         abExperimentUserDataSource.setAnonymousId(anonymousId)
     }
 
-    override fun getAnonymousId(): String? {
+    get() {
         return abExperimentUserDataSource.getAnonymousId()
     }
 
-    override fun setUserId(userId: String) {
+    override var userId: String? set(userId) {
         abExperimentUserDataSource.setUserId(userId)
+    }
+    get() {
+        return abExperimentUserDataSource.getUserId()
     }
 
     /**
@@ -58,20 +61,16 @@ internal class AbExperimentRepositoryImpl(
         abExperimentUserDataSource.removeUserId()
     }
 
-    override fun getUserId(): String? {
-        return abExperimentUserDataSource.getUserId()
-    }
-
-    override fun setUserMigrationRequired(isRequired: Boolean) {
+    override var isUserMigrationRequired: Boolean set(isRequired) {
         abExperimentUserDataSource.setUserMigration(isRequired)
     }
 
-    override fun isUserMigrationRequired(): Boolean {
+    get() {
         return abExperimentUserDataSource.isUserMigrated()
     }
 
     override fun scheduleSync() = abExperimentDataSource.scheduleSync()
 
-    override fun getDownloadedAbExperiment(): LiveData<List<AbExperiment>> =
+    override val downloadedAbExperiment: LiveData<List<AbExperiment>> get() =
         abExperimentDataSource.getDownloadedAbExperiment()
 }

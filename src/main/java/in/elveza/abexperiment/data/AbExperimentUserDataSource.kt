@@ -21,13 +21,13 @@ internal class AbExperimentUserDataSource(context: Context) {
      */
     fun getLastSyncedTime(): Long = preferences.getLong(KEY_LAST_SYNCED_TIME, 0L)
 
-    fun setAnonymousId(anonymousId: String) {
+    fun setAnonymousId(anonymousId: String?) {
         preferences.edit().putString(KEY_ANONYMOUS_ID, anonymousId).apply()
     }
 
     fun getAnonymousId(): String? = preferences.getString(KEY_ANONYMOUS_ID, null)
 
-    fun setUserId(userId: String) {
+    fun setUserId(userId: String?) {
         preferences.edit().putString(KEY_USER_ID, userId).apply()
     }
 

@@ -35,9 +35,9 @@ import `in`.elveza.abexperiment.worker.AbExperimentSyncWorkerFactory
  */
 class AbExperimentModule(private val context: Context, private val settings: AbExperimentSettings) {
 
-    private val abExperimentDatabase: AbExperimentDatabase by inject()
+    private val abExperimentDatabase: AbExperimentDatabase by inject<AbExperimentDatabase>()
 
-    private val abExperimentRetrofitClient: AbExperimentRetrofitClient by inject()
+    private val abExperimentRetrofitClient: AbExperimentRetrofitClient by inject<AbExperimentRetrofitClient>()
 
     /**
      * The three converters are plain instances made once with the module, not registered, and are
@@ -49,24 +49,24 @@ class AbExperimentModule(private val context: Context, private val settings: AbE
 
     private val abExperimentApiToDomainConverter = AbExperimentApiToDomainConverter()
 
-    private val abExperimentRemoteDataSource: AbExperimentRemoteDataSource by inject()
+    private val abExperimentRemoteDataSource: AbExperimentRemoteDataSource by inject<AbExperimentRemoteDataSource>()
 
-    private val abExperimentLocalDataSource: AbExperimentLocalDataSource by inject()
+    private val abExperimentLocalDataSource: AbExperimentLocalDataSource by inject<AbExperimentLocalDataSource>()
 
-    private val abExperimentDataSource: AbExperimentDataSource by inject()
+    private val abExperimentDataSource: AbExperimentDataSource by inject<AbExperimentDataSource>()
 
-    private val abExperimentUserDataSource: AbExperimentUserDataSource by inject()
+    private val abExperimentUserDataSource: AbExperimentUserDataSource by inject<AbExperimentUserDataSource>()
 
-    private val appAbExperimentRepository: AbExperimentRepositoryImpl by inject()
+    private val appAbExperimentRepository: AbExperimentRepositoryImpl by inject<AbExperimentRepositoryImpl>()
 
 
-    private val getAbUserUseCase: GetAbUserUseCase by inject()
+    private val getAbUserUseCase: GetAbUserUseCase by inject<GetAbUserUseCase>()
 
-    private val refreshLatestExperimentsUseCase: RefreshLatestExperimentsUseCase by inject()
+    private val refreshLatestExperimentsUseCase: RefreshLatestExperimentsUseCase by inject<RefreshLatestExperimentsUseCase>()
 
-    private val scheduleSyncUseCase: ScheduleSyncUseCase by inject()
+    private val scheduleSyncUseCase: ScheduleSyncUseCase by inject<ScheduleSyncUseCase>()
 
-    private val generateAnonymousIdUseCase: GenerateAnonymousIdIfNotUseCase by inject()
+    private val generateAnonymousIdUseCase: GenerateAnonymousIdIfNotUseCase by inject<GenerateAnonymousIdIfNotUseCase>()
 
     /**
      * The lambdas below take their dependencies from the delegated properties above instead of
@@ -84,81 +84,81 @@ class AbExperimentModule(private val context: Context, private val settings: AbE
             )
         }
 
-        inject<AbExperimentRemoteDataSource> {
+        factory<AbExperimentRemoteDataSource> {
             // Retrofit's create builds an implementation of the AbExperimentApiService interface
             // from its annotations. The remote data source wraps that implementation.
-            abExperimentRetrofitClient.networkClient.create(
+            abExperimentRetrofitClient.getNetworkClient().create(
                 AbExperimentApiService::class.java
             ).run { AbExperimentRemoteDataSource(this) }
         }
 
         // The local data source is given only the DAO, not the whole database.
-        inject<AbExperimentLocalDataSource> { abExperimentDatabase.abExperimentDao().run { AbExperimentLocalDataSource(this) } }
+        factory<AbExperimentLocalDataSource> { abExperimentDatabase.abExperimentDao().run { AbExperimentLocalDataSource(this) } }
 
         // This data source is the only place the local and remote sources and the three converters
         // are combined.
-        inject<AbExperimentDataSource> {
+        factory<AbExperimentDataSource> {
             AbExperimentDataSource(
                 context = context,
-                localDataSource = abExperimentLocalDataSource,
-                remoteDataSource = abExperimentRemoteDataSource,
-                abExperimentNetworkToEntityConverter = abExperimentNetworkToEntityConverter,
+                abExperimentLocalDataSource = abExperimentLocalDataSource,
+                abExperimentRemoteDataSource = abExperimentRemoteDataSource,
+                abExperimentApiToEntityConverter = abExperimentNetworkToEntityConverter,
                 abExperimentEntityToDomainConverter = abExperimentEntityToDomainConverter,
                 abExperimentApiToDomainConverter = abExperimentApiToDomainConverter
             )
         }
 
-        inject<AbExperimentUserDataSource> { AbExperimentUserDataSource(context = context) }
+        factory<AbExperimentUserDataSource> { AbExperimentUserDataSource(context = context) }
 
-        inject<AbExperimentRepositoryImpl> {
+        factory<AbExperimentRepositoryImpl> {
             AbExperimentRepositoryImpl(
-                dataSource = abExperimentDataSource,
-                userDataSource = abExperimentUserDataSource
+                abExperimentDataSource = abExperimentDataSource,
+                abExperimentUserDataSource = abExperimentUserDataSource
             )
         }
 
-        inject<GetUserIdUseCase> { GetUserIdUseCase(abExperimentRepository = appAbExperimentRepository) }
+        factory<GetUserIdUseCase> { GetUserIdUseCase(abExperimentRepository = appAbExperimentRepository) }
 
-        inject<GetAbUserUseCase> { GetAbUserUseCase(abExperimentRepository = appAbExperimentRepository) }
+        factory<GetAbUserUseCase> { GetAbUserUseCase(abExperimentRepository = appAbExperimentRepository) }
 
-        inject<RefreshLatestExperimentsUseCase> {
+        factory<RefreshLatestExperimentsUseCase> {
             RefreshLatestExperimentsUseCase(
                 abExperimentRepository = appAbExperimentRepository,
                 getAbUserUseCase = getAbUserUseCase
             )
         }
 
-        inject<ScheduleSyncUseCase> {
+        factory<ScheduleSyncUseCase> {
             ScheduleSyncUseCase(
                 abExperimentRepository = appAbExperimentRepository,
-                reSyncDurationMinute = settings.reFetchInterval
+                clientReFetchInterval = settings.reFetchInterval
             )
         }
 
-        inject<FindAbExperimentUseCase> { FindAbExperimentUseCase(abExperimentRepository = appAbExperimentRepository) }
+        factory<FindAbExperimentUseCase> { FindAbExperimentUseCase(abExperimentRepository = appAbExperimentRepository) }
 
-        inject<GetAbExperimentByIdUseCase> {
+        factory<GetAbExperimentByIdUseCase> {
             GetAbExperimentByIdUseCase(
                 abExperimentRepository = appAbExperimentRepository
             )
         }
 
         // Saving a user id and saving an anonymous id are both given the same scheduler property.
-        inject<SaveUserIdUseCase> {
+        factory<SaveUserIdUseCase> {
             SaveUserIdUseCase(
                 abExperimentRepository = appAbExperimentRepository,
                 scheduleSyncUseCase = scheduleSyncUseCase
             )
         }
 
-        inject<SaveAnonymousIdUseCase> {
+        factory<SaveAnonymousIdUseCase> {
             SaveAnonymousIdUseCase(
                 abExperimentRepository = appAbExperimentRepository,
                 scheduleSyncUseCase = scheduleSyncUseCase
             )
         }
 
-        inject<GenerateAnonymousIdIfNotUseCase> {
+        factory<GenerateAnonymousIdIfNotUseCase> {
             GenerateAnonymousIdIfNotUseCase(
                 abExperimentRepository = appAbExperimentRepository
             )
@@ -166,7 +166,7 @@ class AbExperimentModule(private val context: Context, private val settings: AbE
 
         // Removing the user id depends on the anonymous-id generator as well as the sync
         // scheduler.
-        inject<RemoveUserIdUseCase> {
+        factory<RemoveUserIdUseCase> {
             RemoveUserIdUseCase(
                 abExperimentRepository = appAbExperimentRepository,
                 generateAnonymousIdIfNotUseCase = generateAnonymousIdUseCase,
@@ -175,13 +175,13 @@ class AbExperimentModule(private val context: Context, private val settings: AbE
         }
 
         // The worker factory depends only on the refresh use case.
-        inject<AbExperimentSyncWorkerFactory> {
+        factory<AbExperimentSyncWorkerFactory> {
             AbExperimentSyncWorkerFactory(
                 refreshLatestExperimentsUseCase = refreshLatestExperimentsUseCase
             )
         }
 
-        inject<GetDownloadedAbExperimentUseCase> {
+        factory<GetDownloadedAbExperimentUseCase> {
             GetDownloadedAbExperimentUseCase(
                 abExperimentRepository = appAbExperimentRepository
             )
@@ -189,10 +189,10 @@ class AbExperimentModule(private val context: Context, private val settings: AbE
 
         // Clearing is given the whole database rather than the local data source, together with
         // the user data source.
-        inject<ClearDataUseCase> {
+        factory<ClearDataUseCase> {
             ClearDataUseCase(
-                db = abExperimentDatabase,
-                userDataSource = abExperimentUserDataSource
+                abExperimentDatabase = abExperimentDatabase,
+                abExperimentUserDataSource = abExperimentUserDataSource
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import `in`.elveza.abexperiment.domain.RefreshLatestExperimentsUseCase
 import `in`.elveza.abexperiment.domain.model.NetworkResult
 
-class AbExperimentsSyncWorker(
+class AbExperimentsSyncWorker internal constructor(
     context: Context,
     params: WorkerParameters,
     private val refreshLatestExperimentsUseCase: RefreshLatestExperimentsUseCase

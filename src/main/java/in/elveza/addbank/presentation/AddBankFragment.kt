@@ -52,19 +52,19 @@ class AddBankFragment : PaymentBaseFullScreenFragment<FragmentAddBankLayoutBindi
     @Inject
     lateinit var customViewModelFactory: PaymentViewModelFactory
 
-    override val customTag: String
-        get() = "AddBankFragment"
+    override fun getCustomTag(): String =
+        "AddBankFragment"
 
     private val addBankVM: AddBankVM by viewModels { customViewModelFactory }
 
-    override val fragmentVM: BaseFragmentVM
-        get() = addBankVM
+    override fun getFragmentVM(): BaseFragmentVM =
+        addBankVM
 
-    override val currentScreen: String
-        get() = "AddBankAccountDetails"
+    override fun getCurrentScreen(): String =
+        "AddBankAccountDetails"
 
-    override val screenTitle: String
-        get() = getString(R.string.add_bank_account_screen_title)
+    override fun getScreenTitle(): String =
+        getString(R.string.add_bank_account_screen_title)
 
     @LayoutRes
     override fun getLayoutId(): Int {
@@ -159,7 +159,7 @@ class AddBankFragment : PaymentBaseFullScreenFragment<FragmentAddBankLayoutBindi
                     // processing sheet and offers to start over instead of showing a failure.
                     alreadyExistMessage.equals(message, true) -> {
                         val type = BankInfoBottomSheet.Type.ADD_NEW_BANK
-                        (childFragmentManager.findFragmentByTag(customTag) as? AddBankAccountStatusBottomSheet)?.dismiss()
+                        (childFragmentManager.findFragmentByTag(getCustomTag()) as? AddBankAccountStatusBottomSheet)?.dismiss()
                         BankInfoBottomSheet.showDialog(type, "",childFragmentManager, currentScreen, object : BankInfoBottomSheet.Listener {
                             override fun addNewBank(bottomSheetDialog: BottomSheetDialogFragment) {
                                 clearAllFields()
@@ -203,7 +203,7 @@ class AddBankFragment : PaymentBaseFullScreenFragment<FragmentAddBankLayoutBindi
         message: String? = null
     ) {
         val fragment =
-            childFragmentManager.findFragmentByTag(customTag) as? AddBankAccountStatusBottomSheet
+            childFragmentManager.findFragmentByTag(getCustomTag()) as? AddBankAccountStatusBottomSheet
 
         // Does nothing when no status sheet is shown under customTag.
         fragment?.updateStatus(status, message)
@@ -309,7 +309,7 @@ class AddBankFragment : PaymentBaseFullScreenFragment<FragmentAddBankLayoutBindi
         AddBankAccountStatusBottomSheet.showDialog(
             AddBankAccountStatusBottomSheet.Status.PROCESSING,
             childFragmentManager,
-            customTag,
+            getCustomTag(),
             currentScreen,
             object : AddBankAccountStatusBottomSheet.Listener {
                 override fun onRetry(bottomSheetDialog: AddBankAccountStatusBottomSheet) {

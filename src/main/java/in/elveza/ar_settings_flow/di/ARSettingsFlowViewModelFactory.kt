@@ -41,7 +41,7 @@ class ARSettingsFlowViewModelFactory(
             ARSettingsFlowViewModel::class.java.isAssignableFrom(modelClass) ->
                 ARSettingsFlowViewModel(
                     repository = repository,
-                    updatedLedgerDetailsUseCase = GetUpdatedLedgerDetailsUseCase(repository),
+                    getUpdatedLedgerDetailsUseCase = GetUpdatedLedgerDetailsUseCase(repository),
                     saveARSettingsUseCase = SaveARSettingsUseCase(repository),
                     getLedgerContactsUseCase = GetLedgerContactsUseCase(manageContactsRepository),
                     service = service,
@@ -57,7 +57,7 @@ class ARSettingsFlowViewModelFactory(
             ModeSelectionViewModel::class.java.isAssignableFrom(modelClass) ->
                 ModeSelectionViewModel(
                     repository = repository,
-                    isDomestic = !Utils.isInternationalSubscription(application)
+                    isNationalUser = !Utils.isInternationalSubscription(application)
                 ) as T
             FrequencySelectionViewModel::class.java.isAssignableFrom(modelClass) ->
                 FrequencySelectionViewModel(

@@ -123,7 +123,7 @@ class AddItemEntryVM : BaseFragmentVM() {
                 val quantity = getConvertedQuantity(inventory, qty, subQty, itemUnit)
                 // Nothing is posted when the rate text is empty or cannot be parsed.
                 rate?.let {
-                    _rateEditResult.postValue(Resource.success(getAddItemEntryObj(enableRateWithTax, rate, discount, calculatedTotal, gstVatTax, quantity, 0.0)))
+                    _rateEditResult.postValue(Resource.success(getAddItemEntryObj(enableRateWithTax, rate, discount, calculatedTotal, gstVatTax, quantity, 0.0)!!))
                 }
             }
         }
@@ -157,7 +157,7 @@ class AddItemEntryVM : BaseFragmentVM() {
                 val quantity = getConvertedQuantity(inventory, qty, subQty, itemUnit)
                 _rateWithTaxEditResult.postValue(
                 Resource.success(
-                    getAddItemEntryObj(enableRateWithTax, rate, discount, getAmountWithTax(rateWithTax, enteredDiscount, quantity), gstVatTax, quantity, slabRate.second)))
+                    getAddItemEntryObj(enableRateWithTax, rate, discount, getAmountWithTax(rateWithTax, enteredDiscount, quantity), gstVatTax, quantity, slabRate.second)!!))
             }
         }
     }

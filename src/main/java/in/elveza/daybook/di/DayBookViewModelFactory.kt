@@ -15,7 +15,7 @@ class DayBookViewModelFactory(
      * Any class assignable to DayBookViewModel is built with the shared repository; every other
      * class falls back to the inherited AndroidViewModelFactory creation.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             DayBookViewModel::class.java.isAssignableFrom(modelClass) -> {
                 DayBookViewModel(repository) as T

@@ -439,7 +439,7 @@ class SignUpOTPFragment : FragmentBase(), ElveZaOtpTextView.Listener,
 
     internal fun handleResendOtp() {
         // Hides the old error before asking for a new OTP.
-        if (binding.txtError.isVisible) {
+        if (binding.txtError.isVisible()) {
             binding.txtError.gone()
         }
         generateOtp(true)

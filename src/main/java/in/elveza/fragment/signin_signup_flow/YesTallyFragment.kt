@@ -175,8 +175,8 @@ class YesTallyFragment : FragmentBase(), RegistrationService.DeviceRegisterCallb
         Analytics.logEvent(action, params)
     }
 
-    override val currentScreen: String
-        get() = "ExplorationModeSelection"
+    override fun getCurrentScreen(): String =
+        "ExplorationModeSelection"
 
     override fun onDeviceRegisterSuccess() {
         isUserRegistered = true

@@ -258,10 +258,10 @@ class EnterGstManuallyBottomSheet : BasePaymentBottomSheetDialogFragment<Fragmen
         return R.layout.fragment_enter_gst_manually_bottom_sheet
     }
 
-    override val customTag: String
-        get() = "EnterGstManuallyBottomSheet"
-    override val currentScreen: String
-        get() = "EnterGSTDetails"
+    override fun getCustomTag(): String =
+        "EnterGstManuallyBottomSheet"
+    override fun getCurrentScreen(): String =
+        "EnterGSTDetails"
 
     override fun getFragmentVM(): BaseFragmentVM {
         return onBoardingViewModel

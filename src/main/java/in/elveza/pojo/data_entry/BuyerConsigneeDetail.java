@@ -412,4 +412,20 @@ public class BuyerConsigneeDetail extends RealmObject implements Parcelable {
     public void realmSet$salesTaxNumber(String value) {
         this.salesTaxNumber = value;
     }
+
+    public void realmSet$address(String value) {
+        this.address = value;
+    }
+
+    public void realmSet$cstNo(String value) {
+        this.cstNo = value;
+    }
+
+    public void realmSet$gstNo(String value) {
+        this.gstNo = value;
+    }
+
+    public void realmSet$pincode(String value) {
+        this.pincode = value;
+    }
 }

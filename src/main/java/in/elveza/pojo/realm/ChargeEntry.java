@@ -183,4 +183,8 @@ public class ChargeEntry extends RealmObject implements Parcelable {
     public void realmSet$rateDetails(RealmList<RateDetailEntry> value) {
         this.rateDetails = value;
     }
+
+    public void realmSet$taxAmount(double value) {
+        this.taxAmount = value;
+    }
 }

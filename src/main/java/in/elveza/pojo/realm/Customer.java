@@ -817,4 +817,32 @@ public class Customer extends RealmObject {
     public void realmSet$lastSaleDate(long value) {
         this.lastSaleDate = value;
     }
+
+    public int realmGet$isDirtyCount() {
+        return this.isDirtyCount;
+    }
+
+    public void realmSet$isDirtyCount(int value) {
+        this.isDirtyCount = value;
+    }
+
+    public int realmGet$isPendingSalesOrderDirty() {
+        return this.isPendingSalesOrderDirty;
+    }
+
+    public void realmSet$isPendingSalesOrderDirty(int value) {
+        this.isPendingSalesOrderDirty = value;
+    }
+
+    public int realmGet$isPendingPurchaseOrderDirty() {
+        return this.isPendingPurchaseOrderDirty;
+    }
+
+    public void realmSet$isPendingPurchaseOrderDirty(int value) {
+        this.isPendingPurchaseOrderDirty = value;
+    }
+
+    public RealmList<HsnDetail> realmGet$hsnDetails() {
+        return this.hsnDetails;
+    }
 }

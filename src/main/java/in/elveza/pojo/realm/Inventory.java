@@ -1164,4 +1164,28 @@ public class Inventory extends RealmObject implements InventoryWrapper {
     public RealmList<Price> realmGet$priceList() {
         return this.priceList;
     }
+
+    public RealmList<GstDetail> realmGet$gstDetails() {
+        return this.gstDetails;
+    }
+
+    public RealmList<HsnDetail> realmGet$hsnDetails() {
+        return this.hsnDetails;
+    }
+
+    public int realmGet$isPendingSalesOrderDirty() {
+        return this.isPendingSalesOrderDirty;
+    }
+
+    public void realmSet$isPendingSalesOrderDirty(int value) {
+        this.isPendingSalesOrderDirty = value;
+    }
+
+    public int realmGet$isPendingPurchaseOrderDirty() {
+        return this.isPendingPurchaseOrderDirty;
+    }
+
+    public void realmSet$isPendingPurchaseOrderDirty(int value) {
+        this.isPendingPurchaseOrderDirty = value;
+    }
 }

@@ -63,4 +63,8 @@ public class Pay extends RealmObject implements Parcelable {
     public RealmList<Employee> realmGet$employees() {
         return this.employees;
     }
+
+    public String realmGet$name() {
+        return this.name;
+    }
 }

@@ -62,12 +62,12 @@ class RegardsMessageEntityChangeMigration(
         unsavedSettingsDataSource.putSetting(
             SettingsMigrationProperty.SHARE_REGARDS_MESSAGE_V2.entity,
             SettingModel(
-                remoteKey = SettingsMigrationProperty.SHARE_REGARDS_MESSAGE_V2.remoteKey,
+                key = SettingsMigrationProperty.SHARE_REGARDS_MESSAGE_V2.remoteKey,
                 value = initialValue,
                 tags = listOf(SettingTag.SHARE.tagText),
                 0L
             ),
-            global = true
+            markAsDirty = true
         )
     }
 }

@@ -61,12 +61,12 @@ class SelectedBankAccountDetailsCleanupMigration(
 		unsavedSettingsDataSource.putSetting(
 			SettingsMigrationProperty.SELECTED_BANK_DETAILS.entity,
 			SettingModel(
-				remoteKey = SettingsMigrationProperty.SELECTED_BANK_DETAILS.remoteKey,
+				key = SettingsMigrationProperty.SELECTED_BANK_DETAILS.remoteKey,
 				value = boBankAccountDetails,
 				tags = listOf(SettingTag.SHARE.tagText),
 				0L
 			),
-			global = true
+			markAsDirty = true
 		)
 	}
 }

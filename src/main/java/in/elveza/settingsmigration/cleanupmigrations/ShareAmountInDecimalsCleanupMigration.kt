@@ -14,8 +14,7 @@ class ShareAmountInDecimalsCleanupMigration(
     val settingsLocalDataSource: SettingsLocalDataSource,
 ) :
     CleanupMigration {
-    override val version: Int
-        get() = 1
+    override fun getVersion(): Int = 1
 
     // Copies the old per-company decimal display flag into the settings store.
     override suspend fun cleanUp() {

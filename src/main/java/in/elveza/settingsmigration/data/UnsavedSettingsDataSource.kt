@@ -27,7 +27,7 @@ interface UnsavedSettingsDataSource {
 
     suspend fun clearSettingForProperty(property: SettingsMigrationProperty<*>)
 
-    suspend fun getSetting(property: SettingsMigrationProperty<*>): Any
+    suspend fun getSetting(property: SettingsMigrationProperty<*>): SettingModel?
     suspend fun markSettingsAsNotDirtyForProperties(properties: List<SettingsMigrationProperty<*>>)
     suspend fun clearAllPropertiesWhichAreMarkedDirtyForEntity(entity: SettingEntity)
 

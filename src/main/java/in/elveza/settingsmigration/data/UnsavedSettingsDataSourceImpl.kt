@@ -197,7 +197,7 @@ class UnsavedSettingsDataSourceImpl(
         val userId = this.userId
         val companyId = this.companyId
         return AppSetting(
-            settingKey = localKey,
+            localKey = localKey,
             remoteKey = remoteKey,
             value = value,
             entity = entity,
@@ -222,9 +222,9 @@ class UnsavedSettingsDataSourceImpl(
             }
         // The value is read back with the property's declared value type, not anything stored in
         // the row.
-        val value: Any = ValueTypeSerializerAndDeserializer.deserialize(
+        val value: Any? = ValueTypeSerializerAndDeserializer.deserialize(
             value = appSetting.value,
-            settingValueType = settingsMigrationProperty.valueType
+            type = settingsMigrationProperty.valueType
         )
         return SettingModel(
             key = appSetting.remoteKey,

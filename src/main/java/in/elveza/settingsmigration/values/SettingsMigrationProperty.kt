@@ -25,7 +25,7 @@ sealed class SettingsMigrationProperty<T>(
     val remoteKey: String,
     val entity: SettingEntity,
     var defaultValue: T?,
-    val valueType: Class<T>
+    val valueType: Class<out T>
 ) {
     /**
      * Initialize default value.
@@ -44,7 +44,7 @@ sealed class SettingsMigrationProperty<T>(
         key: String,
         entity: SettingEntity,
         defaultValue: T?,
-        valueType: Class<T>
+        valueType: Class<out T>
     ) : SettingsMigrationProperty<T>(key, key, entity, defaultValue, valueType)
 
     /**
@@ -55,7 +55,7 @@ sealed class SettingsMigrationProperty<T>(
         remoteKey: String,
         entity: SettingEntity,
         defaultValue: T?,
-        valueType: Class<T>
+        valueType: Class<out T>
     ) : SettingsMigrationProperty<T>(localKey, remoteKey, entity, defaultValue, valueType)
 
 

@@ -465,7 +465,7 @@ class SubscriptionDetailsBottomSheetFragment : BottomSheetDialogFragment() {
         // Any earlier dialog is closed first, so repeated LOADING states never stack progress
         // dialogs.
         progress?.dismiss()
-        progress = requireContext().showProgressDialog(null, "Getting plans...")
+        progress = requireContext().showProgressDialog(msg = "Getting plans...")
     }
 
     /**

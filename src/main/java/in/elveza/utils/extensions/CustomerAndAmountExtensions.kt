@@ -28,15 +28,15 @@ fun CustomerAndAmount.toLedgerReminderDetails(companyId: String): LedgerReminder
         val searchRequest = SearchRequest().apply { this.partyId = partyId }
         val customerName = CustomerDao.getByName(realm, searchRequest)
         LedgerReminderDetail(
-            partyName = partyId,
-            channels = emptyList(),
-            mobileNumber = customerName?.contact?.email, // TODO: fix while integration
-            isPinned = true,
-            isMobileValid = false, // TODO: fix while integration
-            hasCommunications = false,
-            partyDetail = PartyDetail(
+            name = partyId,
+            settings = emptyList(),
+            email = customerName?.contact?.email, // TODO: fix while integration
+            isSelected = true,
+            disabled = false, // TODO: fix while integration
+            edited = false,
+            contacts = PartyDetail(
                 companyId = companyId,
-                partyName = partyId
+                name = partyId
             )
         )
     } catch (e: Exception) {

@@ -35,8 +35,8 @@ fun LedgerSettings.getMillisForPeriod(timeMillis: Long): Long? {
                 null
             } else {
                 val reminderDays: MutableList<Int> = mutableListOf()
-                getSortedDayList(settingDays).forEach {
-                    val dayOfWeek = getDayIndex(it.name)
+                settingDays.getSortedDayList().forEach {
+                    val dayOfWeek = it.name.getDayIndex()
                     // An index of 0 is dropped.
                     if (dayOfWeek != 0) {
                         reminderDays.add(dayOfWeek)

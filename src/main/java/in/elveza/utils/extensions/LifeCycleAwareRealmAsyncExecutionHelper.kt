@@ -60,7 +60,7 @@ internal class LifeCycleAwareRealmAsyncExecutionHelper @JvmOverloads constructor
         }
     }
 
-    override fun <T> runRealmCodeBlockForResult(block: (Realm) -> T): T {
+    override fun <T> runRealmCodeBlockForResult(block: (Realm) -> T): T? {
         // Blocks the calling thread until the block returns its result.
         return runBlocking {
             // Wait until the lifecycle has reached CREATED, so the helper is initialised

@@ -180,8 +180,8 @@ private fun getTallyNumbers(
                 if (country.equals("IN", ignoreCase = true)) {
                     // For example, version 0 gives ACTIVE and version 2 gives INACTIVE.
                     LedgerContact(
-                        country = country,
-                        countryCode = countryCode.toString().trim(),
+                        countryCode = country,
+                        dialCode = countryCode.toString().trim(),
                         phone = internationalNumber,
                         source = LedgerContact.Source.TALLY,
                         status = if (version > 0) LedgerContact.Status.INACTIVE else LedgerContact.Status.ACTIVE

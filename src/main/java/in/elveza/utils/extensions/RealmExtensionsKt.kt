@@ -19,7 +19,7 @@ fun FragmentActivity.realmAsyncExecutionHelper(
     // A caller-supplied handler replaces the default entirely. The fallback only reacts to a null
     // Realm instance, by leaving for ChangeCompanyActivity.
     val socketExceptionHandler = realmInitializationExceptionHandler
-            ?: object : RealInitializationExceptionHandler() {
+            ?: object : RealInitializationExceptionHandler {
 
                 override fun onRealmInstanceIsNull() {
                     handleWhenRealInstanceIsnull(this@realmAsyncExecutionHelper)
@@ -40,7 +40,7 @@ fun Fragment.realmAsyncExecutionHelper(
     realmInitializationExceptionHandler: RealInitializationExceptionHandler? = null
 ): IRealmAsyncExecutionHelper {
     val socketExceptionHandler = realmInitializationExceptionHandler
-            ?: object : RealInitializationExceptionHandler() {
+            ?: object : RealInitializationExceptionHandler {
 
                 override fun onRealmInstanceIsNull() {
                     // activity is null while the fragment is detached, so finish() is skipped

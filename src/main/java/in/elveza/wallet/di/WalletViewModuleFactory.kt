@@ -21,7 +21,7 @@ class WalletViewModuleFactory(private val repository: WalletRepository, private 
             WalletHistoryVM::class.java.isAssignableFrom(modelClass) -> WalletHistoryVM(
                 repository = repository,
                 getCoinsUseCase = GetCoinsUseCase(repository),
-                updatedGetAutoReminderJobById = GetAutoReminderJobByIdUseCase(arReportsRepository)
+                getAutoReminderJobByIdUseCase = GetAutoReminderJobByIdUseCase(arReportsRepository)
             )
 
             else -> super.create(modelClass)

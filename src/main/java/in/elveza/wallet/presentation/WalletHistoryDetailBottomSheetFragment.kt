@@ -72,7 +72,7 @@ class WalletHistoryDetailBottomSheetFragment : BaseWalletBottomSheetFragment<Fra
             setOnShowListener { dialogInterface ->
                 (dialogInterface as? BottomSheetDialog)?.behavior?.apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                     peekHeight = 0
                 }
             }

@@ -64,8 +64,8 @@ class WalletHistoryVM(
     fun getCoinBalance(shouldGetRateCard: Boolean = true, shouldReFetch: Boolean = true) {
         viewModelScope.launch {
             getCoinsUseCase.invoke(
-                shouldGetRateCard = shouldGetRateCard,
-                shouldReFetch = shouldReFetch,
+                forceRefresh = shouldGetRateCard,
+                useCache = shouldReFetch,
             ).collect { result ->
                 _walletCoin.postValue(result)
             }
@@ -81,9 +81,9 @@ class WalletHistoryVM(
         }
     }
 
-    fun getAutoReminderJobById(businessGuid: String, jobId: String) {
+    fun getAutoReminderJobById(businessGuid: String?, jobId: String?) {
         // launchIn ties collection to viewModelScope, so it stops when the view model is cleared.
-        getAutoReminderJobByIdUseCase(businessGuid, jobId)
+        getAutoReminderJobByIdUseCase(companyId = businessGuid, jobId = jobId)
             .onEach { _autoReminderJob.postValue(it) }
             .launchIn(viewModelScope)
     }

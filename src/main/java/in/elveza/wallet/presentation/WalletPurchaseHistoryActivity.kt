@@ -62,7 +62,7 @@ class WalletPurchaseHistoryActivity : ActivityBase(), DateSelectorView.Listener 
     @Inject
     lateinit var factory: WalletViewModuleFactory
 
-    private var walletItems: MutableList<WalletPurchaseHistoryItem?> = mutableListOf()
+    private var walletItems: MutableList<WalletPurchaseHistoryItem> = mutableListOf()
 
     private var startDate: Long = 0L
     private var endDate: Long = 0L
@@ -94,13 +94,13 @@ class WalletPurchaseHistoryActivity : ActivityBase(), DateSelectorView.Listener 
         // Without a current company, the screen sends the user to pick one. The early return keeps
         // the rest of onCreate from running with a null company.
         if (company == null) {
-            showShortToast(this, context.getString(R.string.company_not_found))
+            showShortToast(context.getString(R.string.company_not_found))
             UIUtils.resetToActivity(context, ChangeCompanyActivity::class.java)
             finish()
             return
         }
         if (!NetworkUtils.isNetworkConnected(context)) {
-            showShortToast(this, getString(R.string.please_connect_to_internet))
+            showShortToast(getString(R.string.please_connect_to_internet))
             finish()
         }
         // Referral screen is null when the extra is absent. logEvent adds it only when it is
@@ -215,9 +215,9 @@ class WalletPurchaseHistoryActivity : ActivityBase(), DateSelectorView.Listener 
     }
 
     private fun getWalletPurchaseHistoryRequest(): WalletPurchaseHistoryRequest {
-        val filter = WalletPurchaseHistoryFilter(filter = createdFilter)
+        val filter = WalletPurchaseHistoryFilter(createdAt = createdFilter)
         return WalletPurchaseHistoryRequest(
-            filter = filter,
+            where = filter,
             limit = limit,
             nextPage = loadMore.toString()
         )
@@ -265,7 +265,7 @@ class WalletPurchaseHistoryActivity : ActivityBase(), DateSelectorView.Listener 
 
                     Status.ERROR -> {
                         hideProgressBar(binding.tvProgress, "")
-                        showShortToast(this, it.message)
+                        showShortToast(it.message)
                     }
 
                     else -> {}

@@ -36,7 +36,7 @@ class BankAccountListFragment :
         BankAccountInfoBottomSheet.Callback,
         BankAccountOperationConfirmationBottomSheet.Callback {
 
-    override val layoutId: Int = R.layout.fragment_bank_account_list
+    override fun getLayoutId(): Int = R.layout.fragment_bank_account_list
 
     @Inject
     lateinit var vmFactory: PaymentViewModelFactory

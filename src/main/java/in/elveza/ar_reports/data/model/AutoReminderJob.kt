@@ -2,6 +2,7 @@ package `in`.elveza.ar_reports.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.ArrayList
 
@@ -46,7 +47,7 @@ data class AutoReminderJob(
                 val size = parcel.readInt()
                 ArrayList<ARJobLedgerDetail>(size).apply {
                     repeat(size) {
-                        add(ARJobLedgerDetail.createFromParcel(parcel))
+                        add(parcelableCreator<ARJobLedgerDetail>().createFromParcel(parcel))
                     }
                 }
             } else {
@@ -56,7 +57,7 @@ data class AutoReminderJob(
                 val size = parcel.readInt()
                 ArrayList<ARJobLedgerDetail>(size).apply {
                     repeat(size) {
-                        add(ARJobLedgerDetail.createFromParcel(parcel))
+                        add(parcelableCreator<ARJobLedgerDetail>().createFromParcel(parcel))
                     }
                 }
             } else {
@@ -66,7 +67,7 @@ data class AutoReminderJob(
                 val size = parcel.readInt()
                 ArrayList<ARJobLedgerDetail>(size).apply {
                     repeat(size) {
-                        add(ARJobLedgerDetail.createFromParcel(parcel))
+                        add(parcelableCreator<ARJobLedgerDetail>().createFromParcel(parcel))
                     }
                 }
             } else {
@@ -76,7 +77,7 @@ data class AutoReminderJob(
                 val size = parcel.readInt()
                 ArrayList<ARJobLedgerDetail>(size).apply {
                     repeat(size) {
-                        add(ARJobLedgerDetail.createFromParcel(parcel))
+                        add(parcelableCreator<ARJobLedgerDetail>().createFromParcel(parcel))
                     }
                 }
             } else {

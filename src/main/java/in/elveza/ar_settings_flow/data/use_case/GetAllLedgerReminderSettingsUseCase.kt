@@ -15,5 +15,5 @@ class GetAllLedgerReminderSettingsUseCase(private val repository: ARSettingsFlow
         fetchStatus: Boolean,
         csvData: String? = null,
     ): Flow<Resource<LedgerResponse>> =
-        repository.getAllLedgerReminderSettings(companyId, fetchStatus, csvData)
+        repository.getAllLedgerReminderSettings(companyId.orEmpty(), fetchStatus, csvData.orEmpty())
 }

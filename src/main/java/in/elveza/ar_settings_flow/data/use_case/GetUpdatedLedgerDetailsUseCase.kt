@@ -19,5 +19,5 @@ class GetUpdatedLedgerDetailsUseCase(private val repository: ARSettingsFlowRepos
         modes: List<ModeOfReminder>,
         frequencies: List<ARFrequency>,
     ): Flow<Resource<List<LedgerReminderDetail>>> =
-        repository.getUpdatedLedgerDetails(companyId, ledgers, modes, frequencies)
+        repository.getUpdatedLedgerDetails(companyId.orEmpty(), ledgers, modes, frequencies)
 }

@@ -19,5 +19,5 @@ class SaveARSettingsUseCase(private val repository: ARSettingsFlowRepository) {
         masterLedgers: List<LedgerReminderDetail>,
         ledgers: List<LedgerReminderDetail>,
     ): Flow<Resource<SaveSettingsResponse>> =
-        repository.saveARSettings(companyId, autoReminder, externalFlag, masterLedgers, ledgers)
+        repository.saveARSettings(companyId.orEmpty(), autoReminder, externalFlag, masterLedgers, ledgers)
 }

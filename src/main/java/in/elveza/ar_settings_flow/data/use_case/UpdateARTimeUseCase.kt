@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
  */
 class UpdateARTimeUseCase(private val repository: ARSettingsFlowRepository) {
     operator fun invoke(companyId: String?, time: Long): Flow<Resource<CompanyObject>> =
-        repository.updateTime(companyId, time)
+        repository.updateTime(companyId.orEmpty(), time)
 }

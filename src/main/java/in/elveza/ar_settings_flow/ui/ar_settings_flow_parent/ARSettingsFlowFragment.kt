@@ -24,7 +24,7 @@ class ARSettingsFlowFragment : Fragment() {
 
             val action =
                 ARSettingsFlowFragmentDirections.navigateARSettingsFlowToLedgerSelection(
-                    ledgerUgIds = arguments.getStringArray("key_selected_ledgers")
+                    arguments.getStringArray("key_selected_ledgers")
                 )
 
             // This fragment only forwards to ledger selection. NavController throws

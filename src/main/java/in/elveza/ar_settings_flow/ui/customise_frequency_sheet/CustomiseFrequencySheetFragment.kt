@@ -149,7 +149,7 @@ class CustomiseFrequencySheetFragment : BottomSheetDialogFragment(), TextWatcher
 
     private fun setupWeeklyRecyclerView() {
         weeklyAdapter = FrequencyDayAdapter(weekDays).apply {
-            this.listener = object : FrequencyDayAdapter.Listener {
+            setListener(object : FrequencyDayAdapter.Listener {
                 override fun onSelected(position: Int) {
                     // Weekly items are stored as whatever Utils.getWeekDaysFromPosition returns
                     // for the grid position. setAdapterData maps them back with
@@ -160,7 +160,7 @@ class CustomiseFrequencySheetFragment : BottomSheetDialogFragment(), TextWatcher
                 override fun onUnSelected(position: Int) {
                     unSelectItem(true, Utils.getWeekDaysFromPosition(position.toString()))
                 }
-            }
+            })
         }
         binding.recyclerWeekly.layoutManager = GridLayoutManager(requireContext(), 7)
         binding.recyclerWeekly.adapter = weeklyAdapter
@@ -168,7 +168,7 @@ class CustomiseFrequencySheetFragment : BottomSheetDialogFragment(), TextWatcher
 
     private fun setupMonthlyRecyclerView() {
         monthlyAdapter = FrequencyDayAdapter(monthDates).apply {
-            this.listener = object : FrequencyDayAdapter.Listener {
+            setListener(object : FrequencyDayAdapter.Listener {
                 override fun onSelected(position: Int) {
                     // Monthly items are stored as 1-based day strings. Position 0 becomes "1", and
                     // setAdapterData subtracts 1 again.
@@ -178,7 +178,7 @@ class CustomiseFrequencySheetFragment : BottomSheetDialogFragment(), TextWatcher
                 override fun onUnSelected(position: Int) {
                     unSelectItem(false, (position + 1).toString())
                 }
-            }
+            })
         }
         binding.recyclerMonthly.layoutManager = GridLayoutManager(requireContext(), 7)
         binding.recyclerMonthly.adapter = monthlyAdapter

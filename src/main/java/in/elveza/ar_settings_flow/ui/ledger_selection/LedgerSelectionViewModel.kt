@@ -95,7 +95,7 @@ class LedgerSelectionViewModel(
             repository.getAutoReminderOutstanding(
                 searchRequest.copy(),
                 filter,
-                selectedLedgers
+                selectedLedgers.orEmpty()
             ).collect { resource ->
                 if (resource.status == Status.SUCCESS) {
                     // Only successful results reach observers, and a null payload becomes an empty

@@ -39,7 +39,7 @@ class ModeSelectionViewModel(
     ) {
         repository.getModes(
             mostEffectiveMode,
-            modeCosts
+            modeCosts.orEmpty()
         ).onEach {
             // LOADING emissions are skipped, so the shown list and the button keep their old state
             // until a result arrives.

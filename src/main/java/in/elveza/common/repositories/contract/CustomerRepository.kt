@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.Flow
 interface CustomerRepository {
 
     fun getPartyData(
-        groupIdList: List<String>,
-        filterType: String
+        groupIdList: List<String>?,
+        filterType: String?
     ): Flow<Resource<List<Customer>>>
 
     fun getGroupListFilter(): Flow<Resource<List<String>>>
 
-    fun getCustomersCount(groupIdList: List<String>): Flow<Resource<Long>>
+    fun getCustomersCount(groupIdList: List<String?>?): Flow<Resource<Long>>
 
     fun getCustomerByLastSaleDate(
-        startDate: String,
-        endDate: Int, title: String
+        startDate: String?,
+        endDate: Int, title: String?
     ): Flow<Resource<List<Customer>>>
 
 }

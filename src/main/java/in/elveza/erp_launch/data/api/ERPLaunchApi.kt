@@ -14,10 +14,10 @@ interface ERPLaunchApi {
      */
     @GET("miscellaneousduo/erp-launch-data")
     suspend fun getAllLedgerReminderSettings(
-        @Header("Authorization") authToken: String,
-        @Header("userid") userId: String,
-        @Header("deviceid") deviceId: String,
-        @Header("subscriptionid") subscriptionId: String,
+        @Header("Authorization") authToken: String?,
+        @Header("userid") userId: String?,
+        @Header("deviceid") deviceId: String?,
+        @Header("subscriptionid") subscriptionId: String?,
         @Query("version") appVersion: String,
         @Query("source") deviceName: String?,
     ): Response<NetworkERPLaunchData>

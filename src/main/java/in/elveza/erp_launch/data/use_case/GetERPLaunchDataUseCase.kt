@@ -9,7 +9,7 @@ class GetERPLaunchDataUseCase(private val repository: ERPLaunchRepository) {
     /**
      * Returns the repository flow unchanged; the data carried by a Resource may be null.
      */
-    operator fun invoke(): Flow<Resource<ERPLaunchData?>> {
+    operator fun invoke(): Flow<Resource<ERPLaunchData>> {
         return repository.getERPLaunchData()
     }
 }

@@ -8,7 +8,7 @@ import `in`.elveza.pojo.room.InvoiceAutoShareStatus
  */
 interface InvoiceAutoShareStatusCache {
 
-    fun getAutoShareStatusForInvoice(invoiceId: String): InvoiceAutoShareStatus
+    fun getAutoShareStatusForInvoice(invoiceId: String): InvoiceAutoShareStatus?
 
     fun insertAutoShareStatusForInvoice(autoShareHistoryList: List<AutoShareHistory>)
 }

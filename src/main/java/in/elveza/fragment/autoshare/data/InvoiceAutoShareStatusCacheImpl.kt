@@ -7,7 +7,7 @@ import `in`.elveza.pojo.room.InvoiceAutoShareStatus
 class InvoiceAutoShareStatusCacheImpl(private val invoiceAutoShareStatusDao: InvoiceAutoShareStatusDao) :
     InvoiceAutoShareStatusCache {
 
-    override fun getAutoShareStatusForInvoice(invoiceId: String): InvoiceAutoShareStatus {
+    override fun getAutoShareStatusForInvoice(invoiceId: String): InvoiceAutoShareStatus? {
         return invoiceAutoShareStatusDao.getAutoShareStatusForInvoice(invoiceId)
     }
 

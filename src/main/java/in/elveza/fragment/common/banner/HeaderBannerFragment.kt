@@ -24,7 +24,7 @@ class HeaderBannerFragment : BaseFragment<HeaderBannerLayoutBinding>() {
     @Inject
     lateinit var vmFactory: CustomViewModelFactory
 
-    override val fragmentVM: BannerFragmentVM by lazy { ViewModelProvider(this, vmFactory)[BannerFragmentVM::class.java] }
+    override fun getFragmentVM(): BannerFragmentVM = run { ViewModelProvider(this, vmFactory)[BannerFragmentVM::class.java] }
 
     override fun getCustomTag(): String = HeaderBannerFragment::class.simpleName!!
     override fun getLayoutId(): Int = R.layout.header_banner_layout
@@ -36,7 +36,7 @@ class HeaderBannerFragment : BaseFragment<HeaderBannerLayoutBinding>() {
         Injector.getComponent().inject(this)
         // The arguments exist only when built through getInstance; otherwise requireArguments or
         // the casts throw.
-        fragmentVM.init(
+        getFragmentVM().init(
             requireArguments().get(ARG_BANNER_PAGE) as BannerPages,
             requireArguments().get(ARG_INVALIDATE_CACHE) as Boolean
         )
@@ -51,7 +51,7 @@ class HeaderBannerFragment : BaseFragment<HeaderBannerLayoutBinding>() {
 
         // Both screen values are read once here; showBanner builds its own map when the data
         // arrives.
-        fragmentVM.getBanner(eventMap).observe(viewLifecycleOwner) {
+        getFragmentVM().getBanner(eventMap).observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> {
                     binding.headerBannerShimmer.visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package `in`.elveza.ledger_contacts.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PartyDetail @JvmOverloads constructor(
     val companyId: String,
@@ -53,13 +54,13 @@ data class PartyDetail @JvmOverloads constructor(
             val version = parcel.readInt()
             val mobCount = parcel.readInt()
             val mobileContacts = ArrayList<LedgerContact>(mobCount)
-            repeat(mobCount) { mobileContacts.add(LedgerContact.CREATOR.createFromParcel(parcel)) }
+            repeat(mobCount) { mobileContacts.add(parcelableCreator<LedgerContact>().createFromParcel(parcel)) }
             val waCount = parcel.readInt()
             val whatsappContacts = ArrayList<LedgerContact>(waCount)
-            repeat(waCount) { whatsappContacts.add(LedgerContact.CREATOR.createFromParcel(parcel)) }
+            repeat(waCount) { whatsappContacts.add(parcelableCreator<LedgerContact>().createFromParcel(parcel)) }
             val emailCount = parcel.readInt()
             val emails = ArrayList<LedgerContact>(emailCount)
-            repeat(emailCount) { emails.add(LedgerContact.CREATOR.createFromParcel(parcel)) }
+            repeat(emailCount) { emails.add(parcelableCreator<LedgerContact>().createFromParcel(parcel)) }
             // Any non-zero value reads as true, matching the 1/0 written above.
             val hasEmailContacts = parcel.readInt() != 0
             val hasMobileContacts = parcel.readInt() != 0

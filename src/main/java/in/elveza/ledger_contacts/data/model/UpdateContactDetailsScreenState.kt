@@ -12,16 +12,16 @@ data class UpdateContactDetailsScreenState(
         val whatsappHeader: ContactDetailsItem? = null,
         val smsHeader: ContactDetailsItem? = null,
         val emailHeader: ContactDetailsItem = ContactDetailsItem(
-            modeOfReminder = ModeOfReminder.EMAIL,
+            mode = ModeOfReminder.EMAIL,
             type = ContactDetailsItem.Type.EMPTY_HEADER
         ),
-        val whatsappList : MutableList<ContactDetailsItem> = mutableListOf(),
-        val smsList: MutableList<ContactDetailsItem> = mutableListOf(),
-        val emailList: MutableList<ContactDetailsItem> = mutableListOf(),
+        val whatsappList : List<ContactDetailsItem> = mutableListOf(),
+        val smsList: List<ContactDetailsItem> = mutableListOf(),
+        val emailList: List<ContactDetailsItem> = mutableListOf(),
         val whatsappFooter: ContactDetailsItem? = null,
         val smsFooter: ContactDetailsItem? = null,
         val emailFooter: ContactDetailsItem = ContactDetailsItem(
-            modeOfReminder = ModeOfReminder.EMAIL,
+            mode = ModeOfReminder.EMAIL,
             type = ContactDetailsItem.Type.ADD_CONTACT
         )
 ) : Parcelable {

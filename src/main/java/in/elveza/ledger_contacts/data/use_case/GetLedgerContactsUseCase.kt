@@ -16,6 +16,6 @@ class GetLedgerContactsUseCase(
     ): Flow<Resource<GetLedgerContactsResponse>> {
         // list defaults to null and includeBankLedger to false; all four arguments are forwarded
         // unchanged to the repository.
-        return repository.getLedgerContacts(companyId, filter, list, includeBankLedger)
+        return repository.getLedgerContacts(companyId.orEmpty(), filter.orEmpty(), list.orEmpty(), includeBankLedger)
     }
 }

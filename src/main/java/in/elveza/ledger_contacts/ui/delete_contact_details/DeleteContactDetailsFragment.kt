@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import `in`.elveza.R
 import `in`.elveza.ar_settings_flow.data.model.ModeOfReminder
 import `in`.elveza.databinding.FragmentDeleteContactDetailsBinding
@@ -42,12 +42,12 @@ class DeleteContactDetailsFragment : NavigationBaseFragment<FragmentDeleteContac
   private var progressDialog: ProgressDialog? = null
   private var ledgerName: String? = null
 
-  override val customTag: String
-    get() = FRAGMENT_TAG
-  override val layoutId: Int
-    get() = R.layout.fragment_delete_contact_details
-  override val fragmentVM: BaseFragmentVM
-    get() = viewModel
+  override fun getCustomTag(): String
+    = FRAGMENT_TAG
+  override fun getLayoutId(): Int
+    = R.layout.fragment_delete_contact_details
+  override fun getFragmentVM(): BaseFragmentVM
+    = viewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -144,7 +144,7 @@ class DeleteContactDetailsFragment : NavigationBaseFragment<FragmentDeleteContac
     }
     // The separator and Save button always change together; their visibility also drives the
     // back-press check.
-    viewModel.isDataUpdated().observe(viewLifecycleOwner) {
+    viewModel.isDataUpdated.observe(viewLifecycleOwner) {
       if (it) {
         binding.viewSeparatorSaveButton.visible()
         binding.btnSave.visible()
@@ -159,8 +159,8 @@ class DeleteContactDetailsFragment : NavigationBaseFragment<FragmentDeleteContac
     // isContact is true for every mode except EMAIL.
     UpdateContactConfirmationSheetFragment.showDialog(
       type = UpdateContactConfirmationSheetFragment.Type.DELETE,
-      isContact = ModeOfReminder.EMAIL != item.mode,
-      entity = item.contact,
+      isNumber = ModeOfReminder.EMAIL != item.mode,
+      contact = item.contact,
       referralScreen = currentScreen,
       listener = object : UpdateContactConfirmationSheetFragment.Listener {
         // The contact is deleted only after the user confirms; the event is logged before the
@@ -173,8 +173,8 @@ class DeleteContactDetailsFragment : NavigationBaseFragment<FragmentDeleteContac
         override fun onNegative() {
         }
       },
-      fragmentManager = childFragmentManager,
-      tag = customTag
+      fm = childFragmentManager,
+      tag = getCustomTag()
     )
   }
 
@@ -193,8 +193,8 @@ class DeleteContactDetailsFragment : NavigationBaseFragment<FragmentDeleteContac
           handleBackPress()
         }
       },
-      fragmentManager = childFragmentManager,
-      tag = customTag
+      fm = childFragmentManager,
+      tag = getCustomTag()
     )
   }
 
@@ -225,7 +225,7 @@ class DeleteContactDetailsFragment : NavigationBaseFragment<FragmentDeleteContac
   private fun showProgressDialog(message: Int) {
     // Dismissing first keeps at most one dialog referenced when LOADING arrives again.
     progressDialog?.dismiss()
-    progressDialog = requireActivity().showProgressDialog(message = resources.getString(message))
+    progressDialog = requireActivity().showProgressDialog(msg = resources.getString(message))
   }
 
   private fun hideProgressDialog() {

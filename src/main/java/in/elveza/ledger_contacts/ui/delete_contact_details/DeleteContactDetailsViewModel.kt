@@ -343,7 +343,7 @@ class DeleteContactDetailsViewModel(
         if (displayList.isNotEmpty()) {
             displayList.add(
                 DeleteContactDetailsItem(
-                    modeOfReminder = ModeOfReminder.SMS,
+                    mode = ModeOfReminder.SMS,
                     source = LedgerContact.Source.TALLY,
                     type = DeleteContactDetailsItem.Type.SEPARATOR
                 )

@@ -30,7 +30,7 @@ class ManageContactsViewModel(
         get() = _partyDetailList
 
     fun getPartyDetails(sort: String?, order:String? =null, filterItems: List<String>?) {
-        getLedgerContactsUseCase(sort = sort, order = order, filterItems = filterItems).onEach { result ->
+        getLedgerContactsUseCase(companyId = sort, filter = order, list = filterItems).onEach { result ->
             val partyDetailsList = result.data?.contacts ?: emptyList()
             when (result.status) {
                 Status.LOADING -> {
@@ -63,7 +63,7 @@ class ManageContactsViewModel(
         // Search filters the cached master list, not a fresh load, and posts into the same
         // LiveData as the load. The master list itself stays intact, so a later search can still
         // cover every contact.
-        repository.searchLedger(searchKey = searchKey, listToSearch = _masterPartyDetailList)
+        repository.searchLedger(query = searchKey.orEmpty(), partyDetails = _masterPartyDetailList)
             .onEach { result ->
                 _partyDetailList.postValue(result)
             }.launchIn(viewModelScope)

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.norritro.androidcore.util.UIUtils
 import `in`.elveza.R
 import `in`.elveza.activity.ChangeCompanyActivity
@@ -192,7 +192,7 @@ class UpdateContactDetailsFragment : NavigationBaseFragment<FragmentUpdateContac
         binding.txtWarningLabel.apply {
             // The warning label is shown only for national users; Learn More passes the same flag
             // to its sheet.
-            if (viewModel.isNationalUser()) {
+            if (viewModel.isNationalUser) {
                 visible()
             } else {
                 gone()
@@ -281,7 +281,7 @@ class UpdateContactDetailsFragment : NavigationBaseFragment<FragmentUpdateContac
     private fun showConfirmationSheet() {
         UpdateContactConfirmationSheetFragment.showDialog(
             type = UpdateContactConfirmationSheetFragment.Type.CANCEL,
-            screen = getCurrentScreen(),
+            referralScreen = getCurrentScreen(),
             listener = object : UpdateContactConfirmationSheetFragment.Listener {
                 // Saves; leaving the screen happens only when the save succeeds.
                 override fun onPositive() {
@@ -293,7 +293,7 @@ class UpdateContactDetailsFragment : NavigationBaseFragment<FragmentUpdateContac
                     handleBackPress()
                 }
             },
-            fragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             tag = getCustomTag()
         )
     }
@@ -344,8 +344,8 @@ class UpdateContactDetailsFragment : NavigationBaseFragment<FragmentUpdateContac
     private fun openLearnMoreSheet() {
         AddContactDetailsInfoBottomSheet.showDialog(
             type = AddContactDetailsInfoBottomSheet.Type.CONTACTS,
-            isNationalPartyUser = viewModel.isNationalUser(),
-            fragmentManager = childFragmentManager,
+            isNationalUser = viewModel.isNationalUser,
+            fm = childFragmentManager,
             tag = getCustomTag()
         )
     }
@@ -391,7 +391,7 @@ class UpdateContactDetailsFragment : NavigationBaseFragment<FragmentUpdateContac
         // Dismisses any dialog already shown so at most one progress dialog stays open, e.g. when
         // loading and saving messages follow each other.
         progressDialog?.dismiss()
-        progressDialog = requireActivity().showProgressDialog(message = resources.getString(stringResId))
+        progressDialog = requireActivity().showProgressDialog(msg = resources.getString(stringResId))
     }
 
     private fun hideProgressDialog() {
@@ -404,11 +404,11 @@ class UpdateContactDetailsFragment : NavigationBaseFragment<FragmentUpdateContac
      */
     private fun logEvent(action: String, channel: String? = null, contact: LedgerContact? = null) {
         viewModel.logEvent(
-            fromScreen = activity?.getReferralScreen(),
-            screen = getCurrentScreen(),
-            action = action,
-            tag = ledgerName,
-            channel = channel,
+            referralScreen = activity?.getReferralScreen(),
+            currentScreen = getCurrentScreen(),
+            eventName = action,
+            ledgerName = ledgerName,
+            type = channel,
             contact = contact,
         )
     }

@@ -127,26 +127,26 @@ class UpdateContactDetailsViewModel(
      * Every call builds a new LiveData from a new flow, so callers must observe the returned
      * instance.
      */
-    fun getAddContactBottomSheetDataForWhatsApp(searchText: String?): LiveData<Resource<AddContactSheetData?>?>? {
+    fun getAddContactBottomSheetDataForWhatsApp(searchText: String?): LiveData<Resource<AddContactSheetData>> {
         return repository.getAddContactBottomSheetData(
             AddContactSheetFragment.Type.MOBILE_WHATSAPP,
-            searchText,
+            searchText.orEmpty(),
             _updateContactDetailsScreenState.whatsappList
         ).asLiveData()
     }
 
-    fun getAddContactBottomSheetDataForSms(searchText: String?): LiveData<Resource<AddContactSheetData?>?>? {
+    fun getAddContactBottomSheetDataForSms(searchText: String?): LiveData<Resource<AddContactSheetData>> {
         return repository.getAddContactBottomSheetData(
             AddContactSheetFragment.Type.MOBILE_SMS,
-            searchText,
+            searchText.orEmpty(),
             _updateContactDetailsScreenState.smsList
         ).asLiveData()
     }
 
-    fun getAddContactBottomSheetDataForEmail(searchText: String?): LiveData<Resource<AddContactSheetData?>?>? {
+    fun getAddContactBottomSheetDataForEmail(searchText: String?): LiveData<Resource<AddContactSheetData>> {
         return repository.getAddContactBottomSheetData(
             AddContactSheetFragment.Type.EMAIL,
-            searchText,
+            searchText.orEmpty(),
             _updateContactDetailsScreenState.emailList
         ).asLiveData()
     }

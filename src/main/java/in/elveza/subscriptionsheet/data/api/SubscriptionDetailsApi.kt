@@ -15,9 +15,9 @@ interface SubscriptionDetailsApi {
     @GET("plan/details")
     suspend fun getPlanDetails(
         @Header("Authorization") authorization: String,
-        @Header("userid") userId: String,
-        @Header("deviceid") deviceId: String,
-        @Header("subscriptionid") subscriptionId: String,
+        @Header("userid") userId: String?,
+        @Header("deviceid") deviceId: String?,
+        @Header("subscriptionid") subscriptionId: String?,
         @Query("version") appVersion: String,
         @Query("source") trigger: String,
     ): Response<List<PlanDetail>>

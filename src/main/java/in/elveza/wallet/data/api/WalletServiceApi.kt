@@ -25,9 +25,9 @@ interface WalletServiceApi {
      */
     @GET("wallet/v1/balance/{subscriptionId}")
     suspend fun getWalletCoins(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Header("userid") userId: String,
-        @Header("deviceid") deviceId: String,
+        @Header("deviceid") deviceId: String?,
         @Header("subscriptionid") subscriptionIdHeader: String,
         @Path("subscriptionId") subscriptionId: String,
         @Query("version") version: String,
@@ -40,9 +40,9 @@ interface WalletServiceApi {
      * This is a POST, so the filter and paging travel in the JSON body rather than the query.
      */
     @POST("wallet/v1/transaction_history/{subscriptionId}")
-    suspend fun getWalletHistory(@Header("Authorization") authorization: String,
+    suspend fun getWalletHistory(@Header("Authorization") authorization: String?,
                                  @Header("userid") userId: String,
-                                 @Header("deviceid") deviceId: String,
+                                 @Header("deviceid") deviceId: String?,
                                  @Header("subscriptionid") subscriptionIdHeader: String,
                                  @Path("subscriptionId") subscriptionId: String,
                                  @Query("version") version: String,
@@ -55,9 +55,9 @@ interface WalletServiceApi {
      * Purchase history pages by the request's nextPage string rather than by an offset.
      */
     @POST("wallet/v1/purchase_history/{subscriptionId}")
-    suspend fun getWalletPurchaseHistory(@Header("Authorization") authorization: String,
+    suspend fun getWalletPurchaseHistory(@Header("Authorization") authorization: String?,
                                          @Header("userid") userId: String,
-                                         @Header("deviceid") deviceId: String,
+                                         @Header("deviceid") deviceId: String?,
                                          @Header("subscriptionid") subscriptionIdHeader: String,
                                          @Path("subscriptionId") subscriptionId: String,
                                          @Query("version") version: String,

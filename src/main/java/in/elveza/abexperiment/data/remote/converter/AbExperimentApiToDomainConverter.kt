@@ -7,7 +7,7 @@ import `in`.elveza.abexperiment.domain.model.AbExperiment
 /**
  * Copies every field one-to-one in both directions, so a round trip keeps the same values.
  */
-class AbExperimentApiToDomainConverter : AppDataConverter<AbExperimentApiModel, AbExperiment>() {
+internal class AbExperimentApiToDomainConverter : AppDataConverter<AbExperimentApiModel, AbExperiment>() {
 
     /**
      * A field added to either model must be mapped in both methods, or it is silently lost on

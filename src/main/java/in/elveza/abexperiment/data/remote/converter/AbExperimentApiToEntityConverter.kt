@@ -8,7 +8,7 @@ import `in`.elveza.abexperiment.data.remote.models.AbExperimentApiModel
  * One-to-one field copy between the API model and the stored entity; meta stays as the raw JSON
  * string in both.
  */
-class AbExperimentApiToEntityConverter : AppDataConverter<AbExperimentApiModel, AbExperimentEntity>() {
+internal class AbExperimentApiToEntityConverter : AppDataConverter<AbExperimentApiModel, AbExperimentEntity>() {
 
     /**
      * Adding a field to either class needs a matching line here and in processConvertOutToIn.

@@ -57,7 +57,7 @@ fun NetworkARJobLedgerDetail.parse(): ARJobLedgerDetail? =
                 else -> null
             },
             message = message,
-            modeOFReminder = mode?.getModeOfReminder(),
+            mode = mode?.getModeOfReminder(),
             errorCode = when {
                 // Only these two codes are recognised. Any other errorCode, null included, maps to
                 // null.

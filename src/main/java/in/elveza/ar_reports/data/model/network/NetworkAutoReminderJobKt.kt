@@ -18,7 +18,7 @@ fun NetworkAutoReminderJob.parse(): AutoReminderJob? {
     // A missing jobTime falls back to the clock at parse time, so parsing the same job twice can
     // give different times.
     return AutoReminderJob(
-        jobId = _id,
+        _id = _id,
         time = this.time ?: System.currentTimeMillis(),
         emailList = this.emailList?.parse(),
         smsList = this.smsList?.parse(),

@@ -40,7 +40,7 @@ class ARReportsRepositoryImpl(
      * loaded.
      */
     override fun getAutoReminderJobs(
-        companyId: String,
+        companyId: String?,
         startDate: Long,
         endDate: Long
     ): Flow<Resource<ARJobData>> {
@@ -233,8 +233,8 @@ class ARReportsRepositoryImpl(
     }
 
     override fun getAutoReminderJobById(
-        companyId: String,
-        jobId: String
+        jobId: String?,
+        companyId: String?
     ): Flow<Resource<AutoReminderJob>> {
         return resourceFlow {
             val company = CompanyObject.getCompanyByCompanyId(companyId)
@@ -246,14 +246,14 @@ class ARReportsRepositoryImpl(
                 val userId = getUserId(User.getCurrentUser(context))
                 val deviceId = getDeviceId(subscriptionId)
                 api.getAutoReminderJobById(
-                    authToken,
-                    userId,
-                    deviceId,
-                    subscriptionId,
+                    authToken.orEmpty(),
+                    userId.orEmpty(),
+                    deviceId.orEmpty(),
+                    subscriptionId.orEmpty(),
                     "1",
                     "android",
-                    companyId,
-                    jobId,
+                    companyId.orEmpty(),
+                    jobId.orEmpty(),
                     3
                 )
             } catch (e: UnknownHostException) {
@@ -279,20 +279,20 @@ class ARReportsRepositoryImpl(
         userId: String?,
         deviceId: String?,
         subscriptionId: String?,
-        companyId: String,
+        companyId: String?,
         startDate: Long,
         endDate: Long,
         offset: Int,
         size: Int
     ): Response<NetworkAutoReminderJobs> {
         return api.getAutoReminderJobs(
-            authToken,
-            userId,
-            deviceId,
-            subscriptionId,
+            authToken.orEmpty(),
+            userId.orEmpty(),
+            deviceId.orEmpty(),
+            subscriptionId.orEmpty(),
             "1",
             "android",
-            companyId,
+            companyId.orEmpty(),
             startDate,
             endDate,
             offset,

@@ -13,7 +13,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 fun List<NetworkLedgerReminderDetail>.parse(
     existingSettings: Boolean,
     companyId: String,
-    tallyContactsMap: Map<String, CustomerContact>,
+    tallyContactsMap: Map<String, CustomerContact?>,
     util: PhoneNumberUtil?
 ): List<LedgerReminderDetail> {
     // Null entries from JSON are skipped; every other entry maps to exactly one result.
@@ -23,7 +23,7 @@ fun List<NetworkLedgerReminderDetail>.parse(
 fun NetworkLedgerReminderDetail.parse(
     existingSettings: Boolean,
     companyId: String,
-    tallyContactsMap: Map<String, CustomerContact>,
+    tallyContactsMap: Map<String, CustomerContact?>,
     util: PhoneNumberUtil?
 ): LedgerReminderDetail {
     // A missing settings list counts as empty, which leaves all three channels disabled below.

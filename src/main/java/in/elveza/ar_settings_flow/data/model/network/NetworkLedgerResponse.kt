@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Every field has a default, so Jackson binds a payload missing any key; an absent "endOfList"
  * reads as false and absent lists stay null.
  */
-internal data class NetworkLedgerResponse(
+data class NetworkLedgerResponse(
     @param:JsonProperty("ledgerSettings") @get:JsonProperty("ledgerSettings")                  val details: List<NetworkLedgerReminderDetail>? = null,
     @param:JsonProperty("effectiveMode") @get:JsonProperty("effectiveMode")                    val effectiveMode: String? = null,
     @param:JsonProperty("recommendedFrequency") @get:JsonProperty("recommendedFrequency")      val recommendedFrequencies: List<NetworkARFrequency>? = null,

@@ -11,7 +11,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 internal fun List<NetworkLedgerResponse?>.parse(
     isIrn: Boolean,
     companyId: String,
-    tallyContactsMap: Map<String, CustomerContact>,
+    tallyContactsMap: Map<String, CustomerContact?>,
     phoneNumberUtil: PhoneNumberUtil?,
 ): List<LedgerResponse> {
     val newList = mutableListOf<LedgerResponse>()
@@ -24,14 +24,14 @@ internal fun List<NetworkLedgerResponse?>.parse(
 internal fun NetworkLedgerResponse.parse(
     isIrn: Boolean,
     companyId: String,
-    tallyContactsMap: Map<String, CustomerContact>,
+    tallyContactsMap: Map<String, CustomerContact?>,
     phoneNumberUtil: PhoneNumberUtil?,
 ): LedgerResponse {
     // A missing "ledgerSettings" becomes an empty list, while a missing mode or frequency stays
     // null.
     return LedgerResponse(
         details = details?.parse(isIrn, companyId, tallyContactsMap, phoneNumberUtil) ?: listOf(),
-        mode = effectiveMode?.getModeOfReminder(),
-        recommendedFrequency = recommendedFrequencies?.parse(),
+        effectiveMode = effectiveMode?.getModeOfReminder(),
+        recommendedFrequencies = recommendedFrequencies?.parse(),
     )
 }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * The five string fields have no default, so deserialization fails when any of them is absent.
  * Only "day", "noOfDaysCycleAfterDueDate" and "frequencyOfWeek" may be omitted.
  */
-internal data class NetworkLedgerSettings(
+data class NetworkLedgerSettings(
     @param:JsonProperty("companyId") @get:JsonProperty("companyId")                                  val companyId: String,
     @param:JsonProperty("ledgerName") @get:JsonProperty("ledgerName")                                val ledgerName: String,
     @param:JsonProperty("modeOfReminder") @get:JsonProperty("modeOfReminder")                        val mode: String,

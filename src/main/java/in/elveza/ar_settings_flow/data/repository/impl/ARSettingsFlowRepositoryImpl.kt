@@ -22,6 +22,7 @@ import `in`.elveza.ar_settings_flow.data.model.SaveSettingsResponse
 import `in`.elveza.ar_settings_flow.data.model.network.NetworkARFrequency
 import `in`.elveza.ar_settings_flow.data.model.network.NetworkAutoReminderDetail
 import `in`.elveza.ar_settings_flow.data.model.network.NetworkLedgerReminderDetail
+import `in`.elveza.ar_settings_flow.data.model.network.NetworkAutoReminderTimeRequest
 import `in`.elveza.ar_settings_flow.data.model.network.NetworkLedgerResponse
 import `in`.elveza.ar_settings_flow.data.model.network.parse
 import `in`.elveza.ar_settings_flow.data.model.network.toNetwork
@@ -54,24 +55,24 @@ import kotlinx.coroutines.launch
 
 import retrofit2.Response
 
-class ARSettingsFlowRepositoryImpl(private val context: Context, private val api: ARSettingsFlowApi) :
+class ARSettingsFlowRepositoryImpl(internal val context: Context, internal val api: ARSettingsFlowApi) :
     ARSettingsFlowRepository {
     override fun getAutoReminderOutstanding(
         request: SearchRequest,
         filter: ARLedgerFilter,
-        groupNames: List<String>?
+        groupNames: List<String>
     ): Flow<Resource<List<CustomerAndAmount>>> = resourceFlow {
-        emit(Resource.success(CustomerDao.getAutoReminderOutstanding(context, request, filter, groupNames)))
+        emitAutoReminderOutstanding(filter, request, groupNames, this@ARSettingsFlowRepositoryImpl)
     }
 
     override fun getGroupList(): Flow<Resource<List<String>>> = resourceFlow {
-        emit(Resource.success(CustomerDao.getGroupNames()))
+        getGroupList()
     }
 
     override fun getAllLedgerReminderSettings(
-        companyId: String?,
+        companyId: String,
         fetchAllSettings: Boolean,
-        ledgerName: String?
+        ledgerName: String
     ): Flow<Resource<LedgerResponse>> = resourceFlow {
         val token: String? = getUserToken()
         val currentUser: User? = User.getCurrentUser(context)
@@ -161,7 +162,7 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
 
     override fun getModes(
         mostEffectiveMode: ModeOfReminder,
-        modeCoinMap: Map<ModeOfReminder, ModeCost>?
+        modeCoinMap: Map<ModeOfReminder, ModeCost?>
     ): Flow<Resource<List<ModeAdapterItem>>> = resourceFlow {
         // International subscriptions get only email. It is always selected and marked most
         // effective, whatever mostEffectiveMode says.
@@ -171,10 +172,10 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
                 Resource.success(
                     listOf(
                         ModeAdapterItem(
-                            source = modeOfReminder,
+                            mode = modeOfReminder,
                             isSelected = true,
                             isMostEffective = true,
-                            modeCost = modeCoinMap?.get(modeOfReminder)
+                            cost = modeCoinMap?.get(modeOfReminder)
                         )
                     )
                 )
@@ -184,22 +185,22 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
                 Resource.success(
                     listOf(
                         ModeAdapterItem(
-                            source = ModeOfReminder.WHATS_APP,
+                            mode = ModeOfReminder.WHATS_APP,
                             isSelected = true,
                             isMostEffective = ModeOfReminder.WHATS_APP == mostEffectiveMode,
-                            modeCost = modeCoinMap?.get(ModeOfReminder.WHATS_APP)
+                            cost = modeCoinMap?.get(ModeOfReminder.WHATS_APP)
                         ),
                         ModeAdapterItem(
-                            source = ModeOfReminder.SMS,
+                            mode = ModeOfReminder.SMS,
                             isSelected = true,
                             isMostEffective = ModeOfReminder.SMS == mostEffectiveMode,
-                            modeCost = modeCoinMap?.get(ModeOfReminder.SMS)
+                            cost = modeCoinMap?.get(ModeOfReminder.SMS)
                         ),
                         ModeAdapterItem(
-                            source = ModeOfReminder.EMAIL,
+                            mode = ModeOfReminder.EMAIL,
                             isSelected = true,
                             isMostEffective = ModeOfReminder.EMAIL == mostEffectiveMode,
-                            modeCost = modeCoinMap?.get(ModeOfReminder.EMAIL)
+                            cost = modeCoinMap?.get(ModeOfReminder.EMAIL)
                         )
                     ).sortedByDescending { it.isMostEffective }
                 )
@@ -212,75 +213,36 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
         mode: ModeOfReminder,
         isSelected: Boolean
     ): Flow<Resource<List<ModeAdapterItem>>> = resourceFlow {
-        // Returns a new list. Every item whose source matches the mode is copied with the new
-        // flag.
-        emit(Resource.success(modes.map { item -> if (item.source == mode) item.copy(isSelected = isSelected) else item }))
+        emitToggledModes(modes, mode, isSelected)
     }
 
     override fun getFrequenciesForModes(
         modes: List<ModeOfReminder>,
         recommendedFrequencies: List<ARFrequency>?
     ): Flow<Resource<List<FrequencyAdapterItem>>> = resourceFlow {
-        // With no modes selected, the frequency list is empty even if recommendations exist.
-        val items = if (modes.isEmpty()) {
-            listOf()
-        } else {
-            recommendedFrequencies.orEmpty().map { getFrequencyAdapterItem(true, it) }
-        }
-        emit(Resource.success(items))
+        getFrequenciesForModes(modes, this@ARSettingsFlowRepositoryImpl, recommendedFrequencies)
     }
 
     override fun editFrequency(frequencies: List<FrequencyAdapterItem>, frequency: ARFrequency): Flow<Resource<List<FrequencyAdapterItem>>> =
         resourceFlow {
-            emit(
-                Resource.success(
-                    frequencies.map { item ->
-                        if (item.source.period == frequency.period) {
-                            getFrequencyAdapterItem(item.shouldShowTitle, frequency)
-                        } else {
-                            item
-                        }
-                    }
-                )
-            )
+            emitEditedFrequencies(frequencies, this@ARSettingsFlowRepositoryImpl, frequency)
         }
 
     override fun getFrequencyPreview(frequencies: List<ARFrequency>): Flow<Resource<List<PreviewAdapterItem>>> = resourceFlow {
-        emit(
-            Resource.success(
-                frequencies.mapIndexed { index, frequency ->
-                    val shouldShowTitle: Boolean = index == 0 || frequencies[index].period != frequencies[index - 1].period
-                    PreviewAdapterItem(
-                        source = frequency,
-                        shouldShowTitle = shouldShowTitle,
-                        title = getFrequencyAdapterItem(false, frequency).title
-                    )
-                }
-            )
-        )
+        getFrequencyPreview(frequencies, this@ARSettingsFlowRepositoryImpl)
     }
 
     override fun getUpdatedLedgerDetails(
-        salesLedgerName: String?,
+        salesLedgerName: String,
         ledgers: List<LedgerReminderDetail>,
         modes: List<ModeOfReminder>,
         frequencies: List<ARFrequency>
     ): Flow<Resource<List<LedgerReminderDetail>>> = resourceFlow {
-        emit(
-            Resource.success(
-                createMockLedgers(
-                    context,
-                    salesLedgerName,
-                    ledgers,
-                    modes,
-                    frequencies
-                )
-            )
-        )
+        getUpdatedLedgerDetails(salesLedgerName, this@ARSettingsFlowRepositoryImpl, ledgers, modes, frequencies)
     }
 
     override fun saveARSettings(
-        companyId: String?,
+        companyId: String,
         isFresh: Boolean,
         isSelectAll: Boolean,
         masterLedgers: List<LedgerReminderDetail>,
@@ -293,31 +255,9 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
         val subscriptionId: String? = getSubscriptionId(company)
         val trueDeviceId: String? = getDeviceId(subscriptionId)
         val networkDetails: List<NetworkAutoReminderDetail> = getNetworkDetails(isSelectAll, ledgers, masterLedgers.getLedgerSettingsMap())
-        val assignedPositionsAndResponses = ArrayList<Pair<Int, Response<CompanyObject>>>()
-        // The scope returns only after every launched save has finished. If any call throws, the
-        // other calls are cancelled and the exception leaves this flow instead of becoming an
-        // error resource.
+        val assignedPositionsAndResponses = java.util.Collections.synchronizedList(ArrayList<Pair<Int, Response<CompanyObject>>>())
         coroutineScope {
-            networkDetails.forEachIndexed { index, networkAutoReminderDetail ->
-                launch {
-                    val responseForThisCall: Response<CompanyObject> =
-                        api.saveARSettings(
-                            token,
-                            userId,
-                            trueDeviceId,
-                            subscriptionId,
-                            "1",
-                            "android",
-                            companyId,
-                            networkAutoReminderDetail
-                        )
-                    // Saves run concurrently and finish in any order, so additions to the shared
-                    // list are guarded and each response carries its chunk index.
-                    synchronized(assignedPositionsAndResponses) {
-                        assignedPositionsAndResponses.add(index to responseForThisCall)
-                    }
-                }
-            }
+            saveARSettingsDetails(networkDetails, this@ARSettingsFlowRepositoryImpl, token.orEmpty(), userId.orEmpty(), trueDeviceId.orEmpty(), subscriptionId.orEmpty(), "1", "android", companyId, 3, !isSelectAll, isSelectAll, assignedPositionsAndResponses)
         }
         val savedCompanies = ArrayList<CompanyObject>()
         // Sorting by chunk index makes savedCompanies.last() the company returned by the
@@ -351,38 +291,12 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
         }
     }
 
-    /**
-     * Matching items are changed in place and the same list is emitted. Steps that were selected
-     * earlier stay selected.
-     */
     override fun updateCurrentStep(steps: List<ARStepperViewItem>, step: ARStep): Flow<Resource<List<ARStepperViewItem>>> = resourceFlow {
-        steps.forEach { item ->
-            if (item.arStep == step) {
-                item.isSelected = true
-            }
-        }
-        emit(Resource.success(steps))
+        emitUpdatedSteps(steps, step)
     }
 
-    override fun updateTime(companyId: String?, time: Long): Flow<Resource<CompanyObject>> = resourceFlow {
-        val subscriptionId: String? = getSubscriptionId(CompanyObject.getCompanyByCompanyId(companyId))
-        val response: Response<CompanyObject> = api.updateTime(
-            getUserToken(),
-            getUserId(User.getCurrentUser(context)),
-            getDeviceId(subscriptionId),
-            subscriptionId,
-            "1",
-            "android",
-            companyId,
-            time
-        )
-        val body = response.body()
-        // A successful response with no body is still reported as an error.
-        if (response.isSuccessful && body != null) {
-            emit(Resource.success(body))
-        } else {
-            emit(Resource.error(handleErrorResponse(response).second))
-        }
+    override fun updateTime(companyId: String, time: Long): Flow<Resource<CompanyObject>> = resourceFlow {
+        updateTimeFlow(companyId, time, this)
     }
 
     private suspend fun getLedgerReminderSettings(
@@ -396,15 +310,15 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
         lastSkippedCount: Int,
         maxCount: Int
     ): Response<NetworkLedgerResponse> = api.getAllLedgerReminderSettings(
-        token,
-        userId,
-        trueDeviceId,
-        subscriptionId,
+        token.orEmpty(),
+        userId.orEmpty(),
+        trueDeviceId.orEmpty(),
+        subscriptionId.orEmpty(),
         "1",
         "android",
-        companyId,
+        companyId.orEmpty(),
         fetchAllSettings,
-        ledgerName,
+        ledgerName.orEmpty(),
         lastSkippedCount,
         maxCount
     )
@@ -413,21 +327,21 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
      * In every branch, the description is empty when the optional field it uses is null or formats
      * to blank text.
      */
-    private fun getFrequencyAdapterItem(shouldShowTitle: Boolean, frequency: ARFrequency): FrequencyAdapterItem = when (frequency.period) {
+    internal fun getFrequencyAdapterItem(shouldShowTitle: Boolean, frequency: ARFrequency): FrequencyAdapterItem = when (frequency.period) {
         Period.ON_BILL_DUE -> {
             FrequencyAdapterItem(
                 title = context.resources.getString(R.string.label_on_bill_due_date),
-                desc = frequency.noOfDaysCycleAfterDueDate?.let {
+                description = frequency.noOfDaysCycleAfterDueDate?.let {
                     "Remind every $it days until paid"
                 } ?: "",
-                source = frequency,
-                shouldShowTitle = shouldShowTitle
+                frequency = frequency,
+                isRecommended = shouldShowTitle
             )
         }
 
         Period.DAILY -> {
             FrequencyAdapterItem(
-                title = context.resources.getString(R.string.label_every_day), desc = "", source = frequency, shouldShowTitle = shouldShowTitle
+                title = context.resources.getString(R.string.label_every_day), description = "", frequency = frequency, isRecommended = shouldShowTitle
             )
         }
 
@@ -435,18 +349,18 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
             FrequencyAdapterItem(
                 title = if ((frequency.frequencyOfWeek ?: 1) == 1) context.resources.getString(R.string.label_weekly)
                 else context.resources.getString(R.string.label_alternate_week),
-                desc = frequency.days?.getFormattedWeekDays()?.trim()?.takeIf { days -> days.isNotEmpty() }?.let { "On $it" } ?: "",
-                source = frequency,
-                shouldShowTitle = shouldShowTitle
+                description = frequency.days?.getFormattedWeekDays()?.trim()?.takeIf { days -> days.isNotEmpty() }?.let { "On $it" } ?: "",
+                frequency = frequency,
+                isRecommended = shouldShowTitle
             )
         }
 
         Period.MONTHLY -> {
             FrequencyAdapterItem(
                 title = context.resources.getString(R.string.label_monthly),
-                desc = frequency.days?.getFormattedMonthDays()?.trim()?.takeIf { days -> days.isNotEmpty() }?.let { "On $it" } ?: "",
-                source = frequency,
-                shouldShowTitle = shouldShowTitle
+                description = frequency.days?.getFormattedMonthDays()?.trim()?.takeIf { days -> days.isNotEmpty() }?.let { "On $it" } ?: "",
+                frequency = frequency,
+                isRecommended = shouldShowTitle
             )
         }
     }
@@ -481,8 +395,8 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
             }
             listOf(
                 NetworkAutoReminderDetail(
-                    excludeSettings = excludedLedgers.toList(),
-                    customSettings = modeSettings.values.toList().toNetwork()
+                    newLedgers = excludedLedgers.toList(),
+                    settings = modeSettings.values.toList().toNetwork()
                 )
             )
         }
@@ -492,7 +406,7 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
             currentList.split(166).map { ledgers ->
                 val setFrequencyModes = mutableListOf<LedgerSettings>()
                 val customSetSettings = mutableListOf<LedgerSettings>()
-                ledgers.forEach { eachLedger ->
+                ledgers?.forEach { eachLedger ->
                     if (originalList.containsKey(eachLedger.name)) {
                         val alreadySetModes = originalList[eachLedger.name]?.second
                         eachLedger.settings.forEach {
@@ -511,17 +425,17 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
         }
     }
 
-    private fun getUserToken(): String? = LocalConfig.getStringValue(context, "user_token")
+    internal fun getUserToken(): String? = LocalConfig.getStringValue(context, "user_token")
 
-    private fun getUserId(currentUser: User?): String? = currentUser?.id?.trim()
+    internal fun getUserId(currentUser: User?): String? = currentUser?.id?.trim()
 
-    private fun getSubscriptionId(company: CompanyObject?): String? = company?.subscriptionId?.trim()
+    internal fun getSubscriptionId(company: CompanyObject?): String? = company?.subscriptionId?.trim()
 
     /**
      * The per-subscription registration is used when a subscription id exists. When the
      * registration gives no device id, the global config device id is used.
      */
-    private fun getDeviceId(subscriptionId: String?): String? {
+    internal fun getDeviceId(subscriptionId: String?): String? {
         val registration = if (subscriptionId.isNullOrEmpty()) Registration.getRegistrationFromConfig(context)
         else Registration.getRegistrationFromConfigInSubscription(context, subscriptionId)
         val deviceId: String? = registration?.deviceId?.trim()
@@ -532,7 +446,7 @@ class ARSettingsFlowRepositoryImpl(private val context: Context, private val api
      * A null response is reported as code 500. A 401 always gets the fixed message, and
      * saveARSettings checks that code to stop early.
      */
-    private fun <T> handleErrorResponse(response: Response<T>?): Pair<Int, String> {
+    internal fun <T> handleErrorResponse(response: Response<T>?): Pair<Int, String> {
         val code = response?.code() ?: 500
         val message = if (code != 401) {
             Utils.formatErrorMessage(response?.errorBody(), "Failed to connect to server. Please try again.")

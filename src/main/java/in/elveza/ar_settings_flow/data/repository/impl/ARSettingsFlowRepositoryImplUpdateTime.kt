@@ -1,6 +1,7 @@
 package `in`.elveza.ar_settings_flow.data.repository.impl
 
 import `in`.elveza.ar_settings_flow.data.model.network.NetworkAutoReminderTimeRequest
+import `in`.elveza.enums.Status
 import `in`.elveza.pojo.CompanyObject
 import `in`.elveza.pojo.Resource
 import `in`.elveza.pojo.User
@@ -18,15 +19,15 @@ internal suspend fun ARSettingsFlowRepositoryImpl.updateTimeFlow(
     // stay ahead of the general Exception catch, or being offline would show the generic message.
     val response = try {
         api.updateTime(
-            accessToken = getUserToken(),
-            userId = getUserId(User.getCurrentUser(context)),
-            deviceId = getDeviceId(subscriptionId),
-            subscriptionId = subscriptionId,
-            appVersion = "1",
-            platform = "android",
+            accessToken = getUserToken().orEmpty(),
+            userId = getUserId(User.getCurrentUser(context)).orEmpty(),
+            deviceId = getDeviceId(subscriptionId).orEmpty(),
+            subscriptionId = subscriptionId.orEmpty(),
+            version = "1",
+            source = "android",
             companyId = companyId,
-            updateBy = 1,
-            request = NetworkAutoReminderTimeRequest(time),
+            reminderVersion = 1,
+            requestBody = NetworkAutoReminderTimeRequest(time),
         )
     } catch (exception: UnknownHostException) {
         collector.emit(Resource.error("Please connect to the internet"))
@@ -36,7 +37,7 @@ internal suspend fun ARSettingsFlowRepositoryImpl.updateTimeFlow(
         return
     }
     if (response.isSuccessful) {
-        collector.emit(Resource.success(response.body()))
+        collector.emit(Resource(Status.SUCCESS, response.body(), null))
     } else {
         // Only the second half of the pair from handleErrorResponse reaches the collector.
         collector.emit(Resource.error(handleErrorResponse(response).second))

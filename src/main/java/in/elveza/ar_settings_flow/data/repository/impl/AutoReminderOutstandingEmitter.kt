@@ -88,10 +88,10 @@ internal suspend fun FlowCollector<Resource<List<CustomerAndAmount>>>.emitAutoRe
                     customers[customerName] = customerAndAmount
                 } else {
                     // get amount, update customers list
-                    val parentGroup = outstanding.getParentGroup()
+                    val parentGroup = outstanding.parentGroup
                     val customerAndAmount = CustomerAndAmount()
-                    customerAndAmount.noiseLessName = outstanding.getNoiseLessPartyId()
-                    customerAndAmount.customerName = outstanding.getPartyId()
+                    customerAndAmount.noiseLessName = outstanding.noiseLessPartyId
+                    customerAndAmount.customerName = outstanding.partyId
                     customerAndAmount.additionalStr1 = parentGroup
                     customerAndAmount.additionalStr2 = email
                     customerAndAmount.additionalValue = customer.performance
@@ -100,7 +100,7 @@ internal suspend fun FlowCollector<Resource<List<CustomerAndAmount>>>.emitAutoRe
                     customerAndAmount.creditPeriodMs = customer.creditPeriodMs
                     customerAndAmount.creditLimit = customer.creditLimit
                     customerAndAmount.performance = customer.performance
-                    val bills = outstanding.getBills()
+                    val bills = outstanding.bills
                     if (bills != null && !bills.isEmpty()) {
                         // Set to midnight so that today's date and the bill dates compare as whole
                         // days.

@@ -12,7 +12,7 @@ import java.net.UnknownHostException
  * Starts one child coroutine per detail in the receiver scope and returns without waiting, so
  * results are only complete once the scope's children finish.
  */
-private suspend inline fun CoroutineScope.saveARSettingsDetails(
+internal suspend inline fun CoroutineScope.saveARSettingsDetails(
     networkDetails:       List<NetworkAutoReminderDetail>,
     impl:                 ARSettingsFlowRepositoryImpl,
     token:                String,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits a new list in the same order where only items whose mode matches take the given
  * isSelected; all other items pass through unchanged.
  */
-private suspend fun FlowCollector<Resource<List<ModeAdapterItem>>>.emitToggledModes(
+internal suspend fun FlowCollector<Resource<List<ModeAdapterItem>>>.emitToggledModes(
     modes:      List<ModeAdapterItem>,
     mode:       ModeOfReminder,
     isSelected: Boolean

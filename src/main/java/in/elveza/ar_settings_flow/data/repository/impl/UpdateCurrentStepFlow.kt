@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Labels each step by enum ordinal relative to step. With step at ordinal 2, ordinals 0, 1, 2 and
  * 3 become PREVIOUS, PREVIOUS, SELECTED and NEXT.
  */
-private suspend fun FlowCollector<Resource<List<ARStepperViewItem>>>.emitUpdatedSteps(
+internal suspend fun FlowCollector<Resource<List<ARStepperViewItem>>>.emitUpdatedSteps(
     steps: List<ARStepperViewItem>,
     step:  ARStep
 ) {

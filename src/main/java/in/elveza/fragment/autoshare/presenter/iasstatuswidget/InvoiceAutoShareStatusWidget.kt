@@ -44,15 +44,15 @@ class InvoiceAutoShareStatusWidget : BaseFragment<InvoiceAutoShareStatusWidgetLa
     IASPartialSuccessBottomSheetFragment.ActionCallback {
 
     lateinit var vmFactory: CustomViewModelFactory
-    override val layoutId: Int
-        get() = R.layout.invoice_auto_share_status_widget_layout
-    override val customTag : String
-        get() = InvoiceAutoShareStatusWidget::class.simpleName!!
+    override fun getLayoutId(): Int =
+        R.layout.invoice_auto_share_status_widget_layout
+    override fun getCustomTag(): String =
+        InvoiceAutoShareStatusWidget::class.simpleName!!
     /**
      * This is lazy so that vmFactory, which is injected in onAttach, is already set on first
      * access.
      */
-    override val fragmentVM : InvoiceAutoShareStatusWidgetVM by lazy {
+    override fun getFragmentVM(): InvoiceAutoShareStatusWidgetVM = run {
         ViewModelProvider(this, vmFactory)[InvoiceAutoShareStatusWidgetVM::class.java]
     }
 
@@ -85,14 +85,14 @@ class InvoiceAutoShareStatusWidget : BaseFragment<InvoiceAutoShareStatusWidgetLa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val invoiceId = requireArguments().getString(ARG_INVOICE_ID)
-        fragmentVM.init(invoiceId!!)
+        getFragmentVM().init(invoiceId!!)
         binding.viewData = widgetViewData
         binding.lifecycleOwner = viewLifecycleOwner
         binding.shimmerLayout.isVisible = true
         // A cached terminal status is shown without a network call, and no click listener is
         // attached on this path. A missing cached status, a non-terminal one or unrecognised
         // status text always triggers a server fetch.
-        fragmentVM.cachedAutoShareStatus.observe(viewLifecycleOwner) { cachedStatus ->
+        getFragmentVM().cachedAutoShareStatus.observe(viewLifecycleOwner) { cachedStatus ->
             if (cachedStatus == null) {
                 fetchAutoShareHistoryFromServer()
             } else {
@@ -120,7 +120,7 @@ class InvoiceAutoShareStatusWidget : BaseFragment<InvoiceAutoShareStatusWidgetLa
         }, {
             // A null history, or a status that getViewDataForStatus does not map, hides the whole
             // widget rather than leaving the shimmer on screen.
-            _widgetViewData.addSource(fragmentVM.fetchInvoiceAutoShareHistory()) {
+            _widgetViewData.addSource(getFragmentVM().fetchInvoiceAutoShareHistory()) {
                 if (it != null) {
                     val viewData = getViewDataForStatus(it)
                     if (viewData != null) {

@@ -259,7 +259,7 @@ class UpdateContactDetailsActivity : ActivityBase(), SearchView.OnQueryTextListe
         if (Utils.isActivityRunning(this)) {
             AddContactDetailsInfoBottomSheet.showDialog(
                 type = AddContactDetailsInfoBottomSheet.Type.MOBILE,
-                fragmentManager = supportFragmentManager,
+                fm = supportFragmentManager,
                 tag = TAG
             )
         }

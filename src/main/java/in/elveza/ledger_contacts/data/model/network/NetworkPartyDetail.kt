@@ -45,10 +45,10 @@ internal fun NetworkPartyDetail.parse(): PartyDetail {
         name = name,
         version = version ?: 0,
         mobileContacts = mobileContacts?.parse() ?: listOf(),
-        whatsAppContacts = whatsappContacts?.parse() ?: listOf(),
+        whatsappContacts = whatsappContacts?.parse() ?: listOf(),
         emails = emails?.parse() ?: listOf(),
-        hasEmailContact = hasEmailContacts ?: false,
-        hasSmsContacts = hasMobileContacts ?: false,
-        hasWhatsAppContact = hasWhatsAppContacts ?: false
+        hasEmailContacts = hasEmailContacts ?: false,
+        hasMobileContacts = hasMobileContacts ?: false,
+        hasWhatsAppContacts = hasWhatsAppContacts ?: false
     )
 }

@@ -30,10 +30,10 @@ internal suspend fun FlowCollector<Resource<GetLedgerContactsResponse>>.emitLedg
     val subscriptionId = impl.getSubscriptionId(company)
     val response: Response<NetworkGetLedgerContactsResponse> = try {
         impl.api.getLedgerContacts(
-            impl.getUserToken(),
-            impl.getUserId(User.getCurrentUser(impl.context)),
-            impl.getDeviceId(subscriptionId),
-            subscriptionId,
+            impl.getUserToken().orEmpty(),
+            impl.getUserId(User.getCurrentUser(impl.context)).orEmpty(),
+            impl.getDeviceId(subscriptionId).orEmpty(),
+            subscriptionId.orEmpty(),
             companyId,
             feature,
             isWalletBannerRequired,
@@ -43,10 +43,10 @@ internal suspend fun FlowCollector<Resource<GetLedgerContactsResponse>>.emitLedg
     } catch (ex: UnknownHostException) {
         // Each failure emits exactly one error and returns, so the collector never receives a
         // success value for this call.
-        emit(value = Resource.error(errorMessage = "Please connect to the internet"))
+        emit(value = Resource.error(msg = "Please connect to the internet"))
         return
     } catch (ex: Exception) {
-        emit(value = Resource.error(errorMessage = "Something went wrong"))
+        emit(value = Resource.error(msg = "Something went wrong"))
         return
     }
     if (response.isSuccessful) {
@@ -126,12 +126,12 @@ internal suspend fun FlowCollector<Resource<GetLedgerContactsResponse>>.emitLedg
                 )
             )
         } else {
-            emit(value = Resource.error(errorMessage = "Something went wrong"))
+            emit(value = Resource.error(msg = "Something went wrong"))
         }
     } else {
         emit(
             value = Resource.error(
-                errorMessage = impl.handleErrorResponse(response).second
+                msg = impl.handleErrorResponse(response).second
             )
         )
     }

@@ -59,35 +59,35 @@ internal suspend fun FlowCollector<Resource<UpdateContactDetailsScreenState>>.em
     emit(
         value = Resource.success(
             data = UpdateContactDetailsScreenState(
-                whatsappListResult = whatsappList.map { item ->
+                whatsappList = whatsappList.map { item ->
                     ContactDetailsItem(
                         mode = ModeOfReminder.WHATS_APP,
                         type = ContactDetailsItem.Type.CONTACT,
                         contact = item.contact
                     )
                 },
-                whatsappListHeader = whatsappListHeader,
-                smsListResult = smsList.map { item ->
+                whatsappHeader = whatsappListHeader,
+                smsList = smsList.map { item ->
                     ContactDetailsItem(
                         mode = ModeOfReminder.SMS,
                         type = ContactDetailsItem.Type.CONTACT,
                         contact = item.contact
                     )
                 },
-                smsListHeader = smsListHeader,
-                emailListHeader = emailListHeader,
-                emailListResult = emailList.map { item ->
+                smsHeader = smsListHeader,
+                emailHeader = emailListHeader,
+                emailList = emailList.map { item ->
                     ContactDetailsItem(
                         mode = ModeOfReminder.EMAIL,
                         type = ContactDetailsItem.Type.CONTACT,
                         contact = item.contact
                     )
                 },
-                whatsappListFooter = if (isNationalUser) ContactDetailsItem(
+                whatsappFooter = if (isNationalUser) ContactDetailsItem(
                     type = ContactDetailsItem.Type.ADD_CONTACT,
                     mode = ModeOfReminder.WHATS_APP
                 ) else null,
-                smsListFooter = if (isNationalUser) ContactDetailsItem(
+                smsFooter = if (isNationalUser) ContactDetailsItem(
                     type = ContactDetailsItem.Type.ADD_CONTACT, mode = ModeOfReminder.SMS
                 ) else null,
             )

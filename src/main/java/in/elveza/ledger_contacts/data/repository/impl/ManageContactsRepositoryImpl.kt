@@ -22,189 +22,48 @@ import `in`.elveza.utils.extensions.resourceFlow
 import retrofit2.Response
 
 class ManageContactsRepositoryImpl(
-    private val context: Context,
-    private val api: ManageContactsApi,
+    internal val context: Context,
+    internal val api: ManageContactsApi,
 ) : ManageContactsRepository {
     override fun getLedgerContacts(
-        companyId: String?,
-        ledgerGstin: String?,
-        includeLedgers: List<String>?,
-        sortByLedger: Boolean
+        name: String,
+        companyId: String,
+        partyUserGroupIds: List<String>,
+        fetchFromNetwork: Boolean
     ) = resourceFlow {
-        val userToken = getUserToken()
-
-        val errorMessage = "Failed to get contacts. Please try again."
-
-        // Fails before any request when no token is stored, by throwing with code 1 rather than
-        // emitting an error resource.
-        if (userToken.isNullOrEmpty())
-            throw CustomException(message = "Failed to update contact as token is missing.", code = 1)
-
-        val response =
-            api.getLedgerContacts(
-                companyId = companyId,
-                ledgerGstin = ledgerGstin,
-                includeLedgers = includeLedgers?.joinToString(separator = ","),
-                sortByLedger = sortByLedger
-            )
-
-        if (response?.isSuccessful == true) {
-
-            val result = response.body()
-
-            if (result?.success == true) {
-                val data = result.data
-                emit(Resource.success(data))
-            } else emit(Resource.error(result?.message ?: errorMessage, result?.code ?: 500))
-        } else {
-            // Covers a null response as well as HTTP errors. See handleErrorResponse.
-            val (code, message) = handleErrorResponse(response)
-            emit(Resource.error(message, code))
-        }
+        emitLedgerContacts(name, this@ManageContactsRepositoryImpl, companyId, fetchFromNetwork, partyUserGroupIds)
     }
 
-    override fun searchLedger(searchText: String?, partyDetails: List<PartyDetail>) =
+    override fun searchLedger(query: String, partyDetails: List<PartyDetail>) =
         resourceFlow {
-            // A null or empty query returns the given list as is. Otherwise a party matches on a
-            // case-insensitive substring of its ledger name or GSTIN, so "abc" matches "ABC
-            // Traders".
-            if (searchText.isNullOrEmpty())
-                emit(Resource.success(partyDetails))
-            else {
-                val detailsList = partyDetails.filter {
-                    it.ledgerName?.lowercase()
-                        ?.contains(searchText.lowercase()) == true
-                                || it.ledgerGstin?.lowercase()
-                        ?.contains(searchText.lowercase()) == true
-                }
-                emit(Resource.success(detailsList))
-            }
+            searchLedger(query, partyDetails)
         }
     override fun getContactDetailsItems(
         isNationalUser: Boolean,
         detail: PartyDetail
     ) = resourceFlow {
-
-        var emailList: List<ContactDetailsItem> = emptyList()
-        var smsList: List<ContactDetailsItem> = emptyList()
-        var whatsappList: List<ContactDetailsItem> = emptyList()
-
-        var emailHeader = ContactDetailsItem(
-            reminder = ModeOfReminder.EMAIL,
-            type = ContactDetailsItem.Type.EMPTY_HEADER,
-            isExpanded = true,
-            count = 0,
-            contact = null
-        )
-
-        var smsHeader: ContactDetailsItem? = null
-        var whatsappHeader: ContactDetailsItem? = null
-
-        detail.contacts?.let { contactSetting ->
-            if (contactSetting.emails.isNullOrEmpty() && contactSetting.mobiles.isNullOrEmpty()) return@let
-
-            // Emails with a null or empty value are dropped before listing. Example: values "a"
-            // (ACTIVE), "b" (DELETED) and "" give two items and a HEADER with count 1.
-            val emailItems = contactSetting.emails
-                ?.filter { it.value?.isNotEmpty() == true }
-                ?.map {
-                    ContactDetailsItem(
-                        reminder = ModeOfReminder.EMAIL,
-                        type = ContactDetailsItem.Type.CONTACT,
-                        isExpanded = false,
-                        count = 0,
-                        contact = it
-                    )
-                } ?: listOf()
-            emailList = emailList + emailItems
-            // Deleted contacts stay in the list but are not counted. A header is HEADER only when
-            // at least one non-deleted contact remains.
-            val emailCount = emailItems.filter { it.contact?.status != LedgerContact.Status.DELETED }.size
-            emailHeader = emailHeader.copy(
-                type = if (emailCount > 0) ContactDetailsItem.Type.HEADER else ContactDetailsItem.Type.EMPTY_HEADER,
-                count = emailCount
-            )
-
-            if (isNationalUser) {
-                // Mobiles are not filtered for empty values, unlike emails. The same items, built
-                // with reminder WHATS_APP, go into both smsList and whatsappList, so SMS entries
-                // also carry WHATS_APP.
-                val mobileItems = contactSetting.mobiles?.map {
-                    ContactDetailsItem(
-                        reminder = ModeOfReminder.WHATS_APP,
-                        type = ContactDetailsItem.Type.CONTACT,
-                        isExpanded = false,
-                        count = 0,
-                        contact = it
-                    )
-                } ?: listOf()
-                smsList = smsList + mobileItems
-                whatsappList = whatsappList + mobileItems
-
-                val smsCount =   smsList.filter { it.contact?.status != LedgerContact.Status.DELETED }.size
-                smsHeader = ContactDetailsItem(
-                    reminder = ModeOfReminder.SMS,
-                    type = if (smsCount > 0) ContactDetailsItem.Type.HEADER else ContactDetailsItem.Type.EMPTY_HEADER,
-                    isExpanded = true,
-                    count = smsCount,
-                    contact = null
-                )
-                val whatsappCount = whatsappList.filter { it.contact?.status != LedgerContact.Status.DELETED }.size
-                whatsappHeader = ContactDetailsItem(
-                    reminder = ModeOfReminder.WHATS_APP,
-                    type = if (whatsappCount > 0) ContactDetailsItem.Type.HEADER else ContactDetailsItem.Type.EMPTY_HEADER,
-                    isExpanded = true,
-                    count = whatsappCount,
-                    contact = null
-                )
-            }
-        }
-
-        val itemState = UpdateContactDetailsScreenState(
-            emailHeader = emailHeader,
-            whatsappHeader = whatsappHeader,
-            smsHeader = smsHeader,
-            emailList = emailList,
-            smsList = smsList,
-            whatsappList = whatsappList
-        )
-        emit(Resource.success(itemState))
+        getContactDetailsItems(this, detail, isNationalUser)
     }
 
     override fun updateWhatsAppCardState(
         currentState: UpdateContactDetailsScreenState,
         enabled: Boolean
     ) = resourceFlow {
-        // A null header means the WhatsApp card was never built, for example for a non-national
-        // user. The state is then emitted unchanged.
-        val oldState = currentState.whatsappHeader ?: run {
-            emit(Resource.success(currentState))
-            return@resourceFlow
-        }
-        val whatsappHeader = oldState.copy(isExpanded = enabled)
-        emit(Resource.success(currentState.copy(whatsappHeader = whatsappHeader)))
+        updateWhatsAppCardState(currentState, enabled)
     }
 
     override fun updateSmsCardState(
         currentState: UpdateContactDetailsScreenState,
         enabled: Boolean
     ) = resourceFlow {
-        val oldState = currentState.smsHeader ?: run {
-            emit(Resource.success(currentState))
-            return@resourceFlow
-        }
-        val smsHeader = oldState.copy(isExpanded = enabled)
-        emit(Resource.success(currentState.copy(smsHeader = smsHeader)))
+        updateSmsCardState(currentState, enabled)
     }
 
     override fun updateEmailCardState(
         currentState: UpdateContactDetailsScreenState,
         enabled: Boolean
     ) = resourceFlow {
-        // emailHeader is always present, unlike the SMS and WhatsApp headers.
-        val oldState = currentState.emailHeader
-        val emailHeader = oldState.copy(isExpanded = enabled)
-        emit(Resource.success(currentState.copy(emailHeader = emailHeader)))
+        updateEmailCardState(currentState, enabled)
     }
 
     override fun updateWhatsAppContactItemState(
@@ -212,22 +71,7 @@ class ManageContactsRepositoryImpl(
         item: ContactDetailsItem,
         enabled: Boolean
     ) = resourceFlow {
-        val list = currentState.whatsappList.toMutableList()
-        // The item must equal an entry in the list, including its contact's status. An item that
-        // no longer matches leaves the state unchanged.
-        val index = list.indexOf(item)
-        if (index == -1) {
-            emit(Resource.success(currentState))
-            return@resourceFlow
-        }
-        val oldItem = list[index]
-        // Inserting at index and then removing the first element equal to oldItem replaces the
-        // entry in place. indexOf found the first equal element, so no earlier duplicate can be
-        // removed by mistake. A null contact leaves the item unchanged.
-        list.add(index, oldItem.copy(contact = oldItem.contact?.copy(status = if (enabled) LedgerContact.Status.ACTIVE else LedgerContact.Status.INACTIVE)))
-        list.remove(oldItem)
-
-        emit(Resource.success(currentState.copy(whatsappList = list)))
+        updateWhatsAppContactItemState(currentState, item, enabled)
     }
 
     override fun updateSmsContactItemState(
@@ -235,17 +79,7 @@ class ManageContactsRepositoryImpl(
         item: ContactDetailsItem,
         enabled: Boolean
     ) = resourceFlow {
-        val list = currentState.smsList.toMutableList()
-        val index = list.indexOf(item)
-        if (index == -1) {
-            emit(Resource.success(currentState))
-            return@resourceFlow
-        }
-        val oldItem = list[index]
-
-        list.add(index, oldItem.copy(contact = oldItem.contact?.copy(status = if (enabled) LedgerContact.Status.ACTIVE else LedgerContact.Status.INACTIVE)))
-        list.remove(oldItem)
-        emit(Resource.success(currentState.copy(smsList = list)))
+        updateSmsContactItemState(currentState, item, enabled)
     }
 
     override fun updateEmailContactItemState(
@@ -253,71 +87,25 @@ class ManageContactsRepositoryImpl(
         item: ContactDetailsItem,
         enabled: Boolean
     ) = resourceFlow {
-        val list = currentState.emailList.toMutableList()
-        val index = list.indexOf(item)
-        if (index == -1) {
-            emit(Resource.success(currentState))
-            return@resourceFlow
-        }
-        val oldItem = list[index]
-
-        list.add(index, oldItem.copy(contact = oldItem.contact?.copy(status = if (enabled) LedgerContact.Status.ACTIVE else LedgerContact.Status.INACTIVE)))
-        list.remove(oldItem)
-        emit(Resource.success(currentState.copy(emailList = list)))
+        updateEmailContactItemState(currentState, item, enabled)
     }
 
     override fun updateLedgerContacts(
         companyId: String,
-        ledgerName: String,
-        mobileContacts: List<LedgerContact>,
-        whatsappContacts: List<LedgerContact>,
-        emails: List<LedgerContact>
+        partyName: String,
+        mobileContacts: List<LedgerContact?>,
+        whatsAppContacts: List<LedgerContact?>,
+        emailContacts: List<LedgerContact?>
     ) = resourceFlow {
-        val userToken = getUserToken()
-
-        val errorMessage = "Failed to disable reminder. Please try again."
-
-        if (userToken.isNullOrEmpty())
-            throw CustomException(message = "Failed to disable reminder as token is missing.", code = 1)
-
-        // Emails and SMS mobiles are sent together in smsData, and WhatsApp mobiles alone in
-        // whatsAppData. The ledger name is sent as ledgerId.
-        val response =
-            api.updateLedgerContacts(
-                companyId = companyId,
-                smsData = Contact(
-                    Emails = emails,
-                    Mobiles = mobileContacts
-                ),
-                whatsAppData = Contact(
-                    Mobiles = whatsappContacts
-                ),
-                ledgerId = ledgerName
-            )
-
-        if (response?.isSuccessful == true) {
-
-            val result = response.body()
-
-            if (result?.success == true) {
-                emit(Resource.success(true))
-            } else emit(Resource.error(result?.message ?: errorMessage, result?.code ?: 500))
-        } else {
-            val (code, message) = handleErrorResponse(response)
-            emit(Resource.error(message, code))
-        }
+        updateLedgerContacts(companyId, this@ManageContactsRepositoryImpl, whatsAppContacts.filterNotNull(), mobileContacts.filterNotNull(), emailContacts.filterNotNull(), partyName)
     }
 
     override fun getAddContactBottomSheetData(
         type: AddContactSheetFragment.Type,
-        ledgerName: String?,
-        contacts: List<ContactDetailsItem>
+        headerTitle: String,
+        contactDetailsItems: List<ContactDetailsItem>
     ) = resourceFlow {
-        emit(
-            Resource.success(
-                AddContactSheetData(type = type, ledgerName = ledgerName, contacts = contacts)
-            )
-        )
+        getAddContactBottomSheetData(this, headerTitle, type, contactDetailsItems)
     }
 
     override fun addContact(
@@ -393,78 +181,14 @@ class ManageContactsRepositoryImpl(
         isNationalUser: Boolean,
         state: DeleteContactDetailsScreenState
     ) = resourceFlow {
-
-        // DELETED contacts are dropped here and the rest become collapsed CONTACT rows. Each
-        // header count is therefore the full list size, and headers start expanded.
-        val emailList = state.emailList
-            .filter { it.contact?.status != LedgerContact.Status.DELETED }
-            .map { ContactDetailsItem(ModeOfReminder.EMAIL, ContactDetailsItem.Type.CONTACT, false, 0, it.contact) }
-        var itemState = UpdateContactDetailsScreenState(
-            emailHeader = ContactDetailsItem(
-                reminder = ModeOfReminder.EMAIL,
-                type = if (emailList.isNotEmpty()) ContactDetailsItem.Type.HEADER else ContactDetailsItem.Type.EMPTY_HEADER,
-                isExpanded = true,
-                count = emailList.size,
-                contact = null
-            ),
-            whatsappHeader = null,
-            smsHeader = null,
-            emailList = emailList,
-            smsList = emptyList(),
-            whatsappList = emptyList()
-        )
-        // SMS and WhatsApp headers stay null for non-national users, which the card-state updates
-        // rely on.
-        if (isNationalUser) {
-            val smsList = state.smsList
-                .filter { it.contact?.status != LedgerContact.Status.DELETED }
-                .map { ContactDetailsItem(ModeOfReminder.SMS, ContactDetailsItem.Type.CONTACT, false, 0, it.contact) }
-            val whatsappList = state.whatsappList
-                .filter { it.contact?.status != LedgerContact.Status.DELETED }
-                .map { ContactDetailsItem(ModeOfReminder.WHATS_APP, ContactDetailsItem.Type.CONTACT, false, 0, it.contact) }
-            itemState = itemState.copy(
-                smsHeader = ContactDetailsItem(
-                    reminder = ModeOfReminder.SMS,
-                    type = if (smsList.isNotEmpty()) ContactDetailsItem.Type.HEADER else ContactDetailsItem.Type.EMPTY_HEADER,
-                    isExpanded = true,
-                    count = smsList.size,
-                    contact = null
-                ),
-                whatsappHeader = ContactDetailsItem(
-                    reminder = ModeOfReminder.WHATS_APP,
-                    type = if (whatsappList.isNotEmpty()) ContactDetailsItem.Type.HEADER else ContactDetailsItem.Type.EMPTY_HEADER,
-                    isExpanded = true,
-                    count = whatsappList.size,
-                    contact = null
-                ),
-                smsList = smsList,
-                whatsappList = whatsappList
-            )
-        }
-
-        emit(Resource.success(itemState))
+        emitUpdatedContactDetailsScreenState(state, isNationalUser)
     }
 
     override fun getDeleteContactDetailsItem(
         isNationalUser: Boolean,
         state: UpdateContactDetailsScreenState
     ) = resourceFlow {
-        val response = DeleteContactDetailsScreenState(
-            emailList = state.emailList.map {
-                DeleteContactDetailsItem(reminder = ModeOfReminder.EMAIL, type = it.type, contact = it.contact)
-            }
-        )
-        // SMS and WhatsApp lists are carried over only for national users. Each row keeps the type
-        // it had on the update screen.
-        val result = if(isNationalUser) response.copy(
-            smsList = state.smsList.map {
-                DeleteContactDetailsItem(reminder = ModeOfReminder.SMS, type = it.type, contact = it.contact)
-            },
-            whatsappList = state.whatsappList.map {
-                DeleteContactDetailsItem(reminder = ModeOfReminder.WHATS_APP, type = it.type, contact = it.contact)
-            }
-        ) else response
-        emit(Resource.success(result))
+        getDeleteContactDetailsItem(this, isNationalUser, state)
     }
 
     override fun updateDeleteContactCardState(
@@ -472,74 +196,27 @@ class ManageContactsRepositoryImpl(
         source: LedgerContact.Source,
         enabled: Boolean
     ) = resourceFlow {
-        var state: DeleteContactDetailsScreenState = currentState
-         // Any source other than EMAIL selects or clears the SMS and WhatsApp lists together.
-         if (source == LedgerContact.Source.EMAIL) {
-            state = state.copy(
-                emailList = state.emailList.map {
-                    it.copy(isSelected = enabled)
-                }
-            )
-        } else {
-             state = state.copy(
-                 smsList = state.smsList.map {
-                     it.copy(isSelected = enabled)
-                 },
-                 whatsappList = state.whatsappList.map {
-                     it.copy(isSelected = enabled)
-                 }
-             )
-        }
-        emit(Resource.success(state))
+        updateDeleteContactCardState(source, currentState, enabled)
     }
 
     override fun deleteContact(
         currentState: DeleteContactDetailsScreenState,
         item: DeleteContactDetailsItem
     ) = resourceFlow {
-        val list = if(item.reminder == ModeOfReminder.EMAIL) {
-            replaceDeleteContactDetailsItem(
-                items = currentState.emailList,
-                item = item
-            )
-        } else {
-            // Every non-email reminder is applied to smsList. The matching WhatsApp entries are
-            // handled below.
-            replaceDeleteContactDetailsItem(
-                items = currentState.smsList,
-                item = item
-            )
-        }
-
-        var state = if(item.reminder == ModeOfReminder.EMAIL) currentState.copy(emailList = list) else currentState.copy(smsList = list)
-
-        if(item.reminder != ModeOfReminder.EMAIL) {
-            // Deleting a mobile number also marks every WhatsApp entry holding an equal contact as
-            // deleted. Equality here includes the contact's current status.
-            val whatsappList = state.whatsappList.filter { it.contact == item.contact }
-            var waList = state.whatsappList
-            whatsappList.forEach {
-                waList = replaceDeleteContactDetailsItem(
-                    items = waList,
-                    item= it
-                )
-            }
-            state = state.copy(whatsappList = waList)
-        }
-        emit(Resource.success(state))
+        deleteContact(this, item, currentState)
     }
 
     /**
      * Read from LocalConfig under "user_token". Null or empty means the user is not signed in for
      * these calls.
      */
-    private fun getUserToken(): String? = LocalConfig.getStringValue(context, "user_token")
+    internal fun getUserToken(): String? = LocalConfig.getStringValue(context, "user_token")
 
-    private fun getUserId(user: User?): String? = user?.id?.trim()
+    internal fun getUserId(user: User?): String? = user?.id?.trim()
 
-    private fun getSubscriptionId(companyObject: CompanyObject?): String? = companyObject?.subscriptionId?.trim()
+    internal fun getSubscriptionId(companyObject: CompanyObject?): String? = companyObject?.subscriptionId?.trim()
 
-    private fun getDeviceId(subscriptionId: String?): String? {
+    internal fun getDeviceId(subscriptionId: String?): String? {
         // A subscription-specific registration is used when a subscription id is given, otherwise
         // the global one.
         val deviceId =
@@ -575,7 +252,7 @@ class ManageContactsRepositoryImpl(
         return  list
     }
 
-    private fun replaceDeleteContactDetailsItem(items: List<DeleteContactDetailsItem>, item: DeleteContactDetailsItem): List<DeleteContactDetailsItem> {
+    internal fun replaceDeleteContactDetailsItem(items: List<DeleteContactDetailsItem>, item: DeleteContactDetailsItem): List<DeleteContactDetailsItem> {
         val list = items.toMutableList()
         val index = list.indexOf(item)
 
@@ -587,7 +264,7 @@ class ManageContactsRepositoryImpl(
         return  list
     }
 
-    private fun <T> handleErrorResponse(response: Response<T>?): Pair<Int, String> {
+    internal fun <T> handleErrorResponse(response: Response<T>?): Pair<Int, String> {
         // A null response is reported as 500. A 401 gets a fixed message, and other codes use the
         // parsed error body with a generic fallback.
         val code = response?.code() ?: 500

@@ -73,8 +73,8 @@ internal suspend fun ManageContactsRepositoryImpl.getContactDetailsItems(
                 contact = it
             )
         },
-        whatsappAddItem = whatsappAddItem,
-        smsAddItem = smsAddItem,
+        whatsappFooter = whatsappAddItem,
+        smsFooter = smsAddItem,
     )
     collector.emit(Resource.success(screenState))
 }

@@ -5,7 +5,7 @@ import `in`.elveza.pojo.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
-private suspend fun FlowCollector<Resource<List<PartyDetail>>>.searchLedger(
+internal suspend fun FlowCollector<Resource<List<PartyDetail>>>.searchLedger(
     query: String?,
     contacts: List<PartyDetail>
 ) {

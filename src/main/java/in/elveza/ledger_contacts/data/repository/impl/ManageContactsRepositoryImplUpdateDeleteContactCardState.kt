@@ -6,7 +6,7 @@ import `in`.elveza.ledger_contacts.data.model.LedgerContact
 import `in`.elveza.pojo.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Resource<DeleteContactDetailsScreenState>>.updateDeleteContactCardState(
+internal suspend fun FlowCollector<Resource<DeleteContactDetailsScreenState>>.updateDeleteContactCardState(
     source: LedgerContact.Source,
     currentState: DeleteContactDetailsScreenState,
     isExpanded: Boolean

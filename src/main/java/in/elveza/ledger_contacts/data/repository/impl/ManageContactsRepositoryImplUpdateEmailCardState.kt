@@ -4,7 +4,7 @@ import `in`.elveza.ledger_contacts.data.model.UpdateContactDetailsScreenState
 import `in`.elveza.pojo.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Resource<UpdateContactDetailsScreenState>>.updateEmailCardState(
+internal suspend fun FlowCollector<Resource<UpdateContactDetailsScreenState>>.updateEmailCardState(
     currentState: UpdateContactDetailsScreenState,
     isExpanded: Boolean
 ) {

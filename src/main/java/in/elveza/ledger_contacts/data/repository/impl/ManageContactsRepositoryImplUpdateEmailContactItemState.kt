@@ -6,7 +6,7 @@ import `in`.elveza.ledger_contacts.data.model.UpdateContactDetailsScreenState
 import `in`.elveza.pojo.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Resource<UpdateContactDetailsScreenState>>.updateEmailContactItemState(
+internal suspend fun FlowCollector<Resource<UpdateContactDetailsScreenState>>.updateEmailContactItemState(
     currentState: UpdateContactDetailsScreenState,
     contact: ContactDetailsItem,
     isChecked: Boolean

@@ -9,7 +9,7 @@ import `in`.elveza.pojo.User
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 
-private suspend fun FlowCollector<Resource<Boolean>>.updateLedgerContacts(
+internal suspend fun FlowCollector<Resource<Boolean>>.updateLedgerContacts(
     companyId: String,
     repositoryImpl: ManageContactsRepositoryImpl,
     whatsappNumbers: List<LedgerContact>,
@@ -25,24 +25,24 @@ private suspend fun FlowCollector<Resource<Boolean>>.updateLedgerContacts(
     // A single request for this ledger, sent to the API as a one-element list.
     val updatePartyDetailsRequest =
         UpdatePartyDetailsRequest(
-            companyName = companyId,
-            ledgerName = ledgerName,
-            ledgerId = 1,
-            mobileNumbers = mobileNums,
-            whatsappNumbers = whatsappNums,
+            companyId = companyId,
+            name = ledgerName,
+            version = 1,
+            mobileContacts = mobileNums,
+            whatsappContacts = whatsappNums,
             emails = emailIds
         )
     // Only the network call itself is guarded; failures map to user-facing messages
     val response = try {
         repositoryImpl.api.updateLedgerContacts(
-            accessToken = repositoryImpl.userToken,
-            userId = repositoryImpl.getUserId(User.getCurrentUser(repositoryImpl.context)),
-            deviceId = repositoryImpl.getDeviceId(subscriptionId),
-            subscriptionId = subscriptionId,
+            api_key = repositoryImpl.getUserToken().orEmpty(),
+            userId = repositoryImpl.getUserId(User.getCurrentUser(repositoryImpl.context)).orEmpty(),
+            deviceId = repositoryImpl.getDeviceId(subscriptionId).orEmpty(),
+            subId = subscriptionId.orEmpty(),
             companyId = companyId,
-            appVersion = "1",
-            platformType = "android",
-            reqBody = listOf(updatePartyDetailsRequest)
+            version = "1",
+            source = "android",
+            requests = listOf(updatePartyDetailsRequest)
         )
     } catch (e: UnknownHostException) {
         // This catch must stay before the generic one: UnknownHostException is also an Exception

@@ -9,7 +9,7 @@ import `in`.elveza.refactor.core.domain.CoroutineUseCase
  */
 class GetPaymentDetailUseCase(
         private val paymentRepository: PaymentRepository)
-    : CoroutineUseCase<String, Either<out Failure, PaymentDetail1>>() {
+    : CoroutineUseCase<String, PaymentDetail1>() {
     override suspend fun execute(input: String): Either<out Failure, PaymentDetail1> {
         return paymentRepository.getPaymentDetails()
     }

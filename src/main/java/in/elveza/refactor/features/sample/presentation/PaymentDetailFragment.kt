@@ -12,14 +12,14 @@ import `in`.elveza.refactor.core.presentation.BaseFragmentVM
 class PaymentDetailFragment : BaseFragment<PaymentDetailFragmentBinding>() {
     private val paymentDetailFragmentVM: PaymentDetailFragmentVM by viewModels()
 
-    override val customTag: String
-        get() = "PaymentDetailFragment"
+    override fun getCustomTag(): String =
+        "PaymentDetailFragment"
 
-    override val layoutId: Int
-        get() = R.layout.payment_detail_fragment
+    override fun getLayoutId(): Int =
+        R.layout.payment_detail_fragment
 
-    override val fragmentVM: BaseFragmentVM
-        get() = paymentDetailFragmentVM
+    override fun getFragmentVM(): BaseFragmentVM =
+        paymentDetailFragmentVM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

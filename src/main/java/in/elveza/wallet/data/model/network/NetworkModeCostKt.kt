@@ -9,13 +9,13 @@ import `in`.elveza.wallet.data.ModeCost
 /**
  * Entries whose parse returns null are dropped from the result.
  */
-fun List<NetworkModeCost>.parse(): List<ModeCost> = mapNotNull { it?.parse() }
+fun List<NetworkModeCost?>.parse(): List<ModeCost> = mapNotNull { it?.parse() }
 
 fun NetworkModeCost.parse(): ModeCost? {
     val mappedCountries = countries?.mapNotNull { it } ?: listOf()
 
     // mode cost is applicable to INDIA only
-    if (!mappedCountries.contains("india", ignoreCase = true)) return null
+    if (!mappedCountries.contains("india", isIgnoreCase = true)) return null
 
     // An entry is dropped when mode is missing or getModeOfReminder yields null.
     val reminderMode = mode?.getModeOfReminder() ?: return null

@@ -5,6 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.norritro.androidcore.config.LocalConfig
 
+import `in`.elveza.enums.Status
 import `in`.elveza.framework.ElveZaApplication
 import `in`.elveza.pojo.CompanyObject
 import `in`.elveza.pojo.Registration
@@ -53,7 +54,7 @@ class WalletRepositoryImpl(private val context: Context, private val api: Wallet
         }
         if (result.isSuccessful) {
             // A null body is still emitted as success here, unlike getCoins.
-            emit(Resource.success(result.body()))
+            emit(Resource(Status.SUCCESS, result.body(), null))
         } else {
             emit(Resource.error("Something went wrong"))
         }
@@ -134,7 +135,7 @@ class WalletRepositoryImpl(private val context: Context, private val api: Wallet
                 return@resourceFlow
             }
             if (response.isSuccessful) {
-                emit(Resource.success(response.body()))
+                emit(Resource(Status.SUCCESS, response.body(), null))
             } else {
                 emit(Resource.error("Something went wrong"))
             }
