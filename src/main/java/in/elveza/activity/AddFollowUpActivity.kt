@@ -217,7 +217,7 @@ class AddFollowUpActivity : ActivityBase(), DateTimeSelectView.OnDateTimeFilterS
                     customers.addAll(customersToShow.orEmpty())
                 }
                 if (customers.isEmpty().not()) {
-                    var data: MutableList<AutoCompleteItemDetail> = mutableListOf()
+                    var data: ArrayList<AutoCompleteItemDetail> = arrayListOf()
                     customerNames.clear()
                     customers.forEach { it ->
                         data.add(setLedgerData(it))

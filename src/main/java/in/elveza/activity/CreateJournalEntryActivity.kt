@@ -414,7 +414,7 @@ class CreateJournalEntryActivity : ActivityBase(),
         if (voucherTypeSetting) {
             binding.layoutVoucherType.visible()
             val list = getVoucherTypeList()
-            val adapterList = mutableListOf<AutoCompleteItemDetail>()
+            val adapterList = arrayListOf<AutoCompleteItemDetail>()
             list.forEach {
                 val autoCompleteItemDetail = AutoCompleteItemDetail().apply { name = it }
                 adapterList.add(autoCompleteItemDetail)
@@ -851,7 +851,7 @@ class CreateJournalEntryActivity : ActivityBase(),
                     service.createJournalVoucherEntries(
                         companyObject?.subscriptionId,
                         updateJournalVouchers,
-                        JournalVoucherEntryCallback(this)
+                        CreateJournalVoucherEntriesCallback(this)
                     )
                 }
                 else -> return@observe

@@ -182,8 +182,8 @@ class JournalEntryListActivity : ActivityBase() {
             binding.tabLayout.setupWithViewPager(binding.viewPager)
         } else {
             with(adapter!!) {
-                setTitles(customers)
-                setRequest(request)
+                titles = customers
+                this.request = this@JournalEntryListActivity.request
                 notifyDataSetChanged()
             }
         }

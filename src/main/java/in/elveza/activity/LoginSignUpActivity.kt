@@ -328,7 +328,7 @@ class LoginSignUpActivity : BaseActivity(), ElveZaServicev2.GetUserByIdCallback,
     /**
      * Every fragment opened here receives "EnterEmailScreen" as the current screen.
      */
-    override fun getCurrentScreen(): String? {
+    override fun getCurrentScreen(): String {
         return "EnterEmailScreen"
     }
 

@@ -50,7 +50,7 @@ class JournalVouchersAdapter: PagedListAdapter<JournalVoucherEntry, JournalVouch
                 txtCustomerName.text = drCrEntryLastParty?.partyId ?: "Ledger"
                 txtDate.text = DateTimeUtils.formatDateTimeInDDMMMYYFormat(entry.date)
                 txtOptionalEntry.text = if (entry.isOptional) "OPTIONAL" else "REGULAR"
-                txtTransactionValue.setAmount(drCrEntryLastParty?.amount ?: 0.0)
+                txtTransactionValue.setTextAmount(drCrEntryLastParty?.amount ?: 0.0)
                 txtOwnerName.text = "By ${entry.userName}"
 
                 // Order matters: a rejected entry shows rejected even if it was synced. A sync

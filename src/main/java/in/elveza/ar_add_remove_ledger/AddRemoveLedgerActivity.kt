@@ -84,16 +84,16 @@ class AddRemoveLedgerActivity : ActivityBase(), RemindersSuccessBottomSheet.List
             clearAndFinish()
             return
         }
-        frequency = AutoReminderPresenter.selectedFrequency
+        frequency = AutoReminderPresenter.getSelectedFrequency()
         if (frequency == null) {
             clearAndFinish()
         }
         // This copies the reminder list already configured, before any mode-specific setup. It is
         // used to carry existing settings into added ledgers and is sent whole on every save.
-        masterLedgers.addAll(AutoReminderPresenter.ledgerReminderList)
+        masterLedgers.addAll(AutoReminderPresenter.getLedgerReminderList())
         // A missing intent or extra means add mode.
         isRemoveLedger = intent?.getBooleanExtra(KEY_REMOVE_LEDGER, false) ?: false
-        val ledgerList = AutoReminderPresenter.selectedList
+        val ledgerList = AutoReminderPresenter.getSelectedList()
         // Remove mode lists the ledgers already chosen in AutoReminderPresenter. With none, there
         // is nothing to remove, so the screen closes.
         if (isRemoveLedger) {
@@ -364,10 +364,10 @@ class AddRemoveLedgerActivity : ActivityBase(), RemindersSuccessBottomSheet.List
 
         val freq = listOfNotNull(smsFrequency, emailFrequency, whatsAppFrequency)
         viewModel.getUpdatedLedgerDetails(
-            customerIds = company?.companyId,
-            selectedLedgers = reminderLedgers,
-            selectedModes = modes,
-            freq = freq
+            query = company?.companyId,
+            ledgers = reminderLedgers,
+            modes = modes,
+            frequencies = freq
         )
     }
 
@@ -407,7 +407,7 @@ class AddRemoveLedgerActivity : ActivityBase(), RemindersSuccessBottomSheet.List
                 checkAndInitializeAddLedgerData()
                 // Ledgers already in AutoReminderPresenter.selectedList are left out by name, so a
                 // ledger cannot be offered for adding twice.
-                val selectedLedger = AutoReminderPresenter.selectedList
+                val selectedLedger = AutoReminderPresenter.getSelectedList()
                 val names = selectedLedger.map { it.name }
                 var data: Collection<CustomerAndAmount> = it.data?.values
                     ?: return@observe
@@ -546,7 +546,7 @@ class AddRemoveLedgerActivity : ActivityBase(), RemindersSuccessBottomSheet.List
                         ledgersToBeRemoved.addAll(selectedRemoveData!!.map { ledger ->
                             ledger.copy(settings = ArrayList(ledger.settings.map { ledgerSetting ->
                                 ledgerSetting.copy(
-                                    name = ledger.name,
+                                    ledgerName = ledger.name,
                                     status = LedgerSettings.Status.INACTIVE
                                 )
                             }
@@ -677,11 +677,11 @@ class AddRemoveLedgerActivity : ActivityBase(), RemindersSuccessBottomSheet.List
      */
     private fun saveARSettings(list: List<LedgerReminderDetail>) {
         viewModel.saveARSettings(
-            companyId = company?.companyId,
-            freq = false,
-            reminder = false,
-            updatedSettings = masterLedgers,
-            updatedLedger = list
+            id = company?.companyId,
+            isReminderEnabled = false,
+            isLedgerSettings = false,
+            masterLedgers = masterLedgers,
+            ledgers = list
         )
     }
 

@@ -36,10 +36,10 @@ class AddRemoveLedgerViewModel(
         // cancelled, so overlapping calls can post their results in any order. Collection stops
         // when the ViewModel is cleared.
         getUpdatedLedgerDetailsUseCase.invoke(
-            query = query,
+            companyId = query,
             ledgers = ledgers,
-            selectedMode = modes,
-            selectedFrequency = frequencies,
+            modes = modes,
+            frequencies = frequencies,
         ).onEach { response ->
             _updatedLedgers.postValue(response)
         }.launchIn(viewModelScope)
@@ -61,11 +61,11 @@ class AddRemoveLedgerViewModel(
         // postValue keeps only the latest pending value, so states posted faster than the main
         // thread dispatches them are dropped.
         saveARSettingsUseCase.invoke(
-            id = id,
-            isReminderEnabled = isReminderEnabled,
-            isLedgerSettings = isLedgerSettings,
-            masterLedgerDetailList = masterLedgers,
-            ledgerReminderDetailList = ledgers,
+            companyId = id,
+            autoReminder = isReminderEnabled,
+            externalFlag = isLedgerSettings,
+            masterLedgers = masterLedgers,
+            ledgers = ledgers,
         ).onEach { response ->
             _saveARSettingsResponse.postValue(response)
         }.launchIn(viewModelScope)

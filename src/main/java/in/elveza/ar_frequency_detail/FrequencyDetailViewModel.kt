@@ -29,11 +29,11 @@ class FrequencyDetailViewModel(
         // Each save starts its own collection tied to viewModelScope, so repeated saves run side
         // by side. They are cancelled only when the ViewModel is cleared.
         saveARSettingsUseCase.invoke(
-            id = id,
-            isReminderEnabled = isReminderEnabled,
-            isLedgerSettings = isLedgerSettings,
-            masterLedgerDetailList = masterLedgers,
-            ledgerReminderDetailList = ledgers,
+            companyId = id,
+            autoReminder = isReminderEnabled,
+            externalFlag = isLedgerSettings,
+            masterLedgers = masterLedgers,
+            ledgers = ledgers,
         ).onEach {
             // postValue can be called off the main thread. If several states arrive before
             // dispatch, observers see only the last.

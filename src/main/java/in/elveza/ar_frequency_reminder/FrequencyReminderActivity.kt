@@ -111,7 +111,7 @@ class FrequencyReminderActivity : ActivityBase(), SearchView.OnQueryTextListener
         binding = DataBindingUtil.setContentView(this, R.layout.activity_frequency_reminder)
         // Seeds the lists from the presenter's shared state. Empty presenter lists leave the local
         // lists empty until a settings response arrives.
-        AutoReminderPresenter.selectedList.also { selectedList ->
+        AutoReminderPresenter.getSelectedList().also { selectedList ->
             if (selectedList.isNotEmpty()) {
                 activeLedgerDetails.clear()
                 activeLedgerDetails.addAll(selectedList)
@@ -155,7 +155,7 @@ class FrequencyReminderActivity : ActivityBase(), SearchView.OnQueryTextListener
     private fun createFrequency() {
         defaultFrequencyMap.clear()
         activeLedgerDetails.forEach { ledgerDetail ->
-            val freq = createFrequencyObject(ledgerDetail)
+            val freq = ledgerDetail.createFrequencyObject()
             defaultFrequencyMap[freq].also {
                 if (it == null) {
                     defaultFrequencyMap[freq] = mutableListOf(ledgerDetail)
@@ -260,7 +260,7 @@ class FrequencyReminderActivity : ActivityBase(), SearchView.OnQueryTextListener
                     resource.data?.also { frequency ->
                         frequency.details?.also { details ->
                             originalLedgerDetails.addAll(details)
-                            activeLedgerDetails.addAll(getTheActiveLedgers(details))
+                            activeLedgerDetails.addAll(details.getTheActiveLedgers())
                         }
                     }
                     activeLedgerDetails.forEach { ledger ->
@@ -346,8 +346,8 @@ class FrequencyReminderActivity : ActivityBase(), SearchView.OnQueryTextListener
                                                     ?: 0.0
                                             filter.add(
                                                 reminderDetail.copy(
-                                                    totalOutstandingValue = outstandingValue,
-                                                    performance = performance
+                                                    totalAmount = outstandingValue,
+                                                    additionalValue = performance
                                                 )
                                             )
                                         }

@@ -61,8 +61,8 @@ class AutoReminderSchedulerSettingsViewModel(
     ) {
         saveARSettingsUseCase(
             companyId = companyId,
-            isChunk = isChunk,
-            allLedgers = allLedgers,
+            autoReminder = isChunk,
+            externalFlag = allLedgers,
             masterLedgers = masterLedgers,
             ledgers = ledgers
         ).onEach {

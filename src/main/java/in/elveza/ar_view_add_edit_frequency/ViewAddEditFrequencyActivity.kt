@@ -169,7 +169,7 @@ class ViewAddEditFrequencyActivity : ActivityBase() {
     private fun setupRecyclerView() {
         this.adapter = ViewAddEditFrequencyAdapter().apply {
             setListener(object : ViewAddEditFrequencyAdapter.Listener {
-                override fun onAction(isUpdated: Boolean, mode: ModeOfReminder, frequency: ARFrequency?) {
+                override fun onAction(isUpdated: Boolean, mode: ModeOfReminder?, frequency: ARFrequency?) {
                     openEditFrequencyBottomSheet(isUpdated,mode, frequency)
                 }
             })
@@ -397,7 +397,7 @@ class ViewAddEditFrequencyActivity : ActivityBase() {
                         // The flag chooses between the delete path and the add/edit path for the
                         // same save response.
                         if (this.viewModel.getDeleteCallFlag()) {
-                            val diff = this.viewModel.getLedgers()
+                            val diff = this.viewModel.ledgers
                             val size = diff.size
                             // One ledger gives its name, or "the ledger" if the name is empty.
                             // Three ledgers give "3 Ledgers".
@@ -445,7 +445,7 @@ class ViewAddEditFrequencyActivity : ActivityBase() {
 
                     val missingLedgersResponse = response.data
                     val missingLedgers = missingLedgersResponse?.ledgers ?: listOf()
-                    this.viewModel.missingContactsLedgers = missingLedgers
+                    this.viewModel.setMissingContactsLedgers(missingLedgers)
                     this.viewModel.balanceWarningBanner = missingLedgersResponse?.banner
 
                     val size = missingLedgers.size
@@ -580,7 +580,7 @@ class ViewAddEditFrequencyActivity : ActivityBase() {
             putParcelable("key_selected_frequency", frequency)
         }
         EditRecurringFrequencyBottomSheetFragment.showDialog(bundle, TAG, this.supportFragmentManager, object: AddEditFrequencyListener {
-            override fun onUpdateFrequency(isUpdate: Boolean, frequency: ARFrequency?, mode: ModeOfReminder?) {
+            override fun onUpdateFrequency(isUpdate: Boolean, frequency: ARFrequency, mode: ModeOfReminder) {
                 // The sheet's flag decides the status. A false flag keeps the frequency but marks
                 // the mode INACTIVE.
                 val status = if (isUpdate) LedgerSettings.Status.ACTIVE else LedgerSettings.Status.INACTIVE
@@ -642,7 +642,7 @@ class ViewAddEditFrequencyActivity : ActivityBase() {
                         // getUpdatedLedgerDetails.
                         val diff = this@ViewAddEditFrequencyActivity.ledgers.map {
                             val inactivateSettings = it.settings.map { ledgerSettings->
-                                ledgerSettings.copy(name = it.name, status = LedgerSettings.Status.INACTIVE)
+                                ledgerSettings.copy(ledgerName = it.name, status = LedgerSettings.Status.INACTIVE)
                             }
                             it.copy(settings = inactivateSettings)
                         }

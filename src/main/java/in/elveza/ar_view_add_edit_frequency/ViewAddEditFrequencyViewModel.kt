@@ -81,9 +81,9 @@ class ViewAddEditFrequencyViewModel constructor(
 
     private var didNotPurchaseCoin = false
 
-    private var balanceWarningBanner: WalletBanner? = null
+    var balanceWarningBanner: WalletBanner? = null
 
-    private var walletBalance: Double? = null
+    var walletBalance: Double? = null
 
     fun updateIsWalletBannerRequired(isWalletBannerRequired: Boolean) {
         this.isWalletBannerRequired = isWalletBannerRequired

@@ -36,7 +36,7 @@ interface OrderEntryRoomDao {
      * orders.
      */
     @Query("Select * from orders where sync_status_local =1 and companyId=:companyId and deleted_at=0 and orderType IN (0,1, 2) ORDER BY created_on DESC limit :limit")
-    fun getPendingEntriesForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String, includeAllGroups: Boolean, limit: Int): Factory<Int, OrderEntry>
+    fun getPendingEntriesForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean, limit: Int): Factory<Int, OrderEntry>
 
     /**
      * SUM is NULL when no order matches, while COUNT(*) is 0.
@@ -48,7 +48,7 @@ interface OrderEntryRoomDao {
      * This is the only order total that also requires Owner to equal groupId.
      */
     @Query("Select SUM(meta_total_order_value),COUNT(*) from orders where sync_status_local =1  and companyId=:companyId and deleted_at=0 and orderType IN (0,1, 2) and Owner =:groupId")
-    fun getPendingTotalAndCountForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String, includeAllGroups: Boolean): EntryTotalAndCount
+    fun getPendingTotalAndCountForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean): EntryTotalAndCount
 
 
     // Queries to get Failed Orders //
@@ -59,13 +59,13 @@ interface OrderEntryRoomDao {
      * sync_status_local 2 or 3, the same set returned for upload, limited to this company.
      */
     @Query("Select * from orders where sync_status_local in (2,3) and companyId=:companyId and deleted_at=0 and orderType IN (0,1, 2) ORDER BY created_on DESC limit :limit")
-    fun getFailedEntriesForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String, includeAllGroups: Boolean, limit: Int): Factory<Int, OrderEntry>
+    fun getFailedEntriesForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean, limit: Int): Factory<Int, OrderEntry>
 
     @Query("Select SUM(meta_total_order_value),COUNT(*) from orders where sync_status_local in (2,3) and companyId=:companyId and deleted_at=0 and orderType IN (0,1, 2)")
     fun getFailedTotalAndCount(startDate: Long, endDate: Long, companyId: String): EntryTotalAndCount
 
     @Query("Select SUM(meta_total_order_value),COUNT(*) from orders where sync_status_local in (2,3) and companyId=:companyId and deleted_at=0 and orderType IN (0,1, 2)")
-    fun getFailedTotalAndCountForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String, includeAllGroups: Boolean): EntryTotalAndCount
+    fun getFailedTotalAndCountForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean): EntryTotalAndCount
 
 
     // Queries to get Success Orders //
@@ -77,7 +77,7 @@ interface OrderEntryRoomDao {
      * the pending or failed lists.
      */
     @Query("Select * from orders where status = 0 and companyId=:companyId and deleted_at=0 and orderType IN (0,1, 2) ORDER BY created_on DESC limit :limit")
-    fun getSuccessEntriesForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String, includeAllGroups: Boolean, limit: Int): Factory<Int, OrderEntry>
+    fun getSuccessEntriesForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean, limit: Int): Factory<Int, OrderEntry>
 
 
     @Query("Select SUM(meta_total_order_value),COUNT(*) from orders where status = 0 and companyId=:companyId and deleted_at=0 and orderType IN (0,1, 2)")
@@ -87,7 +87,7 @@ interface OrderEntryRoomDao {
      * Filters on status 0 for the company; SUM is NULL if nothing matches.
      */
     @Query("Select SUM(meta_total_order_value),COUNT(*) from orders where status = 0 and companyId=:companyId and deleted_at=0 and orderType IN (0,1, 2)")
-    fun getSuccessTotalAndCountForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String, includeAllGroups: Boolean): EntryTotalAndCount
+    fun getSuccessTotalAndCountForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean): EntryTotalAndCount
 
 
     // Queries to get Quotation Orders //
@@ -98,7 +98,7 @@ interface OrderEntryRoomDao {
      * Quotations ignore sync status and order status; only orderType 3 and deleted_at 0 matter.
      */
     @Query("Select * from orders where companyId=:companyId and deleted_at=0 and orderType = 3 ORDER BY created_on DESC limit :limit")
-    fun getQuotationEntriesForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String, includeAllGroups: Boolean, limit: Int): Factory<Int, OrderEntry>
+    fun getQuotationEntriesForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean, limit: Int): Factory<Int, OrderEntry>
 
     /**
      * Nullable because SUM over no matching rows is NULL rather than 0.
@@ -107,7 +107,7 @@ interface OrderEntryRoomDao {
     fun getQuotationTotal(startDate: Long, endDate: Long, companyId: String): Long?
 
     @Query("Select sum(meta_total_order_value) from orders where companyId=:companyId and deleted_at=0 and orderType = 3")
-    fun getQuotationTotalForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String, includeAllGroups: Boolean): Long?
+    fun getQuotationTotalForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean): Long?
 
 
     @Query("Select * from orders where id=:id")

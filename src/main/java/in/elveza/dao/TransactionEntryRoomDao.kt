@@ -26,35 +26,35 @@ interface TransactionEntryRoomDao {
      * whatever SQLite returns.
      */
     @Query("SELECT * from transactions where companyId=:companyId and Voucher_Owner =:groupId Limit :limit")
-    fun getSuccessEntries(startDate: Long, endDate: Long, companyId: String, groupId: String, limit: Int): DataSource.Factory<Int, TransactionEntry>
+    fun getSuccessEntries(startDate: Long, endDate: Long, companyId: String, groupId: String?, limit: Int): DataSource.Factory<Int, TransactionEntry>
 
     /**
      * The totals add is_document_type_Transaction=1, which the list queries lack, so a listed row
      * may be left out of the total.
      */
     @Query("SELECT SUM(amount),COUNT(*) from transactions where created_on between :startDate AND :endDate AND companyId=:companyId AND Voucher_Owner =:groupId AND is_document_type_Transaction=1")
-    suspend fun getSuccessTotalAndCount(startDate: Long, endDate: Long, companyId: String, groupId: String): EntryTotalAndCount
+    suspend fun getSuccessTotalAndCount(startDate: Long, endDate: Long, companyId: String, groupId: String?): EntryTotalAndCount
 
     /**
      * Rows with created_on 0 are left out of the pending list; the rest come newest first.
      */
     @Query("Select * from transactions where sync_status_local =1 and created_on != 0 and companyId =:companyId AND Voucher_Owner =:groupId ORDER BY created_on DESC limit :limit")
-    fun getPendingEntries(startDate: Long, endDate: Long, companyId: String, groupId: String, limit: Int): DataSource.Factory<Int, TransactionEntry>
+    fun getPendingEntries(startDate: Long, endDate: Long, companyId: String, groupId: String?, limit: Int): DataSource.Factory<Int, TransactionEntry>
 
     /**
      * SUM is NULL when no row matches, while COUNT(*) is 0.
      */
     @Query("Select SUM(amount),COUNT(*) from transactions where sync_status_local =1 and companyId=:companyId AND Voucher_Owner =:groupId and is_document_type_Transaction=1")
-    suspend fun getPendingTotalAndCount(startDate: Long, endDate: Long, companyId: String, groupId: String): EntryTotalAndCount
+    suspend fun getPendingTotalAndCount(startDate: Long, endDate: Long, companyId: String, groupId: String?): EntryTotalAndCount
 
     /**
      * sync_status_local 2 or 3 for this company and owner, newest first.
      */
     @Query("Select * from transactions where sync_status_local in (2,3) and companyId = :companyId AND Voucher_Owner =:groupId ORDER BY created_on DESC limit :limit")
-    fun getFailedEntries(startDate: Long, endDate: Long, companyId: String, groupId: String, limit: Int): DataSource.Factory<Int, TransactionEntry>
+    fun getFailedEntries(startDate: Long, endDate: Long, companyId: String, groupId: String?, limit: Int): DataSource.Factory<Int, TransactionEntry>
 
     @Query("Select SUM(amount),COUNT(*) from transactions where sync_status_local in (2,3) and companyId = :companyId AND Voucher_Owner =:groupId AND is_document_type_Transaction=1")
-    suspend fun getFailedTotalAndCount(startDate: Long, endDate: Long, companyId: String, groupId: String): EntryTotalAndCount
+    suspend fun getFailedTotalAndCount(startDate: Long, endDate: Long, companyId: String, groupId: String?): EntryTotalAndCount
 
     @Query("Select * from transactions where id=:id")
     suspend fun getEntry(id: String): TransactionEntry?

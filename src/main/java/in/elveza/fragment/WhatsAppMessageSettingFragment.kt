@@ -72,7 +72,7 @@ class WhatsAppMessageSettingFragment: FragmentBase() {
             val autoReminderSettings: AutoReminderSettings? = CompanySetting.getAutoReminderSettings(company)
             // With no saved WhatsApp setting, the default setting is used so the view always has
             // values to show.
-            setting = autoReminderSettings?.getWhatsAppSetting() ?: WhatsAppSetting.getDefaultSetting()
+            setting = autoReminderSettings?.whatsAppSetting ?: WhatsAppSetting.getDefaultSetting()
         }
     }
 
@@ -103,11 +103,11 @@ class WhatsAppMessageSettingFragment: FragmentBase() {
                     number = StringBuilder().append(defaultCode).append(defaultNumber).toString().trim()
                 }
             } else {
-                val phone = setting?.getPhoneNumber()?.trim()
+                val phone = setting?.phoneNumber?.trim()
                 if (!phone.isNullOrEmpty()) {
                     // A missing saved dial code falls back to 91 here, not to the user's country
                     // code.
-                    val code = setting?.getDialCode()?.trim() ?: "91"
+                    val code = setting?.dialCode?.trim() ?: "91"
                     number = StringBuilder().append(code).append(phone).toString().trim()
                 }
             }
@@ -118,27 +118,27 @@ class WhatsAppMessageSettingFragment: FragmentBase() {
 
     private fun setupView() {
         //Switch
-        val isDefault = setting?.isDefaultNumber() ?: true
+        val isDefault = setting?.isDefaultNumber ?: true
         binding.switchDefaultNumber.isChecked = isDefault
 
         //MEt
         val phone = StringBuilder()
         // Saved setting values win over the user's profile; the profile code and phone are used
         // only where the setting has none.
-        phone.append(setting?.getDialCode()?.trim() ?: "$defaultCode")
-        val phoneNumber = setting?.getPhoneNumber()?.trim() ?: defaultNumber
+        phone.append(setting?.dialCode?.trim() ?: "$defaultCode")
+        val phoneNumber = setting?.phoneNumber?.trim() ?: defaultNumber
         if (!phoneNumber.isNullOrEmpty()) {
             phone.append(phoneNumber)
         }
         val number = phone.toString().trim()
         val met = binding.metNumber
-        met.endIconMode = -1
-        met.endIcon = R.drawable.ic_contact_phone
+        met.setEndIconMode(-1)
+        met.setEndIcon(R.drawable.ic_contact_phone)
         met.isEnabled = !isDefault
         met.setEndIconActionListener {
             checkPermissions()
         }
-        met.setListener(object : MobileEditText.Listener {
+        met.listener = object : MobileEditText.Listener {
             override fun onValid(valid: Boolean, phoneNumber: String?, phone: Phonenumber.PhoneNumber?) {
                 hasValidContact = valid
                 updateStatus()
@@ -148,14 +148,14 @@ class WhatsAppMessageSettingFragment: FragmentBase() {
             override fun isDuplicate(code: String?, phone: String?, number: String?): Boolean {
                 return false
             }
-        })
+        }
         // With nothing to show, the field is left blank instead of being parsed.
         if (number.isNotEmpty()) {
             setNumber(number)
         }
 
         //due bills only
-        binding.cbSendDueBills.isChecked = setting?.getSendOnlyDueBills() == true
+        binding.cbSendDueBills.isChecked = setting?.sendOnlyDueBills == true
     }
 
     private fun setNumber(number: String?) {
@@ -238,20 +238,20 @@ class WhatsAppMessageSettingFragment: FragmentBase() {
      */
     fun getSettings(): WhatsAppSetting {
         val setting = WhatsAppSetting()
-        setting.setDefaultNumber(binding.switchDefaultNumber.isChecked)
-        setting.setDialCode(binding.metNumber.code?.toString())
-        setting.setPhoneNumber(binding.metNumber.phone)
-        setting.setSendOnlyDueBills(binding.cbSendDueBills.isChecked)
+        setting.isDefaultNumber = binding.switchDefaultNumber.isChecked
+        setting.dialCode = binding.metNumber.getCode()?.toString()
+        setting.phoneNumber = binding.metNumber.getPhone()
+        setting.sendOnlyDueBills = binding.cbSendDueBills.isChecked
         return setting
     }
 
     fun getAnalyticsProperties(): Map<String, Any> {
         val setting = getSettings()
-        val toggle = if (setting.isDefaultNumber()) "On" else "Off"
+        val toggle = if (setting.isDefaultNumber) "On" else "Off"
         // Dial code and phone are joined with no separator; a null part adds an empty string.
         val code = StringBuilder()
-            .append(setting.getDialCode()?.trim() ?: "")
-            .append(setting.getPhoneNumber()?.trim() ?:"")
+            .append(setting.dialCode?.trim() ?: "")
+            .append(setting.phoneNumber?.trim() ?:"")
             .toString()
         return mutableMapOf("RegisteredNumberToggle" to toggle, "PhoneNumber" to code)
     }

@@ -166,4 +166,13 @@ public class CleverTapService {
         }
     }
 
+    /**
+     * Records that a screen was opened, as one event named after the screen.
+     */
+    public static void noteOpenedScreen(final String screenName) {
+        if (Utils.isNotEmpty(screenName)) {
+            Analytics.logEvent(screenName);
+        }
+    }
+
 }

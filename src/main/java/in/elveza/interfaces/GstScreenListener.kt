@@ -9,5 +9,5 @@ interface GstScreenListener {
     /**
      * Passes the current sheet, target screen type and uri; gstMerchant may be null.
      */
-    fun moveToNextScreen(dialog: BottomSheetDialogFragment, gstScreenType: GstScreenType, uri: String, gstMerchant: GstMerchant?)
+    fun moveToNextScreen(dialog: BottomSheetDialogFragment, gstScreenType: GstScreenType, uri: String?, gstMerchant: GstMerchant?)
 }

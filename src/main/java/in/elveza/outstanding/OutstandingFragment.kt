@@ -255,13 +255,13 @@ class OutstandingFragment : FragmentBase(), SearchView.OnQueryTextListener, Rece
     private fun setObservers() {
         // Repeated values are ignored. Because the field starts false, launch data is fetched only
         // when the flag turns true.
-        abExperimentViewModel.isERPBetaLaunchABExperimentEnabled().observe(viewLifecycleOwner) { isEnabled ->
+        abExperimentViewModel.isERPBetaLaunchABExperimentEnabled.observe(viewLifecycleOwner) { isEnabled ->
             if (isEnabled == isERPDesktopBetaABEnabled) return@observe
             isERPDesktopBetaABEnabled = isEnabled
             if (isERPDesktopBetaABEnabled) viewModel.getERPLaunchData()
         }
 
-        viewModel.getErpLaunchDataResponse().observe(viewLifecycleOwner) { response ->
+        viewModel.erpLaunchDataResponse.observe(viewLifecycleOwner) { response ->
             if (response.status == Status.LOADING) return@observe
             erpLaunchData = response.data
             handleERPBottomMessageBarVisibility()
@@ -470,13 +470,13 @@ class OutstandingFragment : FragmentBase(), SearchView.OnQueryTextListener, Rece
         NowOnDesktopBottomSheet.newInstance(
             erpLaunchData,
             object : NowOnDesktopBottomSheet.Listener {
-                override fun onContinue(downloadLink: String) {
+                override fun onContinue(downloadLink: String?) {
                     showDownloadERPDesktopBottomSheet(downloadLink)
                 }
             }).show(fragmentManager, TAG)
     }
 
-    private fun showDownloadERPDesktopBottomSheet(downloadLink: String) {
+    private fun showDownloadERPDesktopBottomSheet(downloadLink: String?) {
         if (!Utils.isActivityRunning(activity)) return
         val fragmentManager = activity!!.supportFragmentManager
         if (fragmentManager.isStateSaved) return
@@ -847,7 +847,7 @@ class OutstandingFragment : FragmentBase(), SearchView.OnQueryTextListener, Rece
         }
     }
 
-    override fun logAnalyticsEvent(eventName: String, properties: Map<String, Any?>) {
+    override fun logAnalyticsEvent(eventName: String, properties: Map<String, Any>) {
         logEvent(eventName, properties)
     }
 

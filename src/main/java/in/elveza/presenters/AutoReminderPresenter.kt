@@ -441,7 +441,7 @@ object AutoReminderPresenter {
                 //Show failed records -- if any
                 if (failedList.size > 0) {
                     //Failed ledger list
-                    data.add(ARJobLedgerDetail("Failed", count = failedList.size, isHeader = true))
+                    data.add(ARJobLedgerDetail("Failed", count = failedList.size, header = true))
                     //Sort by name in ascending order
                     if (failedList.size > 1) {
                         failedList.sortBy {
@@ -457,7 +457,7 @@ object AutoReminderPresenter {
                 //Show partial success records -- if any
                 if (partialSuccessList.size > 0) {
                     //Partial success list
-                    data.add(ARJobLedgerDetail("Partial Success", count = partialSuccessList.size, isHeader = true))
+                    data.add(ARJobLedgerDetail("Partial Success", count = partialSuccessList.size, header = true))
                     //Sort by name in ascending order
                     if (partialSuccessList.size > 1) {
                         partialSuccessList.sortBy {
@@ -469,7 +469,7 @@ object AutoReminderPresenter {
 
                 //Success list
                 if (successList.size > 0) {
-                    data.add(ARJobLedgerDetail("Success", count = successList.size, isHeader = true))
+                    data.add(ARJobLedgerDetail("Success", count = successList.size, header = true))
                     //Sort by name in ascending order
                     if (successList.size > 1) {
                         successList.sortBy {
@@ -496,12 +496,12 @@ object AutoReminderPresenter {
                         when (it.status) {
                             ARJobLedgerDetail.Status.ADD_SETTING_REJECT -> {
                                 var ledger = addSettingReject[name]
-                                ledger = ledger?.copy(note = null) ?: it
+                                ledger = ledger?.copy(message = null) ?: it
                                 addSettingReject[name] = ledger
                             }
                             ARJobLedgerDetail.Status.NO_BILLS_FOUND -> {
                                 var ledger = noBills[name]
-                                ledger = ledger?.copy(note = null) ?: it
+                                ledger = ledger?.copy(message = null) ?: it
                                 noBills[name] = ledger
                             }
                             else -> {
@@ -515,7 +515,7 @@ object AutoReminderPresenter {
                 // counted and listed twice, with add-setting rejections placed before no-bills
                 // entries.
                 if ((noBills.size + addSettingReject.size) > 0) {
-                    data.add(ARJobLedgerDetail("Communication not sent", count = (noBills.size + addSettingReject.size), isHeader = true))
+                    data.add(ARJobLedgerDetail("Communication not sent", count = (noBills.size + addSettingReject.size), header = true))
                     //Add the addSettingReject users
                     data.addAll(addSettingReject.values)
                     //Add the ledgers without bills

@@ -90,27 +90,27 @@ class DataEntryPresenter(context: Context, companyId: String) {
                 // only orders.
                 val orderMinMaxDateHashMap = HashMap<String, Pair<Long, Long>>()
 
-                val orderEntryMax = orderEntryDao.maximumValueOfField
-                val orderEntryMin = orderEntryDao.minimumValueOfField
+                val orderEntryMax = orderEntryDao.getMaximumValueOfField()
+                val orderEntryMin = orderEntryDao.getMinimumValueOfField()
                 orderMinMaxDateHashMap.put(ORDER_ENTRY_MIN_MAX_DATE, Pair(orderEntryMin, orderEntryMax))
 
-                val transactionEntryMax = transactionDao.maximumValueOfField
-                val transactionEntryMin = transactionDao.minimumValueOfField
+                val transactionEntryMax = transactionDao.getMaximumValueOfField()
+                val transactionEntryMin = transactionDao.getMinimumValueOfField()
                 orderMinMaxDateHashMap.put(TRANSACTION_ENTRY_MIN_MAX_DATE, Pair(transactionEntryMin, transactionEntryMax))
 
-                val invoiceEntryMax = invoiceEntryDao.maximumValueOfField
-                val invoiceEntryMin = invoiceEntryDao.minimumValueOfField
+                val invoiceEntryMax = invoiceEntryDao.getMaximumValueOfField()
+                val invoiceEntryMin = invoiceEntryDao.getMinimumValueOfField()
                 orderMinMaxDateHashMap.put(INVOICE_ENTRY_MIN_MAX_DATE, Pair(invoiceEntryMin, invoiceEntryMax))
 
-                val journalEntryMax = journalEntryDao.maximumValueOfField
-                val journalEntryMin = journalEntryDao.minimumValueOfField
+                val journalEntryMax = journalEntryDao.getMaximumValueOfField()
+                val journalEntryMin = journalEntryDao.getMinimumValueOfField()
                 orderMinMaxDateHashMap.put(
                     JOURNAL_ENTRY_MIN_MAX_DATE,
                     Pair(journalEntryMin, journalEntryMax)
                 )
 
-                val inventoryVoucherEntryMax = inventoryVoucherEntryDao.maximumValueOfField
-                val inventoryVoucherEntryMin = inventoryVoucherEntryDao.minimumValueOfField
+                val inventoryVoucherEntryMax = inventoryVoucherEntryDao.getMaximumValueOfField()
+                val inventoryVoucherEntryMin = inventoryVoucherEntryDao.getMinimumValueOfField()
                 orderMinMaxDateHashMap.put(
                     INVENTORY_VOUCHER_ENTRY_MIN_MAX_DATE,
                     Pair(inventoryVoucherEntryMin, inventoryVoucherEntryMax)
@@ -134,12 +134,12 @@ class DataEntryPresenter(context: Context, companyId: String) {
                 // As in getMinMaxField, first holds the minimum and second the maximum.
                 var minMaxDate: Pair<Long, Long>
                 if (type == VOUCHER_TYPE_LEDGER_ENTRY) {
-                    val ledgerEntryMax = ledgerDao.maximumValueOfField
-                    val ledgerEntryMin = ledgerDao.minimumValueOfField
+                    val ledgerEntryMax = ledgerDao.getMaximumValueOfField()
+                    val ledgerEntryMin = ledgerDao.getMinimumValueOfField()
                     minMaxDate = Pair(ledgerEntryMin, ledgerEntryMax)
                 } else {
-                    val stockItemEntryMax = stockItemDao.maximumValueOfField
-                    val stockItemEntryMin = stockItemDao.minimumValueOfField
+                    val stockItemEntryMax = stockItemDao.getMaximumValueOfField()
+                    val stockItemEntryMin = stockItemDao.getMinimumValueOfField()
                     minMaxDate = Pair(stockItemEntryMin, stockItemEntryMax)
                 }
                 emit(Resource.success(minMaxDate))

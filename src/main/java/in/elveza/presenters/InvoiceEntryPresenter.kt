@@ -189,7 +189,7 @@ class InvoiceEntryPresenter(
             // as they are and may be null. For example, pending 100.0, success 50.0 and no failed
             // row give 150.0.
             val totalAndCount = EntryTotalAndCount(
-                entryTotal = (pendingEntry?.entryTotal ?: 0.0) + (successEntry?.entryTotal ?: 0.0) +
+                entry_total = (pendingEntry?.entryTotal ?: 0.0) + (successEntry?.entryTotal ?: 0.0) +
                     (failedEntry?.entryTotal ?: 0.0),
                 pendingEntry?.pendingCount,
                 successEntry?.successCount,

@@ -7,6 +7,7 @@ import `in`.elveza.dao.JournalDao
 import `in`.elveza.dao.PayrollDao
 import `in`.elveza.dao.TransactionDao
 import `in`.elveza.pojo.LedgerReportVouchersResponse
+import `in`.elveza.pojo.realm.Voucher
 import `in`.elveza.pojo.Resource
 import `in`.elveza.pojo.SearchRequest
 import `in`.elveza.utils.RealmUtils
@@ -100,7 +101,7 @@ object LedgerReportPresenter {
             }
             // Combining total vouchers
             Collections.sort(rawVouchers, VoucherComparator.DateComparator()) // Only sort by date
-            emit(Resource.success(LedgerReportVouchersResponse(balance, rawVouchers)))
+            emit(Resource.success(LedgerReportVouchersResponse(balance, rawVouchers as List<Voucher>)))
         } finally {
             // The finally block closes the realm even when a query throws or the collector cancels
             // during emit.
@@ -245,6 +246,6 @@ object LedgerReportPresenter {
         }
         // Combining total vouchers
         Collections.sort(rawVouchers, VoucherComparator.DateComparator()) // Only sort by date
-        emit(Resource.success(LedgerReportVouchersResponse(balance, rawVouchers)))
+        emit(Resource.success(LedgerReportVouchersResponse(balance, rawVouchers as List<Voucher>)))
     }.asLiveData()
 }

@@ -311,7 +311,7 @@ class OrderEntryPresenter(context: Context, companyId: String) {
         }
         // Null entries from the pending-upload list are skipped; an empty result is reported
         // through the same failure message as a connection problem.
-        val entries: ArrayList<OrderEntry>? = dao?.entriesTobeUploaded?.let { list ->
+        val entries: ArrayList<OrderEntry>? = dao?.getEntriesTobeUploaded()?.let { list ->
             val newList = ArrayList<OrderEntry>()
 
             list.forEach {

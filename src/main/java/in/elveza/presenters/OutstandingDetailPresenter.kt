@@ -33,8 +33,8 @@ object OutstandingDetailPresenter {
         useNoiseLessFields: Boolean,
         endDate: Long,
         realmAsyncExecutionHelper: IRealmAsyncExecutionHelper
-    ): LiveData<Resource<Outstanding>> {
-        val liveData = MutableLiveData<Resource<Outstanding>>()
+    ): LiveData<Resource<Outstanding?>> {
+        val liveData = MutableLiveData<Resource<Outstanding?>>()
         realmAsyncExecutionHelper.runRealmCodeBlock { realm ->
             val searchRequest = SearchRequest().also {
                 it.partyId = partyName

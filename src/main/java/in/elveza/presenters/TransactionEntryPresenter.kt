@@ -59,7 +59,7 @@ class TransactionEntryPresenter(context: Context, companyId: String) {
                 emit(Resource.error("Something went wrong!"))
                 return@resourceFlow
             }
-            var transactions: MutableList<TransactionEntry?>? = null
+            var transactions: MutableList<TransactionEntry>? = null
             if (list != null) {
                 transactions = ArrayList()
                 // Null elements are dropped. A null or empty status is set to Open on the caller's
@@ -86,7 +86,7 @@ class TransactionEntryPresenter(context: Context, companyId: String) {
             if (dao == null) {
                 return@runBlocking
             }
-            var transactions: MutableList<TransactionEntry?>? = null
+            var transactions: MutableList<TransactionEntry>? = null
             if (list != null) {
                 transactions = ArrayList()
                 for (entry in list) if (entry != null) {
@@ -155,11 +155,11 @@ class TransactionEntryPresenter(context: Context, companyId: String) {
         }.asLiveData()
     }
 
-    fun getPendingEntriesBySearchRequest(request: TransactionEntrySearchRequest): LiveData<PagedList<TransactionEntry?>?>? {
+    fun getPendingEntriesBySearchRequest(request: TransactionEntrySearchRequest): LiveData<PagedList<TransactionEntry>>? {
         // Returns a LiveData that never emits, so observers see no list rather than an error.
-        if (dao == null) return liveData<PagedList<TransactionEntry?>?> {}
+        if (dao == null) return liveData<PagedList<TransactionEntry>> {}
         val type = request.type
-        if (type.isNullOrEmpty()) return liveData<PagedList<TransactionEntry?>?> {}
+        if (type.isNullOrEmpty()) return liveData<PagedList<TransactionEntry>> {}
         val startDate = request.startDate
         val endDate = request.endDate
         var userId: String? = null
@@ -174,10 +174,10 @@ class TransactionEntryPresenter(context: Context, companyId: String) {
         return dao.getPendingEntries(startDate, endDate, type, userId, sortOrder).toLiveData(config)
     }
 
-    fun getSuccessEntriesBySearchRequest(request: TransactionEntrySearchRequest): LiveData<PagedList<TransactionEntry?>?>? {
-        if (dao == null) return liveData<PagedList<TransactionEntry?>?> {}
+    fun getSuccessEntriesBySearchRequest(request: TransactionEntrySearchRequest): LiveData<PagedList<TransactionEntry>>? {
+        if (dao == null) return liveData<PagedList<TransactionEntry>> {}
         val type = request.type
-        if (type.isNullOrEmpty()) return liveData<PagedList<TransactionEntry?>?> {}
+        if (type.isNullOrEmpty()) return liveData<PagedList<TransactionEntry>> {}
         val startDate = request.startDate
         val endDate = request.endDate
         var userId: String? = null
@@ -190,10 +190,10 @@ class TransactionEntryPresenter(context: Context, companyId: String) {
         return dao.getSuccessEntries(startDate, endDate, type, userId, sortOrder).toLiveData(config)
     }
 
-    fun getFailedEntriesBySearchRequest(request: TransactionEntrySearchRequest): LiveData<PagedList<TransactionEntry?>?>? {
-        if (dao == null) return liveData<PagedList<TransactionEntry?>?> {}
+    fun getFailedEntriesBySearchRequest(request: TransactionEntrySearchRequest): LiveData<PagedList<TransactionEntry>>? {
+        if (dao == null) return liveData<PagedList<TransactionEntry>> {}
         val type = request.type
-        if (type.isNullOrEmpty()) return liveData<PagedList<TransactionEntry?>?> {}
+        if (type.isNullOrEmpty()) return liveData<PagedList<TransactionEntry>> {}
         val startDate = request.startDate
         val endDate = request.endDate
         var userId: String? = null

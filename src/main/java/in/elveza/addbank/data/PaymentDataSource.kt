@@ -67,7 +67,7 @@ class PaymentDataSource(internal val paymentServiceApi: PaymentServiceApi) {
                             // Display name falls back from the bank name, to the ledger name, to
                             // the account number.
                             val bankName = if (bank.bankName.isNullOrEmpty().not()) bank.bankName else if (customers.name.isNullOrEmpty().not()) customers.name else null
-                            bankAccounts.add(BankAccountDetails(isVerified = false, isPayoutEnabled = false, accountName = bankName ?: bank.bankDetails, accountNumber = bank.bankDetails, masterId = customers.masterId, ifsc = bank.ifsCode, isFromTally = true))
+                            bankAccounts.add(BankAccountDetails(isVerified = false, beneficiaryName = bankName ?: bank.bankDetails, accountNumber = bank.bankDetails, ifscCode = bank.ifsCode, isTallyBankAccount = true))
                         }
                     }
                 }

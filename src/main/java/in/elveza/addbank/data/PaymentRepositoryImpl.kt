@@ -93,7 +93,7 @@ class PaymentRepositoryImpl(
                     } else {
                         // This mutates the server object itself, which is shared with the caller's
                         // serverList and the result list.
-                        matchingServerBank.tallyBankAccount = true
+                        matchingServerBank.isTallyBankAccount = true
                     }
                 }
             }

@@ -27,7 +27,7 @@ class AddBankAccountStatusBottomSheet : BasePaymentBottomSheetDialogFragment<Fra
 
     override fun getCustomTag(): String = "AddBankAccountStatusBottomSheet"
 
-    override fun getSheetType(): String = "BankAccountValidation"
+    override val sheetType: String get() = "BankAccountValidation"
 
     override fun getFragmentVM(): BankInfoBottomSheetFragmentVM = bankInfoBottomSheetVM
 

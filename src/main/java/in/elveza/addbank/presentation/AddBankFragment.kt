@@ -125,7 +125,7 @@ class AddBankFragment : PaymentBaseFullScreenFragment<FragmentAddBankLayoutBindi
             logEvent("Submit", eventMap)
             // The && chain stops at the first failing check, so only one error is shown per tap.
             if (isValidInput(true) && isValidAccountNumber() && isAccountNumberSame() && isValidIfscCode()) {
-                val paymentRequest = addBankVM.getInitialPaymentRequest().value
+                val paymentRequest = addBankVM.initialPaymentRequest.value
                 // When the request asks to make this account primary, the user confirms first. The
                 // network call then happens in onPrimaryActionPerformed, not here.
                 if (paymentRequest?.setPrimary == true) {
@@ -140,7 +140,7 @@ class AddBankFragment : PaymentBaseFullScreenFragment<FragmentAddBankLayoutBindi
     }
 
     private fun observeChange() {
-        addBankVM.getBankList().observe(viewLifecycleOwner) { it: Resource<out List<BankAccountDetails>?> ->
+        addBankVM.bankList.observe(viewLifecycleOwner) { it: Resource<out List<BankAccountDetails>?> ->
             if (it.status == Status.SUCCESS) {
                 // The OK result is set on any SUCCESS, even when the returned list is empty. The
                 // status sheet only moves to SUCCESS when data is present.
@@ -186,7 +186,7 @@ class AddBankFragment : PaymentBaseFullScreenFragment<FragmentAddBankLayoutBindi
     }
 
     private fun observerForDataChanges() {
-        addBankVM.getInitialPaymentRequest().observe(viewLifecycleOwner) {
+        addBankVM.initialPaymentRequest.observe(viewLifecycleOwner) {
             // Prefills from the request. A null request or null details clear the fields.
             binding.nameInputLayout.editText?.setText(it?.accountDetails?.beneficiaryName)
             binding.accountNumberLayout.editText?.setText(it?.accountDetails?.accountNumber)
@@ -317,7 +317,7 @@ class AddBankFragment : PaymentBaseFullScreenFragment<FragmentAddBankLayoutBindi
                 }
 
                 override fun onDismiss(
-                    status: AddBankAccountStatusBottomSheet.Status,
+                    status: AddBankAccountStatusBottomSheet.Status?,
                     bottomSheetDialog: AddBankAccountStatusBottomSheet
                 ) {
                     bottomSheetDialog.dismiss()
@@ -411,7 +411,6 @@ class AddBankFragment : PaymentBaseFullScreenFragment<FragmentAddBankLayoutBindi
         // be submitted.
         val bankAccountDetails = BankAccountDetails(
             ifscCode = bankAccountDetailsRequest.ifscCode,
-            bankMasterId = bankAccountDetailsRequest.bankMasterId,
             accountNumber = bankAccountDetailsRequest.accountNumber,
             beneficiaryName = bankAccountDetailsRequest.beneficiaryName
         )

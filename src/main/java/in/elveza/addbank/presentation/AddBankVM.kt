@@ -34,8 +34,9 @@ class AddBankVM(private val paymentRepository: PaymentRepository) : BaseFragment
                     // handleFailure.
                     when (failure) {
                         is Failure.ServerError -> bankList.postValue(Resource.error(failure.errorMessage ?: defaultErrorMsg))
+                        else -> {}
                     }
-                    failure.handleFailure()
+                    handleFailure(failure)
                 }
             }, { result ->
                 bankList.postValue(Resource.success(result))

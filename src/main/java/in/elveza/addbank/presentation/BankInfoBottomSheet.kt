@@ -164,7 +164,7 @@ class BankInfoBottomSheet : BasePaymentBottomSheetDialogFragment<FragmentBankInf
     /**
      * Throws UninitializedPropertyAccessException if read before setView has run.
      */
-    override fun getSheetType(): String {
+    override val sheetType: String get() {
         return analyticsAttrCurrentSheetName
     }
 

@@ -64,7 +64,7 @@ class PaymentBankActivity : BaseFullscreenFragmentActivity() {
 
     override fun getFragmentToAttach(): Fragment {
         // The activity's referral screen is passed on to whichever fragment is attached.
-        val screen = getReferralScreen(this)
+        val screen = getReferralScreen()
         val currentFragment = when (currentScreen) {
             PAYMENT_MODE -> PaymentModeSettingsFragment.newInstance()
             BANK_LIST -> BankAccountListFragment()

@@ -64,7 +64,7 @@ class PaymentLinkStatusBottomSheet : BaseBottomSheet<FragmentPaymentLinkStatusBo
                 bottomSheetDialog?.behavior
             bottomSheet?.apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
-                isSkipCollapsed = true
+                skipCollapsed = true
                 isDraggable = false
                 peekHeight = 0
             }

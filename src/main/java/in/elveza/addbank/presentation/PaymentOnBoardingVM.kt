@@ -68,15 +68,15 @@ class PaymentOnBoardingVM(
                     // A server error's own message is shown when present; any other failure gets
                     // the default message.
                     if (res.a is Failure.ServerError) {
-                        onboardingList?.postValue(Resource.error(res.a.errorMessage ?: getDefaultErrorMsg()))
+                        onboardingList?.postValue(Resource.error(res.a.errorMessage ?: defaultErrorMsg))
                     } else {
-                        onboardingList?.postValue(Resource.error(getDefaultErrorMsg()))
+                        onboardingList?.postValue(Resource.error(defaultErrorMsg))
                     }
                     handleFailure(res.a)
                 }
                 is Either.Right -> {
                     isApiRunning.postValue(false)
-                    onboardingList?.postValue(Resource.success(res.b.screens))
+                    onboardingList?.postValue(Resource.success(res.b.screens) as Resource<List<OnBoardingScreen.Screen>>)
                 }
             }
         }
@@ -94,7 +94,7 @@ class PaymentOnBoardingVM(
                 is Either.Left -> {
                     isApiRunning.postValue(false)
                     if (res.a is Failure.ServerError) {
-                        _company.postValue(Resource.error(res.a.errorMessage ?: getDefaultErrorMsg()))
+                        _company.postValue(Resource.error(res.a.errorMessage ?: defaultErrorMsg))
                     } else if (res.a is Failure.UnknownError) {
                         // Unknown errors are only passed to handleFailure below.
                     }
@@ -102,7 +102,7 @@ class PaymentOnBoardingVM(
                 }
                 is Either.Right -> {
                     isApiRunning.postValue(false)
-                    _company.postValue(Resource.success(res.b.company))
+                    _company.postValue(Resource.success(res.b.company) as Resource<PaymentCompany>)
                 }
             }
         }
@@ -121,7 +121,7 @@ class PaymentOnBoardingVM(
                 {  error ->
                     isApiRunning.postValue(false)
                     _gstDetail.postValue(Resource.error(if (error is Failure.ServerError) error.errorMessage
-                            ?: getDefaultErrorMsg() else getDefaultErrorMsg()))
+                            ?: defaultErrorMsg else defaultErrorMsg))
                 }, { res ->
                     isApiRunning.postValue(false)
                     _gstDetail.postValue(Resource.success(res.merchant))
@@ -139,7 +139,7 @@ class PaymentOnBoardingVM(
                 { error ->
                     isApiRunning.postValue(false)
                     _gstDetail.postValue(Resource.error(if (error is Failure.ServerError) error.errorMessage
-                        ?: getDefaultErrorMsg() else getDefaultErrorMsg()))
+                        ?: defaultErrorMsg else defaultErrorMsg))
                 }, { res ->
                     isApiRunning.postValue(false)
                     _gstDetail.postValue(Resource.success(res.merchant))
@@ -172,7 +172,7 @@ class PaymentOnBoardingVM(
 
                 paymentRepository.addUpdateBank(paymentRequest).foldForNoResult(
                     {  error ->
-                        _setTallyAccountAsPrimaryAPIResponse.value = Resource.error(if (error is Failure.ServerError) error.errorMessage ?: getDefaultErrorMsg() else getDefaultErrorMsg())
+                        _setTallyAccountAsPrimaryAPIResponse.value = Resource.error(if (error is Failure.ServerError) error.errorMessage ?: defaultErrorMsg else defaultErrorMsg)
                     }, { res ->
                         _setTallyAccountAsPrimaryAPIResponse.value = Resource.success(res)
                     }

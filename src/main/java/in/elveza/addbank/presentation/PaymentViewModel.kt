@@ -41,7 +41,7 @@ class PaymentViewModel(private val paymentRepository: PaymentRepository):BaseFra
             // On success the raw response is also handed to PaymentPresenter before the UI model
             // is built.
             settingsResponse.foldForNoResult(
-                    failureFunction = {
+                    failureHandler = {
                         if (it is Failure.ServerError) {
                             // A server-supplied message is preferred; a null message falls back to
                             // defaultErrorMsg.
@@ -54,7 +54,7 @@ class PaymentViewModel(private val paymentRepository: PaymentRepository):BaseFra
                             handleFailure(it)
                         }
                     },
-                    successFunction = {
+                    successHandler = {
                         val addBankPaymentSettings = it.paymentSettings
                         PaymentPresenter.setPaymentSettingResponse(it)
 
@@ -78,7 +78,7 @@ class PaymentViewModel(private val paymentRepository: PaymentRepository):BaseFra
             _isApiRunning.postValue(true)
             val updateSettingsEither = paymentRepository.updateSettings(paymentSettingRequest)
             updateSettingsEither.foldForNoResult(
-                    failureFunction = {
+                    failureHandler = {
                         if (it is Failure.ServerError) {
                             _paymentSettings.postValue(Resource.error(it.errorMessage
                                     ?: defaultErrorMsg, null))
@@ -86,7 +86,7 @@ class PaymentViewModel(private val paymentRepository: PaymentRepository):BaseFra
                             _paymentSettings.postValue(Resource.error(defaultErrorMsg, null))
                         }
                     },
-                    successFunction = {
+                    successHandler = {
                         _isApiRunning.postValue(false)
                         val paymentSettingsResponse = it.paymentSettings
                         _paymentSettings.setValue(Resource.success(
@@ -113,11 +113,11 @@ class PaymentViewModel(private val paymentRepository: PaymentRepository):BaseFra
             val bankListEither = paymentRepository.getBanks()
             // Success emits true when no bank is marked primary. An empty list also emits true.
             bankListEither.foldForNoResult(
-                    failureFunction = {
+                    failureHandler = {
                         _needToAddPrimaryAccount.value = Resource.error(defaultErrorMsg)
                         handleFailure(it)
                     },
-                    successFunction = {
+                    successHandler = {
                         _needToAddPrimaryAccount.value = Resource.success(it.firstOrNull { it.isPrimary } == null)
                     })
         }
@@ -137,7 +137,7 @@ class PaymentViewModel(private val paymentRepository: PaymentRepository):BaseFra
                 LinkedHashMap<String, PaymentOptionParamsRequest>().also { params ->
                     response?.let { params[it.id] = PaymentOptionParamsRequest(isChecked) }
                 }.takeIf { it.isNotEmpty() }?.let {
-                    paymentSettings = UpdatePaymentSettings(sharePaymentLink = sharePaymentLink, paymentOptionParams = it)
+                    paymentSettings = UpdatePaymentSettings(sharePaymentLink = sharePaymentLink, paymentOptions = it)
                 }
             }
 
@@ -145,7 +145,7 @@ class PaymentViewModel(private val paymentRepository: PaymentRepository):BaseFra
             val updateSettingEither = paymentRepository.updateSettings(paymentSettingRequest)
             // Both branches clear isApiRunning before emitting the result.
             updateSettingEither.foldForNoResult(
-                    failureFunction = {
+                    failureHandler = {
                         _isApiRunning.value = false
                         if (it is Failure.ServerError) {
                             _convertedParams.setValue(Resource.error(it.errorMessage
@@ -155,7 +155,7 @@ class PaymentViewModel(private val paymentRepository: PaymentRepository):BaseFra
                             handleFailure(it)
                         }
                     },
-                    successFunction = {
+                    successHandler = {
                         _isApiRunning.value = false
                         _convertedParams.setValue(Resource.success(it))
                     }

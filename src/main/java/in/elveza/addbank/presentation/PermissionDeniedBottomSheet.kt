@@ -44,7 +44,7 @@ class PermissionDeniedBottomSheet :
                 bottomSheetDialog?.behavior
             bottomSheet?.apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
-                isSkipCollapsed = true
+                skipCollapsed = true
                 isDraggable = false
                 peekHeight = 0
             }

@@ -123,12 +123,12 @@ class CustomViewModelFactory(
             FrequencyDetailViewModel::class.java.isAssignableFrom(modelClass) ->
                 FrequencyDetailViewModel(SaveARSettingsUseCase(arSettingsFlowRepository)) as T
             FrequencyReminderViewModel::class.java.isAssignableFrom(modelClass) ->
-                FrequencyReminderViewModel(GetAllLedgerReminderSettingsUseCase(arSettingsFlowRepository = arSettingsFlowRepository)) as T
+                FrequencyReminderViewModel(GetAllLedgerReminderSettingsUseCase(repository = arSettingsFlowRepository)) as T
             // Named arguments bind each use case to its parameter. Swapping two parameters of the
             // same type in the constructor would otherwise compile silently.
             ViewAddEditFrequencyViewModel::class.java.isAssignableFrom(modelClass) ->
                 ViewAddEditFrequencyViewModel(
-                    getCoinsUseCase = GetCoinsUseCase(walletRepository = walletRepository),
+                    getCoinsUseCase = GetCoinsUseCase(repository = walletRepository),
                     getUpdatedLedgerDetailsUseCase = GetUpdatedLedgerDetailsUseCase(arSettingsFlowRepository),
                     saveARSettingsUseCase = SaveARSettingsUseCase(arSettingsFlowRepository),
                     getLedgerContactsUseCase = GetLedgerContactsUseCase(manageContactsRepository)
@@ -142,22 +142,22 @@ class CustomViewModelFactory(
                     updateARTimeUseCase = UpdateARTimeUseCase(arSettingsFlowRepository)
                 ) as T
             OutstandingDetailViewModel::class.java.isAssignableFrom(modelClass) ->
-                OutstandingDetailViewModel(GetAllLedgerReminderSettingsUseCase(arSettingsFlowRepository = arSettingsFlowRepository)) as T
+                OutstandingDetailViewModel(GetAllLedgerReminderSettingsUseCase(repository = arSettingsFlowRepository)) as T
             // Combines reminder settings with launch data. Both use cases are new instances, but
             // each wraps the repository held by this factory.
             OutstandingViewModel::class.java.isAssignableFrom(modelClass) ->
                 OutstandingViewModel(
-                    GetAllLedgerReminderSettingsUseCase(arSettingsFlowRepository = arSettingsFlowRepository),
+                    GetAllLedgerReminderSettingsUseCase(repository = arSettingsFlowRepository),
                     GetERPLaunchDataUseCase(erpLaunchRepository)
                 ) as T
             CustomerLastSaleViewModel::class.java.isAssignableFrom(modelClass) ->
-                CustomerLastSaleViewModel(customerRepository = customerRepository) as T
+                CustomerLastSaleViewModel(repository = customerRepository) as T
             CustomerListViewModel::class.java.isAssignableFrom(modelClass) ->
-                CustomerListViewModel(customerRepository = customerRepository) as T
+                CustomerListViewModel(repository = customerRepository) as T
             PartyPendingOrdersViewModel::class.java.isAssignableFrom(modelClass) ->
-                PartyPendingOrdersViewModel(customerRepository = customerRepository) as T
+                PartyPendingOrdersViewModel(repository = customerRepository) as T
             ItemPartyPendingOrdersViewModel::class.java.isAssignableFrom(modelClass) ->
-                ItemPartyPendingOrdersViewModel(customerRepository = customerRepository) as T
+                ItemPartyPendingOrdersViewModel(repository = customerRepository) as T
             // Refresh and read use cases wrap the same erpLaunchRepository. Data refreshed through
             // one is what the other reads.
             MainViewModel::class.java.isAssignableFrom(modelClass) ->

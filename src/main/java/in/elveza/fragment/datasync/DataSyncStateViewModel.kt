@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import java.util.concurrent.Executors
 
 class DataSyncStateViewModel(
@@ -73,7 +73,7 @@ class DataSyncStateViewModel(
     override fun onCleared() {
         eventBus.unregister(this)
         // Stops the worker thread, which would otherwise outlive this ViewModel.
-        Util.closeQuietly(singleWorkerThreadDispatcher)
+        singleWorkerThreadDispatcher.closeQuietly()
     }
 
     @Subscribe

@@ -112,7 +112,7 @@ class EmailMobileEditBottomSheetFragment : BottomSheetDialogFragment() {
             val bottomSheet = bottomSheetDialog?.behavior
             bottomSheet?.apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
-                isSkipCollapsed = true
+                skipCollapsed = true
                 isDraggable = false
                 peekHeight = 0
             }
@@ -141,14 +141,14 @@ class EmailMobileEditBottomSheetFragment : BottomSheetDialogFragment() {
         // Save starts disabled. isValid re-enables it whenever the mobile field reports a validity
         // change.
         enableSaveBtn(false)
-        binding.mobileNumber.setListener(object : MobileEditText.Listener {
+        binding.mobileNumber.listener = object : MobileEditText.Listener {
             override fun onValid(valid: Boolean, mobileNo: String?, phoneNumber: PhoneNumber?) {
                 isValid()
             }
 
             override fun isDuplicate(mobileNo: String?, fieldName: String?, dvalue: String?) =
                 false
-        })
+        }
         additionalInfo?.let {
             user = User.getCurrentUser(context)
             // A null country code falls back to 91. A non-numeric one makes parseInt throw
@@ -217,8 +217,8 @@ class EmailMobileEditBottomSheetFragment : BottomSheetDialogFragment() {
                 val updateOn = additionalInfo?.updateOn ?: ContactInfo()
                 with(updateOn) {
                     email = Utils.getStringFromEditText(binding.emailAddress)
-                    dialCode = binding.mobileNumber.code.toString().trim()
-                    phone = binding.mobileNumber.phone.toString().trim()
+                    dialCode = binding.mobileNumber.getCode().toString().trim()
+                    phone = binding.mobileNumber.getPhone().toString().trim()
                 }
                 additionalInfo?.updateOn = updateOn
                 // This is logged after updateOn is filled, so the event's Email and Phone are the
@@ -250,11 +250,11 @@ class EmailMobileEditBottomSheetFragment : BottomSheetDialogFragment() {
                 binding.emailAddress.requestFocus()
         }
         // A null phone counts as invalid.
-        val noValid = (binding.mobileNumber.phone?.isNotEmpty() == true).also {
+        val noValid = (binding.mobileNumber.getPhone()?.isNotEmpty() == true).also {
             if (!it)
                 binding.mobileNumber.requestFocus()
         }
-        val codeValid = binding.mobileNumber.code.toString().isNotEmpty().also {
+        val codeValid = binding.mobileNumber.getCode().toString().isNotEmpty().also {
             if (!it)
                 binding.mobileNumber.requestFocus()
         }

@@ -79,7 +79,7 @@ class SignUpPasswordFragment : FragmentBase(), TextWatcher, ElveZaServicev2.GetI
                     // Sign-up waits for the advertising id. Loading states and null ids are
                     // ignored, so no request is sent until a non-null id arrives.
                     activity?.let { activity ->
-                        context.getAdvertId().observe(activity) { (status, data) ->
+                        getAdvertId(requireContext()).observe(activity) { (status, data) ->
                             if (status != Status.LOADING && data != null) handleAdvertIdResponse(data)
                         }
                     }

@@ -22,7 +22,7 @@ class BankAccountOperationConfirmationBottomSheet : BasePaymentBottomSheetDialog
      * Reads confirmOperation, which is set in onCreate. Calling this before onCreate throws
      * UninitializedPropertyAccessException.
      */
-    override fun getSheetType(): String {
+    override val sheetType: String get() {
         return when(confirmOperation){
             ConfirmOperation.DELETE -> {
                 "DeleteBankAccountConfirmation"

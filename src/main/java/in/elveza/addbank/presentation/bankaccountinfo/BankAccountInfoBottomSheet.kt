@@ -65,7 +65,7 @@ class BankAccountInfoBottomSheet : BasePaymentBottomSheetDialogFragment<BankAcco
         return R.layout.bank_account_info_bottom_sheet_layout
     }
 
-    override fun getSheetType(): String {
+    override val sheetType: String get() {
         return "BankAccountInfo"
     }
 

@@ -49,7 +49,7 @@ class BankAccountListFragment :
         ViewModelProvider(this, vmFactory)[BankAccountListViewModel::class.java]
     }
 
-    private val bankAccountListAdapter = BankAccountListAdapter(showBullet = false, showActions = true, this, showBorder = true)
+    private val bankAccountListAdapter = BankAccountListAdapter(isItemSelectable = false, showItemBorder = true, this)
 
     override fun getFragmentVM(): BankAccountListViewModel {
         return viewModel
@@ -68,7 +68,7 @@ class BankAccountListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setVm(fragmentVM)
+        binding.setVm(getFragmentVM())
         setUpViews()
         observeForDataChanges()
         logScreenViewEvent()
@@ -184,18 +184,18 @@ class BankAccountListFragment :
 
     private fun launchAddBankFlow(paymentRequest: PaymentRequest? = null) {
         val addBankIntent =
-            PaymentBankActivity.getIntentToAddBankScreen(context = requireContext(), paymentRequest = paymentRequest)
+            PaymentBankActivity.getIntentToAddBankScreen(context = requireContext(), request = paymentRequest)
         // The referral screen is added to the intent before launch so the next screen can read it.
-        addOrUpdateReferralScreen(addBankIntent, currentScreen)
+        addBankIntent.addOrUpdateReferralScreen(currentScreen)
         startActivityForResult(addBankIntent, REQUEST_CODE_ADD_BANK_ACCOUNT)
     }
 
     private fun showVerifyProgressDialog(bankAccountDetails: BankAccountDetails) {
         AddBankAccountStatusBottomSheet.showDialog(
             AddBankAccountStatusBottomSheet.Status.PROCESSING,
-            supportFragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             tag = TAG_VERIFY_BANK_ACCOUNT_DIALOG,
-            currentScreen = currentScreen,
+            referralScreen = currentScreen,
             listener = object : AddBankAccountStatusBottomSheet.Listener {
                 // Retry reopens the add-bank flow prefilled with this account's details, and the
                 // merchant flag is always true.
@@ -209,7 +209,7 @@ class BankAccountListFragment :
                     launchAddBankFlow(PaymentRequest(bankAccountRequestModel, true))
                 }
 
-                override fun onDismiss(status: AddBankAccountStatusBottomSheet.Status, bottomSheetDialog: AddBankAccountStatusBottomSheet) {
+                override fun onDismiss(status: AddBankAccountStatusBottomSheet.Status?, bottomSheetDialog: AddBankAccountStatusBottomSheet) {
                     bottomSheetDialog.dismiss()
                 }
             }
@@ -249,7 +249,7 @@ class BankAccountListFragment :
         BankAccountOperationConfirmationBottomSheet.showDialog(
             operation = ConfirmOperation.DELETE,
             bankAccountDetails = bankAccountDetails,
-            supportFragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             tag = TAG_CONFIRM_DELETE_BANK_ACCOUNT,
             currentScreen
         )
@@ -278,7 +278,7 @@ class BankAccountListFragment :
         BankAccountOperationConfirmationBottomSheet.showDialog(
             operation = operation,
             bankAccountDetails = bankAccountDetails,
-            supportFragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             tag = TAG_CONFIRM_SET_PRIMARY_BANK_ACCOUNT,
             currentScreen
         )

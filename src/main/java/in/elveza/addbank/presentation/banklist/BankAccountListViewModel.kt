@@ -28,13 +28,13 @@ class BankAccountListViewModel(private val paymentRepository: PaymentRepository)
             value = Resource.success(serverBankAccounts.map { bankAccountDetails ->
 
                 BankAccountItemViewData(
-                        bankLogoUrl = bankAccountDetails.logoUrl,
+                        bankImageUrl = bankAccountDetails.logoUrl,
                         beneficiaryName = bankAccountDetails.beneficiaryName,
                         accountNumber = bankAccountDetails.accountNumber,
-                        ifscCode = bankAccountDetails.ifscCode,
-                        canShowOverFlowMenu = false,
-                        isPrimaryAccount = bankAccountDetails.isPrimary,
-                        shouldShowUnVerifiedLabel = bankAccountDetails.isVerified.not(),
+                        branchName = bankAccountDetails.ifscCode,
+                        isChecked = false,
+                        showPrimaryAccountLabel = bankAccountDetails.isPrimary,
+                        showNotVerifiedLabel = bankAccountDetails.isVerified.not(),
                         R.dimen.layout_padding_full)
             })
         }
@@ -114,7 +114,7 @@ class BankAccountListViewModel(private val paymentRepository: PaymentRepository)
 
             resultEither.foldForNoResult({
                 // Delete failures always show the default message, even when the server sent one.
-                _deleteAccountAPIResponse.value = Resource.error(getDefaultErrorMsg(), bankAccountDetails)
+                _deleteAccountAPIResponse.value = Resource.error(defaultErrorMsg, bankAccountDetails)
                 handleFailure(it)
             }, { bankAccountDetailsListFromServer ->
                 _deleteAccountAPIResponse.value = Resource.success(bankAccountDetails)
@@ -135,9 +135,9 @@ class BankAccountListViewModel(private val paymentRepository: PaymentRepository)
                 // A server-supplied message is preferred; any other failure, or a null message,
                 // falls back to the default.
                 val errorMessage = if (it is Failure.ServerError) {
-                    it.errorMessage ?: getDefaultErrorMsg()
+                    it.errorMessage ?: defaultErrorMsg
                 } else {
-                    getDefaultErrorMsg()
+                    defaultErrorMsg
                 }
                 _setAccountAsPrimaryAPIResponse.value = Resource.error(errorMessage, bankAccountDetails)
                 handleFailure(it)
@@ -150,9 +150,9 @@ class BankAccountListViewModel(private val paymentRepository: PaymentRepository)
 
     private fun getBankAccountDetailsRequest(bankAccountDetails: BankAccountDetails) =
             BankAccountDetailsRequest(
-                    ifsc = bankAccountDetails.ifscCode,
-                    accountNo = bankAccountDetails.accountNumber,
-                    partyName = bankAccountDetails.beneficiaryName)
+                    ifscCode = bankAccountDetails.ifscCode,
+                    accountNumber = bankAccountDetails.accountNumber,
+                    beneficiaryName = bankAccountDetails.beneficiaryName)
 
     // Combines the server's accounts with the valid Tally accounts, dropping duplicates
     private fun getTallyBankAccountsAndMergeWithServerList(bankAccountDetailsListFromServer: List<BankAccountDetails>) {

@@ -48,7 +48,7 @@ abstract class BasePaymentBottomSheetDialogFragment<VDB : ViewDataBinding> :
         }
 
     fun logScreenViewEvent() {
-        logScreenViewEvent(this, analyticsMetaData)
+        this.logScreenViewEvent(analyticsMetaData)
     }
 
     fun logEventWithMetaData(eventName: String, data: Map<String, Any>? = null) {
@@ -58,9 +58,8 @@ abstract class BasePaymentBottomSheetDialogFragment<VDB : ViewDataBinding> :
         analyticsMetaData?.let { defaultAnalyticsMetaDataMap.putAll(it) }
         data?.let { defaultAnalyticsMetaDataMap.putAll(it) }
         logEvent(
-            lifecycleAware = this,
             eventName = eventName,
-            payloadHashMap = defaultAnalyticsMetaDataMap
+            eventMeta = defaultAnalyticsMetaDataMap
         )
     }
 
@@ -74,7 +73,7 @@ abstract class BasePaymentBottomSheetDialogFragment<VDB : ViewDataBinding> :
 
     override fun onCancel(dialog: DialogInterface) {
         // Every cancel logs CloseButton before the base cancel handling runs.
-        logEvent(this, "CloseButton")
+        logEvent("CloseButton")
         super.onCancel(dialog)
     }
 }

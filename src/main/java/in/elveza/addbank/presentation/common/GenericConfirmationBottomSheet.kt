@@ -36,7 +36,7 @@ open class GenericConfirmationBottomSheet(
         }
         this.arguments = args
         isCancelable = true
-        addOrUpdateReferralScreen(this, referrerScreenName)
+        addOrUpdateReferralScreen(referrerScreenName)
     }
 
     override fun getLayoutId(): Int = R.layout.generic_confirmation_bottom_sheet_layout

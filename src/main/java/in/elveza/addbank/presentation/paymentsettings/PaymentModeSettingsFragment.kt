@@ -171,7 +171,7 @@ class PaymentModeSettingsFragment : PaymentBaseFullScreenFragment<FragmentPaymen
                 // the switch reverted and a toast.
                 if (UserRole.isPermissionAvailable(context, Role.ROLE_ADMIN, currCompany.companyId)) {
                     val status = if(isChecked) PaymentLinkStatusBottomSheet.Status.ACTIVATE else PaymentLinkStatusBottomSheet.Status.DEACTIVATE
-                    PaymentLinkStatusBottomSheet.showDialog(status, childFragmentManager, customTag,
+                    PaymentLinkStatusBottomSheet.showDialog(status, childFragmentManager, getCustomTag(),
                         object: PaymentLinkStatusBottomSheet.Listener {
                             override fun onAction(shared: Boolean, bottomSheet: PaymentLinkStatusBottomSheet) {
                                 bottomSheet.dismiss()

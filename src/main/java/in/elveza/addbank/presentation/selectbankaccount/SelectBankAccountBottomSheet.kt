@@ -179,5 +179,5 @@ class SelectBankAccountBottomSheet : BasePaymentBottomSheetDialogFragment<Select
         fun onBankAddedOnServerSuccessfully(referralScreen: String)
     }
 
-    override fun getSheetType(): String = analyticsAttrCurrentSheetName
+    override val sheetType: String get() = analyticsAttrCurrentSheetName
 }

@@ -124,7 +124,7 @@ class PaymentCollectionFragment(
     }
 
     private fun observeDataChanges() {
-        PaymentPresenter.isPaymentStatusSuccess().observe(this) { status ->
+        PaymentPresenter.isPaymentStatusSuccess.observe(this) { status ->
             if (status == true) {
                 listener?.onPaymentStatusUpdate()
             }
@@ -175,7 +175,7 @@ class PaymentCollectionFragment(
         checkForNetworkAndMakeCall(activity) {
                  // If the ViewModel has no onBoardingScreen, nothing happens and no loader is
                  // shown.
-                 onBoardingViewModel.onBoardingScreen?.observe(requireActivity()) { response ->
+                 onBoardingViewModel.getOnBoardingScreen()?.observe(requireActivity()) { response ->
                     response?.let {
                         when (response.status) {
                             Status.LOADING -> {
@@ -200,7 +200,7 @@ class PaymentCollectionFragment(
                             }
                             Status.ERROR -> {
                                 listener?.manageLoader(false)
-                                response.message?.let { showShortToast(requireActivity(), it) }
+                                response.message?.let { requireActivity().showShortToast(it) }
                             }
                             else -> {
                             }
@@ -467,7 +467,7 @@ class PaymentCollectionFragment(
                     TAG_ADD_BANK_ACCOUNT_STATUS_BOTTOM_SHEET, referrerScreenName,
                     object : AddBankAccountStatusBottomSheet.Listener {
                         override fun onDismiss(
-                            status: AddBankAccountStatusBottomSheet.Status,
+                            status: AddBankAccountStatusBottomSheet.Status?,
                             bottomSheet: AddBankAccountStatusBottomSheet,
                         ) {
                             bottomSheet.dismiss()
@@ -500,7 +500,7 @@ class PaymentCollectionFragment(
                 )
 
         } else {
-            showShortToast(requireActivity(), getString(R.string.please_connect_to_internet))
+            requireActivity().showShortToast(getString(R.string.please_connect_to_internet))
         }
     }
 

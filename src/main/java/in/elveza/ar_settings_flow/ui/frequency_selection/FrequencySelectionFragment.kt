@@ -56,8 +56,8 @@ class FrequencySelectionFragment: BaseFragment<FragmentFrequencySelectionBinding
         // Runs in onCreate, not onViewCreated, so the frequencies are built once per fragment
         // instance and edits survive view recreation.
         viewModel.getFrequenciesForModes(
-            parentViewModel.selectedModes,
-            parentViewModel.recommendedFrequencies
+            parentViewModel.getSelectedModes(),
+            parentViewModel.getRecommendedFrequencies()
         )
     }
 
@@ -109,7 +109,7 @@ class FrequencySelectionFragment: BaseFragment<FragmentFrequencySelectionBinding
         // Debounced so a quick double tap does not submit and navigate twice.
         binding.btnAction.setDebouncedOnClickListener {
             logEvent("Submit")
-            parentViewModel.setSelectedFrequencies(viewModel.selectedFrequencies)
+            parentViewModel.setSelectedFrequencies(viewModel.getSelectedFrequencies())
             openPreview()
         }
     }
@@ -125,7 +125,7 @@ class FrequencySelectionFragment: BaseFragment<FragmentFrequencySelectionBinding
                 }
             },
             childFragmentManager,
-            customTag
+            getCustomTag()
         )
     }
 

@@ -119,7 +119,7 @@ class LedgerSelectionFragment
         request = getSearchRequest()
         // Starts the load chain: wallet balance, then ledger settings, then outstanding, then
         // filtered data. Each step is triggered from the observer of the one before.
-        viewModel.getWalletBalance()
+        viewModel.fetchWalletBalance()
         viewModel.getGroups()
     }
 
@@ -186,7 +186,7 @@ class LedgerSelectionFragment
                     // the show is skipped in that case.
                     if (!it.isStateSaved)
                         SelectedLedgerInfoBottomSheetFragment.getInstance(size)
-                                .show(it, customTag)
+                                .show(it, getCustomTag())
                 }
 
             }
@@ -212,7 +212,7 @@ class LedgerSelectionFragment
             binding.imgSearchClose.gone()
             manageFilterContentLayout(true)
             // The query is cleared so the full filtered list comes back.
-            filter = filter.copy(query = null)
+            filter = filter.copy(searchQuery = null)
             viewModel.getFilterData(request, filter)
         }
     }
@@ -260,7 +260,7 @@ class LedgerSelectionFragment
                     detailsMap.clear()
                     ledgerResponse?.apply {
                         detailsMap.putAll(this.details.getTheActiveLedgers().getReminderDetailsMap())
-                        val data = `in`.elveza.ar_settings_flow.data.model.ARFlowData
+                        val data = parentViewModel.getARFlowData()
                         // Select-all is sent as a null list, which means no restriction. Otherwise
                         // the ledgers stored in the flow are used, falling back to the navigation
                         // args when none are stored.
@@ -458,7 +458,7 @@ class LedgerSelectionFragment
                                         .getInstance({ selectedDate ->
                                             val millis = DateTime(selectedDate).withTimeAtStartOfDay().millis
                                             logEvent("TimeSelected", range = this.range, millis = millis)
-                                            filter = filter.copy(range = this.range, customDate = millis)
+                                            filter = filter.copy(dayRange = this.range, customDate = millis)
                                             // Range changes refetch outstanding with a null list,
                                             // meaning no restriction to stored ledgers.
                                             viewModel.getAutoReminderOutstanding(request, filter, null)
@@ -468,7 +468,7 @@ class LedgerSelectionFragment
                             }
                         } else {
                             logEvent("TimeSelected", range = this.range)
-                            filter = filter.copy(range = this.range)
+                            filter = filter.copy(dayRange = this.range)
                             // Same as above: the new range is applied with a null ledger list.
                             viewModel.getAutoReminderOutstanding(request, filter, null)
                         }
@@ -532,7 +532,7 @@ class LedgerSelectionFragment
             clearFocus()
             setOnQueryTextListener(this@LedgerSelectionFragment)
             // These calls together expand the SearchView and give it focus.
-            isIconifiedByDefault = true
+            setIconifiedByDefault(true)
             isFocusable = true
             isIconified = false
             requestFocusFromTouch()
@@ -547,7 +547,7 @@ class LedgerSelectionFragment
                             ArrayList(groupList),
                             filter.selectedGroup,
                             fm,
-                            customTag,
+                            getCustomTag(),
                             object : GroupSelectionBottomSheetFragment.Listener {
                                 override fun onSelectGroup(selectedGroup: String) {
                                     logEvent("ViewBy", selectedGroup)
@@ -594,7 +594,7 @@ class LedgerSelectionFragment
 
     override fun onQueryTextChange(newText: String?): Boolean {
         // Refilters on every keystroke. Returning true marks the change as handled.
-        filter = filter.copy(query = newText)
+        filter = filter.copy(searchQuery = newText)
         viewModel.getFilterData(request, filter)
         return true
     }

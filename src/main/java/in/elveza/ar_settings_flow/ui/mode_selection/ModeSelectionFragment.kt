@@ -64,7 +64,7 @@ class ModeSelectionFragment :
         // back here.
         parentViewModel.updateCurrentStep(ARStep.MODE_SELECTION)
         val txtWarningLabel = binding.txtWarningLabel
-        if (viewModel.isNationalUser()) {
+        if (viewModel.isNationalUser) {
             txtWarningLabel.gone()
         } else {
             txtWarningLabel.visible()

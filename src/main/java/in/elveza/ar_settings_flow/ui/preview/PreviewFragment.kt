@@ -79,18 +79,18 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         }
         // This is a snapshot taken at creation; later code reads parentViewModel.arFlowData
         // directly.
-        data = parentViewModel.arFlowData
+        data = parentViewModel.getARFlowData()
         viewModel.getFrequencyPreview(data.frequencies)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_preview
-    override val currentScreen: String
-        get() = "AutoreminderPreview"
-    override val customTag: String
-        get() = "PreviewFragment"
-    override val fragmentVM: BaseFragmentVM
-        get() = viewModel
+    override fun getLayoutId(): Int
+        = R.layout.fragment_preview
+    override fun getCurrentScreen(): String
+        = "AutoreminderPreview"
+    override fun getCustomTag(): String
+        = "PreviewFragment"
+    override fun getFragmentVM(): BaseFragmentVM
+        = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -124,7 +124,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             }.toString().trim()
             // With no known balance this block is skipped and the coin layout keeps its layout
             // default.
-            parentViewModel.walletBalance?.let { coinBalance ->
+            parentViewModel.getWalletBalance()?.let { coinBalance ->
                 layoutParentCoinBalance.visible()
                 txtCoinCount.text = Utils.formatDecimalNumberUpTo2(coinBalance)
                 // Exactly 1.0 shows "coin"; values such as 0.5 or 2.0 show "coins".
@@ -263,7 +263,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             // Starts the submit chain. It fetches updated ledger details first, and a non-empty
             // result then triggers saveARSettings.
             btnAction.setDebouncedOnClickListener {
-                logEvent("Submit", parentViewModel.arFlowData)
+                logEvent("Submit", parentViewModel.getARFlowData())
                 parentViewModel.getUpdatedLedgerDetails(company?.companyId)
             }
         }
@@ -292,9 +292,9 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     ) {
         if (missingUpdateContactLedgerCount > 0 || isBalanceInsufficient) {
             // An unknown balance is passed to the warning sheet as 0.0.
-            val currentBalance = parentViewModel.walletBalance ?: 0.0
+            val currentBalance = parentViewModel.getWalletBalance() ?: 0.0
             val balanceWarningBanner = viewModel.balanceWarningBanner
-            val selectedLedgersNames = parentViewModel.arFlowData.ledgers.map { it.name }
+            val selectedLedgersNames = parentViewModel.getARFlowData().ledgers.map { it.name }
             showWarningSheet(
                 isUpdateContactFlow, missingUpdateContactLedgerCount, currentBalance,
                 balanceWarningBanner, selectedLedgersNames
@@ -310,16 +310,16 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         // True only when the sheet is shown again after the contacts screen returned RESULT_OK.
         val isMissingUpdateContact = isUpdateContactFlow && !viewModel.didNotUpdateContacts()
         ARSettingsFlowWarningSheetFragment.showDialog(
-            updateCompanyCount = missingUpdateContactLedgerCount,
-            currentBalance = currentBalance, balanceWarningBanner = balanceWarningBanner,
-            selectedLedgerSize = ledgerNames.size,
-            isUpdateContactFlow = isMissingUpdateContact, referralScreen = currentScreen,
+            missingContactCount = missingUpdateContactLedgerCount,
+            coinBalance = currentBalance, balanceWarningBanner = balanceWarningBanner,
+            selectedLedgerCount = ledgerNames.size,
+            didUpdateContacts = isMissingUpdateContact, referralScreen = currentScreen,
             listener = object : ARSettingsFlowWarningSheetFragment.Listener {
                 override fun onAction(type: ARSettingsFlowWarningSheetFragment.ActionType?) {
                     when (type) {
                         ARSettingsFlowWarningSheetFragment.ActionType.ADD_CONTACTS -> {
                             val missingLedgers = viewModel.missingContactsLedgers
-                            val modeNames = parentViewModel.arFlowData.modes.map { it.name }
+                            val modeNames = parentViewModel.getARFlowData().modes.map { it.name }
                             redirectToContact(missingLedgers, modeNames)
                         }
                         ARSettingsFlowWarningSheetFragment.ActionType.PURCHASE_COINS -> {
@@ -330,7 +330,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
 
                 }
 
-            }, fragManager = childFragmentManager, tag = customTag
+            }, fm = childFragmentManager, tag = getCustomTag()
         )
     }
 
@@ -349,7 +349,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             override fun onOkay() {
                 requireActivity().finish()
             }
-        }, fragManager = childFragmentManager, tag = customTag)
+        }, fragManager = childFragmentManager, tag = getCustomTag())
     }
 
     private fun redirectToCoinPurchaseFlow() {
@@ -393,7 +393,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
      */
     private fun saveSuccessIntent() {
         val selectedLedgerNames: ArrayList<String> = ArrayList<String>().apply {
-            addAll(parentViewModel.arFlowData.ledgers.map {
+            addAll(parentViewModel.getARFlowData().ledgers.map {
                 it.name
             })
         }

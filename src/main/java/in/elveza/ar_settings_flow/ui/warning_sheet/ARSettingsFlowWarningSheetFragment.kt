@@ -266,7 +266,7 @@ class ARSettingsFlowWarningSheetFragment : BottomSheetDialogFragment() {
             // add contact details updated message
             warningAdapterItem = ARWarningAdapterItem(
                 ARWarningAdapterItem.Type.SUCCESS,
-                resources.getString(R.string.label_contact_details_added)
+                resources.getString(R.string.label_contact_details_added), null, null
             )
         }
 

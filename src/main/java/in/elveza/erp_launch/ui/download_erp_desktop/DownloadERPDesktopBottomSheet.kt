@@ -21,7 +21,7 @@ class DownloadERPDesktopBottomSheet : BottomSheetDialogFragment() {
         private const val KEY_DOWNLOAD_LINK = "key_download_link"
 
         @JvmStatic
-        fun newInstance(downloadLink: String): DownloadERPDesktopBottomSheet {
+        fun newInstance(downloadLink: String?): DownloadERPDesktopBottomSheet {
             return DownloadERPDesktopBottomSheet().apply {
                 this.arguments = Bundle().apply {
                     putString(KEY_DOWNLOAD_LINK, downloadLink)

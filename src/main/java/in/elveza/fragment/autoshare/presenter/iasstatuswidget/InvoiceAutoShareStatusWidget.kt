@@ -92,14 +92,14 @@ class InvoiceAutoShareStatusWidget : BaseFragment<InvoiceAutoShareStatusWidgetLa
         // A cached terminal status is shown without a network call, and no click listener is
         // attached on this path. A missing cached status, a non-terminal one or unrecognised
         // status text always triggers a server fetch.
-        getFragmentVM().cachedAutoShareStatus.observe(viewLifecycleOwner) { cachedStatus ->
+        getFragmentVM().getCachedAutoShareStatus().observe(viewLifecycleOwner) { cachedStatus ->
             if (cachedStatus == null) {
                 fetchAutoShareHistoryFromServer()
             } else {
                 val status = AutoShareHistoryStatus.getStatusForText(cachedStatus.autoShareStatus)
                 // getStatusForText may return null for unknown text, and that case is treated as
                 // non-terminal.
-                if (status?.isTerminal() == true) {
+                if (status?.isTerminal == true) {
                     val viewData = getViewDataForStatus(cachedStatus)
                     binding.contentContainer.isVisible = true
                     binding.shimmerLayout.isVisible = false
