@@ -613,7 +613,7 @@ public class InventoryVoucherEntryListActivity extends ActivityBase
             getList(null);
             return;
         }
-        List list = data.entries;
+        List<in.elveza.pojo.room.InventoryVoucherEntry> list = data.entries;
         if (!Utils.isNotEmpty(list)) {
             getList(null);
             return;

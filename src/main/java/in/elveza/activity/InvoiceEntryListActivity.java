@@ -841,7 +841,7 @@ public class InvoiceEntryListActivity extends ActivityBase implements SearchView
             return;
         }
 
-        List invoiceEntryListResponse = response.entries;
+        List<in.elveza.pojo.room.InvoiceEntry> invoiceEntryListResponse = response.entries;
 
         if (!Utils.isNotEmpty(invoiceEntryListResponse)) {
             getList(null);

@@ -219,7 +219,7 @@ public class InvoiceShareBodySettingActivity extends ActivityBase {
       saveButton.setText("Saving...");
 
       // Create updated setting value map
-      HashMap<SettingsMigrationProperty, Object> settingsMap = new HashMap<>();
+      HashMap<SettingsMigrationProperty<?>, Object> settingsMap = new HashMap<>();
       Map<String, Object> eventParams = new HashMap<>();
 
       // Add GST Toggle value

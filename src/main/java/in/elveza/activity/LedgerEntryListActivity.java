@@ -451,7 +451,7 @@ public class LedgerEntryListActivity extends ActivityBase implements MenuItem.On
             createRequestObjectAndSetAdapter(null);
             return;
         }
-        List ledgerEntriesList = getLedgerEntriesResponse.entries;
+        List<in.elveza.pojo.room.LedgerEntry> ledgerEntriesList = getLedgerEntriesResponse.entries;
         if (!Utils.isNotEmpty(ledgerEntriesList)) {
             createRequestObjectAndSetAdapter(null);
             return;

@@ -324,11 +324,11 @@ public class LedgerReportActivity extends ActivityBase implements
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (!fragmentManager.isStateSaved()) {
                 List<ShareCategory> shareCategories = new ArrayList<>();
-                shareCategories.add(ShareCategory.Companion.getShareCategory(
+                shareCategories.add(ShareCategory.getShareCategory(
                         getString(R.string.basic),
                         "Share Ledger Report with a list of all vouchers",
                         R.drawable.ic_send_outstanding_report));
-                shareCategories.add(ShareCategory.Companion.getShareCategory(
+                shareCategories.add(ShareCategory.getShareCategory(
                         getString(R.string.detailed),
                         "Share detailed ledger report including the list of stock items per voucher",
                         R.drawable.ic_send_multiple_reports));
@@ -908,7 +908,7 @@ public class LedgerReportActivity extends ActivityBase implements
             // The earlier range ends 1 ms before the period starts, so the two ranges never share
             // the start instant. For example, a start of 86,400,000 gives an end of 86,399,999.
             long endDate = new DateTime(request.startDate).minusMillis(1).getMillis();
-            LiveData<Resource> resultListener;
+            LiveData<Resource<LedgerReportVouchersResponse>> resultListener;
             if (isSalesPurchaseAccountGroup) {
                 resultListener = LedgerReportPresenter.INSTANCE.getAccountVouchers(request, initialMinDate,
                         endDate, isBankAccountGroup, isPurchaseAccountGroup, closingBalance);
@@ -945,7 +945,7 @@ public class LedgerReportActivity extends ActivityBase implements
     }
 
     private void setVouchers() {
-        LiveData<Resource> resultListener;
+        LiveData<Resource<LedgerReportVouchersResponse>> resultListener;
         if (isSalesPurchaseAccountGroup) {
             resultListener = LedgerReportPresenter.INSTANCE.getAccountVouchers(request, request.startDate, request.endDate,
                     isBankAccountGroup, isPurchaseAccountGroup, closingBalance);

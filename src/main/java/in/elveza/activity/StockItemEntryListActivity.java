@@ -498,7 +498,7 @@ public class StockItemEntryListActivity extends ActivityBase implements MenuItem
             createRequestObjectAndSetAdapter(null);
             return;
         }
-        List listOfEntry = response.entries;
+        List<in.elveza.pojo.room.StockItemEntry> listOfEntry = response.entries;
 
         if (!Utils.isNotEmpty(listOfEntry)) {
             createRequestObjectAndSetAdapter(null);

@@ -575,7 +575,7 @@ public class TransactionEntryListActivity extends ActivityBase implements Search
             getTransactions(null);
             return;
         }
-        final List requests = response.entries;
+        final List<in.elveza.pojo.room.TransactionEntry> requests = response.entries;
         if(!Utils.isNotEmpty(requests)){
             getTransactions(null);
             return;

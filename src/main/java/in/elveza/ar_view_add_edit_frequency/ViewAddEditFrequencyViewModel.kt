@@ -220,18 +220,6 @@ class ViewAddEditFrequencyViewModel constructor(
      */
     fun getSelectedModes() = modes.map { modeOfReminder -> modeOfReminder.value }
 
-    fun setWalletBalance(walletBalance: Double?) {
-        this.walletBalance = walletBalance
-    }
-
-    fun getWalletBalance() = walletBalance
-
-    fun setBalanceWarningBanner(balanceWarningBanner: WalletBanner?) {
-        this.balanceWarningBanner = balanceWarningBanner
-    }
-
-    fun getBalanceWarningBanner() = balanceWarningBanner
-
     fun updateDidNotUpdateContacts(didNotUpdateContacts: Boolean) {
         this.didNotUpdateContacts = didNotUpdateContacts
     }

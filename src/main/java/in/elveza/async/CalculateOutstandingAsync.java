@@ -199,7 +199,7 @@ public class CalculateOutstandingAsync extends AsyncTask<String, String, Pair<Co
                             final SearchRequest searchRequest = new SearchRequest();
                             searchRequest.partyId = item.realmGet$name();
                             searchRequest.type = "Receivable";
-                            final List<Outstanding> outstandings = OutstandingDao.getAllBySearchRequest(realm, searchRequest);
+                            final Outstanding outstandings = OutstandingDao.getAllBySearchRequest(realm, searchRequest);
                             // These customers contribute only their id to the returned list; none
                             // of their bills are computed here.
                             if (outstandings != null && item.realmGet$_id() != null) {

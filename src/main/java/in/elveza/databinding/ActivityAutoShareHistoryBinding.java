@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import in.elveza.R;
-import in.elveza.view.DateSelectView;
+import in.elveza.view.ElveZaReportsDateView;
 import in.elveza.view.ElveZaMessageView;
 
 /**
@@ -39,7 +39,7 @@ public abstract class ActivityAutoShareHistoryBinding extends ViewDataBinding {
   public final MaterialCardView cardSetting;
 
   @NonNull
-  public final DateSelectView dateSelectView;
+  public final ElveZaReportsDateView dateSelectView;
 
   @NonNull
   public final RecyclerView recyclerHistoryList;
@@ -56,7 +56,7 @@ public abstract class ActivityAutoShareHistoryBinding extends ViewDataBinding {
   public ActivityAutoShareHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton addContactBtn, TextView autoSharePendingSubTxt,
       ElveZaMessageView bizMessageView, MaterialCardView cardAddContact,
-      MaterialCardView cardSetting, DateSelectView dateSelectView, RecyclerView recyclerHistoryList,
+      MaterialCardView cardSetting, ElveZaReportsDateView dateSelectView, RecyclerView recyclerHistoryList,
       RecyclerView recyclerStatus, ToolbarWithTitleBinding toolbarHistory,
       TextView txtAlertTxtDesc) {
     super(_bindingComponent, _root, _localFieldCount);

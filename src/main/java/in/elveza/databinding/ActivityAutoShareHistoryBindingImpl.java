@@ -55,7 +55,7 @@ public class ActivityAutoShareHistoryBindingImpl extends ActivityAutoShareHistor
             , (in.elveza.view.ElveZaMessageView) bindings[8]
             , (com.google.android.material.card.MaterialCardView) bindings[3]
             , (com.google.android.material.card.MaterialCardView) bindings[2]
-            , (in.elveza.view.DateSelectView) bindings[7]
+            , (in.elveza.view.ElveZaReportsDateView) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (in.elveza.databinding.ToolbarWithTitleBinding) bindings[1]

@@ -17,7 +17,7 @@ import in.elveza.R;
  */
 public abstract class FragmentAppShareBinding extends ViewDataBinding {
   @NonNull
-  public final View header;
+  public final TextView header;
 
   @NonNull
   public final View icReferAndCode;
@@ -29,13 +29,13 @@ public abstract class FragmentAppShareBinding extends ViewDataBinding {
   public final TextView linkView;
 
   @NonNull
-  public final View noteView;
+  public final TextView noteView;
 
   @NonNull
   public final TextView shareLink;
 
   public FragmentAppShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View header, View icReferAndCode, View knowMore, TextView linkView, View noteView,
+      TextView header, View icReferAndCode, View knowMore, TextView linkView, TextView noteView,
       TextView shareLink) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;

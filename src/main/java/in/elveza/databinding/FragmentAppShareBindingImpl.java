@@ -40,11 +40,11 @@ public class FragmentAppShareBindingImpl extends FragmentAppShareBinding  {
     }
     private FragmentAppShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

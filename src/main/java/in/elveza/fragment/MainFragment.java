@@ -1156,7 +1156,7 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
         if (isDashLoading) {
             return;
         }
-        LiveData<Resource<Unit>> dashLoadLiveData = LiveDataUtilsKt.getLiveDataForTask(() -> {
+        LiveData<Resource<Boolean>> dashLoadLiveData = LiveDataUtilsKt.getLiveDataForTask(() -> {
             calculateDashBoardData();
             return Unit.INSTANCE;
         });

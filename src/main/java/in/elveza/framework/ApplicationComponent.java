@@ -1,6 +1,9 @@
 package in.elveza.framework;
 
 import dagger.Component;
+import in.elveza.fragment.SyncStatusBottomSheet;
+import in.elveza.fragment.LedgerAutoReminderSettingBottomSheet;
+import in.elveza.view.ElveZaDataEntryFabView;
 import in.elveza.activity.AboutPartnerActivity;
 import in.elveza.activity.AccountBalanceActivity;
 import in.elveza.activity.AccountBalancesActivity;
@@ -903,4 +906,7 @@ public interface ApplicationComponent {
     void inject(AutoShareFaqFragment autoShareFaqFragment);
 
 
+    void inject(SyncStatusBottomSheet syncStatusBottomSheet);
+    void inject(LedgerAutoReminderSettingBottomSheet ledgerAutoReminderSettingBottomSheet);
+    void inject(ElveZaDataEntryFabView elveZaDataEntryFabView);
 }

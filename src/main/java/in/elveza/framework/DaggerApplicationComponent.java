@@ -8,6 +8,105 @@ import com.norritro.androidcore.module.AndroidModule;
 import com.norritro.androidcore.module.SvModule;
 import com.norritro.androidcore.module.SvModule_ProvideRetrofitBuilderFactory;
 import com.squareup.otto.Bus;
+import in.elveza.activity.AppShareFragment;
+import in.elveza.activity.AppShareFragment_MembersInjector;
+import in.elveza.activity.AutoShareHistoryActivity;
+import in.elveza.activity.AutoShareHistoryActivity_MembersInjector;
+import in.elveza.activity.CreateJournalEntryActivity_MembersInjector;
+import in.elveza.activity.InvoiceAutoShareSettingActivity;
+import in.elveza.activity.InvoiceAutoShareSettingActivity_MembersInjector;
+import in.elveza.activity.ItemFilterActivity;
+import in.elveza.activity.ItemFilterActivity_MembersInjector;
+import in.elveza.activity.ItemShareSettingsActivity;
+import in.elveza.activity.ItemShareSettingsActivity_MembersInjector;
+import in.elveza.activity.JournalEntryListActivity_MembersInjector;
+import in.elveza.activity.OrderDetailShareSettingActivity;
+import in.elveza.activity.OrderDetailShareSettingActivity_MembersInjector;
+import in.elveza.activity.PaymentCollectionHelpActivity;
+import in.elveza.activity.PaymentCollectionHelpActivity_MembersInjector;
+import in.elveza.activity.PaymentCollectionHistoryActivity;
+import in.elveza.activity.PaymentCollectionHistoryActivity_MembersInjector;
+import in.elveza.activity.PaymentCollectionSettingsActivity;
+import in.elveza.activity.PaymentCollectionSettingsActivity_MembersInjector;
+import in.elveza.activity.PaymentDetailsActivity;
+import in.elveza.activity.PaymentDetailsActivity_MembersInjector;
+import in.elveza.activity.PaymentStatusActivity;
+import in.elveza.activity.PaymentStatusActivity_MembersInjector;
+import in.elveza.activity.SelectManagerActivity;
+import in.elveza.activity.SelectManagerActivity_MembersInjector;
+import in.elveza.activity.UserPermissionsActivity;
+import in.elveza.activity.UserPermissionsActivity_MembersInjector;
+import in.elveza.activity.UserProfileActivity;
+import in.elveza.activity.UserProfileActivity_MembersInjector;
+import in.elveza.activity.refer_and_earn.CongratulationScreenActivity;
+import in.elveza.activity.refer_and_earn.CongratulationScreenActivity_MembersInjector;
+import in.elveza.activity.refer_and_earn.NewReferAndEarnActivity;
+import in.elveza.activity.refer_and_earn.NewReferAndEarnActivity_MembersInjector;
+import in.elveza.activity.refer_and_earn.PendingSuccessReferralActivity;
+import in.elveza.activity.refer_and_earn.PendingSuccessReferralActivity_MembersInjector;
+import in.elveza.activity.refer_and_earn.RewardHistoryMainScreenActivity;
+import in.elveza.activity.refer_and_earn.RewardHistoryMainScreenActivity_MembersInjector;
+import in.elveza.activity.refer_and_earn.RewardRedeemFlowActivity;
+import in.elveza.activity.refer_and_earn.RewardRedeemFlowActivity_MembersInjector;
+import in.elveza.addbank.presentation.AddBankFragment;
+import in.elveza.addbank.presentation.AddBankFragment_MembersInjector;
+import in.elveza.addbank.presentation.bankaccountconfirmation.BankAccountConfirmationFragment;
+import in.elveza.addbank.presentation.bankaccountconfirmation.BankAccountConfirmationFragment_MembersInjector;
+import in.elveza.addbank.presentation.banklist.BankAccountSelectionFragment;
+import in.elveza.addbank.presentation.banklist.BankAccountSelectionFragment_MembersInjector;
+import in.elveza.ar_add_remove_ledger.AddRemoveLedgerActivity;
+import in.elveza.ar_add_remove_ledger.AddRemoveLedgerActivity_MembersInjector;
+import in.elveza.ar_frequency_detail.FrequencyDetailActivity;
+import in.elveza.ar_frequency_detail.FrequencyDetailActivity_MembersInjector;
+import in.elveza.ar_frequency_reminder.FrequencyReminderActivity;
+import in.elveza.ar_frequency_reminder.FrequencyReminderActivity_MembersInjector;
+import in.elveza.ar_settings_flow.ui.ar_settings_flow_parent.ARSettingsFlowActivity;
+import in.elveza.ar_settings_flow.ui.ar_settings_flow_parent.ARSettingsFlowActivity_MembersInjector;
+import in.elveza.ar_view_add_edit_frequency.ViewAddEditFrequencyActivity;
+import in.elveza.ar_view_add_edit_frequency.ViewAddEditFrequencyActivity_MembersInjector;
+import in.elveza.customer_list.CustomerListActivity;
+import in.elveza.customer_list.CustomerListActivity_MembersInjector;
+import in.elveza.fragment.AddCompanyBottomSheetFragment;
+import in.elveza.fragment.AddCompanyBottomSheetFragment_MembersInjector;
+import in.elveza.fragment.AddLedgerBottomSheetFragment;
+import in.elveza.fragment.AddLedgerBottomSheetFragment_MembersInjector;
+import in.elveza.fragment.CustomerItemsFragment;
+import in.elveza.fragment.CustomerItemsFragment_MembersInjector;
+import in.elveza.fragment.CustomerSummaryFragment;
+import in.elveza.fragment.CustomerSummaryFragment_MembersInjector;
+import in.elveza.fragment.DispatchDetailBottomSheetFragment;
+import in.elveza.fragment.LedgerAutoReminderSettingBottomSheet;
+import in.elveza.fragment.LedgerAutoReminderSettingBottomSheet_MembersInjector;
+import in.elveza.fragment.PunchInOutBottomSheetDialogFragment;
+import in.elveza.fragment.PunchInOutBottomSheetDialogFragment_MembersInjector;
+import in.elveza.fragment.SMSSettingsFragment;
+import in.elveza.fragment.SMSSettingsFragment_MembersInjector;
+import in.elveza.fragment.ShareBankDetailsBottomSheet;
+import in.elveza.fragment.ShareBankDetailsBottomSheet_MembersInjector;
+import in.elveza.fragment.StartPaymentBottomSheetFragment;
+import in.elveza.fragment.StartPaymentBottomSheetFragment_MembersInjector;
+import in.elveza.fragment.SyncStatusBottomSheet;
+import in.elveza.fragment.SyncStatusBottomSheet_MembersInjector;
+import in.elveza.fragment.UpdateContactDetailsBottomSheet;
+import in.elveza.fragment.UpdateContactDetailsBottomSheet_MembersInjector;
+import in.elveza.fragment.WhatsAppOptInBottomSheet;
+import in.elveza.fragment.WhatsAppOptInBottomSheet_MembersInjector;
+import in.elveza.fragment.autoshare.presenter.AutoShareFaqFragment;
+import in.elveza.fragment.autoshare.presenter.AutoShareFaqFragment_MembersInjector;
+import in.elveza.fragment.autoshare.presenter.AutoShareKnowMoreWidget;
+import in.elveza.fragment.autoshare.presenter.AutoShareKnowMoreWidget_MembersInjector;
+import in.elveza.fragment.customisecommunications.presenter.CommunicationOptionsFragment;
+import in.elveza.fragment.customisecommunications.presenter.CommunicationOptionsFragment_MembersInjector;
+import in.elveza.fragment.payments.presenter.CancelPaymentBottomSheet;
+import in.elveza.fragment.payments.presenter.CancelPaymentBottomSheet_MembersInjector;
+import in.elveza.fragment.refer_and_earn.RewardReviewFragment;
+import in.elveza.fragment.refer_and_earn.RewardReviewFragment_MembersInjector;
+import in.elveza.fragment.templateselectionpage.presenter.SMSTemplateSelectionFragment;
+import in.elveza.fragment.templateselectionpage.presenter.SMSTemplateSelectionFragment_MembersInjector;
+import in.elveza.notification.notificationhandler.UpdateAppSettingActionHandler;
+import in.elveza.notification.notificationhandler.UpdateAppSettingActionHandler_MembersInjector;
+import in.elveza.view.ElveZaDataEntryFabView;
+import in.elveza.view.ElveZaDataEntryFabView_MembersInjector;
 import in.elveza.addbank.data.PaymentDataSource;
 import in.elveza.addbank.data.PaymentServiceApi;
 import in.elveza.addbank.di.PaymentModule;
@@ -214,6 +313,7 @@ import in.elveza.fragment.ExtraDevicesFragment;
 import in.elveza.fragment.ForbiddenHandlingFragment;
 import in.elveza.fragment.GstValidationBottomSheetFragment;
 import in.elveza.fragment.InventoryVoucherEntryListFragment;
+import in.elveza.fragment.InventoryVoucherEntryListFragment_MembersInjector;
 import in.elveza.fragment.InvoiceEntryListFragment;
 import in.elveza.fragment.ItemConsumerFragment;
 import in.elveza.fragment.ItemEditFragment;
@@ -3260,6 +3360,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       return instance;
     }
 
+    private AboutPartnerActivity injectAboutPartnerActivity(AboutPartnerActivity instance) {
+      BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+      BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+      return instance;
+    }
+
+    private EwayBillEntryBottomSheetFragment injectEwayBillEntryBottomSheetFragment(EwayBillEntryBottomSheetFragment instance) {
+      return instance;
+    }
+
+    private InventoryVoucherEntryListFragment injectInventoryVoucherEntryListFragment(InventoryVoucherEntryListFragment instance) {
+      FragmentBase_MembersInjector.injectContext(
+          instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+      FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+      InventoryVoucherEntryListFragment_MembersInjector.injectContext(
+          instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+      return instance;
+    }
+
     private OrderEntryListFragment injectOrderEntryListFragment(OrderEntryListFragment instance) {
       FragmentBase_MembersInjector.injectContext(
           instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
@@ -4115,6 +4234,1007 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(ElveZaHelpSystemView elveZaHelpSystemView) {
 
+  }
+
+  @Override
+  public void inject(LoginSignUpActivity loginSignUpActivity) {
+    injectLoginSignUpActivity(loginSignUpActivity);
+  }
+
+  @Override
+  public void inject(YesTallyFragment yesTallyFragment) {
+    injectYesTallyFragment(yesTallyFragment);
+  }
+
+  @Override
+  public void inject(LoginFragment loginFragment) {
+    injectLoginFragment(loginFragment);
+  }
+
+  @Override
+  public void inject(EnterEmailFragment enterEmailFragment) {
+    injectEnterEmailFragment(enterEmailFragment);
+  }
+
+  @Override
+  public void inject(NoTallyFragment noTallyFragment) {
+    injectNoTallyFragment(noTallyFragment);
+  }
+
+  @Override
+  public void inject(SignUpMobileFragment signUpMobileFragment) {
+    injectSignUpMobileFragment(signUpMobileFragment);
+  }
+
+  @Override
+  public void inject(SignUpNameFragment signUpNameFragment) {
+    injectSignUpNameFragment(signUpNameFragment);
+  }
+
+  @Override
+  public void inject(SignUpOTPFragment signUpOTPFragment) {
+    injectSignUpOTPFragment(signUpOTPFragment);
+  }
+
+  @Override
+  public void inject(SignUpPasswordFragment signUpPasswordFragment) {
+    injectSignUpPasswordFragment(signUpPasswordFragment);
+  }
+
+  @Override
+  public void inject(TallyQuestionFragment tallyQuestionFragment) {
+    injectTallyQuestionFragment(tallyQuestionFragment);
+  }
+
+  @Override
+  public void inject(OutstandingActivity outstandingActivity) {
+    injectOutstandingActivity(outstandingActivity);
+  }
+
+  @Override
+  public void inject(SettingsActivity settingsActivity) {
+    injectSettingsActivity(settingsActivity);
+  }
+
+  @Override
+  public void inject(ShareSettingsActivity shareSettingsActivity) {
+    injectShareSettingsActivity(shareSettingsActivity);
+  }
+
+  @Override
+  public void inject(ItemFilterActivity itemFilterActivity) {
+    injectItemFilterActivity(itemFilterActivity);
+  }
+
+  @Override
+  public void inject(StockItemEntryListActivity stockItemEntryListActivity) {
+    injectStockItemEntryListActivity(stockItemEntryListActivity);
+  }
+
+  @Override
+  public void inject(OrderActivity orderActivity) {
+    injectOrderActivity(orderActivity);
+  }
+
+  @Override
+  public void inject(TransactionActivity transactionActivity) {
+    injectTransactionActivity(transactionActivity);
+  }
+
+  @Override
+  public void inject(TransactionEntryListActivity transactionEntryListActivity) {
+    injectTransactionEntryListActivity(transactionEntryListActivity);
+  }
+
+  @Override
+  public void inject(PurchaseActivity purchaseActivity) {
+    injectPurchaseActivity(purchaseActivity);
+  }
+
+  @Override
+  public void inject(UserListActivity userListActivity) {
+    injectUserListActivity(userListActivity);
+  }
+
+  @Override
+  public void inject(PunchInOutBottomSheetDialogFragment punchInOutBottomSheetDialogFragment) {
+    injectPunchInOutBottomSheetDialogFragment(punchInOutBottomSheetDialogFragment);
+  }
+
+  @Override
+  public void inject(UserPermissionsActivity userPermissionsActivity) {
+    injectUserPermissionsActivity(userPermissionsActivity);
+  }
+
+  @Override
+  public void inject(PaymentDetailsActivity paymentDetailsActivity) {
+    injectPaymentDetailsActivity(paymentDetailsActivity);
+  }
+
+  @Override
+  public void inject(OutstandingSettingsActivity outstandingSettingsActivity) {
+    injectOutstandingSettingsActivity(outstandingSettingsActivity);
+  }
+
+  @Override
+  public void inject(OutstandingShareSettingsActivity outstandingShareSettingsActivity) {
+    injectOutstandingShareSettingsActivity(outstandingShareSettingsActivity);
+  }
+
+  @Override
+  public void inject(StockItemSettingsBottomSheetFragment stockItemSettingsBottomSheetFragment) {
+    injectStockItemSettingsBottomSheetFragment(stockItemSettingsBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(CustomerItemsFragment customerItemsFragment) {
+    injectCustomerItemsFragment(customerItemsFragment);
+  }
+
+  @Override
+  public void inject(CustomerSummaryFragment customerSummaryFragment) {
+    injectCustomerSummaryFragment(customerSummaryFragment);
+  }
+
+  @Override
+  public void inject(InventoryVoucherDetailActivity inventoryVoucherDetailActivity) {
+    injectInventoryVoucherDetailActivity(inventoryVoucherDetailActivity);
+  }
+
+  @Override
+  public void inject(StockJournalDetailActivity stockJournalDetailActivity) {
+    injectStockJournalDetailActivity(stockJournalDetailActivity);
+  }
+
+  @Override
+  public void inject(ProfitAndLossByGroupActivity profitAndLossByGroupActivity) {
+    injectProfitAndLossByGroupActivity(profitAndLossByGroupActivity);
+  }
+
+  @Override
+  public void inject(ProfitAndLossActivity profitAndLossActivity) {
+    injectProfitAndLossActivity(profitAndLossActivity);
+  }
+
+  @Override
+  public void inject(ProfitAndLossActivityOld profitAndLossActivityOld) {
+    injectProfitAndLossActivityOld(profitAndLossActivityOld);
+  }
+
+  @Override
+  public void inject(UserProfileActivity userProfileActivity) {
+    injectUserProfileActivity(userProfileActivity);
+  }
+
+  @Override
+  public void inject(OrderDetailShareSettingActivity orderDetailShareSettingActivity) {
+    injectOrderDetailShareSettingActivity(orderDetailShareSettingActivity);
+  }
+
+  @Override
+  public void inject(OrderDetailActivity orderDetailActivity) {
+    injectOrderDetailActivity(orderDetailActivity);
+  }
+
+  @Override
+  public void inject(OrderItemDetailActivity orderItemDetailActivity) {
+    injectOrderItemDetailActivity(orderItemDetailActivity);
+  }
+
+  @Override
+  public void inject(TimePeriodSettingsBottomSheetFragment timePeriodSettingsBottomSheetFragment) {
+    injectTimePeriodSettingsBottomSheetFragment(timePeriodSettingsBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(TopReportActivity topReportActivity) {
+    injectTopReportActivity(topReportActivity);
+  }
+
+  @Override
+  public void inject(PayrollPayDetailActivity payrollPayDetailActivity) {
+    injectPayrollPayDetailActivity(payrollPayDetailActivity);
+  }
+
+  @Override
+  public void inject(UpdateContactDetailsBottomSheet updateContactDetailsBottomSheet) {
+    injectUpdateContactDetailsBottomSheet(updateContactDetailsBottomSheet);
+  }
+
+  @Override
+  public void inject(WhatsAppOptInBottomSheet whatsAppOptInBottomSheet) {
+    injectWhatsAppOptInBottomSheet(whatsAppOptInBottomSheet);
+  }
+
+  @Override
+  public void inject(SMSSettingsFragment sMSSettingsFragment) {
+    injectSMSSettingsFragment(sMSSettingsFragment);
+  }
+
+  @Override
+  public void inject(SMSTemplateSelectionFragment sMSTemplateSelectionFragment) {
+    injectSMSTemplateSelectionFragment(sMSTemplateSelectionFragment);
+  }
+
+  @Override
+  public void inject(InventoryVoucherItemDetailActivity inventoryVoucherItemDetailActivity) {
+    injectInventoryVoucherItemDetailActivity(inventoryVoucherItemDetailActivity);
+  }
+
+  @Override
+  public void inject(TransactionDetailActivity transactionDetailActivity) {
+    injectTransactionDetailActivity(transactionDetailActivity);
+  }
+
+  @Override
+  public void inject(InvoiceDeclarationActivity invoiceDeclarationActivity) {
+    injectInvoiceDeclarationActivity(invoiceDeclarationActivity);
+  }
+
+  @Override
+  public void inject(InvoiceHeaderTitleActivity invoiceHeaderTitleActivity) {
+    injectInvoiceHeaderTitleActivity(invoiceHeaderTitleActivity);
+  }
+
+  @Override
+  public void inject(InvoiceShareSettingsActivity invoiceShareSettingsActivity) {
+    injectInvoiceShareSettingsActivity(invoiceShareSettingsActivity);
+  }
+
+  @Override
+  public void inject(ItemShareSettingsActivity itemShareSettingsActivity) {
+    injectItemShareSettingsActivity(itemShareSettingsActivity);
+  }
+
+  @Override
+  public void inject(AppShareFragment appShareFragment) {
+    injectAppShareFragment(appShareFragment);
+  }
+
+  @Override
+  public void inject(AddLedgerBottomSheetFragment addLedgerBottomSheetFragment) {
+    injectAddLedgerBottomSheetFragment(addLedgerBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(ReferralsFragment referralsFragment) {
+    injectReferralsFragment(referralsFragment);
+  }
+
+  @Override
+  public void inject(ReferralPagerAdapter referralPagerAdapter) {
+    injectReferralPagerAdapter(referralPagerAdapter);
+  }
+
+  @Override
+  public void inject(AddCompanyBottomSheetFragment addCompanyBottomSheetFragment) {
+    injectAddCompanyBottomSheetFragment(addCompanyBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(ReferAndEarnActivity referAndEarnActivity) {
+    injectReferAndEarnActivity(referAndEarnActivity);
+  }
+
+  @Override
+  public void inject(NewReferAndEarnActivity newReferAndEarnActivity) {
+    injectNewReferAndEarnActivity(newReferAndEarnActivity);
+  }
+
+  @Override
+  public void inject(PendingSuccessReferralActivity pendingSuccessReferralActivity) {
+    injectPendingSuccessReferralActivity(pendingSuccessReferralActivity);
+  }
+
+  @Override
+  public void inject(RewardHistoryMainScreenActivity rewardHistoryMainScreenActivity) {
+    injectRewardHistoryMainScreenActivity(rewardHistoryMainScreenActivity);
+  }
+
+  @Override
+  public void inject(RewardRedeemFlowActivity rewardRedeemFlowActivity) {
+    injectRewardRedeemFlowActivity(rewardRedeemFlowActivity);
+  }
+
+  @Override
+  public void inject(CongratulationScreenActivity congratulationScreenActivity) {
+    injectCongratulationScreenActivity(congratulationScreenActivity);
+  }
+
+  @Override
+  public void inject(ListPrintSizeBottomSheetFragment listPrintSizeBottomSheetFragment) {
+    injectListPrintSizeBottomSheetFragment(listPrintSizeBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(InvoiceShareHeaderSettingActivity invoiceShareHeaderSettingActivity) {
+    injectInvoiceShareHeaderSettingActivity(invoiceShareHeaderSettingActivity);
+  }
+
+  @Override
+  public void inject(InvoiceShareFooterSettingActivity invoiceShareFooterSettingActivity) {
+    injectInvoiceShareFooterSettingActivity(invoiceShareFooterSettingActivity);
+  }
+
+  @Override
+  public void inject(InvoiceShareBodySettingActivity invoiceShareBodySettingActivity) {
+    injectInvoiceShareBodySettingActivity(invoiceShareBodySettingActivity);
+  }
+
+  @Override
+  public void inject(PaymentStatusActivity paymentStatusActivity) {
+    injectPaymentStatusActivity(paymentStatusActivity);
+  }
+
+  @Override
+  public void inject(PunchInOutUserListActivity punchInOutUserListActivity) {
+    injectPunchInOutUserListActivity(punchInOutUserListActivity);
+  }
+
+  @Override
+  public void inject(LedgerCheckInOutReportActivity ledgerCheckInOutReportActivity) {
+    injectLedgerCheckInOutReportActivity(ledgerCheckInOutReportActivity);
+  }
+
+  @Override
+  public void inject(InvoiceAutoShareSettingActivity invoiceAutoShareSettingActivity) {
+    injectInvoiceAutoShareSettingActivity(invoiceAutoShareSettingActivity);
+  }
+
+  @Override
+  public void inject(InvoiceAutoShareBottomSheet invoiceAutoShareBottomSheet) {
+    injectInvoiceAutoShareBottomSheet(invoiceAutoShareBottomSheet);
+  }
+
+  @Override
+  public void inject(PendingOrderActivity pendingOrderActivity) {
+    injectPendingOrderActivity(pendingOrderActivity);
+  }
+
+  @Override
+  public void inject(PendingOrderListActivity pendingOrderListActivity) {
+    injectPendingOrderListActivity(pendingOrderListActivity);
+  }
+
+  @Override
+  public void inject(PendingOrderDetailActivity pendingOrderDetailActivity) {
+    injectPendingOrderDetailActivity(pendingOrderDetailActivity);
+  }
+
+  @Override
+  public void inject(PaymentCollectionSettingsActivity paymentCollectionSettingsActivity) {
+    injectPaymentCollectionSettingsActivity(paymentCollectionSettingsActivity);
+  }
+
+  @Override
+  public void inject(PendingSalesBillActivity pendingSalesBillActivity) {
+    injectPendingSalesBillActivity(pendingSalesBillActivity);
+  }
+
+  @Override
+  public void inject(SubscriptionCompaniesActivity subscriptionCompaniesActivity) {
+    injectSubscriptionCompaniesActivity(subscriptionCompaniesActivity);
+  }
+
+  @Override
+  public void inject(CheckInCheckOutBottomSheet checkInCheckOutBottomSheet) {
+    injectCheckInCheckOutBottomSheet(checkInCheckOutBottomSheet);
+  }
+
+  @Override
+  public void inject(SalesPersonInvoiceActivity salesPersonInvoiceActivity) {
+    injectSalesPersonInvoiceActivity(salesPersonInvoiceActivity);
+  }
+
+  @Override
+  public void inject(SalesPersonListActivity salesPersonListActivity) {
+    injectSalesPersonListActivity(salesPersonListActivity);
+  }
+
+  @Override
+  public void inject(PunchInOutUserDetailActivity punchInOutUserDetailActivity) {
+    injectPunchInOutUserDetailActivity(punchInOutUserDetailActivity);
+  }
+
+  @Override
+  public void inject(AutoShareHistoryActivity autoShareHistoryActivity) {
+    injectAutoShareHistoryActivity(autoShareHistoryActivity);
+  }
+
+  @Override
+  public void inject(SubscriptionAuditActivity subscriptionAuditActivity) {
+    injectSubscriptionAuditActivity(subscriptionAuditActivity);
+  }
+
+  @Override
+  public void inject(StartPaymentBottomSheetFragment startPaymentBottomSheetFragment) {
+    injectStartPaymentBottomSheetFragment(startPaymentBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(QRCodePaymentsActivity qRCodePaymentsActivity) {
+    injectQRCodePaymentsActivity(qRCodePaymentsActivity);
+  }
+
+  @Override
+  public void inject(PaymentCollectionHelpActivity paymentCollectionHelpActivity) {
+    injectPaymentCollectionHelpActivity(paymentCollectionHelpActivity);
+  }
+
+  @Override
+  public void inject(PaymentCollectionHistoryActivity paymentCollectionHistoryActivity) {
+    injectPaymentCollectionHistoryActivity(paymentCollectionHistoryActivity);
+  }
+
+  @Override
+  public void inject(ElveZaApplication elveZaApplication) {
+    injectElveZaApplication(elveZaApplication);
+  }
+
+  @Override
+  public void inject(ShareView shareView) {
+    injectShareView(shareView);
+  }
+
+  @Override
+  public void inject(PhysicalStockItemDetailActivity physicalStockItemDetailActivity) {
+    injectPhysicalStockItemDetailActivity(physicalStockItemDetailActivity);
+  }
+
+  @Override
+  public void inject(UpdateAppSettingActionHandler updateAppSettingActionHandler) {
+    injectUpdateAppSettingActionHandler(updateAppSettingActionHandler);
+  }
+
+  @Override
+  public void inject(NewSFAFragment newSFAFragment) {
+    injectNewSFAFragment(newSFAFragment);
+  }
+
+  @Override
+  public void inject(MaterialItemDetailActivity materialItemDetailActivity) {
+    injectMaterialItemDetailActivity(materialItemDetailActivity);
+  }
+
+  @Override
+  public void inject(ScreenWisePermissionActivity screenWisePermissionActivity) {
+    injectScreenWisePermissionActivity(screenWisePermissionActivity);
+  }
+
+  @Override
+  public void inject(DispatchDetailBottomSheetFragment dispatchDetailBottomSheetFragment) {
+  }
+
+  @Override
+  public void inject(UpdateContactDetailsActivity updateContactDetailsActivity) {
+    injectUpdateContactDetailsActivity(updateContactDetailsActivity);
+  }
+
+  @Override
+  public void inject(PartyPendingOrderActivity partyPendingOrderActivity) {
+    injectPartyPendingOrderActivity(partyPendingOrderActivity);
+  }
+
+  @Override
+  public void inject(OrderEntryListActivity orderEntryListActivity) {
+    injectOrderEntryListActivity(orderEntryListActivity);
+  }
+
+  @Override
+  public void inject(AutoReminderJobDetailActivity autoReminderJobDetailActivity) {
+    injectAutoReminderJobDetailActivity(autoReminderJobDetailActivity);
+  }
+
+  @Override
+  public void inject(AddRemoveLedgerActivity addRemoveLedgerActivity) {
+    injectAddRemoveLedgerActivity(addRemoveLedgerActivity);
+  }
+
+  @Override
+  public void inject(FrequencyReminderActivity frequencyReminderActivity) {
+    injectFrequencyReminderActivity(frequencyReminderActivity);
+  }
+
+  @Override
+  public void inject(ViewAddEditFrequencyActivity viewAddEditFrequencyActivity) {
+    injectViewAddEditFrequencyActivity(viewAddEditFrequencyActivity);
+  }
+
+  @Override
+  public void inject(ARReportsActivity aRReportsActivity) {
+    injectARReportsActivity(aRReportsActivity);
+  }
+
+  @Override
+  public void inject(ARSettingsFlowActivity aRSettingsFlowActivity) {
+    injectARSettingsFlowActivity(aRSettingsFlowActivity);
+  }
+
+  @Override
+  public void inject(FrequencyDetailActivity frequencyDetailActivity) {
+    injectFrequencyDetailActivity(frequencyDetailActivity);
+  }
+
+  @Override
+  public void inject(SelectManagerActivity selectManagerActivity) {
+    injectSelectManagerActivity(selectManagerActivity);
+  }
+
+  @Override
+  public void inject(PaymentBankActivity paymentBankActivity) {
+    injectPaymentBankActivity(paymentBankActivity);
+  }
+
+  @Override
+  public void inject(BankAccountSelectionFragment bankAccountSelectionFragment) {
+    injectBankAccountSelectionFragment(bankAccountSelectionFragment);
+  }
+
+  @Override
+  public void inject(InvoiceAutoShareStatusWidget invoiceAutoShareStatusWidget) {
+    injectInvoiceAutoShareStatusWidget(invoiceAutoShareStatusWidget);
+  }
+
+  @Override
+  public void inject(PaymentCollectionFragment paymentCollectionFragment) {
+    injectPaymentCollectionFragment(paymentCollectionFragment);
+  }
+
+  @Override
+  public void inject(NotificationSettingsBottomSheetFragment notificationSettingsBottomSheetFragment) {
+    injectNotificationSettingsBottomSheetFragment(notificationSettingsBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(OutstandingMessageShareBottomSheet outstandingMessageShareBottomSheet) {
+    injectOutstandingMessageShareBottomSheet(outstandingMessageShareBottomSheet);
+  }
+
+  @Override
+  public void inject(AddBankFragment addBankFragment) {
+    injectAddBankFragment(addBankFragment);
+  }
+
+  @Override
+  public void inject(ShareColumnSettingBottomSheet shareColumnSettingBottomSheet) {
+    injectShareColumnSettingBottomSheet(shareColumnSettingBottomSheet);
+  }
+
+  @Override
+  public void inject(ShareBankDetailsBottomSheet shareBankDetailsBottomSheet) {
+    injectShareBankDetailsBottomSheet(shareBankDetailsBottomSheet);
+  }
+
+  @Override
+  public void inject(BankAccountInfoBottomSheet bankAccountInfoBottomSheet) {
+    injectBankAccountInfoBottomSheet(bankAccountInfoBottomSheet);
+  }
+
+  @Override
+  public void inject(CancelPaymentBottomSheet cancelPaymentBottomSheet) {
+    injectCancelPaymentBottomSheet(cancelPaymentBottomSheet);
+  }
+
+  @Override
+  public void inject(BankAccountConfirmationFragment bankAccountConfirmationFragment) {
+    injectBankAccountConfirmationFragment(bankAccountConfirmationFragment);
+  }
+
+  @Override
+  public void inject(BankAccountListFragment bankAccountListFragment) {
+    injectBankAccountListFragment(bankAccountListFragment);
+  }
+
+  @Override
+  public void inject(RewardReviewFragment rewardReviewFragment) {
+    injectRewardReviewFragment(rewardReviewFragment);
+  }
+
+  @Override
+  public void inject(CustomerListActivity customerListActivity) {
+    injectCustomerListActivity(customerListActivity);
+  }
+
+  @Override
+  public void inject(HeaderBannerFragment headerBannerFragment) {
+    injectHeaderBannerFragment(headerBannerFragment);
+  }
+
+  @Override
+  public void inject(CommunicationOptionsFragment communicationOptionsFragment) {
+    injectCommunicationOptionsFragment(communicationOptionsFragment);
+  }
+
+  @Override
+  public void inject(VerifyGstBottomSheet verifyGstBottomSheet) {
+    injectVerifyGstBottomSheet(verifyGstBottomSheet);
+  }
+
+  @Override
+  public void inject(EnterGstManuallyBottomSheet enterGstManuallyBottomSheet) {
+    injectEnterGstManuallyBottomSheet(enterGstManuallyBottomSheet);
+  }
+
+  @Override
+  public void inject(ConfirmGstBottomSheet confirmGstBottomSheet) {
+    injectConfirmGstBottomSheet(confirmGstBottomSheet);
+  }
+
+  @Override
+  public void inject(WalletHistoryDetailBottomSheetFragment walletHistoryDetailBottomSheetFragment) {
+    injectWalletHistoryDetailBottomSheetFragment(walletHistoryDetailBottomSheetFragment);
+  }
+
+  @Override
+  public void inject(AutoShareKnowMoreWidget autoShareKnowMoreWidget) {
+    injectAutoShareKnowMoreWidget(autoShareKnowMoreWidget);
+  }
+
+  @Override
+  public void inject(AutoShareFaqFragment autoShareFaqFragment) {
+    injectAutoShareFaqFragment(autoShareFaqFragment);
+  }
+
+  @Override
+  public void inject(SyncStatusBottomSheet syncStatusBottomSheet) {
+    injectSyncStatusBottomSheet(syncStatusBottomSheet);
+  }
+
+  @Override
+  public void inject(LedgerAutoReminderSettingBottomSheet ledgerAutoReminderSettingBottomSheet) {
+    injectLedgerAutoReminderSettingBottomSheet(ledgerAutoReminderSettingBottomSheet);
+  }
+
+  @Override
+  public void inject(ElveZaDataEntryFabView elveZaDataEntryFabView) {
+    injectElveZaDataEntryFabView(elveZaDataEntryFabView);
+  }
+
+  private ItemFilterActivity injectItemFilterActivity(ItemFilterActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    ItemFilterActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    ItemFilterActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private PunchInOutBottomSheetDialogFragment injectPunchInOutBottomSheetDialogFragment(PunchInOutBottomSheetDialogFragment instance) {
+    PunchInOutBottomSheetDialogFragment_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private UserPermissionsActivity injectUserPermissionsActivity(UserPermissionsActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    UserPermissionsActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private PaymentDetailsActivity injectPaymentDetailsActivity(PaymentDetailsActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    PaymentDetailsActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private CustomerItemsFragment injectCustomerItemsFragment(CustomerItemsFragment instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CustomerItemsFragment_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    CustomerItemsFragment_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private CustomerSummaryFragment injectCustomerSummaryFragment(CustomerSummaryFragment instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CustomerSummaryFragment_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    CustomerSummaryFragment_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CustomerSummaryFragment_MembersInjector.injectElveZaServicev2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private UserProfileActivity injectUserProfileActivity(UserProfileActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    UserProfileActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    UserProfileActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private OrderDetailShareSettingActivity injectOrderDetailShareSettingActivity(OrderDetailShareSettingActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private UpdateContactDetailsBottomSheet injectUpdateContactDetailsBottomSheet(UpdateContactDetailsBottomSheet instance) {
+    UpdateContactDetailsBottomSheet_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private WhatsAppOptInBottomSheet injectWhatsAppOptInBottomSheet(WhatsAppOptInBottomSheet instance) {
+    WhatsAppOptInBottomSheet_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private SMSSettingsFragment injectSMSSettingsFragment(SMSSettingsFragment instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    SMSSettingsFragment_MembersInjector.injectVmFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private SMSTemplateSelectionFragment injectSMSTemplateSelectionFragment(SMSTemplateSelectionFragment instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    SMSTemplateSelectionFragment_MembersInjector.injectVmFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private ItemShareSettingsActivity injectItemShareSettingsActivity(ItemShareSettingsActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    ItemShareSettingsActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private AppShareFragment injectAppShareFragment(AppShareFragment instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    AppShareFragment_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    AppShareFragment_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private AddLedgerBottomSheetFragment injectAddLedgerBottomSheetFragment(AddLedgerBottomSheetFragment instance) {
+    AddLedgerBottomSheetFragment_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private AddCompanyBottomSheetFragment injectAddCompanyBottomSheetFragment(AddCompanyBottomSheetFragment instance) {
+    AddCompanyBottomSheetFragment_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private NewReferAndEarnActivity injectNewReferAndEarnActivity(NewReferAndEarnActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    NewReferAndEarnActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private PendingSuccessReferralActivity injectPendingSuccessReferralActivity(PendingSuccessReferralActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    PendingSuccessReferralActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private RewardHistoryMainScreenActivity injectRewardHistoryMainScreenActivity(RewardHistoryMainScreenActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    RewardHistoryMainScreenActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private RewardRedeemFlowActivity injectRewardRedeemFlowActivity(RewardRedeemFlowActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private CongratulationScreenActivity injectCongratulationScreenActivity(CongratulationScreenActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private PaymentStatusActivity injectPaymentStatusActivity(PaymentStatusActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private InvoiceAutoShareSettingActivity injectInvoiceAutoShareSettingActivity(InvoiceAutoShareSettingActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    InvoiceAutoShareSettingActivity_MembersInjector.injectSettingsMigrationManager(instance, getSettingsMigrationManager());
+    InvoiceAutoShareSettingActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private PaymentCollectionSettingsActivity injectPaymentCollectionSettingsActivity(PaymentCollectionSettingsActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    PaymentCollectionSettingsActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    PaymentCollectionSettingsActivity_MembersInjector.injectPaymentViewModelFactory(instance, getPaymentViewModelFactory());
+    return instance;
+  }
+
+  private AutoShareHistoryActivity injectAutoShareHistoryActivity(AutoShareHistoryActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    AutoShareHistoryActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    AutoShareHistoryActivity_MembersInjector.injectCustomViewModelFactory(instance, getCustomViewModelFactory());
+    AutoShareHistoryActivity_MembersInjector.injectSettingsMigrationManager(instance, getSettingsMigrationManager());
+    return instance;
+  }
+
+  private StartPaymentBottomSheetFragment injectStartPaymentBottomSheetFragment(StartPaymentBottomSheetFragment instance) {
+    StartPaymentBottomSheetFragment_MembersInjector.injectCustomViewModelFactory(instance, getPaymentViewModelFactory());
+    return instance;
+  }
+
+  private PaymentCollectionHelpActivity injectPaymentCollectionHelpActivity(PaymentCollectionHelpActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    PaymentCollectionHelpActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private PaymentCollectionHistoryActivity injectPaymentCollectionHistoryActivity(PaymentCollectionHistoryActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    PaymentCollectionHistoryActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private ElveZaApplication injectElveZaApplication(ElveZaApplication instance) {
+    ElveZaApplication_MembersInjector.injectDelegatingWorkerFactory(instance, new ElveZaDelegatingWorkerFactory());
+    return instance;
+  }
+
+  private UpdateAppSettingActionHandler injectUpdateAppSettingActionHandler(UpdateAppSettingActionHandler instance) {
+    UpdateAppSettingActionHandler_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    UpdateAppSettingActionHandler_MembersInjector.injectGson(instance, ElveZaModule_ProvidesGsonFactory.providesGson(elveZaModule));
+    UpdateAppSettingActionHandler_MembersInjector.injectSettingsMigrationManager(instance, getSettingsMigrationManager());
+    return instance;
+  }
+
+  private AddRemoveLedgerActivity injectAddRemoveLedgerActivity(AddRemoveLedgerActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    AddRemoveLedgerActivity_MembersInjector.injectFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private FrequencyReminderActivity injectFrequencyReminderActivity(FrequencyReminderActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    FrequencyReminderActivity_MembersInjector.injectFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private ViewAddEditFrequencyActivity injectViewAddEditFrequencyActivity(ViewAddEditFrequencyActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    ViewAddEditFrequencyActivity_MembersInjector.injectFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private ARSettingsFlowActivity injectARSettingsFlowActivity(ARSettingsFlowActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    ARSettingsFlowActivity_MembersInjector.injectFactory(instance, getARSettingsFlowViewModelFactory());
+    return instance;
+  }
+
+  private FrequencyDetailActivity injectFrequencyDetailActivity(FrequencyDetailActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    FrequencyDetailActivity_MembersInjector.injectFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private SelectManagerActivity injectSelectManagerActivity(SelectManagerActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    SelectManagerActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    SelectManagerActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private BankAccountSelectionFragment injectBankAccountSelectionFragment(BankAccountSelectionFragment instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    BankAccountSelectionFragment_MembersInjector.injectVmFactory(instance, getPaymentViewModelFactory());
+    return instance;
+  }
+
+  private AddBankFragment injectAddBankFragment(AddBankFragment instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    AddBankFragment_MembersInjector.injectService(instance, getPaymentServiceApi());
+    AddBankFragment_MembersInjector.injectCustomViewModelFactory(instance, getPaymentViewModelFactory());
+    return instance;
+  }
+
+  private ShareBankDetailsBottomSheet injectShareBankDetailsBottomSheet(ShareBankDetailsBottomSheet instance) {
+    ShareBankDetailsBottomSheet_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    ShareBankDetailsBottomSheet_MembersInjector.injectSettingsMigrationManager(instance, getSettingsMigrationManager());
+    ShareBankDetailsBottomSheet_MembersInjector.injectBankAccountDetailsRepository(instance, getBankAccountDetailsRepository());
+    return instance;
+  }
+
+  private CancelPaymentBottomSheet injectCancelPaymentBottomSheet(CancelPaymentBottomSheet instance) {
+    CancelPaymentBottomSheet_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    CancelPaymentBottomSheet_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private BankAccountConfirmationFragment injectBankAccountConfirmationFragment(BankAccountConfirmationFragment instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    BankAccountConfirmationFragment_MembersInjector.injectVmFactory(instance, getPaymentViewModelFactory());
+    return instance;
+  }
+
+  private RewardReviewFragment injectRewardReviewFragment(RewardReviewFragment instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    RewardReviewFragment_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private CustomerListActivity injectCustomerListActivity(CustomerListActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CustomerListActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    CustomerListActivity_MembersInjector.injectFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private CommunicationOptionsFragment injectCommunicationOptionsFragment(CommunicationOptionsFragment instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CommunicationOptionsFragment_MembersInjector.injectVmFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private AutoShareKnowMoreWidget injectAutoShareKnowMoreWidget(AutoShareKnowMoreWidget instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    AutoShareKnowMoreWidget_MembersInjector.injectVmFactory(instance, getCustomViewModelFactory());
+    return instance;
+  }
+
+  private AutoShareFaqFragment injectAutoShareFaqFragment(AutoShareFaqFragment instance) {
+    FragmentBase_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    AutoShareFaqFragment_MembersInjector.injectVmFactory(instance, getCustomViewModelFactory());
+    AutoShareFaqFragment_MembersInjector.injectSettingsMigrationManager(instance, getSettingsMigrationManager());
+    return instance;
+  }
+
+  private SyncStatusBottomSheet injectSyncStatusBottomSheet(SyncStatusBottomSheet instance) {
+    SyncStatusBottomSheet_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private LedgerAutoReminderSettingBottomSheet injectLedgerAutoReminderSettingBottomSheet(LedgerAutoReminderSettingBottomSheet instance) {
+    LedgerAutoReminderSettingBottomSheet_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private ElveZaDataEntryFabView injectElveZaDataEntryFabView(ElveZaDataEntryFabView instance) {
+    ElveZaDataEntryFabView_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private CreateJournalEntryActivity injectCreateJournalEntryActivity(CreateJournalEntryActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    CreateJournalEntryActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private JournalEntryListActivity injectJournalEntryListActivity(JournalEntryListActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    JournalEntryListActivity_MembersInjector.injectService(instance, provideElveZaServiceV2Provider.get());
+    JournalEntryListActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
   }
 
   public static final class Builder {

@@ -20,6 +20,7 @@ import in.elveza.pojo.AutoShareHistoryData;
 import in.elveza.pojo.AutoShareSetting;
 import in.elveza.pojo.BannerResponse;
 import in.elveza.pojo.CommonResponse;
+import in.elveza.pojo.GSTResponse;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.Coupon;
 import in.elveza.pojo.CreateTokenRequest;
@@ -152,6 +153,7 @@ public class ElveZaServicev2 {
      * Paths of the @Url calls, relative to the main base URL.
      */
     private static final String URL_USER = "user";
+    private static final String URL_GST_INFO = "miscellaneous/gst";
     private static final String URL_USER_BY_ID = "user/id";
     private static final String URL_CREATE_TOKEN = "user/token";
     private static final String URL_REFRESH_TOKEN = "user/token/refresh";
@@ -1440,6 +1442,12 @@ public class ElveZaServicev2 {
         enqueue(service.cancelOrderPaymentLink(getAuthorization(), currentUserId(), deviceId(subscriptionId), subscriptionId,
                         payId, new CancelRequest(), VERSION, SOURCE),
                 callback::onCancelOrderCreatedSuccess, callback::onCancelOrderCreatedFailure);
+    }
+
+    public void getGstInfo(String subscriptionId, String gstNumber, final GenericResponseCallback<GSTResponse> callback) {
+        enqueue(service.getGstInfo(getAuth(), getAuthorization(), currentUserId(), deviceId(subscriptionId), subscriptionId,
+                        URL_GST_INFO, VERSION, SOURCE, gstNumber),
+                callback::onSuccess, callback::onFailure);
     }
 
     public void getPaymentCollections(PaymentCollectionRequest request, final GenericResponseCallback<PaymentCollectionResponse> callback) {

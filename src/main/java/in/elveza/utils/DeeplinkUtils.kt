@@ -17,7 +17,7 @@ import `in`.elveza.activity.CreateStockItemActivity
 import `in`.elveza.activity.CreateTransactionActivity
 import `in`.elveza.activity.EntryVoucherTypeSelectActivity
 import `in`.elveza.activity.PurchaseActivity
-import `in`.elveza.activity.ReferNEarnActivity
+import `in`.elveza.activity.refer_and_earn.NewReferAndEarnActivity
 import `in`.elveza.activity.UserListActivity
 import `in`.elveza.core.AbExperimentViewModel
 import `in`.elveza.framework.ElveZaApplication
@@ -291,7 +291,7 @@ object DeeplinkUtils {
         // Opens Refer N Earn only once the experiment result says it is enabled
         data.observe(activity) { isEnabled ->
             if (isEnabled == true) {
-                activity.startActivity(Intent(activity, ReferNEarnActivity::class.java))
+                activity.startActivity(Intent(activity, NewReferAndEarnActivity::class.java))
             }
         }
         return null

@@ -33,6 +33,10 @@ public class BadgeDrawable extends Drawable {
     public static String ORDER_DETAIL_ACTIVITY_INFO_ICON = "order_detail_activity_info_icon";
     public static String ORDER_DETAIL_ACTIVITY_LEDGER_REPORT_ICON = "order_detail_activity_ledger_report_icon";
     public static String ORDER_ITEM_DETAIL_ACTIVITY_SHARE_ICON = "order_item_detail_activity_share_icon";
+    public static String INVOICE_DETAIL_ACTIVITY_CALENDER_ICON = "invoice_detail_activity_calender_icon";
+    public static String INVOICE_DETAIL_ACTIVITY_INFO_ICON = "invoice_detail_activity_info_icon";
+    public static String INVOICE_DETAIL_ACTIVITY_LEDGER_REPORT_ICON = "invoice_detail_activity_ledger_report_icon";
+    public static String INVOICE_DETAIL_ACTIVITY_SHARE_ICON = "invoice_detail_activity_share_icon";
     public static String INVENTORY_VOUCHER_DETAIL_ACTIVITY_CALENDER_ICON = "inventory_voucher_detail_activity_calender_icon";
     public static String INVENTORY_VOUCHER_DETAIL_ACTIVITY_INFO_ICON = "inventory_voucher_detail_activity_info_icon";
     public static String INVENTORY_VOUCHER_DETAIL_ACTIVITY_LEDGER_REPORT_ICON = "inventory_voucher_detail_activity_ledger_report_icon";

@@ -2,6 +2,7 @@ package `in`.elveza.fragment.autoshare.presenter.autosharebottomsheet
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -33,6 +34,7 @@ class InvoiceAutoShareBottomSheet : BaseBottomSheet<AutoShareBottomsheetFragment
 
     interface Callback {
         fun onAutoShareEnabledSuccessfully()
+        fun onIASDialogDismissed()
     }
 
     companion object {
@@ -95,6 +97,11 @@ class InvoiceAutoShareBottomSheet : BaseBottomSheet<AutoShareBottomsheetFragment
         }
         binding.saveBtn.setOnClickListener { turnOnAutoShare() }
         logScreenViewEvent()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        callback?.onIASDialogDismissed()
     }
 
     private fun onCloseClicked() {

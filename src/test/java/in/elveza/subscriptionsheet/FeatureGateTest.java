@@ -1,0 +1,62 @@
+package in.elveza.subscriptionsheet;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import in.elveza.enums.AllowedFeatures;
+import in.elveza.pojo.CompanyObject;
+import in.elveza.pojo.Subscription;
+import in.elveza.subscriptionsheet.ui.SubscriptionDetailsBottomSheetFragment;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 61: the expiry sheet and the plan's feature gates (FEAT) that every gated job runs behind. */
+@RunWith(RobolectricTestRunner.class)
+public class FeatureGateTest {
+    private static final long NOW = 1_700_000_000_000L;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void company(boolean demo, long expiry, String subscriptionType, String... features) {
+        CompanyObject company = new CompanyObject();
+        company.companyId = "c1";
+        company.isDemo = demo;
+        company.subscriptionId = "s1";
+        company.subscriptionExp = expiry;
+        company.currentTime = NOW;
+        CompanyObject.setCurrentCompany(context, company);
+        Subscription subscription = new Subscription();
+        subscription.subscriptionId = "s1";
+        subscription.type = subscriptionType;
+        subscription.allowedFeatures = java.util.Arrays.asList(features);
+        Subscription.put(context, subscription);
+    }
+
+    private boolean gated(AllowedFeatures feature) {
+        return SubscriptionDetailsBottomSheetFragment.Companion.shouldShow(context, feature);
+    }
+
+    @Test
+    public void expiredCompaniesAndPlansWithoutTheFeatureAreGatedButDemoAndTrialAreNot() {
+        assertFalse("no company", gated(AllowedFeatures.DATA_ENTRY));
+
+        company(true, NOW - 1, "paid");
+        assertFalse("a demo company is never gated", gated(AllowedFeatures.EXPIRED));
+
+        company(false, NOW - 1, "trial");
+        assertTrue("expired", gated(AllowedFeatures.DATA_ENTRY));
+
+        company(false, NOW + 86_400_000L, "trial");
+        assertFalse("a running trial", gated(AllowedFeatures.FOLLOWUPS));
+
+        company(false, NOW + 86_400_000L, "paid", AllowedFeatures.DATA_ENTRY.toString());
+        assertFalse(gated(AllowedFeatures.DATA_ENTRY));
+        assertTrue("not in the plan", gated(AllowedFeatures.CHECK_IN_CHECK_OUT));
+    }
+}
