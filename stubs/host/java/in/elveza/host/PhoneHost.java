@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import in.elveza.stubserver.StubServer;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -62,13 +64,12 @@ public final class PhoneHost {
             }
         }
 
-        /** Lets the main thread run what the network and worker threads hand to it, for a few seconds. */
+        /** Lets the main thread run, for a few seconds of its clock, what it and the network threads post. */
         private static void settle() throws InterruptedException {
             for (int i = 0; i < 30; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
 
         private static void print(View view, String indent) {
