@@ -3,7 +3,7 @@
 # target/aars.txt (the resolved .aar files, ':'-separated).
 #   1. unpacks every AAR; puts its classes.jar (+ libs/*.jar) into target/classes => on the compile AND test class path
 #   2. makes AAR res/ (written for aapt2) acceptable to Debian's aapt 10
-#   3. aapt: app res + every AAR res -> R.java for the app and every library package, and target/resources.ap_
+#   3. aapt: app res + every AAR res (and assets) -> R.java for the app and every library package, and target/resources.ap_
 #   4. writes com/android/tools/test_config.properties so Robolectric finds the manifest and resources.ap_
 #   5. copies src/main/java and stubs/java less the paths in staging.txt to <target>/staged and <target>/staged-stubs,
 #      the compilers' source roots
@@ -43,7 +43,10 @@ done
 PKGS+=(in.ralmelor so.plotline.insights com.teldaro com.zoho.deskportalsdk com.norritro.androidcore com.singular.sdk)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
-aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$RES" "${S[@]}" -I "$FW" \
+# the libraries' assets (libphonenumber's metadata) and the app's own, in one folder
+rm -rf "$T/assets"; mkdir -p "$T/assets"
+for a in "$T"/aar/*/assets "$(dirname "$RES")/assets"; do if [ -d "$a" ]; then cp -r "$a"/. "$T/assets"; fi; done
+aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$RES" "${S[@]}" -I "$FW" -A "$T/assets" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" ${EXTRA:+--extra-packages "$EXTRA"}
 
 # 4. Robolectric (binary resources mode) reads this from the test class path

@@ -27,7 +27,7 @@ public class LayoutBottomMessageBarBindingImpl extends LayoutBottomMessageBarBin
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
     // variables
     // values
     // listeners
@@ -43,7 +43,7 @@ public class LayoutBottomMessageBarBindingImpl extends LayoutBottomMessageBarBin
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

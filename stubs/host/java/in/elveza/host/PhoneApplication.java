@@ -19,8 +19,20 @@ public class PhoneApplication extends ElveZaApplication {
     @Override
     public void onCreate() {
         PhoneKeyStore.install();
+        freshProcess();
         installContentProviders();
         super.onCreate();
+    }
+
+    /** A phone starts each app process with fresh statics; Robolectric keeps them from test to test. */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field component = in.elveza.framework.Injector.class.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("could not reset the app's component", e);
+        }
     }
 
     private void installContentProviders() {

@@ -33,11 +33,21 @@ public final class PhoneHost {
     private static final String[] BASE_URL_SETTINGS =
             {"elveza.baseUrl", "elveza.autoShareBaseUrl", "elveza.paymentsBaseUrl", "elveza.abBaseUrl"};
 
-    public static void main(String[] args) throws Exception {
-        StubServer server = StubServer.start(0);
-        for (String setting : BASE_URL_SETTINGS) {
-            System.setProperty(setting, server.baseUrl());
+    private static StubServer server;
+
+    /** Starts the server stand-in once and points the app's base URLs at it; the app reads them when it starts. */
+    public static synchronized StubServer serve() throws java.io.IOException {
+        if (server == null) {
+            server = StubServer.start(0);
+            for (String setting : BASE_URL_SETTINGS) {
+                System.setProperty(setting, server.baseUrl());
+            }
         }
+        return server;
+    }
+
+    public static void main(String[] args) throws Exception {
+        StubServer server = serve();
         System.out.println("server stand-in at " + server.baseUrl());
         Result result = new JUnitCore().run(Request.method(Phone.class, "start"));
         result.getFailures().forEach(f -> System.out.println("the app stopped: " + f.getTrace()));
@@ -65,14 +75,24 @@ public final class PhoneHost {
         }
 
         /** Lets the main thread run, for a few seconds of its clock, what it and the network threads post. */
-        private static void settle() throws InterruptedException {
+        public static void settle() throws InterruptedException {
             for (int i = 0; i < 30; i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);
             }
         }
 
-        private static void print(View view, String indent) {
+        /** Does what the phone does with the services that the app started: creates each and hands it its intent. */
+        public static void runStartedServices() throws ReflectiveOperationException {
+            Intent intent;
+            while ((intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                Class<? extends android.app.Service> type =
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            }
+        }
+
+        public static void print(View view, String indent) {
             if (view.getVisibility() != View.VISIBLE) {
                 return;
             }

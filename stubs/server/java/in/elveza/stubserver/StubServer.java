@@ -69,6 +69,7 @@ public final class StubServer {
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stubserver");
             thread.setDaemon(true);
+            thread.setUncaughtExceptionHandler((t, e) -> log.info("ERROR " + e));
             return thread;
         });
         server.setExecutor(executor);

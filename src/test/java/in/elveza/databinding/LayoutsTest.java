@@ -1,0 +1,110 @@
+package in.elveza.databinding;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import in.elveza.DataBinderMapperImpl;
+import in.elveza.R;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.FieldVisitor;
+import org.objectweb.asm.Opcodes;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issues 5 and 10 (layouts, data binding): every layout inflates with the app's theme, and every bound layout's binding
+ * has its views and included bindings (none null but what the generated code marks @Nullable). */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsTest {
+    // an activity host, as the app's screens have: a FragmentContainerView naming its fragment inflates only there
+    private final Context context = new ContextThemeWrapper(Robolectric.setupActivity(FragmentActivity.class), R.style.AppTheme);
+    private final LayoutInflater inflater = LayoutInflater.from(context);
+
+    @Test
+    public void everyLayoutInflatesAndEveryBindingHasItsViews() throws Exception {
+        List<String> failures = new ArrayList<>();
+        Set<String> own = new HashSet<>(); // the app's layouts; the libraries' (AAR) layouts are theirs
+        for (File dir : new File("src/main/res").listFiles((d, n) -> n.startsWith("layout"))) {
+            for (String file : dir.list()) own.add(file.replace(".xml", ""));
+        }
+        for (Field layout : R.layout.class.getFields()) {
+            if (!own.contains(layout.getName())) continue;
+            try {
+                inflater.inflate(layout.getInt(null), new FrameLayout(context), true);
+            } catch (Throwable e) {
+                failures.add("inflate " + layout.getName() + ": " + rootCause(e));
+            }
+        }
+        for (int id : DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.values()) {
+            String name = context.getResources().getResourceEntryName(id);
+            try {
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, new FrameLayout(context), false);
+                if (binding == null) { failures.add("bind " + name + ": no binding"); continue; }
+                Class<?> bindingClass = binding.getClass();
+                while (!bindingClass.getSimpleName().endsWith("Binding")) bindingClass = bindingClass.getSuperclass();
+                Set<String> nullable = nullableFields(bindingClass);
+                for (Field field : bindingClass.getDeclaredFields()) {
+                    int mod = field.getModifiers();
+                    Class<?> type = field.getType(); // views, and included layouts' bindings
+                    if (Modifier.isPublic(mod) && Modifier.isFinal(mod) && !Modifier.isStatic(mod)
+                            && (View.class.isAssignableFrom(type) || ViewDataBinding.class.isAssignableFrom(type))
+                            && !nullable.contains(field.getName()) && field.get(binding) == null) {
+                        failures.add("bind " + name + ": " + bindingClass.getSimpleName() + "." + field.getName() + " is null");
+                    }
+                }
+            } catch (Throwable e) {
+                failures.add("bind " + name + ": " + rootCause(e));
+            }
+        }
+        for (String failure : failures) System.out.println(failure);
+        assertTrue(failures.size() + " failures:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    private static String rootCause(Throwable e) {
+        String where = e.getMessage();
+        while (e.getCause() != null && e.getCause() != e) e = e.getCause();
+        return e + (where != null && !String.valueOf(e.getMessage()).equals(where) ? " [" + where + "]" : "");
+    }
+
+    /** Fields the generated code marks @Nullable (a class-retention annotation, so read from the class file). */
+    private static Set<String> nullableFields(Class<?> type) throws Exception {
+        Set<String> names = new HashSet<>();
+        try (InputStream in = type.getClassLoader().getResourceAsStream(type.getName().replace('.', '/') + ".class")) {
+            new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
+                @Override
+                public FieldVisitor visitField(int access, String name, String desc, String sig, Object value) {
+                    return new FieldVisitor(Opcodes.ASM9) {
+                        @Override
+                        public AnnotationVisitor visitAnnotation(String annotation, boolean visible) {
+                            if (annotation.endsWith("/Nullable;")) names.add(name);
+                            return null;
+                        }
+                    };
+                }
+            }, ClassReader.SKIP_CODE);
+        }
+        return names;
+    }
+}
