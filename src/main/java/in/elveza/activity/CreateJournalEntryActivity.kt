@@ -77,7 +77,7 @@ class CreateJournalEntryActivity : ActivityBase(),
     private lateinit var optionalEntryMessageBinding: LayoutOptionalEntryMessageBinding
 
     private val user by lazy { User.getCurrentUser(context) }
-    private val realm: Realm by lazy { Realm.getDefaultInstance() }
+    private val realm: Realm by lazy { RealmUtils.getCurrentRealm() }
     private val companyObject by lazy { CompanyObject.getCurrCompany(context) }
     private val type = "Journal"
     private var journalVoucherEntry = JournalVoucherEntry()

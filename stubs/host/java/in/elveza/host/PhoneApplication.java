@@ -1,5 +1,5 @@
 // Stand-in for the parts of a phone's app start that Robolectric leaves out: the phone's key store
-// (PhoneKeyStore), and the content providers that Android installs from the manifest (Firebase's and
+// (PhoneKeyStore), a new process (the app's singletons start empty, the process has its name), and the content providers that Android installs from the manifest (Firebase's and
 // androidx.startup's initialisers among them) before it calls Application.onCreate (robolectric issue
 // 8461). robolectric.properties names this class, so the tests and the start command run the app's own
 // ElveZaApplication after these steps.
@@ -20,18 +20,48 @@ public class PhoneApplication extends ElveZaApplication {
     public void onCreate() {
         PhoneKeyStore.install();
         freshProcess();
+        // Android names the main process after the package; Robolectric leaves it empty, and WorkManager
+        // then takes the app for a secondary process and runs no work.
+        getApplicationInfo().processName = getPackageName();
         installContentProviders();
         super.onCreate();
     }
 
+    /** The app's process-wide singletons, which a phone starts empty in each new process. */
+    private static final String[][] PROCESS_STATICS = {
+            {"in.elveza.framework.Injector", "component"},
+            {"com.norritro.androidcore.config.LocalConfig", "SHARED_PREFERENCE_INSTANCE"},
+            {"com.norritro.androidcore.config.LocalConfig", "ENCRYPTED_SHARED_PREFERENCE_INSTANCE"},
+            {"in.elveza.utils.AppDatabase", "INSTANCE"},
+            {"in.elveza.utils.AppDatabase", "DATA_BASE_NAME"},
+            {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
+            {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
+    };
+
+    /** The Realm stand-in's in-memory files: each test is a fresh install, whose data folder starts empty. */
+    private static final String[][] INSTALL_STORES = {
+            {"io.realm.RealmStore", "STORES"},
+            {"io.realm.BaseRealm", "CACHED"},
+    };
+
     /** A phone starts each app process with fresh statics; Robolectric keeps them from test to test. */
     private static void freshProcess() {
         try {
-            java.lang.reflect.Field component = in.elveza.framework.Injector.class.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, null);
+            for (String[] singleton : PROCESS_STATICS) {
+                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            for (String[] store : INSTALL_STORES) {
+                java.lang.reflect.Field field = Class.forName(store[0]).getDeclaredField(store[1]);
+                field.setAccessible(true);
+                java.util.Map<?, ?> files = (java.util.Map<?, ?>) field.get(null);
+                synchronized (files) {
+                    files.clear();
+                }
+            }
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("could not reset the app's component", e);
+            throw new IllegalStateException("could not reset the app's singletons", e);
         }
     }
 

@@ -220,7 +220,15 @@ final class MiscRoutes {
                 return Reply.json(list);
             }
             ObjectNode answer = Http.obj();
-            ArrayNode details = answer.putArray("details");
+            ArrayNode details = answer.putArray("ledgerSettings");
+            // Creditors are listed too while they hold an active reminder (AutoReminderWorker switches these off).
+            ledgers = new ArrayList<>(ledgers);
+            for (ObjectNode creditor : state.dayBook.ledgersUnder("Sundry Creditors")) {
+                ObjectNode setting = firstSetting(state, companyId, Http.text(creditor, "name"));
+                if (setting != null && "active".equalsIgnoreCase(Http.text(setting, "status"))) {
+                    ledgers.add(creditor);
+                }
+            }
             for (ObjectNode ledger : ledgers) {
                 String name = Http.text(ledger, "name");
                 if (!Http.isEmpty(only) && !only.equalsIgnoreCase(name)) {
@@ -241,11 +249,11 @@ final class MiscRoutes {
                 item.set("contacts", contactsOf(state, companyId, ledger));
             }
             answer.put("effectiveMode", "whatsapp");
-            ArrayNode frequencies = answer.putArray("recommendedFrequencies");
+            ArrayNode frequencies = answer.putArray("recommendedFrequency");
             frequencies.addObject().put("modeOfReminder", "whatsapp").put("period", "weekly").set("day", Http.arr().add("MONDAY"));
             frequencies.addObject().put("modeOfReminder", "email").put("period", "monthly").set("day", Http.arr().add("1"));
             answer.put("lastSkippedCount", details.size());
-            answer.put("lastItemReceived", true);
+            answer.put("endOfList", true);
             return Reply.json(answer);
         });
 

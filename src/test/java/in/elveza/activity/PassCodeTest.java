@@ -1,0 +1,97 @@
+package in.elveza.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norritro.androidcore.config.LocalConfig;
+
+import in.elveza.R;
+import in.elveza.enums.PassCodeMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 7: the app passcode is set, checked at sign-in, changed or removed, and "forgot" signs the user out. */
+@RunWith(RobolectricTestRunner.class)
+public class PassCodeTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Starts the screen with the intent its callers (drawer, sign-in gate) build. */
+    private static PassCodeActivity open(PassCodeMode mode, boolean goToUpdate) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassCodeActivity.class);
+        intent.putExtra("key_pass_code_mode", mode);
+        intent.putExtra("key_should_go_to_update", goToUpdate);
+        return Robolectric.buildActivity(PassCodeActivity.class, intent).setup().get();
+    }
+
+    private static void enter(Activity screen, String code, String again) {
+        ((EditText) screen.findViewById(R.id.edit_enter_pass_code)).setText(code);
+        ((EditText) screen.findViewById(R.id.edit_re_enter_pass_code)).setText(again);
+        screen.findViewById(R.id.btn_action).performClick();
+    }
+
+    private static CharSequence error(Activity screen, int layout) {
+        return ((TextInputLayout) screen.findViewById(layout)).getError();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSetPassCodeIsCheckedAtSignInAndCanBeChangedRemovedOrForgotten() {
+        PassCodeActivity set = open(PassCodeMode.SET, false);
+        enter(set, "1234", "1243");
+        assertEquals("Pass Code do not match", error(set, R.id.til_re_enter_pass_code).toString());
+        assertFalse(PassCodeActivity.isPassCodeEnabled(context));
+        enter(set, "1234", "1234");
+        assertTrue(set.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
+        assertEquals("1234", LocalConfig.getStringValue(context, "passcode"));
+
+        PassCodeActivity gate = open(PassCodeMode.AUTHENTICATE, false);
+        enter(gate, "9999", "");
+        assertEquals("Invalid Pass Code", error(gate, R.id.til_enter_pass_code).toString());
+        assertFalse(gate.isFinishing());
+        enter(gate, "1234", "");
+        assertEquals(Activity.RESULT_OK, shadowOf(gate).getResultCode());
+
+        // The drawer entry asks for the code first, then opens the update screen, which can remove it.
+        PassCodeActivity drawer = open(PassCodeMode.AUTHENTICATE, true);
+        enter(drawer, "1234", "");
+        Intent next = shadowOf(drawer).getNextStartedActivity();
+        assertEquals(PassCodeMode.UPDATE, next.getSerializableExtra("key_pass_code_mode"));
+        PassCodeActivity update = Robolectric.buildActivity(PassCodeActivity.class, next).setup().get();
+        enter(update, "4321", "4321");
+        assertEquals("4321", LocalConfig.getStringValue(context, "passcode"));
+        update = Robolectric.buildActivity(PassCodeActivity.class, next).setup().get();
+        update.findViewById(R.id.btn_remove_pass_code).performClick();
+        confirm();
+        assertFalse(PassCodeActivity.isPassCodeEnabled(context));
+
+        LocalConfig.putStringValue(context, "passcode", "1234");
+        LocalConfig.putBooleanValue(context, "is_signin_done", true);
+        PassCodeActivity forgot = open(PassCodeMode.AUTHENTICATE, false);
+        forgot.findViewById(R.id.btn_forgot_pass_code).performClick();
+        confirm();
+        assertFalse(LocalConfig.getBooleanValue(context, "is_signin_done", true));
+        assertNull(LocalConfig.getStringValue(context, "passcode"));
+    }
+}

@@ -1,0 +1,190 @@
+package in.elveza.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norritro.androidcore.config.LocalConfig;
+
+import in.elveza.core.DataManager;
+import in.elveza.host.PhoneHost;
+import in.elveza.pojo.CompanyObject;
+import in.elveza.pojo.User;
+import in.elveza.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 4, 5 and 8 from the launcher, against the server stand-in: a new user signs up (password, name, mobile,
+ * the OTP that the server "texts"), answers the Tally question and explores the demo company, which registers the
+ * device, assigns the company and fetches the role, downloads its day book and opens the main screen (jobs 11, 12);
+ * a returning user signs in with a password and the OTP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInSignUpTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = PhoneHost.serve();
+    }
+
+    @Test
+    public void aNewUserSignsUpWithTheOtpAndOpensTheDemoCompany() throws Exception {
+        Activity screen = open(launcherIntent());
+        screen = open(next(screen));
+        tap(screen, "btn_get_started");
+        screen = open(next(screen));
+        type(screen, "email", "new.user@example.com");
+        tap(screen, "next_btn");
+        type(screen, "password", "secret123");
+        type(screen, "confirm_password", "secret123");
+        tap(screen, "create_btn");
+        type(screen, "name", "Asha Rao");
+        tap(screen, "next_btn");
+        type(screen, "enter_phone_input", "9876543210");
+        tap(screen, "get_otp_btn");
+        type(screen, "otp_view", "000000");
+        assertTrue(server.log().get(server.log().size() - 1).contains("verify-otp?version=1&source=android -> 402"));
+        type(screen, "otp_view", server.lastOtp("new.user@example.com"));
+        assertTrue(server.log().stream().anyMatch(line -> line.startsWith("Verified mobile of new.user@example.com")));
+        PhoneHost.Phone.settle(); // the screen shows its tick for four seconds before it moves on
+
+        RecyclerView options = (RecyclerView) view(screen, "recycler_options_list");
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 2400);
+        options.getChildAt(options.getChildCount() - 1).findViewById(id(screen, "card_options")).performClick();
+        tap(screen, "continue_btn");
+        assertEquals("no", LocalConfig.getStringValue(screen, "tally_question"));
+        tap(screen, "cta_explore_demo_company");
+        screen = open(next(screen));
+        screen = open(next(screen));
+        assertEquals(ChangeCompanyActivity.class, screen.getClass());
+        screen = open(next(screen));
+
+        assertEquals(SubscriptionCompaniesActivity.class, screen.getClass());
+        assertTrue(server.log().contains("Assigned new.user@example.com to the demo company"));
+        assertTrue(server.log().stream().anyMatch(line -> line.startsWith("Registered device")));
+
+        PhoneHost.Phone.runStartedServices();
+        PhoneHost.Phone.settle();
+        assertTrue(DataManager.getDayBookLastSyncTime(screen, "demo-trading-company") > 1);
+        for (Fragment questions : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            ((DialogFragment) questions).getDialog().cancel(); // the company set-up questions are skipped
+        }
+        Intent main = next(screen);
+        for (int wait = 0; main == null && wait < 10; wait++) { // the sync's last steps
+            PhoneHost.Phone.settle();
+            main = next(screen);
+        }
+        screen = open(main);
+        assertEquals(MainActivity.class, screen.getClass());
+        assertEquals("demo-trading-company", CompanyObject.getCurrCompany(screen).realmGet$companyId());
+    }
+
+    @Test
+    public void aReturningUserSignsInWithThePasswordAndTheOtp() throws Exception {
+        Activity screen = open(launcherIntent());
+        screen = open(next(screen));
+        tap(screen, "btn_get_started");
+        screen = open(next(screen));
+        type(screen, "email", "returning@example.com");
+        tap(screen, "next_btn");
+        type(screen, "password", "secret123");
+        type(screen, "confirm_password", "secret123");
+        tap(screen, "create_btn");
+        type(screen, "name", "Ravi Iyer");
+        tap(screen, "next_btn");
+        type(screen, "enter_phone_input", "9812345678");
+        tap(screen, "get_otp_btn");
+
+        // the phone is wiped: a fresh start of the same app, signing in again
+        LocalConfig.removeAll(screen);
+        screen = open(new Intent(screen, LoginSignUpActivity.class));
+        type(screen, "email", "returning@example.com");
+        tap(screen, "next_btn");
+        type(screen, "password", "wrong-password");
+        tap(screen, "btn_login");
+        assertTrue(server.log().get(server.log().size() - 1).endsWith("signin?version=1&source=android -> 401"));
+        assertEquals(null, next(screen));
+        type(screen, "password", "secret123");
+        tap(screen, "btn_login");
+        screen = open(next(screen));
+        assertEquals(OtpVerificationActivity.class, screen.getClass());
+        type(screen, "otp_view", server.lastOtp("returning@example.com"));
+        assertEquals("returning@example.com", User.getCurrentUser(screen).email);
+        assertTrue(!LocalConfig.getBooleanValue(screen, "need_otp_verification", true));
+    }
+
+    private static Intent launcherIntent() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        PhoneHost.Phone.settle();
+        return activity;
+    }
+
+    /** The next screen the app opened, past the system pickers (e-mail and phone hints) that it also asks for. */
+    private static Intent next(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    private static View view(Activity activity, String name) {
+        View view = activity.findViewById(id(activity, name));
+        assertNotNull(name + " on " + activity.getClass().getSimpleName(), view);
+        return view;
+    }
+
+    private static void tap(Activity activity, String name) throws Exception {
+        view(activity, name).performClick();
+        PhoneHost.Phone.settle();
+    }
+
+    private static void type(Activity activity, String name, String text) throws Exception {
+        field(view(activity, name)).setText(text);
+        PhoneHost.Phone.settle();
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText field = field(((ViewGroup) view).getChildAt(i));
+            if (field != null) {
+                return field;
+            }
+        }
+        return null;
+    }
+}
