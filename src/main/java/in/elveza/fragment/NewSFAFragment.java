@@ -545,7 +545,7 @@ public class NewSFAFragment extends FragmentBase implements SubscriptionDetailsB
 
     /**
      * Matching is case-insensitive. An empty type opens nothing. Any unrecognised type, including
-     * "DataEntry", opens the voucher-type picker. Journal, Quotation, Party and Item get no "Type"
+     * "DataEntry", opens the voucher-type picker. Journal, Quotation, Party and Item get no "type"
      * extra.
      */
     private void checkBtnTagAndRedirect(String type) {
@@ -553,28 +553,28 @@ public class NewSFAFragment extends FragmentBase implements SubscriptionDetailsB
             Intent intent;
             if ("Sales".equalsIgnoreCase(type)) {
                 intent = new Intent(context, CreateInvoiceActivity.class);
-                intent.putExtra("Type", "Sales");
+                intent.putExtra("type", "Sales");
             } else if ("Purchase".equalsIgnoreCase(type)) {
                 intent = new Intent(context, CreateInvoiceActivity.class);
-                intent.putExtra("Type", "Purchase");
+                intent.putExtra("type", "Purchase");
             } else if ("Sales Order".equalsIgnoreCase(type)) {
                 intent = new Intent(context, CreateOrderActivity.class);
-                intent.putExtra("Type", "Sales Order");
+                intent.putExtra("type", "Sales Order");
             } else if ("Purchase Order".equalsIgnoreCase(type)) {
                 intent = new Intent(context, CreateOrderActivity.class);
-                intent.putExtra("Type", "Purchase Order");
+                intent.putExtra("type", "Purchase Order");
             } else if ("Receipt".equalsIgnoreCase(type)) {
                 intent = new Intent(context, CreateTransactionActivity.class);
-                intent.putExtra("Type", "Receipt");
+                intent.putExtra("type", "Receipt");
             } else if ("Payment".equalsIgnoreCase(type)) {
                 intent = new Intent(context, CreateTransactionActivity.class);
-                intent.putExtra("Type", "Payment");
+                intent.putExtra("type", "Payment");
             } else if ("Delivery Note".equalsIgnoreCase(type)) {
                 intent = new Intent(context, CreateInventoryVoucherActivity.class);
-                intent.putExtra("Type", "Delivery Note");
+                intent.putExtra("type", "Delivery Note");
             } else if ("Receipt Note".equalsIgnoreCase(type)) {
                 intent = new Intent(context, CreateInventoryVoucherActivity.class);
-                intent.putExtra("Type", "Receipt Note");
+                intent.putExtra("type", "Receipt Note");
             } else if ("Journal".equalsIgnoreCase(type)) {
                 intent = new Intent(context, CreateJournalEntryActivity.class);
             } else if ("Quotation".equalsIgnoreCase(type)) {

@@ -17,6 +17,13 @@ import in.elveza.R;
 
 import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -76,6 +83,47 @@ public class LayoutsTest {
                 }
             } catch (Throwable e) {
                 failures.add("bind " + name + ": " + rootCause(e));
+            }
+        }
+        for (String failure : failures) System.out.println(failure);
+        assertTrue(failures.size() + " failures:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** Issue 5: each ButterKnife binding finds its views, of their types, in the one layout that its class inflates. */
+    @Test
+    public void everyViewBindingFindsItsViewsInItsLayout() throws Exception {
+        List<String> failures = new ArrayList<>();
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Object unsafe = unsafeField.get(null);
+        java.lang.reflect.Method allocate = unsafe.getClass().getMethod("allocateInstance", Class.class);
+        Path sources = Paths.get("src/main/java");
+        List<Path> bindings;
+        try (Stream<Path> files = Files.walk(sources)) {
+            bindings = files.filter(f -> f.toString().endsWith("_ViewBinding.java")).collect(Collectors.toList());
+        }
+        for (Path binding : bindings) {
+            String target = binding.getFileName().toString().replace("_ViewBinding.java", "");
+            Path source = binding.resolveSibling(target + ".java");
+            Set<String> layouts = new HashSet<>();
+            Matcher used = Pattern.compile("R\\.layout\\.(\\w+)").matcher(Files.exists(source) ? new String(Files.readAllBytes(source)) : "");
+            while (used.find()) layouts.add(used.group(1));
+            if (layouts.size() != 1) continue; // the layout comes from elsewhere, or one of several
+            String type = sources.relativize(binding.getParent()).toString().replace('/', '.') + "." + target;
+            Class<?> targetClass;
+            java.lang.reflect.Constructor<?> bind;
+            try {
+                targetClass = Class.forName(type);
+                bind = Class.forName(type + "_ViewBinding").getConstructor(targetClass, View.class);
+            } catch (ReflectiveOperationException e) {
+                continue; // an older copy that stays out of the build, or a binding of resources only
+            }
+            String layout = layouts.iterator().next();
+            try {
+                View root = inflater.inflate(R.layout.class.getField(layout).getInt(null), new FrameLayout(context), false);
+                bind.newInstance(allocate.invoke(unsafe, targetClass), root);
+            } catch (Throwable e) {
+                failures.add(target + " in " + layout + ": " + rootCause(e));
             }
         }
         for (String failure : failures) System.out.println(failure);

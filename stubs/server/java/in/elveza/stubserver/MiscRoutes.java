@@ -159,6 +159,23 @@ final class MiscRoutes {
             return Reply.ok("WhatsApp opt-in saved");
         });
 
+        // The GST registry look-up (GstValidationBottomSheetFragment): the GSTINs known here are the company's and its parties'.
+        router.get("miscellaneous/gst", request -> {
+            auth(state, request);
+            String gstin = request.q("gstNumber");
+            ObjectNode own = state.dayBook.companyFields();
+            if (gstin != null && gstin.equalsIgnoreCase(Http.text(own, "gstin"))) {
+                return Reply.json(gstDetails(gstin, Http.text(own, "name"), Http.text(own, "gstRegistrationType"), own));
+            }
+            for (ObjectNode ledger : state.dayBook.ledgersUnder("Sundry Debtors", "Sundry Creditors")) {
+                if (gstin != null && gstin.equalsIgnoreCase(Http.text(ledger, "partyGstIn"))) {
+                    return Reply.json(gstDetails(gstin, Http.text(ledger, "name"), Http.text(ledger, "gstRegistrationType"),
+                            ledger.path("contact")));
+                }
+            }
+            throw HttpError.of(404, "No details found for this GSTIN");
+        });
+
         router.get("miscellaneousduo/erp-launch-data", request -> {
             auth(state, request);
             ObjectNode answer = Http.obj();
@@ -177,6 +194,19 @@ final class MiscRoutes {
             answer.putArray("items");
             return Reply.json(answer);
         });
+    }
+
+    /** A GSTResponse: trade name, registration type, status and the registered address (an Address). */
+    private static ObjectNode gstDetails(String gstin, String tradeName, String type, JsonNode place) {
+        ObjectNode answer = Http.obj().put("gstin", gstin.toUpperCase(java.util.Locale.ROOT)).put("tradeName", tradeName)
+                .put("companyType", type).put("status", "Active");
+        List<String> lines = new ArrayList<>();
+        for (JsonNode line : place.path("addressList")) {
+            lines.add(Http.text(line, "val"));
+        }
+        answer.putObject("address").put("location", String.join(", ", lines)).put("state", Http.text(place, "state"))
+                .put("pincode", Http.text(place, "pincode"));
+        return answer;
     }
 
     private static ArrayNode referredBy(ServerState state, ObjectNode user) {
@@ -250,7 +280,7 @@ final class MiscRoutes {
             }
             answer.put("effectiveMode", "whatsapp");
             ArrayNode frequencies = answer.putArray("recommendedFrequency");
-            frequencies.addObject().put("modeOfReminder", "whatsapp").put("period", "weekly").set("day", Http.arr().add("MONDAY"));
+            frequencies.addObject().put("modeOfReminder", "whatsapp").put("period", "weekly").set("day", Http.arr().add("Monday"));
             frequencies.addObject().put("modeOfReminder", "email").put("period", "monthly").set("day", Http.arr().add("1"));
             answer.put("lastSkippedCount", details.size());
             answer.put("endOfList", true);
@@ -277,13 +307,23 @@ final class MiscRoutes {
                     if (ledgerName == null || !(setting instanceof ObjectNode)) {
                         continue;
                     }
-                    ObjectNode stored = ((ObjectNode) setting).deepCopy();
-                    stored.put("companyId", companyId);
-                    if (Http.isEmpty(Http.text(stored, "status"))) {
-                        stored.put("status", "active");
+                    // allLedgers=true (the set-up flow's "select all"): the first ledger's settings, one per mode, go to every debtor
+                    List<String> names = new ArrayList<>();
+                    if (request.qBool("allLedgers") && "ledgerSettings".equals(field)) {
+                        state.dayBook.ledgersUnder("Sundry Debtors").forEach(ledger -> names.add(Http.text(ledger, "name")));
+                    } else {
+                        names.add(ledgerName);
                     }
-                    String mode = Http.text(stored, "mode");
-                    state.reminderLedgerSettings.put(companyId + "|" + ledgerName + "|" + (mode == null ? "" : mode), stored);
+                    for (String name : names) {
+                        ObjectNode stored = ((ObjectNode) setting).deepCopy();
+                        stored.put("companyId", companyId);
+                        stored.put("ledgerName", name);
+                        if (Http.isEmpty(Http.text(stored, "status"))) {
+                            stored.put("status", "active");
+                        }
+                        String mode = Http.text(stored, "modeOfReminder");
+                        state.reminderLedgerSettings.put(companyId + "|" + name + "|" + (mode == null ? "" : mode), stored);
+                    }
                 }
             }
             if (body.has("period")) {
@@ -407,6 +447,31 @@ final class MiscRoutes {
             answer.set("autoReminderJobs", jobs);
             return Reply.json(answer);
         });
+    }
+
+    /** What the server's reminder scheduler does at the reminder time: one job, a sent line per active ledger setting. */
+    static String runAutoReminders(ServerState state, String companyId) {
+        ObjectNode job = Http.obj();
+        String id = "job-" + state.next();
+        job.put("_id", id).put("jobId", id).put("companyId", companyId).put("time", state.now()).put("jobTime", state.now());
+        ArrayNode email = job.putArray("emailList");
+        ArrayNode sms = job.putArray("smsList");
+        ArrayNode whatsApp = job.putArray("whatsAppList");
+        job.putArray("notSentList");
+        for (ObjectNode setting : state.reminderLedgerSettings.values()) {
+            if (companyId.equals(Http.text(setting, "companyId")) && "active".equalsIgnoreCase(Http.text(setting, "status"))) {
+                String mode = Http.text(setting, "modeOfReminder");
+                ObjectNode contacts = contactsOf(state, companyId, ledgerNamed(state, Http.text(setting, "ledgerName")));
+                ObjectNode line = ("email".equals(mode) ? email : "sms".equals(mode) ? sms : whatsApp).addObject();
+                line.put("ledgerName", Http.text(setting, "ledgerName")).put("modeOfReminder", mode).put("status", "Success");
+                line.put("email", Http.text(contacts.path("emailContact").path(0), "email"));
+                line.put("dialCode", "+91").put("phoneNumber", Http.text(contacts.path("mobileContact").path(0), "phone"));
+            }
+        }
+        job.put("status", "Success");
+        state.reminderJobs.add(job);
+        state.log.info("Sent the auto reminders of " + companyId + " as " + id);
+        return id;
     }
 
     private static ObjectNode firstSetting(ServerState state, String companyId, String ledgerName) {

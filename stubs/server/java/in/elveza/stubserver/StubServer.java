@@ -150,6 +150,16 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Test aid standing in for the server's reminder scheduler: sends the company's active auto reminders now and keeps
+     * the job for the auto-reminder report (reminder/report). Returns the job id.
+     */
+    public String runAutoReminders(String companyId) {
+        synchronized (state) {
+            return MiscRoutes.runAutoReminders(state, companyId);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         Request request = null;

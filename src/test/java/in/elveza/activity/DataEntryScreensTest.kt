@@ -1,0 +1,298 @@
+package `in`.elveza.activity
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.norritro.androidcore.config.LocalConfig
+import `in`.elveza.R
+import `in`.elveza.fragment.AddPartyBottomSheetFragment
+import `in`.elveza.host.PhoneHost
+import `in`.elveza.host.PhoneHost.Phone
+import `in`.elveza.pojo.AutoCompleteItemDetail
+import `in`.elveza.pojo.CompanyObject
+import `in`.elveza.pojo.User
+import `in`.elveza.pojo.data_entry.ItemEntry
+import `in`.elveza.pojo.realm.Inventory
+import `in`.elveza.pojo.realm.OrderSettings
+import `in`.elveza.testing.SyncedCompany
+import `in`.elveza.utils.AppDatabase
+import `in`.elveza.view.ElveZaAutoCompleteTextView
+import `in`.elveza.view.welcomewizard.WelcomeWizardActivity
+import java.time.Duration
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 42, 44–50 and 52: the data-entry screens, opened on the synced demo company (stubs/server/company.json) as their
+ * callers open them and filled as a user fills them (party from the synced ledgers, item through the item screen),
+ * store the entry in the company's Room database, not yet in Tally, and upload it to the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataEntryScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun serve() {
+            PhoneHost.serve()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Job 42: the hub lists every voucher type an admin may enter and opens the chosen type's screen for the party. */
+    @Test
+    fun theHubOpensTheChosenTypesScreenForTheParty() {
+        SyncedCompany.open()
+        val hub = open(EntryVoucherTypeSelectActivity::class.java, Intent(app, EntryVoucherTypeSelectActivity::class.java).putExtra("from", "Home"))
+        assertEquals(WelcomeWizardActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
+        val types = hub.findViewById<ElveZaAutoCompleteTextView>(R.id.data_entry_type)
+        assertEquals(listOf("Sales Invoice", "Sales Order", "Receipt", "Delivery Note", "Quotation", "Purchase Invoice",
+                "Purchase Order", "Payment", "Receipt Note", "Journal"), names(types))
+        val started = choose(hub, "Purchase Order", "Gupta Suppliers")
+        assertEquals(CreateOrderActivity::class.java.name, started.component!!.className)
+        assertEquals("Purchase Order", started.getStringExtra("type"))
+        assertEquals("Gupta Suppliers", started.getStringExtra("partyId"))
+    }
+
+    /** Job 44: a sales order for a synced party with a synced item is stored and uploaded. */
+    @Test
+    fun aSalesOrderIsStoredAndUploaded() {
+        val db = AppDatabase.getInstance(app, SyncedCompany.open())
+        val order = open(CreateOrderActivity::class.java, viaHub("Sales Order", "Kumar Enterprises"))
+        addItem(order, order.elveZaItemEntryDetailView.addItemBtn, "Notebook", "5", "60")
+        tap(order.btnSave)
+        Phone.settle()
+        val stored = saved(db, "order_entry") { db.orderEntryDao.getEntry(it) }
+        assertEquals(listOf("Sales Order", "Kumar Enterprises", 300.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
+        assertItem(stored.items, "Notebook", 5.0, 60.0)
+        assertTrue("uploaded", stored.serverUpdatedAt > 0)
+    }
+
+    /** Job 45: a quotation typed for a party is stored and uploaded. */
+    @Test
+    fun aQuotationIsStoredAndUploaded() {
+        val db = AppDatabase.getInstance(app, SyncedCompany.open())
+        val quotation = open(CreateQuotationActivity::class.java, viaHub("Quotation", null))
+        quotation.ledgerNameTxt.setText("Rao Retail")
+        addItem(quotation, quotation.elveZaItemEntryDetailView.addItemBtn, "Stapler", "2", "150")
+        tap(quotation.save)
+        Phone.settle()
+        val stored = saved(db, "order_entry") { db.orderEntryDao.getEntry(it) }
+        assertEquals(listOf("Quotation", "Rao Retail", 300.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
+        assertItem(stored.items, "Stapler", 2.0, 150.0)
+        assertTrue("uploaded", stored.serverUpdatedAt > 0)
+    }
+
+    /** Job 46: a delivery note for a synced party with a synced item is stored and uploaded. */
+    @Test
+    fun aDeliveryNoteIsStoredAndUploaded() {
+        val db = AppDatabase.getInstance(app, SyncedCompany.open())
+        val note = open(CreateInventoryVoucherActivity::class.java, viaHub("Delivery Note", "Patel & Sons"))
+        pick(note.accountType, "Sales")
+        addItem(note, note.elveZaItemEntryDetailView.addItemBtn, "Ball Pen Box", "3", "100")
+        tap(note.save)
+        Phone.settle()
+        val stored = saved(db, "inventory_voucher_entry") { db.inventoryVoucherEntryDao.getEntry(it) }
+        assertEquals(listOf("Delivery Note", "Patel & Sons", 300.0, 0L), listOf(stored.type, stored.partyId, stored.total, stored.tallyUpdatedAt))
+        assertItem(stored.items, "Ball Pen Box", 3.0, 100.0)
+        assertTrue("uploaded", stored.serverUpdatedAt > 0)
+    }
+
+    /**
+     * Job 47: a receipt from a party, allocated on the bills screen against its pending bills (the synced invoices
+     * S/1 7,900 and S/4 10,400), is stored with the rest on account and uploaded.
+     */
+    @Test
+    fun aReceiptAllocatedToBillsIsStoredAndUploaded() {
+        val db = AppDatabase.getInstance(app, SyncedCompany.open())
+        val receipt = open(CreateTransactionActivity::class.java, viaHub("Receipt", "Kumar Enterprises"))
+        pick(receipt.bankNameTxt, "HDFC Bank")
+        pick(receipt.paymentModeType, "Cheque/DD")
+        receipt.totalAmountView.setText("20000")
+        tap(receipt.addBillsView)
+        val started = shadowOf(receipt).nextStartedActivityForResult
+        val bills = open(AddBillEntryListActivity::class.java, started.intent)
+        tap(bills.findViewById(R.id.auto_adjust))
+        tap(bills.findViewById(R.id.save))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        shadowOf(receipt).receiveResult(started.intent, shadowOf(bills).resultCode, shadowOf(bills).resultIntent)
+        tap(receipt.btnSave)
+        Phone.settle()
+        val stored = saved(db, "transaction_entry") { db.transactionEntryDao.getEntry(it) }
+        assertEquals(listOf("Receipt", "Kumar Enterprises", "HDFC Bank", "Cheque/DD", 20000.0, 0L),
+                listOf(stored.type, stored.partyId, stored.bankName, stored.mode, stored.total, stored.tallyUpdatedAt))
+        assertEquals(mapOf("S/1" to 7900.0, "S/4" to 10400.0, null to 1700.0),
+                stored.billEntries.associate { it.`realmGet$customId`() to it.`realmGet$amount`() })
+        assertEquals(listOf("Agst Ref", "Agst Ref", "On Account"), stored.billEntries.map { it.`realmGet$billType`() })
+        assertTrue("uploaded", stored.serverUpdatedAt > 0)
+    }
+
+    /** Job 48: a balanced journal (Rent debit, Cash credit) entered on the ledger sheet is stored and uploaded. */
+    @Test
+    fun aBalancedJournalIsStoredAndUploaded() {
+        val db = AppDatabase.getInstance(app, SyncedCompany.open())
+        val journal = open(CreateJournalEntryActivity::class.java, viaHub("Journal", null))
+        tap(journal.findViewById(R.id.btn_add_ledger))
+        val sheet = journal.supportFragmentManager.fragments.filterIsInstance<AddPartyBottomSheetFragment>().single()
+        Phone.settle()
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.ledger_list_view)
+        listOf("Rent", "Cash").forEachIndexed { i, ledger ->
+            pick(rows.getChildAt(i).findViewById(R.id.til_ledger_name), ledger)
+            rows.getChildAt(i).findViewById<EditText>(R.id.edit_amount).setText("5000")
+        }
+        tap(sheet.requireView().findViewById(R.id.btn_save))
+        tap(journal.findViewById(R.id.fab_done))
+        Phone.settle()
+        val stored = saved(db, "journal_voucher_entry") { db.journalEntryDao.getEntry(it) }
+        assertEquals(listOf("Journal", 0L), listOf(stored.type, stored.tallyUpdatedAt))
+        assertEquals(listOf("Rent debit 5000.0", "Cash credit 5000.0"), stored.parties.map { "${it.partyId} ${it.type} ${it.amount}" })
+        assertTrue("uploaded", stored.serverUpdatedAt > 0)
+    }
+
+    /** Job 49: a new debtor ledger with its state and GST registration type (lists read from assets) is stored and uploaded. */
+    @Test
+    fun aNewLedgerIsStoredAndUploaded() {
+        val db = AppDatabase.getInstance(app, SyncedCompany.open())
+        // a tapped phone is in touch mode, where clearing focus (as the GST field does) moves it nowhere
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val ledger = open(CreateLedgerActivity::class.java, Intent(app, CreateLedgerActivity::class.java))
+        ledger.nameText.setText("Sai Stores")
+        pick(ledger.groupType, "Sundry Debtors")
+        pick(ledger.countryInput, "India")
+        pick(ledger.stateInput, "Maharashtra")
+        pick(ledger.registrationType, "Regular")
+        tap(ledger.buttonSave)
+        Phone.settle()
+        val stored = saved(db, "ledger_entry") { db.ledgerEntryDao.getEntry(it) }
+        assertEquals(listOf("Sai Stores", "Sundry Debtors", "Dr", "India", "Maharashtra", "Regular", 0L),
+                listOf(stored.name, stored.parentGroup, stored.creditLimitType, stored.contactDetails.`realmGet$country`(),
+                        stored.contactDetails.`realmGet$state`(), stored.gstRegistrationType, stored.tallyUpdatedAt))
+        assertTrue("uploaded", stored.serverUpdatedAt > 0)
+    }
+
+    /** Job 50: a new stock item in a synced group and unit, with its GST rates, is stored and uploaded. */
+    @Test
+    fun aNewStockItemIsStoredAndUploaded() {
+        val db = AppDatabase.getInstance(app, SyncedCompany.open())
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val item = open(CreateStockItemActivity::class.java, Intent(app, CreateStockItemActivity::class.java))
+        item.nameText.setText("Glue Stick")
+        pick(item.parentGroupText, "Stationery")
+        pick(item.unitText, "Nos")
+        tap(item.addGstButton)
+        item.hsnCodeText.setText("3506")
+        item.igstText.setText("18")
+        item.cgstText.setText("9")
+        item.sgstText.setText("9")
+        tap(item.findViewById(R.id.save))
+        Phone.settle()
+        val stored = saved(db, "stock_item_entry") { db.stockItemEntryDao.getEntry(it) }
+        assertEquals(listOf("Glue Stick", "Stationery", "Nos", true, "3506", 18.0, 9.0, 9.0, 0L),
+                listOf(stored.name, stored.parentGroup, stored.unit, stored.gstApplicable, stored.hsnCode, stored.igst,
+                        stored.cgst, stored.sgst, stored.tallyUpdatedAt))
+        assertTrue("uploaded", stored.serverUpdatedAt > 0)
+    }
+
+    /** Job 52: an admin turns on order numbers in the order settings; the server takes it and the order screen then asks for one. */
+    @Test
+    fun anOrderSettingIsSavedAndTheOrderScreenFollowsIt() {
+        SyncedCompany.open()
+        val settings = open(DataEntrySettingActivity::class.java, Intent(app, DataEntrySettingActivity::class.java))
+        tap(settings.ordersLayout.relativeLayout)
+        val orders = open(OrdersSettingActivity::class.java, shadowOf(settings).nextStartedActivity)
+        assertFalse(orders.orderNoCheckBoxView.isChecked)
+        tap(orders.orderNoCheckBoxView.checkbox)
+        tap(orders.saveBtn)
+        Phone.settle()
+        assertTrue(orders.isFinishing)
+        assertTrue(OrderSettings.isOrderNumberEnabled(CompanyObject.getCurrCompany(app)))
+        val order = open(CreateOrderActivity::class.java, viaHub("Sales Order", "Kumar Enterprises"))
+        assertEquals(View.VISIBLE, order.orderNoLayout.visibility)
+    }
+
+    private fun assertItem(items: List<ItemEntry>, name: String, quantity: Double, rate: Double) {
+        val item = items.single()
+        assertEquals(listOf(name, quantity, rate, quantity * rate),
+                listOf(item.`realmGet$name`(), item.`realmGet$invQuantity`(), item.`realmGet$rate`(), item.`realmGet$amount`()))
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+            Robolectric.buildActivity(type, intent).setup().get().also { Phone.settle() }
+
+    private fun names(field: ElveZaAutoCompleteTextView) =
+            (0 until field.adapter.count).map { (field.adapter.getItem(it) as AutoCompleteItemDetail).name }
+
+    /** Picks a row of one of the app's dropdown fields, as a tap on the row does. */
+    private fun pick(field: ElveZaAutoCompleteTextView, name: String) {
+        val row = names(field).indexOf(name)
+        check(row >= 0) { "$name is not offered: ${names(field)}" }
+        field.bizAutoCompleteTextview.setText(name, false)
+        field.bizAutoCompleteTextview.onItemClickListener.onItemClick(null, null, row, row.toLong())
+    }
+
+    /** Picks the type and then the party on the hub; returns the entry screen's intent the hub starts. */
+    private fun choose(hub: Activity, type: String, party: String?): Intent {
+        pick(hub.findViewById(R.id.data_entry_type), type)
+        Phone.settle()
+        if (party != null) pick(hub.findViewById(R.id.ledger_name), party)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        return shadowOf(hub).nextStartedActivity
+    }
+
+    /** The intent of the entry screen the home screen's "create" button leads to, for the type and party. */
+    private fun viaHub(type: String, party: String?): Intent {
+        LocalConfig.putBooleanValue(app, "show_data_entry_welcome_wizard", true)
+        val hub = open(EntryVoucherTypeSelectActivity::class.java, Intent(app, EntryVoucherTypeSelectActivity::class.java).putExtra("from", "Home"))
+        return choose(hub, type, party)
+    }
+
+    /** Adds an item line through the item screen the entry screen opens, filled as a user fills it. */
+    private fun addItem(screen: Activity, button: View, item: String, quantity: String, rate: String) {
+        tap(button)
+        val started = shadowOf(screen).nextStartedActivityForResult
+        val add = open(AddItemEntryWithTaxActivity::class.java, started.intent)
+        val adapter = add.itemNameTxt.adapter
+        val row = (0 until adapter.count).first { (adapter.getItem(it) as Inventory).`realmGet$name`() == item }
+        add.itemNameTxt.setText(item, false)
+        add.itemNameTxt.onItemClickListener.onItemClick(null, null, row, row.toLong())
+        add.quantityTxt.setText(quantity)
+        add.rateTxt.setText(rate)
+        Phone.settle()
+        tap(add.actionBtn)
+        shadowOf(screen).receiveResult(started.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        Phone.settle()
+    }
+
+    /** Taps a view and lets the main thread run what the tap posts (ButterKnife's click guard waits for that). */
+    private fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The one entry this test's (new) user saved in a table of the company database, read off the main thread as Room asks. */
+    private fun <T> saved(db: AppDatabase, table: String, read: suspend (String) -> T?): T {
+        val userId = User.getCurrentUser(app).id
+        val ids = db.openHelper.readableDatabase.query("SELECT _id FROM $table WHERE userId = ?", arrayOf(userId)).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+        return Executors.newSingleThreadExecutor().submit<T> { runBlocking { read(ids.single()) } }.get()!!
+    }
+}
