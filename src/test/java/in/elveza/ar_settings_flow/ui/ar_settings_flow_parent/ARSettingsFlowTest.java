@@ -1,40 +1,80 @@
 package in.elveza.ar_settings_flow.ui.ar_settings_flow_parent;
 
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
+import in.elveza.R;
 import in.elveza.host.PhoneHost;
-import in.elveza.stubserver.StubServer;
+import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
+
+import java.util.Arrays;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 35. */
+/** Job 35 (set up automatic payment reminders): the set-up wizard on the synced demo company's debtors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ARSettingsFlowTest {
-    private static StubServer server;
-
     @BeforeClass
     public static void serve() throws Exception {
-        server = PhoneHost.serve();
+        PhoneHost.serve();
     }
 
     @Test
-    public void explore() throws Exception {
-        SyncedCompany.open();
+    public void selectAllDebtorsAndSaveTheRecommendedFrequencies() throws Exception {
+        String companyId = SyncedCompany.open();
+        // as ReceivablePayableFragment.redirectToARSettingsFlow starts it
         Bundle bundle = new Bundle();
         bundle.putString("ReferralScreen", "Outstanding");
-        Activity a = Robolectric.buildActivity(ARSettingsFlowActivity.class,
-                ARSettingsFlowActivity.getIntent(RuntimeEnvironment.getApplication(), bundle)).setup().get();
+        Activity flow = open(ARSettingsFlowActivity.getIntent(RuntimeEnvironment.getApplication(), bundle));
+        // the debtors' outstanding: opening 55,000 + sales 36,700 - receipts 52,900
+        assertShows(flow, "Select ledgers to remind", "Kumar Enterprises", "18,300", "Patel & Sons", "15,000",
+                "Rao Retail", "5,500");
+
+        step(flow, R.id.btn_select_all);
+        step(flow, R.id.btn_select_modes);
+        assertShows(flow, "3 Ledgers", "Select modes of reminder", "WhatsApp", "SMS", "Email");
+        step(flow, R.id.btn_action);
+        // the server's recommendations for WhatsApp and e-mail, the app's own for SMS
+        assertShows(flow, "Select how often to remind", "WhatsApp", "Weekly", "On Monday", "SMS", "On bill due date",
+                "Remind every 7 days until paid", "Email", "Monthly", "On 1st");
+        step(flow, R.id.btn_action);
+        assertShows(flow, "Preview", "Weekly on Monday", "On bill due date remind every 7 days until paid", "Monthly on 1st");
+        step(flow, R.id.btn_action);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+        assertEquals(Arrays.asList("Kumar Enterprises", "Patel & Sons", "Rao Retail"),
+                shadowOf(flow).getResultIntent().getStringArrayListExtra("key_selected_ledgers"));
+        // the server keeps each debtor's three reminders
+        TreeMap<String, TreeSet<String>> kept = new TreeMap<>();
+        for (JsonNode ledger : ServerCalls.get("reminder/auto/ledgers?reminderVersion=3&companyId=" + companyId).path("ledgerSettings")) {
+            for (JsonNode setting : ledger.path("ledgerSetting")) {
+                kept.computeIfAbsent(ledger.path("ledgerName").asText(), name -> new TreeSet<>()).add(setting.path("modeOfReminder").asText()
+                        + " " + setting.path("period").asText() + " " + setting.path("day") + " " + setting.path("noOfDaysCycleAfterDueDate"));
+            }
+        }
+        String reminders = "[email monthly [\"1\"] null, sms onbilldue null 7, whatsapp weekly [\"Monday\"] null]";
+        assertEquals("{Kumar Enterprises=" + reminders + ", Patel & Sons=" + reminders + ", Rao Retail=" + reminders + "}",
+                kept.toString());
+    }
+
+    private static void step(Activity flow, int button) throws InterruptedException {
+        flow.findViewById(button).performClick();
         PhoneHost.Phone.settle();
-        PhoneHost.Phone.print(a.getWindow().getDecorView(), "");
-        server.log().forEach(System.out::println);
     }
 }

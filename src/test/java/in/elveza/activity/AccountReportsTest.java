@@ -1,0 +1,134 @@
+package in.elveza.activity;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.intent;
+import static in.elveza.testing.Screens.next;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import in.elveza.R;
+import in.elveza.host.PhoneHost;
+import in.elveza.pojo.SearchRequest;
+import in.elveza.testing.SyncedCompany;
+import in.elveza.view.DateFilterView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 23 (cash & bank balances), 27 (ledger report), 28 (profit & loss), 29 (balance sheet) and 30 (expense
+ * analysis) on the synced demo company (stubs/server/company.json, FY 2024-25).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class AccountReportsTest {
+    private static final long FY_START = 1711909800000L; // 1 Apr 2024 00:00 IST
+    private static final long FY_END = 1743445799999L; // 31 Mar 2025 23:59:59.999 IST
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    @Test
+    public void cashAndBankBalancesDrillToTheBankLedger() throws Exception {
+        SyncedCompany.open();
+        // as MainFragment.onDashItemClickListener starts it from the "Cash / Bank balance" tile, this FY selected
+        SearchRequest request = new SearchRequest();
+        request.startDate = FY_START;
+        request.endDate = FY_END;
+        request.type = "Cash / Bank balance";
+        request.source = "Dashboard";
+        Intent intent = intent(AccountBalanceActivity.class, "Dashboard");
+        intent.putExtra("type", request.type);
+        intent.putExtra("value", 180_900.0);
+        intent.putExtra("request", request);
+        Activity balances = open(intent);
+        // cash 25,000 + 2,900 - 12,000; HDFC 1,50,000 + 40,000 - 30,000 + 10,000 - 5,000; no bank OD ledger
+        assertShows(balances, "1,80,900", "1,65,000", "0", "15,900");
+
+        balances.findViewById(R.id.bank_layout_view).performClick();
+        Activity banks = next(balances);
+        assertShows(banks, "Bank Accounts", "1,65,000", "HDFC Bank", "1,65,000", "Opening: 1,50,000");
+
+        tap(banks, "HDFC Bank");
+        assertShows(next(banks), "HDFC Bank", "1,50,000", "R/1", "40,000", "(1,90,000)", "Pm/1", "-30,000", "(1,60,000)",
+                "R/3", "10,000", "(1,70,000)", "Pm/3", "-5,000", "(1,65,000)", "1,65,000");
+    }
+
+    @Test
+    public void ledgerReportRunsThePartysBalance() throws Exception {
+        SyncedCompany.open();
+        Activity ledgers = open(intent(LedgerListActivity.class, "Reports"));
+        assertShows(ledgers, "Capital", "Cash", "Discount Received", "Freight", "Gupta Suppliers", "HDFC Bank",
+                "Kumar Enterprises", "Mehta Traders", "Patel & Sons", "Purchase", "Rao Retail", "Rent", "Sales");
+
+        tap(ledgers, "Kumar Enterprises");
+        Activity ledger = next(ledgers);
+        // opening 40,000 Dr; the sales order is no voucher of the ledger
+        assertShows(ledger, "Kumar Enterprises", "40,000", "S/1", "7,900", "(47,900)", "R/1", "-40,000", "(7,900)",
+                "S/4", "10,400", "(18,300)", "18,300");
+    }
+
+    @Test
+    public void profitAndLossForTheYear() throws Exception {
+        SyncedCompany.open();
+        // ReportListFragment opens the old screen: the connector's data has no ledger closings
+        Activity profitAndLoss = open(intent(ProfitAndLossActivityOld.class, "Reports"));
+        // the user picks the year in the date filter
+        ((ProfitAndLossActivityOld) profitAndLoss).bus.post(new DateFilterView.OnTimeFilterSubmit(FY_START, FY_END, "CUSTOM"));
+        PhoneHost.Phone.settle();
+        assertShows(profitAndLoss, "Sales Account", "36,700", "Direct Income", "0", "Purchase Account", "34,000",
+                "Direct Expense", "2,000", "Gross Profit", "700", "Indirect Income", "0", "Indirect Expense", "12,000",
+                "Net Profit", "-11,300");
+
+        tap(profitAndLoss, "Indirect Expense");
+        assertShows(next(profitAndLoss), "Indirect Expenses", "12,000", "Rent", "12,000");
+    }
+
+    @Test
+    public void balanceSheetNeedsTheConnectorsLedgerClosings() throws Exception {
+        SyncedCompany.open();
+        // the balance-sheet deep link opens the Reports tab, which checks for ledger closings
+        Context app = RuntimeEnvironment.getApplication();
+        Uri url = Uri.parse("https://" + app.getString(R.string.web_url) + app.getString(R.string.BALANCE_SHEET_ENDPOINT));
+        Intent link = new Intent(Intent.ACTION_VIEW, url, app, MainActivity.class);
+        Activity main = open(link);
+        assertEquals("Update desktop app", ShadowToast.getTextOfLatestToast());
+        for (Intent started = shadowOf(main).getNextStartedActivity(); started != null;
+                started = shadowOf(main).getNextStartedActivity()) {
+            assertNotEquals("no balance sheet opens", BalanceSheetActivity.class.getName(),
+                    started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void expensesByGroupLedgerAndVoucher() throws Exception {
+        SyncedCompany.open();
+        Intent intent = intent(ExpensesActivity.class, "Reports");
+        intent.putExtra("type", "Expenses");
+        Activity expenses = open(intent);
+        // Rent 12,000 (indirect), Freight 2,000 (direct, by journal)
+        assertShows(expenses, "Expenses", "14,000", "12,000", "2,000");
+
+        expenses.findViewById(R.id.indirect_expenses_layout).performClick();
+        Activity group = next(expenses);
+        assertShows(group, "Indirect Expenses", "12,000", "Rent", "12,000");
+
+        tap(group, "Rent");
+        assertShows(next(group), "Rent", "12,000", "Cash", "Pm/2", "12,000", "01 Aug 24", "Payment");
+    }
+}

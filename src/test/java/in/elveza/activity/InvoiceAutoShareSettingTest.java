@@ -1,0 +1,54 @@
+package in.elveza.activity;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.intent;
+import static in.elveza.testing.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+
+import in.elveza.R;
+import in.elveza.host.PhoneHost;
+import in.elveza.testing.SyncedCompany;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 39 (invoice auto-share): turning auto-share on for the synced company; the server keeps it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class InvoiceAutoShareSettingTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    @Test
+    public void turnAutoShareOn() throws Exception {
+        SyncedCompany.open();
+        // as SettingsActivity.intentToAutoShareScreen starts it
+        Activity settings = open(intent(InvoiceAutoShareSettingActivity.class, "Settings"));
+        CompoundButton toggle = settings.findViewById(R.id.switch_setting_toggle);
+        assertFalse(toggle.isChecked());
+        assertShows(settings, "Beta", "Auto share invoices", "Auto share history", "Add or update contacts", "Get answers");
+
+        toggle.performClick();
+        PhoneHost.Phone.settle();
+        assertEquals("Invoice auto share turned on", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        assertShows(settings, "Auto share invoices", "Message preview", "Dear <Party name>, Please find attached invoice <Invoice no.>"
+                + " dated <Date> for <Amount>.  Regards, Demo Trading Company");
+
+        // opened again, the screen reads the setting the server kept
+        assertTrue(((CompoundButton) open(intent(InvoiceAutoShareSettingActivity.class, "Settings"))
+                .findViewById(R.id.switch_setting_toggle)).isChecked());
+    }
+}

@@ -1,0 +1,67 @@
+package in.elveza.activity;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.intent;
+import static in.elveza.testing.Screens.next;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
+
+import android.app.Activity;
+import android.widget.Spinner;
+
+import in.elveza.R;
+import in.elveza.host.PhoneHost;
+import in.elveza.testing.SyncedCompany;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 25 (items / stock list & item 360) and 31 (top customers & items) on the synced demo company
+ * (stubs/server/company.json, FY 2024-25).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ItemReportsTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    @Test
+    public void itemListShowsClosingStockAndOpensTheItem() throws Exception {
+        SyncedCompany.open();
+        // as MainFragment.intentToItemFilterActivity starts it
+        Activity items = open(intent(ItemFilterActivity.class, "Dashboard"));
+        assertShows(items, "78,350", "A4 Paper Ream", "31,850 Avg Pur Rate: 245 Std Price: 320", "130", "Ream",
+                "Ball Pen Box", "25,000 Avg Pur Rate: 100 Std Price: 150", "250", "Box",
+                "Notebook", "10,400 Avg Pur Rate: 40 Std Price: 60", "260", "Nos",
+                "Stapler", "11,100 Avg Pur Rate: 148 Std Price: 220", "75", "Nos");
+
+        tap(items, "Stapler");
+        // sold 20 to Kumar (S/4) and 5 to Patel (S/2) at 220
+        assertShows(next(items), "5,500", "12 Jan 25", "75 Nos", "25 Nos", "Sales", "5,500",
+                "Kumar Enterprises", "20", "Last sold: 12 Jan 25 Rate: 220/Nos", "Patel & Sons", "5", "Stapler");
+    }
+
+    @Test
+    public void topCustomersAndItemsOpenTheItem() throws Exception {
+        SyncedCompany.open();
+        Activity top = open(intent(TopReportActivity.class, "Reports"));
+        assertShows(top, "Kumar Enterprises", "18,300", "Rao Retail", "15,500", "Patel & Sons", "2,900",
+                "100.00 %", "100.00 %", "of total Customers", "36,700");
+
+        Spinner report = top.findViewById(R.id.spinner);
+        report.setSelection(2);
+        PhoneHost.Phone.settle();
+        assertShows(top, "A4 Paper Ream", "Qty: 70", "21,900", "Ball Pen Box", "Qty: 50", "7,500", "Stapler", "Qty: 25",
+                "5,500", "Notebook", "Qty: 30", "1,800", "of total Items", "36,700", "Items Sold by Value");
+
+        tap(top, "Ball Pen Box");
+        assertShows(next(top), "7,500", "250 Box", "50 Box", "10,000", "100 Box", "Kumar Enterprises", "50",
+                "Mehta Traders", "100", "Ball Pen Box");
+    }
+}

@@ -1,0 +1,51 @@
+package in.elveza.activity;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.intent;
+import static in.elveza.testing.Screens.next;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import in.elveza.R;
+import in.elveza.async.OrderPendingCalculation;
+import in.elveza.host.PhoneHost;
+import in.elveza.testing.SyncedCompany;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 33 (pending sales / purchase orders) on the synced demo company (stubs/server/company.json). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class PendingOrdersTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    @Test
+    public void pendingSalesOrderByLedgerDownToTheOrderItem() throws Exception {
+        SyncedCompany.open();
+        // as ReportListFragment.openSalesOrderScreen starts it
+        Intent intent = intent(PendingOrderSelectionActivity.class, "Reports");
+        intent.putExtra("calculationType", OrderPendingCalculation.PENDING_SALES_ORDER);
+        Activity selection = open(intent);
+        selection.findViewById(R.id.by_ledger_layout).performClick();
+        Activity byParty = next(selection);
+        assertShows(byParty, "Pending Sales Order", "9,600", "Kumar Enterprises", "9,600", "Qty: 30");
+
+        tap(byParty, "Kumar Enterprises");
+        Activity orders = next(byParty);
+        assertShows(orders, "SO/1", "Date: 01 Feb 25", "Pending Amount: 9,600", "30", "Kumar Enterprises");
+
+        tap(orders, "SO/1");
+        assertShows(next(orders), "SO/1", "Date: 01 Feb 25 Due Date: 16 Feb 25", "A4 Paper Ream",
+                "Pending Amount: 9,600", "30");
+    }
+}

@@ -1,0 +1,50 @@
+package in.elveza.ar_reports.ui;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.next;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import in.elveza.host.PhoneHost;
+import in.elveza.stubserver.StubServer;
+import in.elveza.testing.ServerCalls;
+import in.elveza.testing.SyncedCompany;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 37 (auto-reminder reports): the reminders the server sent this month, down to the ledgers of one run. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ARReportsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = PhoneHost.serve();
+    }
+
+    @Test
+    public void theMonthsRunAndItsLedgers() throws Exception {
+        String companyId = SyncedCompany.open();
+        // the debtors' reminders, as the set-up flow saves them, and one run of the server's scheduler
+        ServerCalls.saveReminders(companyId, new String[]{"Kumar Enterprises", "whatsapp", "weekly", "Monday"},
+                new String[]{"Patel & Sons", "email", "monthly", "1"}, new String[]{"Rao Retail", "sms", "onbilldue", null});
+        server.runAutoReminders(companyId);
+        // as ReportListFragment.openAutoReminderScreen starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ARReportsActivity.class);
+        intent.putExtra("key_referral_screen", "Reports");
+        Activity reports = open(intent);
+        assertShows(reports, "Auto Reminder Reports", "Auto Reminder sent to 3 Ledgers", "Success");
+
+        tap(reports, "Success");
+        assertShows(next(reports), "Success", "3", "Kumar Enterprises", "Patel & Sons", "Rao Retail");
+    }
+}

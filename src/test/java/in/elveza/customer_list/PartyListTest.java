@@ -1,0 +1,44 @@
+package in.elveza.customer_list;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.intent;
+import static in.elveza.testing.Screens.next;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
+
+import android.app.Activity;
+
+import in.elveza.host.PhoneHost;
+import in.elveza.testing.SyncedCompany;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 24 (party list & party 360) on the synced demo company (stubs/server/company.json, FY 2024-25). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class PartyListTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    @Test
+    public void partyListOpensThePartysSummary() throws Exception {
+        SyncedCompany.open();
+        // as MainFragment.intentToCustomerListActivity starts it
+        Activity parties = open(intent(CustomerListActivity.class, "Dashboard"));
+        assertShows(parties, "All Groups", "Capital", "Cash", "Discount Received", "Freight", "Gupta Suppliers",
+                "HDFC Bank", "Kumar Enterprises", "Mehta Traders", "Patel & Sons", "Purchase", "Rao Retail", "Rent", "Sales");
+
+        tap(parties, "Kumar Enterprises");
+        // S/1 7,900 + S/4 10,400 on an opening 40,000 that R/1 settled; SO/1 still pending
+        assertShows(next(parties), "Summary", "Last Sales Date", "12 Jan 25", "Last Receipt Date", "15 May 24",
+                "Avg Sales Invoice Amt", "9,150", "Sales", "18,300", "Receipt", "40,000", "Receivable", "18,300",
+                "Pending Sales Order", "9,600", "Ball Pen Box", "50", "Stapler", "20", "A4 Paper Ream", "20",
+                "Kumar Enterprises");
+    }
+}

@@ -1,0 +1,56 @@
+package in.elveza.daybook.ui;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.intent;
+import static in.elveza.testing.Screens.next;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.elveza.R;
+import in.elveza.host.PhoneHost;
+import in.elveza.testing.SyncedCompany;
+import in.elveza.view.DateFilterView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 26 (day book) on the synced demo company (stubs/server/company.json, FY 2024-25). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class DayBookTest {
+    private static final long FY_START = 1711909800000L; // 1 Apr 2024 00:00 IST
+    private static final long FY_END = 1743445799999L; // 31 Mar 2025 23:59:59.999 IST
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    @Test
+    public void dayBookListsTheYearsVouchersOnceEach() throws Exception {
+        SyncedCompany.open();
+        Activity dayBook = open(intent(DayBookActivity.class, "Reports"));
+        // the user picks the year in the date filter (it opens on today)
+        ((DayBookActivity) dayBook).bus.post(new DateFilterView.OnTimeFilterSubmit(FY_START, FY_END, "CUSTOM"));
+        PhoneHost.Phone.settle();
+        RecyclerView vouchers = dayBook.findViewById(R.id.daybook_layout);
+        // 6 invoices, 6 receipts/payments, 2 orders, 2 stock vouchers, 1 journal
+        assertEquals(17, vouchers.getAdapter().getItemCount());
+        assertShows(dayBook, "Kumar Enterprises S/1", "Date: 10 Apr 24 Sales", "7,900",
+                "Gupta Suppliers P/1", "Ref #:GS-101 Date: 02 May 24 Purchase", "24,000",
+                "Kumar Enterprises R/1", "Date: 15 May 24 Receipt", "40,000",
+                "Patel & Sons S/2", "Date: 05 Jun 24 Sales", "2,900");
+
+        tap(dayBook, "Patel & Sons\nS/2");
+        assertShows(next(dayBook), "Voucher no. S/2", "Sales", "Patel & Sons", "2,900", "1,800", "Notebook",
+                "Qty: 30 Rate: 60 / Nos", "1,100", "Stapler", "Qty: 5 Rate: 220 / Nos");
+    }
+}

@@ -1,0 +1,72 @@
+package in.elveza.ledger_contacts.ui.manage_contacts;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import in.elveza.R;
+import in.elveza.host.PhoneHost;
+import in.elveza.refactor.core.presentation.NavigationActivity;
+import in.elveza.testing.ServerCalls;
+import in.elveza.testing.SyncedCompany;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 38 (manage ledger contact details): the ledgers' synced contacts; an e-mail added to one is kept by the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ManageContactsTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    @Test
+    public void addAnEmailToADebtor() throws Exception {
+        String companyId = SyncedCompany.open();
+        // as MainActivity.openARContactManagement starts it
+        Bundle bundle = new Bundle();
+        bundle.putString("ReferralScreen", "Dashboard");
+        Activity contacts = open(NavigationActivity.getIntent(RuntimeEnvironment.getApplication(), R.id.manageContactsFragment, bundle));
+        String all = "WhatsApp: 1  \u00B7  SMS: 1  \u00B7  Email: 1";
+        assertShows(contacts, "Manage Contacts", "Kumar Enterprises", all, "Patel & Sons", all, "Rao Retail", all);
+
+        tap(contacts, "Rao Retail");
+        assertShows(contacts, "for Rao Retail", "Send WhatsApp to", "+91-9800000003", "Send SMS to", "+91-9800000003",
+                "Send Email to", "rao@retail.example");
+        tap(contacts, "Add New email address");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.edit_email)).setText("suresh@rao.example");
+        sheet.findViewById(R.id.btn_save).performClick();
+        PhoneHost.Phone.settle();
+        contacts.findViewById(R.id.btn_save).performClick();
+        PhoneHost.Phone.settle();
+
+        // back on the reloaded list
+        assertShows(contacts, "Manage Contacts", "Patel & Sons", all, "Rao Retail", "WhatsApp: 1  \u00B7  SMS: 1  \u00B7  Email: 2");
+        List<String> emails = new ArrayList<>();
+        for (JsonNode ledger : ServerCalls.get("company/ledger/contacts?companyId=" + companyId).path("ledgersContact")) {
+            if ("Rao Retail".equals(ledger.path("ledgerName").asText())) {
+                ledger.path("emailContact").forEach(email -> emails.add(email.path("email").asText() + " " + email.path("status").asText()));
+            }
+        }
+        assertEquals(List.of("rao@retail.example active", "suresh@rao.example active"), emails);
+    }
+}

@@ -1,0 +1,110 @@
+package in.elveza.testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import in.elveza.host.PhoneHost;
+import in.elveza.utils.extensions.ActivityExtensionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives report screens as the user does: start one with its caller's intent, read what it shows, tap a row. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The intent a caller builds for a screen, naming itself as the referral screen (ReportListFragment: "Reports"). */
+    public static Intent intent(Class<? extends Activity> screen, String referralScreen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        ActivityExtensionsKt.addOrUpdateReferralScreen(intent, referralScreen);
+        return intent;
+    }
+
+    /** Starts the screen the intent names and lets it load. */
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        PhoneHost.Phone.settle();
+        return activity;
+    }
+
+    /** Opens the screen that the last tap on {@code from} started. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the tap opens a screen", intent);
+        return open(intent);
+    }
+
+    /** The texts the screen shows, in layout order, joined by " | ". */
+    public static String shown(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return String.join(" | ", texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE || view.getHeight() == 0) {
+            return;
+        }
+        if (view instanceof TextView && !((TextView) view).getText().toString().trim().isEmpty()) {
+            texts.add(((TextView) view).getText().toString().trim().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Asserts that the screen shows these texts in this order (others may come between). */
+    public static void assertShows(Activity activity, String... texts) {
+        String shown = " | " + shown(activity) + " | ";
+        int at = 0;
+        for (String text : texts) {
+            int found = shown.indexOf(" | " + text + " | ", at);
+            if (found < 0) {
+                throw new AssertionError("expected \"" + text + "\" (in order) on the screen: " + shown);
+            }
+            at = found + text.length();
+        }
+    }
+
+    /** Taps the row, tile or button that shows {@code text}, then lets the app run. */
+    public static void tap(Activity activity, String text) throws Exception {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text + " is shown", view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        PhoneHost.Phone.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || view.getHeight() == 0) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
