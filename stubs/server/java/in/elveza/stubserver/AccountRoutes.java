@@ -280,7 +280,9 @@ final class AccountRoutes {
             String managerId = request.q("managerId");
             for (String memberId : state.companyUsers.getOrDefault(companyId, java.util.Collections.emptySet())) {
                 ObjectNode role = state.roles.get(ServerState.roleKey(companyId, memberId));
-                if (role != null && managerId != null && managerId.equals(Http.text(role.path("permissions"), "managerId"))) {
+                // the manager and the users who report to them (the app's owner pickers list the manager too)
+                if (managerId != null && (managerId.equals(memberId)
+                        || role != null && managerId.equals(Http.text(role.path("permissions"), "managerId")))) {
                     list.add(state.memberView(state.users.get(memberId)));
                 }
             }

@@ -214,7 +214,12 @@ final class MiscRoutes {
         String code = Http.text(user, "referralCode");
         for (ObjectNode other : state.users.values()) {
             if (code != null && code.equalsIgnoreCase(Http.text(other, "referenceCode"))) {
-                list.addObject().put("userId", id(other)).put("email", Http.text(other, "email")).put("status", "signed_up");
+                // the app's Referral: the referring user and the referred ("reference") user
+                list.addObject().put("id", id(user) + "-" + id(other)).put("referralUserId", id(user))
+                        .put("referralUserEmail", Http.text(user, "email")).put("referralUserName", Http.text(user, "userName"))
+                        .put("referenceUserId", id(other)).put("referenceUserEmail", Http.text(other, "email"))
+                        .put("referenceUserName", Http.text(other, "userName")).put("referenceStatus", "signed_up")
+                        .put("referenceCode", code);
             }
         }
         return list;
@@ -709,7 +714,8 @@ final class MiscRoutes {
         payment.put("companyId", companyId);
         ObjectNode company = state.companies.get(companyId);
         payment.put("companyName", company == null ? null : Http.text(company, "name"));
-        payment.put("createdAt", String.valueOf(state.now()));
+        // ISO-8601, as the app's history list parses it (Joda DateTime.parse)
+        payment.put("createdAt", java.time.Instant.ofEpochMilli(state.now()).toString());
         payment.put("userId", id(user));
         payment.put("status", "created");
         payment.put("type", type);
@@ -722,6 +728,12 @@ final class MiscRoutes {
         customer.put("customerName", customerName);
         customer.put("total", amount);
         customer.set("bills", bills == null ? Http.arr() : bills.deepCopy());
+        // the part of the request not set against bills, which the app's history shows for bill payments
+        double billed = 0;
+        for (JsonNode bill : customer.path("bills")) {
+            billed += bill.path("amount").asDouble();
+        }
+        customer.put("onAccountAmount", amount - billed);
         payment.put("link", baseUrl + "pay/" + payId);
         state.merchantPayments.put(payId, payment);
         state.log.info("Payment link " + payId + " for " + customerName + " (" + amount + ") - stays unpaid");
@@ -804,7 +816,7 @@ final class MiscRoutes {
             ObjectNode answer = Http.obj();
             answer.set("merchantPayment", payment.deepCopy());
             ArrayNode timeline = answer.putArray("timeline");
-            timeline.addObject().put("status", "created").put("time", Long.parseLong(Http.text(payment, "createdAt")));
+            timeline.addObject().put("status", "created").put("time", java.time.Instant.parse(Http.text(payment, "createdAt")).toEpochMilli());
             return Reply.json(answer);
         });
 

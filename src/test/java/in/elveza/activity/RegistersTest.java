@@ -1,0 +1,105 @@
+package in.elveza.activity;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.intent;
+import static in.elveza.testing.Screens.next;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import in.elveza.host.PhoneHost;
+import in.elveza.pojo.SearchRequest;
+import in.elveza.testing.SyncedCompany;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 18 (sales & purchase register), 20 (receipts & payments register), 21 (orders register) and 22 (delivery /
+ * receipt notes register): register → party → voucher, on the synced demo company (stubs/server/company.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class RegistersTest {
+    private static final long FY_START = 1711909800000L; // 1 Apr 2024 00:00 IST
+    private static final long FY_END = 1743445799999L; // 31 Mar 2025 23:59:59.999 IST
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    /** The register as MainFragment.onDashItemClickListener starts it from the tile, this FY selected. */
+    private static Activity register(Class<? extends Activity> screen, String tile) throws Exception {
+        SyncedCompany.open();
+        SearchRequest request = new SearchRequest();
+        request.startDate = FY_START;
+        request.endDate = FY_END;
+        request.type = tile;
+        request.source = "Dashboard";
+        Intent intent = intent(screen, "Dashboard");
+        intent.putExtra("request", request);
+        return open(intent);
+    }
+
+    @Test
+    public void salesRegisterOpensAPartysInvoicesAndAnInvoice() throws Exception {
+        Activity sales = register(InvoiceActivity.class, "Sales");
+        assertShows(sales, "36,700", "Kumar Enterprises", "18,300", "Patel & Sons", "2,900", "Rao Retail", "15,500");
+
+        tap(sales, "Kumar Enterprises");
+        Activity kumar = next(sales);
+        assertShows(kumar, "18,300", "S/4", "12 Jan 25", "10,400", "Unpaid", "S/1", "10 Apr 24", "7,900", "Unpaid");
+
+        tap(kumar, "S/1");
+        assertShows(next(kumar), "Voucher no. S/1", "Sales", "Kumar Enterprises", "7,900", "6,400", "A4 Paper Ream",
+                "Qty: 20 Rate: 320 / Ream", "1,500", "Ball Pen Box", "Qty: 10 Rate: 150 / Box");
+    }
+
+    @Test
+    public void receiptsRegisterOpensAPartysReceiptsAndAReceipt() throws Exception {
+        Activity receipts = register(TransactionActivity.class, "Receipt");
+        assertShows(receipts, "Kumar Enterprises", "40,000", "Patel & Sons", "2,900", "Rao Retail", "10,000", "52,900");
+
+        tap(receipts, "Kumar Enterprises");
+        Activity kumar = next(receipts);
+        assertShows(kumar, "R/1", "40,000", "15 May 24");
+
+        tap(kumar, "R/1");
+        assertShows(next(kumar), "Voucher no. R/1", "Kumar Enterprises", "15 May 24 | Receipt", "40,000", "INV-OLD-1",
+                "Bank: HDFC Bank", "Mode: Cheque");
+    }
+
+    @Test
+    public void salesOrdersRegisterOpensAPartysOrdersAndAnOrder() throws Exception {
+        Activity orders = register(OrderActivity.class, "Sales Order");
+        assertShows(orders, "Kumar Enterprises", "9,600");
+
+        tap(orders, "Kumar Enterprises");
+        Activity kumar = next(orders);
+        assertShows(kumar, "SO/1", "9,600", "01 Feb 25");
+
+        tap(kumar, "SO/1");
+        assertShows(next(kumar), "Voucher no. SO/1", "Kumar Enterprises", "01 FEB 25  |  Sales Order", "A4 Paper Ream",
+                "Qty: 30 Rate: 320 / Ream");
+    }
+
+    @Test
+    public void deliveryNotesRegisterOpensAPartysNotesAndANote() throws Exception {
+        Activity notes = register(InventoryVoucherListActivity.class, "Delivery Note");
+        assertShows(notes, "Rao Retail", "600");
+
+        tap(notes, "Rao Retail");
+        Activity rao = next(notes);
+        assertShows(rao, "DN/1", "600", "10 Feb 25");
+
+        tap(rao, "DN/1");
+        assertShows(next(rao), "Voucher no. DN/1", "Rao Retail", "10 FEB 25  |  Delivery Note", "Notebook",
+                "Qty: 10  |  Rate: 60 / Nos");
+    }
+}

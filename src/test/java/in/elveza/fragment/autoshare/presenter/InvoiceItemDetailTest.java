@@ -1,0 +1,90 @@
+package in.elveza.fragment.autoshare.presenter;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.intent;
+import static in.elveza.testing.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import in.elveza.R;
+import in.elveza.host.PhoneHost;
+import in.elveza.testing.SyncedCompany;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/** Job 19: open an invoice, share it as a PDF to WhatsApp, and print it on A4, on the synced demo company. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class InvoiceItemDetailTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    /** Taps the view with this id on the screen or in the bottom sheet that shows it. */
+    private static void tap(Activity activity, int id) throws Exception {
+        View view = activity.findViewById(id);
+        for (Fragment shown : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            Dialog dialog = shown instanceof DialogFragment ? ((DialogFragment) shown).getDialog() : null;
+            if (view == null && dialog != null && dialog.isShowing()) {
+                view = dialog.findViewById(id);
+            }
+        }
+        assertNotNull(activity.getResources().getResourceEntryName(id) + " is shown", view);
+        view.performClick();
+        PhoneHost.Phone.settle();
+    }
+
+    @Test
+    public void anInvoiceIsSharedAsPdfAndPrinted() throws Exception {
+        SyncedCompany.open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
+        // as InvoiceActivity.onItemClick opens a bill of the sales register
+        Intent intent = intent(InvoiceItemDetailActivity.class, "Invoice");
+        intent.putExtra("id", "vch-s-1");
+        intent.putExtra("referral_screen", "Invoice");
+        intent.putExtra("status", "Unpaid");
+        Activity invoice = open(intent);
+        assertShows(invoice, "Voucher no. S/1", "Sales", "Kumar Enterprises", "7,900", "Unpaid", "A4 Paper Ream",
+                "Qty: 20 Rate: 320 / Ream", "Ball Pen Box", "Qty: 10 Rate: 150 / Box");
+
+        tap(invoice, R.id.fl_share_now_button);
+        tap(invoice, R.id.layout_parent_channel_whatsapp);
+        Intent chooser = shadowOf(invoice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/pdf", send.getType());
+        assertEquals("com.whatsapp", send.getPackage());
+        assertNotNull("the PDF goes along", send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        tap(invoice, R.id.fl_share_now_button);
+        tap(invoice, R.id.layout_parent_channel_print);
+        tap(invoice, R.id.a4_size_view);
+        tap(invoice, R.id.print_view);
+        // Robolectric's device has no print service: the framework's PrintManager logs that it got the job
+        assertFalse("the invoice is handed to the print framework", ShadowLog.getLogsForTag("PrintManager").isEmpty());
+    }
+}

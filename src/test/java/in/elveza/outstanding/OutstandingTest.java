@@ -1,0 +1,119 @@
+package in.elveza.outstanding;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import in.elveza.R;
+import in.elveza.activity.MainActivity;
+import in.elveza.host.PhoneHost;
+import in.elveza.stubserver.StubServer;
+import in.elveza.testing.ServerCalls;
+import in.elveza.testing.SyncedCompany;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 14 (outstanding receivables, tab 2, and a party's bills) and 15 (send payment reminders manually) on the
+ * synced demo company (stubs/server/company.json: receivable Kumar 18,300, Patel & Sons 15,000, Rao Retail 5,500).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class OutstandingTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = PhoneHost.serve();
+    }
+
+    /** The outstanding tab as the dashboard's Receivable tile opens it, on Main as company selection starts it. */
+    private static Activity receivables() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // the first start after company selection syncs the role and restarts Main
+        Activity main = open(nextScreen(open(intent)));
+        tap(main, "Receivable");
+        return main;
+    }
+
+    private static Intent nextScreen(Activity from) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        assertNotNull("a screen is started", next);
+        return next;
+    }
+
+    /** Taps the view with this id in the bottom sheet that shows it. */
+    private static void tapInSheet(Activity activity, int id) throws Exception {
+        for (Fragment shown : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            Dialog dialog = shown instanceof DialogFragment ? ((DialogFragment) shown).getDialog() : null;
+            View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view != null) {
+                view.performClick();
+                PhoneHost.Phone.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no sheet shows " + activity.getResources().getResourceEntryName(id));
+    }
+
+    @Test
+    public void receivablesListTheDebtorsAndAPartysOpenBills() throws Exception {
+        SyncedCompany.open();
+        Activity main = receivables();
+        assertShows(main, "Receivable", "38,800", "Kumar Enterprises", "18,300", "Patel & Sons", "15,000",
+                "Rao Retail", "5,500");
+
+        tap(main, "Kumar Enterprises");
+        // INV-OLD-1 was settled by R/1; the year's two sales are open
+        assertShows(open(nextScreen(main)), "Kumar Enterprises", "18,300", "S/1", "7,900", "S/4", "10,400");
+    }
+
+    @Test
+    public void manualRemindersForTheSelectedDebtorsReachTheServer() throws Exception {
+        String companyId = SyncedCompany.open();
+        Activity main = receivables();
+        main.findViewById(R.id.efab_reminders).performClick();
+        PhoneHost.Phone.settle();
+        tapInSheet(main, R.id.rb_manual_reminder);
+        tapInSheet(main, R.id.btn_reminders_continue);
+        tap(main, "Kumar Enterprises");
+        tap(main, "Patel & Sons");
+        main.findViewById(R.id.btn_continue).performClick();
+        PhoneHost.Phone.settle();
+        tapInSheet(main, R.id.btn_positive);
+
+        assertTrue(server.log().stream().anyMatch(line -> line.contains("POST /reminder/multiple")));
+        JsonNode jobs = ServerCalls.get("reminder/report?companyId=" + companyId).get("autoReminderJobs");
+        StringBuilder sent = new StringBuilder();
+        for (JsonNode reminder : jobs.get(jobs.size() - 1).get("emailList")) {
+            sent.append(reminder.get("customerName").asText()).append(' ').append(reminder.get("email").asText())
+                    .append(' ').append(reminder.get("total").asText()).append("; ");
+        }
+        assertEquals("Kumar Enterprises accounts@kumar.example 18,300; Patel & Sons patel@sons.example 15,000; ",
+                sent.toString());
+    }
+}
