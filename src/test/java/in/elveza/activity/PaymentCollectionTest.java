@@ -1,0 +1,155 @@
+package in.elveza.activity;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.next;
+import static in.elveza.testing.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import in.elveza.R;
+import in.elveza.addbank.presentation.PaymentBankActivity;
+import in.elveza.fragment.payments.presenter.PaymentAmountBottomSheet;
+import in.elveza.host.PhoneHost;
+import in.elveza.testing.ServerCalls;
+import in.elveza.testing.SyncedCompany;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 40 (collect a payment by UPI QR or payment link) and job 41 (collection history and settings: bank accounts), on
+ * the synced demo company (stubs/server/company.json), whose new user is its admin. The server never reports a payment
+ * as paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class PaymentCollectionTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    private static Dialog shownDialog(FragmentManager manager, Class<? extends DialogFragment> type) {
+        for (Fragment shown : manager.getFragments()) {
+            if (type.isInstance(shown)) {
+                return ((DialogFragment) shown).getDialog();
+            }
+            Dialog inner = shown.isAdded() ? shownDialog(shown.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type (with the text, if given) under root. */
+    private static android.view.View view(android.view.View root, Class<? extends android.view.View> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((android.widget.TextView) root).getText().toString()))) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.view.View found = view(((android.view.ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPaymentRequestForACustomerShowsItsQrCodeAndShareableLinkAndStaysUnpaid() throws Exception {
+        String companyId = SyncedCompany.open();
+        Intent intent = new Intent(context, CustomerTransactionsActivity.class);
+        intent.putExtra(CustomerTransactionsActivity.CUSTOMER_ID, "led-kumar-enterprises");
+        CustomerTransactionsActivity customer = (CustomerTransactionsActivity) open(intent);
+        // what the bottom bar's collect button does (the screen keeps that button hidden: nothing calls its getCompany)
+        customer.onCollectOptionClicked();
+        PhoneHost.Phone.settle();
+        Dialog amountSheet = shownDialog(customer.getSupportFragmentManager(), PaymentAmountBottomSheet.class);
+        ((EditText) amountSheet.findViewById(R.id.amount)).setText("1500");
+        ((EditText) amountSheet.findViewById(R.id.note)).setText("March dues");
+        amountSheet.findViewById(R.id.collect_btn).performClick();
+        PhoneHost.Phone.settle();
+
+        Activity qr = next(customer);
+        assertShows(qr, "Collect payment", "Kumar Enterprises", "1,500");
+        JsonNode payment = null;
+        for (JsonNode kept : ServerCalls.call("POST", "merchant/v3/payment/search", "{\"companyId\":\"" + companyId + "\"}")
+                .path("merchantPayments")) {
+            if ("Kumar Enterprises".equals(kept.path("customer").path("customerName").asText())) {
+                payment = kept;
+            }
+        }
+        assertEquals(1500.0, payment.path("requestedAmount").asDouble(), 0.001);
+        assertEquals("March dues", payment.path("notes").asText());
+
+        qr.findViewById(R.id.btn_payment_link).performClick();
+        Intent share = shadowOf(qr).getNextStartedActivity();
+        String message = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(message, message.contains("requesting a payment of INR 1500.0")
+                && message.contains(payment.path("link").asText()));
+        assertEquals("created", ServerCalls.get("merchant/v3/payment/status/" + payment.path("payId").asText())
+                .path("status").asText());
+    }
+
+    @Test
+    public void theAdminSeesTheCollectionsAndAddsABankAccountFromTheSettings() throws Exception {
+        String companyId = SyncedCompany.open();
+        // the phone's id, which the payments calls send (PhoneApplication leaves it unset)
+        android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "3f2a9c1e7b5d4e60");
+        // another phone of the company asked Patel & Sons for 2,400 (the request stays unpaid)
+        ServerCalls.call("POST", "merchant/v4/payment/order", "{\"companyId\":\"" + companyId
+                + "\",\"customerName\":\"Patel & Sons\",\"total\":2400,\"currency\":\"INR\"}");
+
+        // as MainFragment's Collections card starts it
+        Intent intent = new Intent(context, PaymentCollectionHistoryActivity.class);
+        intent.putExtra("referralScreen", "Dashboard");
+        Activity history = open(intent);
+        assertShows(history, "Patel & Sons", "₹ 2,400", "Created");
+
+        shadowOf(history).clickMenuItem(R.id.menu_setting);
+        Activity settings = next(history);
+        settings.findViewById(R.id.layout_bank_account).performClick();
+        Activity bankAccounts = next(settings);
+        // with no account yet the list offers one "add" button (data-bound, without an id)
+        view(bankAccounts.findViewById(R.id.bank_list_container), com.google.android.material.button.MaterialButton.class, null).performClick();
+        Activity addBank = next(bankAccounts);
+        ((EditText) addBank.findViewById(R.id.name_text)).setText("Demo Trading Company");
+        ((EditText) addBank.findViewById(R.id.account_number)).setText("50100123456789");
+        ((EditText) addBank.findViewById(R.id.re_account_number)).setText("50100123456789");
+        ((EditText) addBank.findViewById(R.id.ifsc)).setText("HDFC0001234");
+        addBank.findViewById(R.id.save_btn).performClick();
+        PhoneHost.Phone.settle();
+        // an account added from the list becomes the primary one: the user confirms that
+        Dialog confirm = shownDialog(((FragmentActivity) addBank).getSupportFragmentManager(),
+                in.elveza.addbank.presentation.bankaccountconfirmation.BankAccountOperationConfirmationBottomSheet.class);
+        view(confirm.getWindow().getDecorView(), android.widget.TextView.class, "Confirm").performClick();
+        PhoneHost.Phone.settle();
+
+        JsonNode accounts = ServerCalls.get("merchant/v4/accounts/" + companyId).path("accounts");
+        assertEquals("50100123456789", accounts.get(0).path("accountNumber").asText());
+        assertEquals("HDFC0001234", accounts.get(0).path("ifscCode").asText());
+        // the bank list, opened again from the settings, shows it
+        assertShows(open(PaymentBankActivity.Companion.getIntentToBankListScreen(context)), "50100123456789", "HDFC0001234");
+    }
+}

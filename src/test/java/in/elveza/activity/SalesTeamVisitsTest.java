@@ -1,0 +1,157 @@
+package in.elveza.activity;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.next;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import in.elveza.R;
+import in.elveza.host.PhoneHost;
+import in.elveza.host.PhoneLocation;
+import in.elveza.pojo.User;
+import in.elveza.testing.ServerCalls;
+import in.elveza.testing.SyncedCompany;
+
+import java.util.Calendar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 53 (check in at a customer), job 54 (check-in reports) and job 55 (follow-ups), on the synced demo company
+ * (stubs/server/company.json) and its customer Kumar Enterprises.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp", instrumentedPackages = PhoneLocation.PACKAGE, shadows = {PhoneLocation.FusedClient.class,
+        PhoneLocation.Settings.class, PhoneLocation.PlaceNames.class, PhoneLocation.Jobs.class})
+public class SalesTeamVisitsTest {
+    private static final String KUMAR = "led-kumar-enterprises";
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    /** As the customer list (CustomerListFragment.onCustomerClickListener) opens a customer. */
+    private Activity openKumarEnterprises() throws Exception {
+        Intent intent = new Intent(context, CustomerTransactionsActivity.class);
+        intent.putExtra(CustomerTransactionsActivity.CUSTOMER_ID, KUMAR);
+        return open(intent);
+    }
+
+    private static Dialog sheet(Activity activity, Class<? extends DialogFragment> type) {
+        for (androidx.fragment.app.Fragment shown : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(shown)) {
+                return ((DialogFragment) shown).getDialog();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    @Test
+    public void theSalesmanChecksInAtTheCustomerWhereThePhoneIs() throws Exception {
+        String companyId = SyncedCompany.open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.5308);
+        here.setLongitude(73.8475);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        PhoneLocation.place(18.5308, 73.8475, "Shop 12, FC Road, Pune");
+
+        Activity customer = openKumarEnterprises();
+        TextView checkIn = customer.findViewById(R.id.btn_check_in);
+        assertEquals("Check In", checkIn.getText().toString());
+        checkIn.performClick();
+        PhoneHost.Phone.settle();
+        sheet(customer, in.elveza.fragment.PunchInOutBottomSheetDialogFragment.class).findViewById(R.id.send_comment_view).performClick();
+        PhoneHost.Phone.settle();
+        PhoneLocation.runEnqueuedWork();
+        PhoneHost.Phone.settle();
+
+        assertEquals("Check Out", checkIn.getText().toString());
+        JsonNode visit = ServerCalls.get("punch/ledger?companyId=" + companyId + "&ledgerName=Kumar%20Enterprises&userId="
+                + User.getCurrentUser(context).id).get(0);
+        assertEquals("Shop 12, FC Road, Pune", visit.path("address").asText());
+        assertEquals(18.5308, visit.path("punchIn").path("latitude").asDouble(), 1e-6);
+        assertEquals("Punch In", visit.path("punchIn").path("type").asText());
+    }
+
+    @Test
+    public void theOwnerSeesTheTeamsMeetingsAndAUsersVisits() throws Exception {
+        String companyId = SyncedCompany.open();
+        String email = User.getCurrentUser(context).email;
+        long now = System.currentTimeMillis();
+        // the salesman's phone checked in and out at Kumar Enterprises 45 minutes apart
+        for (String[] punch : new String[][]{{"Punch In", String.valueOf(now - 45 * 60_000L)}, {"Punch Out", String.valueOf(now)}}) {
+            ServerCalls.call("POST", "punch", "{\"companyId\":\"" + companyId + "\",\"ledgerId\":\"" + KUMAR
+                    + "\",\"ledgerName\":\"Kumar Enterprises\",\"masterId\":\"203\",\"type\":\"" + punch[0]
+                    + "\",\"address\":\"Shop 12, FC Road, Pune\",\"latitude\":18.5308,\"longitude\":73.8475,\"punchedAt\":" + punch[1] + "}");
+        }
+
+        // as NewSFAFragment.openCheckInReport starts it
+        Intent intent = new Intent(context, PunchInOutUserListActivity.class);
+        intent.putExtra(PunchInOutUserListActivity.KEY_REFERRAL_SCREEN, "SFA");
+        Activity team = open(intent);
+        assertShows(team, email, "Meetings: 1", "Total time: 45 min");
+
+        shadowOf(team).getNextStartedActivity(); // the report's welcome wizard, shown on the first visit
+        tap(team, "Meetings: 1");
+        assertShows(next(team), "Kumar Enterprises", "Shop 12, FC Road, Pune");
+    }
+
+    @Test
+    public void aFollowUpSetForACustomerShowsInTheUsersFollowUps() throws Exception {
+        SyncedCompany.open();
+        Activity customer = openKumarEnterprises();
+        customer.findViewById(R.id.btn_follow_up).performClick();
+        Activity add = next(customer);
+
+        ((EditText) add.findViewById(R.id.add_title)).setText("Collect the March dues");
+        add.findViewById(R.id.set_date_and_time).performClick();
+        PhoneHost.Phone.settle();
+        Calendar in10Minutes = Calendar.getInstance();
+        in10Minutes.add(Calendar.MINUTE, 10);
+        Dialog picker = sheet(add, in.elveza.view.DateTimeSelectView.class);
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(in10Minutes.get(Calendar.YEAR),
+                in10Minutes.get(Calendar.MONTH), in10Minutes.get(Calendar.DAY_OF_MONTH));
+        TimePicker time = picker.findViewById(R.id.time_picker);
+        time.setHour(in10Minutes.get(Calendar.HOUR_OF_DAY));
+        time.setMinute(in10Minutes.get(Calendar.MINUTE));
+        picker.findViewById(R.id.set).performClick();
+        add.findViewById(R.id.add_follow_up_button).performClick();
+        PhoneHost.Phone.settle();
+        assertTrue(add.isFinishing());
+
+        // as NewSFAFragment.openFollowUpScreen starts it
+        Intent intent = new Intent(context, FollowUpListActivity.class);
+        intent.putExtra("key_operation", "user_follow_list");
+        intent.putExtra("key_referral_screen", "SFA");
+        assertShows(open(intent), "Collect the March dues", "Kumar Enterprises");
+    }
+}

@@ -1,0 +1,123 @@
+package in.elveza.activity;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.next;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.tabs.TabLayout;
+
+import in.elveza.R;
+import in.elveza.host.PhoneHost;
+import in.elveza.pojo.User;
+import in.elveza.testing.ServerCalls;
+import in.elveza.testing.SyncedCompany;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 56 (users, roles and devices), job 57 (user profile) and job 63 (refer and earn), on the synced demo company
+ * (stubs/server/company.json), whose new user is its admin.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class UsersProfileReferralsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    @Test
+    public void theAdminInvitesAUserWhoThenShowsInTheCompanysUsers() throws Exception {
+        SyncedCompany.open();
+        // as the drawer's menu_add_user starts it
+        Intent intent = new Intent(context, UserListActivity.class);
+        intent.putExtra(UserListActivity.KEY_REFERRAL_SCREEN, "Dashboard");
+        Activity users = open(intent);
+        String email = User.getCurrentUser(context).email;
+        assertShows(users, "Users", "Demo Trading Company", email);
+
+        users.findViewById(R.id.efab_add_user).findViewById(R.id.extended_fab).performClick();
+        AlertDialog invite = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) invite.findViewById(R.id.user_name)).setText("Meena Shah");
+        ((EditText) invite.findViewById(R.id.user_email)).setText("meena.shah@example.com");
+        invite.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PhoneHost.Phone.settle();
+
+        // the new user's permissions open next; the demo company's are view-only
+        Activity permissions = next(users);
+        assertShows(permissions, "Meena Shah's Permissions", "Demo Trading Company");
+        assertTrue(shown(open(intent)).contains("meena.shah@example.com"));
+    }
+
+    @Test
+    public void theUserRenamesThemselvesAndGivesAMobileNumber() throws Exception {
+        SyncedCompany.open();
+        // as the drawer header's edit icon starts it
+        Activity profile = open(new Intent(context, UserProfileActivity.class));
+        String email = User.getCurrentUser(context).email;
+        assertEquals(email, ((EditText) profile.findViewById(R.id.email)).getText().toString());
+
+        ((EditText) profile.findViewById(R.id.name)).setText("Asha Rao");
+        field(profile.findViewById(R.id.enter_phone_input)).setText("9876543210");
+        profile.findViewById(R.id.save).performClick();
+        PhoneHost.Phone.settle();
+
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " | " + shown(profile), profile.isFinishing());
+        User saved = User.getCurrentUser(context);
+        assertEquals("Asha Rao", saved.userName);
+        assertEquals("9876543210", saved.phone);
+        assertEquals("Asha Rao", ServerCalls.get("user?id=" + saved.id).path("userName").asText());
+    }
+
+    @Test
+    public void theUserSharesTheReferralCodeAndSeesWhoSignedUpWithIt() throws Exception {
+        SyncedCompany.open();
+        User user = User.getCurrentUser(context);
+        // a friend signs up on another phone with the user's code
+        ServerCalls.call("POST", "user/signup?version=1&source=android", "{\"email\":\"friend-" + System.nanoTime()
+                + "@example.com\",\"password\":\"secret-1\",\"userName\":\"Vikram Joshi\",\"referenceCode\":\"" + user.referralCode + "\"}");
+
+        // as MainActivity.intentToReferAndEarnScreen starts it without the A/B experiment
+        Activity referAndEarn = open(new Intent(context, ReferAndEarnActivity.class));
+        referAndEarn.findViewById(R.id.share_link).performClick();
+        Intent chooser = shadowOf(referAndEarn).getNextStartedActivity();
+        String message = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(message, message.contains(user.referralCode));
+
+        ((TabLayout) referAndEarn.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        PhoneHost.Phone.settle();
+        assertShows(referAndEarn, "Vikram Joshi");
+    }
+
+    private static EditText field(android.view.View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
