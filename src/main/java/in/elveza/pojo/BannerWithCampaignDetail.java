@@ -212,6 +212,8 @@ public class BannerWithCampaignDetail {
         footerBanner.subTitle = content != null ? content.getValue() : null;
         footerBanner.imageUrl = image != null ? image.getUrl() : null;
         footerBanner.videoUrl = video != null ? video.getUrl() : null;
+        // The player's key, as the app's other YouTube players use it.
+        footerBanner.youTubeKey = "YOUR_YOUTUBE_API_KEY";
         if (callToAction != null) {
             footerBanner.actionUrl = callToAction.getUrl();
             footerBanner.actionTitle = callToAction.getStyle() != null ? callToAction.getStyle().getText() : null;

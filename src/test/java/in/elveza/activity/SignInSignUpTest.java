@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -24,11 +22,11 @@ import in.elveza.host.PhoneHost;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.User;
 import in.elveza.stubserver.StubServer;
+import in.elveza.testing.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,10 +47,10 @@ public class SignInSignUpTest {
 
     @Test
     public void aNewUserSignsUpWithTheOtpAndOpensTheDemoCompany() throws Exception {
-        Activity screen = open(launcherIntent());
-        screen = open(next(screen));
+        Activity screen = Screens.open(launcherIntent());
+        screen = Screens.open(next(screen));
         tap(screen, "btn_get_started");
-        screen = open(next(screen));
+        screen = Screens.open(next(screen));
         type(screen, "email", "new.user@example.com");
         tap(screen, "next_btn");
         type(screen, "password", "secret123");
@@ -75,10 +73,10 @@ public class SignInSignUpTest {
         tap(screen, "continue_btn");
         assertEquals("no", LocalConfig.getStringValue(screen, "tally_question"));
         tap(screen, "cta_explore_demo_company");
-        screen = open(next(screen));
-        screen = open(next(screen));
+        screen = Screens.open(next(screen));
+        screen = Screens.open(next(screen));
         assertEquals(ChangeCompanyActivity.class, screen.getClass());
-        screen = open(next(screen));
+        screen = Screens.open(next(screen));
 
         assertEquals(SubscriptionCompaniesActivity.class, screen.getClass());
         assertTrue(server.log().contains("Assigned new.user@example.com to the demo company"));
@@ -95,17 +93,17 @@ public class SignInSignUpTest {
             PhoneHost.Phone.settle();
             main = next(screen);
         }
-        screen = open(main);
+        screen = Screens.open(main);
         assertEquals(MainActivity.class, screen.getClass());
         assertEquals("demo-trading-company", CompanyObject.getCurrCompany(screen).realmGet$companyId());
     }
 
     @Test
     public void aReturningUserSignsInWithThePasswordAndTheOtp() throws Exception {
-        Activity screen = open(launcherIntent());
-        screen = open(next(screen));
+        Activity screen = Screens.open(launcherIntent());
+        screen = Screens.open(next(screen));
         tap(screen, "btn_get_started");
-        screen = open(next(screen));
+        screen = Screens.open(next(screen));
         type(screen, "email", "returning@example.com");
         tap(screen, "next_btn");
         type(screen, "password", "secret123");
@@ -118,7 +116,7 @@ public class SignInSignUpTest {
 
         // the phone is wiped: a fresh start of the same app, signing in again
         LocalConfig.removeAll(screen);
-        screen = open(new Intent(screen, LoginSignUpActivity.class));
+        screen = Screens.open(new Intent(screen, LoginSignUpActivity.class));
         type(screen, "email", "returning@example.com");
         tap(screen, "next_btn");
         type(screen, "password", "wrong-password");
@@ -127,7 +125,7 @@ public class SignInSignUpTest {
         assertEquals(null, next(screen));
         type(screen, "password", "secret123");
         tap(screen, "btn_login");
-        screen = open(next(screen));
+        screen = Screens.open(next(screen));
         assertEquals(OtpVerificationActivity.class, screen.getClass());
         type(screen, "otp_view", server.lastOtp("returning@example.com"));
         assertEquals("returning@example.com", User.getCurrentUser(screen).email);
@@ -137,13 +135,6 @@ public class SignInSignUpTest {
     private static Intent launcherIntent() {
         Context context = RuntimeEnvironment.getApplication();
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        PhoneHost.Phone.settle();
-        return activity;
     }
 
     /** The next screen the app opened, past the system pickers (e-mail and phone hints) that it also asks for. */
@@ -171,20 +162,7 @@ public class SignInSignUpTest {
     }
 
     private static void type(Activity activity, String name, String text) throws Exception {
-        field(view(activity, name)).setText(text);
+        PhoneHost.Phone.field(view(activity, name)).setText(text);
         PhoneHost.Phone.settle();
-    }
-
-    private static EditText field(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText field = field(((ViewGroup) view).getChildAt(i));
-            if (field != null) {
-                return field;
-            }
-        }
-        return null;
     }
 }

@@ -89,7 +89,9 @@ public class LayoutsTest {
         assertTrue(failures.size() + " failures:\n" + String.join("\n", failures), failures.isEmpty());
     }
 
-    /** Issue 5: each ButterKnife binding finds its views, of their types, in the one layout that its class inflates. */
+    /** Issue 5: each Butter Knife binding (the source's and those butterknife.sh generates) finds its views, of their
+     * types, in its class's layout: the one its source names (setContentView's, else the first R.layout or data-binding
+     * inflate); for view holders, one of their file's layouts. */
     @Test
     public void everyViewBindingFindsItsViewsInItsLayout() throws Exception {
         List<String> failures = new ArrayList<>();
@@ -97,33 +99,49 @@ public class LayoutsTest {
         unsafeField.setAccessible(true);
         Object unsafe = unsafeField.get(null);
         java.lang.reflect.Method allocate = unsafe.getClass().getMethod("allocateInstance", Class.class);
+        ClassLoader loader = getClass().getClassLoader();
         Path sources = Paths.get("src/main/java");
-        List<Path> bindings;
-        try (Stream<Path> files = Files.walk(sources)) {
-            bindings = files.filter(f -> f.toString().endsWith("_ViewBinding.java")).collect(Collectors.toList());
+        List<Path> files;
+        try (Stream<Path> all = Files.walk(sources)) {
+            files = all.filter(f -> f.toString().endsWith(".java") && !f.toString().endsWith("_ViewBinding.java")).collect(Collectors.toList());
         }
-        for (Path binding : bindings) {
-            String target = binding.getFileName().toString().replace("_ViewBinding.java", "");
-            Path source = binding.resolveSibling(target + ".java");
-            Set<String> layouts = new HashSet<>();
-            Matcher used = Pattern.compile("R\\.layout\\.(\\w+)").matcher(Files.exists(source) ? new String(Files.readAllBytes(source)) : "");
-            while (used.find()) layouts.add(used.group(1));
-            if (layouts.size() != 1) continue; // the layout comes from elsewhere, or one of several
-            String type = sources.relativize(binding.getParent()).toString().replace('/', '.') + "." + target;
-            Class<?> targetClass;
-            java.lang.reflect.Constructor<?> bind;
-            try {
-                targetClass = Class.forName(type);
-                bind = Class.forName(type + "_ViewBinding").getConstructor(targetClass, View.class);
-            } catch (ReflectiveOperationException e) {
-                continue; // an older copy that stays out of the build, or a binding of resources only
+        for (Path file : files) {
+            String text = new String(Files.readAllBytes(file));
+            List<String> layouts = new ArrayList<>();
+            Matcher used = Pattern.compile("R\\.layout\\.(\\w+)|\\b([A-Z]\\w*)Binding\\.inflate\\(").matcher(text);
+            while (used.find()) {
+                String layout = used.group(1) != null ? used.group(1) : used.group(2).replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
+                if (!layouts.contains(layout)) layouts.add(layout);
             }
-            String layout = layouts.iterator().next();
+            Matcher main = Pattern.compile("setContentView\\(R\\.layout\\.(\\w+)").matcher(text);
+            String own = main.find() ? main.group(1) : layouts.isEmpty() ? "(none named)" : layouts.get(0);
+            Class<?> type;
             try {
-                View root = inflater.inflate(R.layout.class.getField(layout).getInt(null), new FrameLayout(context), false);
-                bind.newInstance(allocate.invoke(unsafe, targetClass), root);
-            } catch (Throwable e) {
-                failures.add(target + " in " + layout + ": " + rootCause(e));
+                type = Class.forName(sources.relativize(file).toString().replace(".java", "").replace('/', '.'), false, loader);
+            } catch (ReflectiveOperationException | LinkageError e) {
+                continue; // an older copy that stays out of the build
+            }
+            List<Class<?>> targets = new ArrayList<>(java.util.Arrays.asList(type.getDeclaredClasses()));
+            targets.add(0, type);
+            for (Class<?> target : targets) {
+                java.lang.reflect.Constructor<?> bind;
+                try {
+                    bind = Class.forName(target.getName() + "_ViewBinding", false, loader).getConstructor(target, View.class);
+                } catch (ReflectiveOperationException e) {
+                    continue; // no Butter Knife binding, or one of resources only
+                }
+                List<String> errors = new ArrayList<>();
+                for (String layout : target == type ? java.util.Collections.singletonList(own) : layouts) {
+                    try {
+                        View root = inflater.inflate(R.layout.class.getField(layout).getInt(null), new FrameLayout(context), false);
+                        bind.newInstance(allocate.invoke(unsafe, target), root);
+                        errors = null;
+                        break;
+                    } catch (Throwable e) {
+                        errors.add(layout + ": " + rootCause(e));
+                    }
+                }
+                if (errors != null) failures.add(target.getName() + " in " + errors);
             }
         }
         for (String failure : failures) System.out.println(failure);

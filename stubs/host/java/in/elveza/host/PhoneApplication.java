@@ -1,5 +1,5 @@
 // Stand-in for the parts of a phone's app start that Robolectric leaves out: the phone's key store
-// (PhoneKeyStore), a new process (the app's singletons start empty, the process has its name), and the content providers that Android installs from the manifest (Firebase's and
+// (PhoneKeyStore), its ANDROID_ID (a random 64-bit number set at first boot), a new process (the app's singletons start empty, the process has its name), and the content providers that Android installs from the manifest (Firebase's and
 // androidx.startup's initialisers among them) before it calls Application.onCreate (robolectric issue
 // 8461). robolectric.properties names this class, so the tests and the start command run the app's own
 // ElveZaApplication after these steps.
@@ -8,9 +8,11 @@ package in.elveza.host;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.provider.Settings;
 
 import in.elveza.framework.ElveZaApplication;
 
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -19,6 +21,9 @@ public class PhoneApplication extends ElveZaApplication {
     @Override
     public void onCreate() {
         PhoneKeyStore.install();
+        if (Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new SecureRandom().nextLong()));
+        }
         freshProcess();
         // Android names the main process after the package; Robolectric leaves it empty, and WorkManager
         // then takes the app for a secondary process and runs no work.

@@ -90,6 +90,20 @@ public final class PhoneHost {
             return activity;
         }
 
+        /** The text field that a view is, or holds (a layout around its field). */
+        public static EditText field(View view) {
+            if (view instanceof EditText) {
+                return (EditText) view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText field = field(((ViewGroup) view).getChildAt(i));
+                if (field != null) {
+                    return field;
+                }
+            }
+            return null;
+        }
+
         /** Lets the main thread run, for a few seconds of its clock, what it and the network threads post. */
         public static void settle() throws InterruptedException {
             for (int i = 0; i < 30; i++) {
@@ -206,23 +220,11 @@ public final class PhoneHost {
                 ViewGroup last = (ViewGroup) list.getChildAt(list.getChildCount() - 1);
                 last.getChildAt(0).performClick();
             } else if (view != null) {
-                field(view).setText(text);
+                Phone.field(view).setText(text);
             }
             Phone.settle();
             return view != null;
         }
 
-        private static EditText field(View view) {
-            if (view instanceof EditText) {
-                return (EditText) view;
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText field = field(((ViewGroup) view).getChildAt(i));
-                if (field != null) {
-                    return field;
-                }
-            }
-            return null;
-        }
     }
 }

@@ -42,7 +42,7 @@ final class MiscRoutes {
         router.post("banner/{page}", request -> {
             ObjectNode answer = Http.obj();
             answer.put("userState", state.users.containsKey(request.header("userid")) ? "registered" : "guest");
-            answer.putArray("slotDetails");
+            answer.set("slotDetails", state.bannerSlots.getOrDefault(request.param("page"), Http.arr()));
             return Reply.json(answer);
         });
 

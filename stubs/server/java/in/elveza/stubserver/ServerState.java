@@ -68,6 +68,7 @@ final class ServerState {
     final Map<String, ObjectNode> paymentMerchants = new HashMap<>();
     final Map<String, ObjectNode> checkoutSessions = new LinkedHashMap<>();
     final Map<String, byte[]> uploadedFiles = new HashMap<>();
+    final Map<String, ArrayNode> bannerSlots = new HashMap<>();
 
     ServerState(StubLog log, DayBook dayBook) {
         this.log = log;

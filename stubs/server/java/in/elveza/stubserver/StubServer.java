@@ -160,6 +160,16 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Test aid standing in for the banner campaigns: the banner (a BannerWithCampaignDetail) that the page's slot
+     * ("header" or "footer") shows from now on.
+     */
+    public void addBanner(String page, String slot, com.fasterxml.jackson.databind.node.ObjectNode banner) {
+        synchronized (state) {
+            state.bannerSlots.computeIfAbsent(page, p -> Http.arr()).addObject().put("slot", slot).set("banner", banner);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         Request request = null;

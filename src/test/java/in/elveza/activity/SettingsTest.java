@@ -1,0 +1,230 @@
+package in.elveza.activity;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.intent;
+import static in.elveza.testing.Screens.next;
+import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.norritro.androidcore.config.LocalConfig;
+
+import in.elveza.R;
+import in.elveza.ar_scheduler_settings.AutoReminderSchedulerSettingsActivity;
+import in.elveza.enums.CurrencyFormat;
+import in.elveza.host.PhoneHost;
+import in.elveza.pojo.CompanyObject;
+import in.elveza.pojo.Pair;
+import in.elveza.pojo.User;
+import in.elveza.pojo.realm.OutstandingSetting;
+import in.elveza.testing.ServerCalls;
+import in.elveza.testing.SyncedCompany;
+import in.elveza.utils.Utils;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 58 (settings hub and display preferences) and job 60 (outstanding and ageing settings), for a new user given the
+ * synced demo company (stubs/server/company.json): an admin of it, but not the owner of its subscription.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class SettingsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    /** The settings hub, opened with the intent MainActivity's drawer item builds. */
+    private static Activity hub() throws Exception {
+        return open(intent(SettingsActivity.class, "Dashboard"));
+    }
+
+    /** The bottom sheet the screen shows. */
+    private static View sheet(Activity activity) {
+        for (Fragment shown : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof DialogFragment) {
+                return ((DialogFragment) shown).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no sheet shows");
+    }
+
+    private void assertRestartsAtMain() {
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDrawerOpensTheSettingsHubWithItsRows() throws Exception {
+        SyncedCompany.open();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PhoneHost.Phone.settle();
+        shadowOf(main).clearNextStartedActivities();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_notification_setting, 0);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(1004, started.requestCode);
+        Activity settings = open(started.intent);
+        assertShows(settings, "Settings", "Share Settings", "Outstanding Settings", "Auto Reminders", "Data Entry Settings",
+                "Notification Settings", "Stock Item Settings", "Date Settings", "Default Screen", "Currency Settings");
+    }
+
+    @Test
+    public void choosingADefaultPeriodSavesItAndTheDateSettingsShowIt() throws Exception {
+        SyncedCompany.open();
+        Activity settings = hub();
+        tap(settings, "Date Settings");
+        Activity dates = next(settings);
+        tap(dates, "Default time period");
+        View sheet = sheet(dates);
+        assertTrue("This Year is the default", ((CompoundButton) sheet.findViewById(R.id.this_year_radio)).isChecked());
+        sheet.findViewById(R.id.this_month_radio).performClick();
+        PhoneHost.Phone.settle();
+        assertEquals("Time period setting saved", ShadowToast.getTextOfLatestToast());
+        assertRestartsAtMain();
+        assertEquals(in.elveza.view.DateSelectView.MONTH, Utils.getDateFilterKey(context));
+        assertShows(open(intent(DefaultTimeSettingsActivity.class, "Settings")), "Default time period", "This Month");
+    }
+
+    @Test
+    public void theInternationalNumberFormatIsSavedAndSyncedToTheServer() throws Exception {
+        String companyId = SyncedCompany.open();
+        Activity settings = hub();
+        tap(settings, "Currency Settings");
+        Activity currency = next(settings);
+        assertShows(currency, "Currency Settings", "Default Currency", "Currency Format", "Amount in Decimals");
+        tap(currency, "Currency Format");
+        View sheet = sheet(currency);
+        assertTrue(((CompoundButton) sheet.findViewById(R.id.indian_format)).isChecked());
+        assertEquals("12,34,567.50", Utils.formatCommaSeparatedDecimalNumber(context, 1234567.5));
+        try {
+            sheet.findViewById(R.id.international_format).performClick();
+            PhoneHost.Phone.settle();
+            assertEquals("INT Currency Format Saved", ShadowToast.getTextOfLatestToast());
+            assertRestartsAtMain();
+            assertEquals("1,234,567.50", Utils.formatCommaSeparatedDecimalNumber(context, 1234567.5));
+
+            // the main screen the sheet restarts at syncs the app settings: the company's format reaches the server
+            Robolectric.buildActivity(MainActivity.class).setup();
+            PhoneHost.Phone.settle();
+            assertEquals(CurrencyFormat.INTERNATIONAL_FORMAT.getDisplayText(), companyFormatOnServer(companyId));
+        } finally {
+            // the server keeps company settings for every later test: put the demo company's format back
+            ServerCalls.call("POST", "user/appsettings/company?version=1&companyId=" + companyId,
+                    "[{\"key\":\"share_currency_format\",\"value\":\"" + CurrencyFormat.INDIAN_FORMAT.getDisplayText() + "\",\"tag\":[\"share\"]}]");
+        }
+    }
+
+    private static String companyFormatOnServer(String companyId) throws Exception {
+        for (JsonNode setting : ServerCalls.get("user/appsettings/company?version=1&companyId=" + companyId)) {
+            if ("share_currency_format".equals(setting.path("key").asText())) {
+                return setting.path("value").asText();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void billDateAndNewAgeingBucketsAreSavedForTheCompany() throws Exception {
+        String companyId = SyncedCompany.open();
+        Activity settings = hub();
+        tap(settings, "Outstanding Settings");
+        Activity outstanding = next(settings);
+        assertTrue(((CompoundButton) outstanding.findViewById(R.id.due_date_radio)).isChecked());
+        outstanding.findViewById(R.id.bill_date_radio).performClick();
+        assertEquals("Bill Date", OutstandingSetting.getBillDueDays(context, companyId));
+
+        tap(outstanding, "Ageing Configuration");
+        Activity ageing = next(outstanding);
+        assertShows(ageing, "Ageing Config", "30", "0", "60", "30", "90", "60", "120", "90", "180", "120");
+        EditText first = ageing.findViewById(R.id.ageing_first_input);
+        first.requestFocus();
+        first.setText("45");
+        assertShows(ageing, "45", "0", "90", "45", "135", "90", "180", "135", "225", "180");
+        ageing.findViewById(R.id.save).performClick();
+        PhoneHost.Phone.settle();
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(ageing.isFinishing());
+        List<Pair> ranges = OutstandingSetting.getDayRange(context, companyId);
+        StringBuilder kept = new StringBuilder();
+        for (Pair range : ranges) {
+            kept.append(range.getFirst()).append("..").append(range.getSecond()).append(' ');
+        }
+        assertEquals("-1..45 45..90 90..135 135..180 180..225 ", kept.toString());
+        // the basis chosen before stays
+        assertTrue(((CompoundButton) open(intent(OutstandingSettingsActivity.class, "Settings")).findViewById(R.id.bill_date_radio)).isChecked());
+    }
+
+    @Test
+    public void ageingBucketsThatDoNotRiseOrAreLeftBlankAreRefused() throws Exception {
+        String companyId = SyncedCompany.open();
+        // as OutstandingSettingsActivity starts it
+        Activity ageing = open(intent(AgeingSettingsActivity.class, "OutstandingSettings"));
+        // the user types an end of 20 into the second bucket, which starts at 30
+        ageing.findViewById(R.id.ageing_second_input).requestFocus();
+        ((EditText) ageing.findViewById(R.id.ageing_second_input)).setText("20");
+        ageing.findViewById(R.id.save).performClick();
+        PhoneHost.Phone.settle();
+        assertEquals("Value should be greater than the lower limit", ((TextInputLayout) ageing.findViewById(R.id.second_layout)).getError());
+        assertNull(((TextInputLayout) ageing.findViewById(R.id.first_layout)).getError());
+
+        ageing.findViewById(R.id.ageing_fifth_input).requestFocus();
+        ((EditText) ageing.findViewById(R.id.ageing_fifth_input)).setText("");
+        ageing.findViewById(R.id.save).performClick();
+        PhoneHost.Phone.settle();
+        assertEquals("Value should be greater than the lower limit", ((TextInputLayout) ageing.findViewById(R.id.fifth_layout)).getError());
+        assertFalse(ageing.isFinishing());
+        assertNull("nothing is saved", LocalConfig.getStringValue(context, companyId + "_outstanding_setting"));
+    }
+
+    @Test
+    public void onlyTheSubscriptionAdminOpensAutoRemindersAndTheirChangeIsPassedBack() throws Exception {
+        SyncedCompany.open();
+        // the new user was given the demo company; it is not their subscription
+        Activity refused = hub();
+        tap(refused, "Auto Reminders");
+        assertEquals(context.getString(R.string.ar_no_permission), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(refused).getNextStartedActivity());
+
+        // the company's own admin
+        User owner = User.getCurrentUser(context);
+        owner.email = CompanyObject.getCurrCompany(context).realmGet$userEmail();
+        User.putCurrentUser(context, owner);
+        Activity settings = hub();
+        tap(settings, "Auto Reminders");
+        ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(AutoReminderSchedulerSettingsActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1004, started.requestCode);
+        shadowOf(settings).receiveResult(started.intent, Activity.RESULT_OK, null);
+        settings.onBackPressed();
+        assertEquals("the main screen hears of the change", Activity.RESULT_OK, shadowOf(settings).getResultCode());
+    }
+}
