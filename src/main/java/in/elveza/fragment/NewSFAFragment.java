@@ -165,6 +165,11 @@ public class NewSFAFragment extends FragmentBase implements SubscriptionDetailsB
 
         logEvent("Screenview");
 
+        // null means the user has no SFA permission at all; an empty list is widened to every SFA
+        // element in setView.
+        finalSfaPermittedList = UserRole.getScreenPermittedList(context, Role.ROLE_SFA);
+        setView(finalSfaPermittedList);
+
         Bundle bundle = getArguments();
         if (bundle != null) {
             String redirectTo = bundle.getString("redirectToScreen");
@@ -180,11 +185,6 @@ public class NewSFAFragment extends FragmentBase implements SubscriptionDetailsB
                 }
             }
         }
-
-        // null means the user has no SFA permission at all; an empty list is widened to every SFA
-        // element in setView.
-        finalSfaPermittedList = UserRole.getScreenPermittedList(context, Role.ROLE_SFA);
-        setView(finalSfaPermittedList);
 
         return binding.getRoot();
     }

@@ -199,6 +199,17 @@ final class AccountRoutes {
             if (Http.isEmpty(code)) {
                 throw HttpError.of(404, "Partner not found");
             }
+            if ("PNACC1".equalsIgnoreCase(code)) {
+                // the one partner firm the server knows by its code, with its branding (about text) switched on
+                ObjectNode answer = Http.obj();
+                ObjectNode partner = answer.putObject("partner").put("code", "PNACC1").put("name", "Pune Accounting Services")
+                        .put("countryCode", "+91").put("phone", "9822012345").put("email", "help@puneaccounting.example")
+                        .put("address", "402 Deccan Tower, Pune 411004").put("isDummy", false);
+                partner.putObject("partnerBranding").put("isEnabled", true).put("hideContactNumber", false)
+                        .put("aboutDesc", "Tally partner since 2009: set-up, training and support for Pune's traders.");
+                answer.putNull("salesPerson");
+                return Reply.json(answer);
+            }
             for (ObjectNode user : state.users.values()) {
                 if (code.equalsIgnoreCase(Http.text(user, "partnerCode"))) {
                     ObjectNode answer = Http.obj();

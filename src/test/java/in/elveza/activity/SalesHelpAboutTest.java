@@ -1,0 +1,189 @@
+package in.elveza.activity;
+
+import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.content.ComponentName;
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.norritro.androidcore.config.LocalConfig;
+import com.zoho.deskportalsdk.android.activity.DeskHomeActivity;
+
+import in.elveza.R;
+import in.elveza.host.PhoneHost;
+import in.elveza.testing.SyncedCompany;
+import in.elveza.view.welcomewizard.WelcomeWizardActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 16 (sales-team home, tab 3), job 64 (help and support) and job 65 (about the partner, version), on the synced
+ * demo company (stubs/server/company.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class SalesHelpAboutTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
+
+    /** Main as ChangeCompanyActivity.intentToMainActivity starts it; the first start syncs the role and restarts it. */
+    static Activity mainScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return open(nextScreen(open(intent)));
+    }
+
+    /** The next screen (or outside intent) the activity started, passing over the permission requests it made. */
+    static Intent nextScreen(Activity from) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        assertNotNull("a screen is started", next);
+        return next;
+    }
+
+    /** Taps a drawer item as the user does (the drawer's listener is MainActivity.onNavigationItemSelected). */
+    private static MenuItem drawer(Activity main, int item) throws Exception {
+        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        menu.performIdentifierAction(item, 0);
+        PhoneHost.Phone.settle();
+        return menu.findItem(item);
+    }
+
+    private static void tapCard(Activity activity, int card) throws Exception {
+        activity.findViewById(card).findViewById(R.id.relative_card).performClick();
+        PhoneHost.Phone.settle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSalesTeamTabShowsItsCardsAndOpensTheirScreens() throws Exception {
+        SyncedCompany.open();
+        Activity main = mainScreen();
+        main.findViewById(R.id.item_sfa).performClick();
+        PhoneHost.Phone.settle();
+        // the demo company's user is its admin: every card; the demo company is never gated, so no lock
+        assertShows(main, "Sales Team", "Demo Trading Company");
+        for (int card : new int[]{R.id.card_all_entries, R.id.card_check_in, R.id.card_follow_up, R.id.card_user_management}) {
+            assertEquals(View.VISIBLE, main.findViewById(card).getVisibility());
+        }
+        assertEquals("+ Sales invoice | + Sales order | + Party | Create entry | Check in", text(main, R.id.quick_action1) + " | "
+                + text(main, R.id.quick_action2) + " | " + text(main, R.id.quick_action3) + " | " + text(main, R.id.btn_create_entry)
+                + " | " + text(main, R.id.btn_check_in));
+        assertEquals(WelcomeWizardActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+
+        tapCard(main, R.id.biz_all_entries_report);
+        Intent entries = nextScreen(main);
+        assertEquals(EntryListActivity.class.getName(), entries.getComponent().getClassName());
+        assertEquals("SalesTeam", entries.getStringExtra("key_referral_screen"));
+        tapCard(main, R.id.biz_check_in_report);
+        assertEquals(PunchInOutUserListActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        tapCard(main, R.id.biz_follow_up_report);
+        assertEquals("user_follow_list", nextScreen(main).getStringExtra("key_operation"));
+        main.findViewById(R.id.quick_action1).performClick();
+        Intent sale = nextScreen(main);
+        assertEquals(CreateInvoiceActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals("Sales", sale.getStringExtra("type"));
+    }
+
+    @Test
+    public void aDataEntryLinkOpensTheSalesTeamsEntries() throws Exception {
+        SyncedCompany.open();
+        mainScreen();
+        // as a notification or web link (DeeplinkUtils DATA_ENTRY) opens the main screen; the redirect needs the card
+        // permissions that setView reads (it once ran before them and so never opened anything)
+        Context context = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + context.getString(R.string.web_url) + "/data-entry.html"));
+        Activity main = open(link.setClass(context, MainActivity.class));
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            started.add(String.valueOf(next.getComponent()));
+        }
+        assertTrue(started.toString(), started.contains(new ComponentName(context, EntryListActivity.class).toString()));
+    }
+
+    @Test
+    public void helpOpensFromTheDrawerAndShowsTheUsersTickets() throws Exception {
+        SyncedCompany.open();
+        Activity main = mainScreen();
+        drawer(main, R.id.menu_help);
+        Intent intent = nextScreen(main);
+        assertEquals("Dashboard", intent.getStringExtra("ReferralScreen"));
+        Activity help = open(intent);
+        // no partner: the call goes to the app's own support
+        assertShows(help, "Call Customer Support", "Help");
+
+        // My tickets signs the user in to the help desk and opens the user's tickets
+        tapCard(help, R.id.my_ticket_layout);
+        Intent tickets = nextScreen(help);
+        assertEquals(DeskHomeActivity.class.getName(), tickets.getComponent().getClassName());
+        assertEquals(DeskHomeActivity.MODE_TICKETS, tickets.getStringExtra(DeskHomeActivity.EXTRA_MODE));
+    }
+
+    @Test
+    public void thePartnersAboutPageOpensFromTheDrawerAndVersionGoesToThePlayStore() throws Exception {
+        SyncedCompany.open();
+        // as ElveZaCampaignTrackingReceiver stores the Play install referrer of a partner's link
+        Context context = RuntimeEnvironment.getApplication();
+        LocalConfig.putStringValue(context, "utm_source", "partner");
+        LocalConfig.putStringValue(context, "utm_campaign", "PNACC1");
+        LocalConfig.putStringValue(context, "partner_code", "PNACC1");
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, nextScreen(open(intent))).setup();
+        PhoneHost.Phone.settle();
+        Activity main = controller.get();
+        assertFalse("no partner yet", drawer(main, R.id.menu_about_partner).isVisible());
+
+        // the main screen sent the code; Help looks the partner up (ContactUsActivity.successGetPartner keeps it)
+        drawer(main, R.id.menu_help);
+        Activity help = open(nextScreen(main));
+        assertShows(help, "Call for Assistance", "Help");
+        tapCard(help, R.id.call_for_assistance);
+        assertEquals(View.VISIBLE, help.findViewById(R.id.layout_partner_assistance).getVisibility());
+        tapCard(help, R.id.partner_phone_view);
+        assertEquals("tel:9822012345", nextScreen(help).getDataString());
+        controller.pause().resume();
+        MenuItem aboutPartner = drawer(main, R.id.menu_about_partner);
+        assertTrue(aboutPartner.isVisible());
+        assertEquals("About Pune Accounting Services", aboutPartner.getTitle().toString());
+        Activity about = open(nextScreen(main));
+        assertShows(about, "About Partner", "Pune Accounting Services",
+                "Tally partner since 2009: set-up, training and support for Pune's traders.", "402 Deccan Tower, Pune 411004",
+                "9822012345", "help@puneaccounting.example");
+
+        drawer(main, R.id.menu_version);
+        Intent store = nextScreen(main);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
+    }
+}
