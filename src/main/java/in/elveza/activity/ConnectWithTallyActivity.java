@@ -21,9 +21,9 @@ import in.elveza.databinding.ActivityNewConnectToTallyBinding;
 import in.elveza.framework.BaseActivity;
 import in.elveza.framework.Injector;
 import in.elveza.impl.ElveZaServicev2;
+import in.elveza.pojo.CommonResponse;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.User;
-import in.elveza.utils.ShareUtils;
 import in.elveza.utils.Utils;
 
 import java.util.HashMap;
@@ -118,7 +118,7 @@ public class ConnectWithTallyActivity extends BaseActivity implements ElveZaServ
         binding.step1Text.setText("On the computer where you run Tally, download the ElveZa desktop app from this link");
         binding.link.setText(DESKTOP_APP_DOWNLOAD_URL);
         binding.ctaCopyLink.setText("Copy link");
-        binding.btnGetLink.setText("Send link");
+        binding.btnGetLink.setText("E-mail me the link");
         binding.step2.setText("2");
         String email = user != null && Utils.isNotEmpty(user.email) ? " (" + user.email + ")" : "";
         binding.step2Text.setText("Install it and sign in with this account" + email);
@@ -137,7 +137,7 @@ public class ConnectWithTallyActivity extends BaseActivity implements ElveZaServ
             Utils.copyToClipboard(context, DESKTOP_APP_DOWNLOAD_URL);
             Toast.makeText(context, "Link copied", Toast.LENGTH_SHORT).show();
         });
-        binding.btnGetLink.setOnClickListener(v -> shareInstructions());
+        binding.btnGetLink.setOnClickListener(v -> emailDownloadLink());
         binding.playVideoIcon.setOnClickListener(v -> playVideo());
         binding.videoLayout.setOnClickListener(v -> playVideo());
         binding.ctaExploreDemoCompany.setOnClickListener(v -> {
@@ -151,21 +151,25 @@ public class ConnectWithTallyActivity extends BaseActivity implements ElveZaServ
     }
 
     /**
-     * Sends the download link and the steps through any app, so the user can open them on the
-     * computer.
+     * Asks the server to mail the download link and the steps to the user's e-mail address, so the
+     * user can open them on the computer.
      */
-    private void shareInstructions() {
+    private void emailDownloadLink() {
         logEvent("SendLink");
-        StringBuilder text = new StringBuilder();
-        text.append("See your Tally data on mobile in a few steps:")
-                .append("\n\n1. On the computer where you run Tally, download and install the ElveZa desktop app:")
-                .append("\n").append(DESKTOP_APP_DOWNLOAD_URL);
-        text.append("\n\n2. Sign in with ");
-        text.append(user != null && Utils.isNotEmpty(user.email) ? user.email : "your ElveZa account");
-        text.append(".");
-        text.append("\n\n3. Add the companies you want to sync. They need to be open in Tally.");
-        startActivity(Intent.createChooser(
-                ShareUtils.getShareTextIntent("Connect ElveZa with Tally", text.toString(), null), "Share via"));
+        binding.bizProgressBar.show();
+        service.sendDownloadLinkOnMail(new ElveZaServicev2.GenericResponseCallback<CommonResponse>() {
+            @Override
+            public void onSuccess(final CommonResponse response) {
+                binding.bizProgressBar.hide();
+                Toast.makeText(context, "We have e-mailed you the link", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailure(final String message, final int code) {
+                binding.bizProgressBar.hide();
+                Toast.makeText(context, Utils.isNotEmpty(message) ? message : "Something went wrong", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void playVideo() {

@@ -53,6 +53,7 @@ public class WelcomeScreenHolderFragment extends FragmentBase implements
                              final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_welcome_screen_holder, container, false);
         ButterKnife.bind(this, view);
+        context = inflater.getContext(); // nothing injects this fragment (no inject(WelcomeScreenHolderFragment) in the component)
         this.inflater = inflater;
         this.container = container;
 

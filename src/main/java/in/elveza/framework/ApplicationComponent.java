@@ -48,6 +48,8 @@ import in.elveza.activity.ExpenseDetailActivity;
 import in.elveza.activity.ExpensesActivity;
 import in.elveza.activity.FollowUpListActivity;
 import in.elveza.activity.ForgotPasswordActivity;
+import in.elveza.activity.UserEmailActivity;
+import in.elveza.activity.SignUpActivity;
 import in.elveza.activity.FullScreenImagePreviewActivity;
 import in.elveza.activity.HsnDetailActivity;
 import in.elveza.activity.ImageCropActivity;
@@ -348,6 +350,12 @@ public interface ApplicationComponent {
     void inject(IntroSplashScreen introSplashScreen);
 
     void inject(ForgotPasswordActivity passwordForgotActivity);
+
+    void inject(UserEmailActivity userEmailActivity);
+
+    void inject(SignUpActivity signUpActivity);
+
+    void inject(in.elveza.fragment.LoginFragment loginFragment);
 
 
     // When a type has its own overload, that overload fills the @Inject members declared in the

@@ -233,6 +233,10 @@ import in.elveza.activity.ExpenseByGroupActivity;
 import in.elveza.activity.ExpenseDetailActivity;
 import in.elveza.activity.ExpensesActivity;
 import in.elveza.activity.ForgotPasswordActivity;
+import in.elveza.activity.UserEmailActivity;
+import in.elveza.activity.UserEmailActivity_MembersInjector;
+import in.elveza.activity.SignUpActivity;
+import in.elveza.activity.SignUpActivity_MembersInjector;
 import in.elveza.activity.HsnDetailActivity;
 import in.elveza.activity.ImageCropActivity;
 import in.elveza.activity.IncomeByGroupActivity;
@@ -1392,6 +1396,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(UserEmailActivity userEmailActivity) {
+    injectUserEmailActivity(userEmailActivity);
+  }
+
+  @Override
+  public void inject(SignUpActivity signUpActivity) {
+    injectSignUpActivity(signUpActivity);
+  }
+
+  @Override
+  public void inject(in.elveza.fragment.LoginFragment loginFragment) {
+    injectLoginFragment2(loginFragment);
+  }
+
+  @Override
   public void inject(HsnDetailActivity hsnDetailActivity) {
     injectHsnDetailActivity(hsnDetailActivity);
   }
@@ -2483,6 +2502,34 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
     ForgotPasswordActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
     ForgotPasswordActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    return instance;
+  }
+
+  private UserEmailActivity injectUserEmailActivity(UserEmailActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    UserEmailActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    UserEmailActivity_MembersInjector.injectElveZaServicev2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private SignUpActivity injectSignUpActivity(SignUpActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    SignUpActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    SignUpActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    SignUpActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    return instance;
+  }
+
+  private in.elveza.fragment.LoginFragment injectLoginFragment2(in.elveza.fragment.LoginFragment instance) {
+    FragmentBase_MembersInjector.injectContext(
+        instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    FragmentBase_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    in.elveza.fragment.LoginFragment_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    in.elveza.fragment.LoginFragment_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    in.elveza.fragment.LoginFragment_MembersInjector.injectContext(
+        instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
     return instance;
   }
 

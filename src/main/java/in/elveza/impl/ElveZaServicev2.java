@@ -1626,6 +1626,14 @@ public class ElveZaServicev2 {
                 callback::onSuccess, callback::onFailure);
     }
 
+    /**
+     * Mails the signed-in user the desktop connector's download link and set-up steps.
+     */
+    public void sendDownloadLinkOnMail(final GenericResponseCallback<CommonResponse> callback) {
+        enqueue(service.sendDownloadLinkOnMail(getAuthorization(), currentUserId(), VERSION),
+                callback::onSuccess, callback::onFailure);
+    }
+
     // ---------------------------------------------------------------------------------------
     // App settings
     // ---------------------------------------------------------------------------------------
