@@ -15,9 +15,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import in.elveza.R;
-import in.elveza.activity.MainActivity;
 import in.elveza.host.PhoneHost;
 import in.elveza.stubserver.StubServer;
+import in.elveza.testing.Screens;
 import in.elveza.testing.SyncedCompany;
 import in.ralmelor.ui.footerBanner.VideoBannerFullScreenViewActivity;
 
@@ -25,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -48,18 +47,6 @@ public class BannersTest {
         return (ObjectNode) new ObjectMapper().readTree(json.replace('\'', '"'));
     }
 
-    /** Main as ChangeCompanyActivity starts it; the first start of a session syncs the role and restarts it. */
-    private static Activity mainScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        Activity first = open(intent);
-        Intent next;
-        do {
-            next = shadowOf(first).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next == null ? first : open(next);
-    }
-
     @Test
     public void theDashboardShowsTheServersBannersAndTheHeaderOpensItsLink() throws Exception {
         server.addBanner("dashboard", "header", banner("{'bannerId':'h1','title':'Year-end closing','contentType':'Text',"
@@ -68,7 +55,7 @@ public class BannersTest {
         server.addBanner("dashboard", "footer", banner("{'bannerId':'f1','title':'How to connect Tally','contentType':'Text',"
                 + "'content':{'type':'text','value':'A two-minute guide'}}"));
         SyncedCompany.open();
-        Activity main = mainScreen();
+        Activity main = Screens.mainScreen();
         assertShows(main, "Year-end closing", "Close your books before 31 March", "How to connect Tally", "A two-minute guide",
                 "Sales", "36,700");
 
@@ -92,7 +79,7 @@ public class BannersTest {
         server.addBanner("dashboard", "footer", banner("{'bannerId':'v1','title':'Watch: connect Tally','contentType':'Video',"
                 + "'content':{'type':'text','value':'In two minutes'},'video':{'url':'https://www.youtube.com/watch?v=tc1'}}"));
         SyncedCompany.open();
-        Activity main = mainScreen();
+        Activity main = Screens.mainScreen();
         assertShows(main, "Watch: connect Tally", "In two minutes");
 
         shadowOf(main).clearNextStartedActivities();

@@ -115,8 +115,6 @@ public class PaymentCollectionTest {
     @Test
     public void theAdminSeesTheCollectionsAndAddsABankAccountFromTheSettings() throws Exception {
         String companyId = SyncedCompany.open();
-        // the phone's id, which the payments calls send (PhoneApplication leaves it unset)
-        android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "3f2a9c1e7b5d4e60");
         // another phone of the company asked Patel & Sons for 2,400 (the request stays unpaid)
         ServerCalls.call("POST", "merchant/v4/payment/order", "{\"companyId\":\"" + companyId
                 + "\",\"customerName\":\"Patel & Sons\",\"total\":2400,\"currency\":\"INR\"}");

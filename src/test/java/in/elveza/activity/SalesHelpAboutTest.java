@@ -24,6 +24,7 @@ import com.zoho.deskportalsdk.android.activity.DeskHomeActivity;
 
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
+import in.elveza.testing.Screens;
 import in.elveza.testing.SyncedCompany;
 import in.elveza.view.welcomewizard.WelcomeWizardActivity;
 
@@ -49,13 +50,6 @@ public class SalesHelpAboutTest {
     @BeforeClass
     public static void serve() throws Exception {
         PhoneHost.serve();
-    }
-
-    /** Main as ChangeCompanyActivity.intentToMainActivity starts it; the first start syncs the role and restarts it. */
-    static Activity mainScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        return open(nextScreen(open(intent)));
     }
 
     /** The next screen (or outside intent) the activity started, passing over the permission requests it made. */
@@ -88,7 +82,7 @@ public class SalesHelpAboutTest {
     @Test
     public void theSalesTeamTabShowsItsCardsAndOpensTheirScreens() throws Exception {
         SyncedCompany.open();
-        Activity main = mainScreen();
+        Activity main = Screens.mainScreen();
         main.findViewById(R.id.item_sfa).performClick();
         PhoneHost.Phone.settle();
         // the demo company's user is its admin: every card; the demo company is never gated, so no lock
@@ -118,7 +112,7 @@ public class SalesHelpAboutTest {
     @Test
     public void aDataEntryLinkOpensTheSalesTeamsEntries() throws Exception {
         SyncedCompany.open();
-        mainScreen();
+        Screens.mainScreen();
         // as a notification or web link (DeeplinkUtils DATA_ENTRY) opens the main screen; the redirect needs the card
         // permissions that setView reads (it once ran before them and so never opened anything)
         Context context = RuntimeEnvironment.getApplication();
@@ -134,7 +128,7 @@ public class SalesHelpAboutTest {
     @Test
     public void helpOpensFromTheDrawerAndShowsTheUsersTickets() throws Exception {
         SyncedCompany.open();
-        Activity main = mainScreen();
+        Activity main = Screens.mainScreen();
         drawer(main, R.id.menu_help);
         Intent intent = nextScreen(main);
         assertEquals("Dashboard", intent.getStringExtra("ReferralScreen"));

@@ -12,17 +12,16 @@ import android.content.Intent;
 
 import in.elveza.R;
 import in.elveza.activity.InvoiceActivity;
-import in.elveza.activity.MainActivity;
 import in.elveza.daybook.ui.DayBookActivity;
 import in.elveza.host.PhoneHost;
 import in.elveza.pojo.SearchRequest;
+import in.elveza.testing.Screens;
 import in.elveza.testing.SyncedCompany;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -35,13 +34,6 @@ public class MainTabsTest {
     @BeforeClass
     public static void serve() throws Exception {
         PhoneHost.serve();
-    }
-
-    /** Main as ChangeCompanyActivity.intentToMainActivity starts it; the first start syncs the role and restarts it. */
-    static Activity mainScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        return open(nextScreen(open(intent)));
     }
 
     /** The screen the activity started last, passing over the permission requests it made. */
@@ -57,7 +49,7 @@ public class MainTabsTest {
     @Test
     public void dashboardTilesSumTheBooksAndOpenTheirRegisters() throws Exception {
         SyncedCompany.open();
-        Activity main = mainScreen();
+        Activity main = Screens.mainScreen();
         // receivable: Kumar 40,000 + 7,900 + 10,400 - 40,000, Patel 15,000, Rao 15,500 - 10,000; payable: Gupta
         // 30,000 + 24,000 - 30,000 + 2,000, Mehta 10,000 - 5,000; cash/bank: 1,75,000 + 52,900 - 47,000
         assertShows(main, "10 Apr 24 - 31 Mar 25", "Sales", "36,700", "Purchase", "34,000", "Receipt", "52,900",
@@ -75,7 +67,7 @@ public class MainTabsTest {
     @Test
     public void reportsTabListsTheReportsAndOpensOne() throws Exception {
         SyncedCompany.open();
-        Activity main = mainScreen();
+        Activity main = Screens.mainScreen();
         main.findViewById(R.id.item_reports).performClick();
         PhoneHost.Phone.settle();
         // the demo company's user is its admin: every report, the admin-only ones included

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import in.elveza.activity.MainActivity;
 import in.elveza.host.PhoneHost;
 import in.elveza.utils.extensions.ActivityExtensionsKt;
 
@@ -36,6 +37,19 @@ public final class Screens {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         PhoneHost.Phone.settle();
         return activity;
+    }
+
+    /** Main as ChangeCompanyActivity.intentToMainActivity starts it; the first start syncs the role and restarts it. */
+    public static Activity mainScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Activity first = open(intent);
+        Intent next;
+        do {
+            next = shadowOf(first).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        assertNotNull("main restarts after its role sync", next);
+        return open(next);
     }
 
     /** Opens the screen that the last tap on {@code from} started. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.webkit.WebView;
 
 import in.elveza.R;
@@ -92,8 +91,6 @@ public class WalletTest {
         String companyId = server.addExpiredTrialCompany(User.getCurrentUser(context).email);
         pickOwnCompany(companyId);
         String subscriptionId = CompanyObject.getCurrCompany(context).realmGet$subscriptionId();
-        // the phone's id, which the wallet calls send (PhoneApplication leaves it unset)
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c1e7b5d4e60");
 
         // as the drawer's menu_wallet starts it
         Intent intent = new Intent(context, WalletHistoryActivity.class);
