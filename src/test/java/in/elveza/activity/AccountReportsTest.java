@@ -121,8 +121,8 @@ public class AccountReportsTest {
         Intent intent = intent(ExpensesActivity.class, "Reports");
         intent.putExtra("type", "Expenses");
         Activity expenses = open(intent);
-        // Rent 12,000 (indirect), Freight 2,000 (direct, by journal)
-        assertShows(expenses, "Expenses", "14,000", "12,000", "2,000");
+        // Freight 2,000 (direct, by journal), Rent 12,000 (indirect)
+        assertShows(expenses, "Expenses", "14,000", "2,000", "12,000");
 
         expenses.findViewById(R.id.indirect_expenses_layout).performClick();
         Activity group = next(expenses);

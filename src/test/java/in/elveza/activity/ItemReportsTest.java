@@ -43,7 +43,7 @@ public class ItemReportsTest {
 
         tap(items, "Stapler");
         // sold 20 to Kumar (S/4) and 5 to Patel (S/2) at 220
-        assertShows(next(items), "5,500", "12 Jan 25", "75 Nos", "25 Nos", "Sales", "5,500",
+        assertShows(next(items), "75 Nos", "5,500", "12 Jan 25", "25 Nos", "Sales", "5,500",
                 "Kumar Enterprises", "20", "Last sold: 12 Jan 25 Rate: 220/Nos", "Patel & Sons", "5", "Stapler");
     }
 
@@ -51,17 +51,17 @@ public class ItemReportsTest {
     public void topCustomersAndItemsOpenTheItem() throws Exception {
         SyncedCompany.open();
         Activity top = open(intent(TopReportActivity.class, "Reports"));
-        assertShows(top, "Kumar Enterprises", "18,300", "Rao Retail", "15,500", "Patel & Sons", "2,900",
-                "100.00 %", "100.00 %", "of total Customers", "36,700");
+        assertShows(top, "Kumar Enterprises", "18,300", "Rao Retail", "15,500", "Patel & Sons", "2,900", "36,700",
+                "100.00 %", "100.00 %", "of total Customers");
 
         Spinner report = top.findViewById(R.id.spinner);
         report.setSelection(2);
         PhoneHost.Phone.settle();
         assertShows(top, "A4 Paper Ream", "Qty: 70", "21,900", "Ball Pen Box", "Qty: 50", "7,500", "Stapler", "Qty: 25",
-                "5,500", "Notebook", "Qty: 30", "1,800", "of total Items", "36,700", "Items Sold by Value");
+                "5,500", "Notebook", "Qty: 30", "1,800", "36,700", "of total Items", "Items Sold by Value");
 
         tap(top, "Ball Pen Box");
-        assertShows(next(top), "7,500", "250 Box", "50 Box", "10,000", "100 Box", "Kumar Enterprises", "50",
+        assertShows(next(top), "250 Box", "7,500", "50 Box", "10,000", "100 Box", "Kumar Enterprises", "50",
                 "Mehta Traders", "100", "Ball Pen Box");
     }
 }

@@ -73,6 +73,34 @@ public class OnboardingTest {
         assertEquals("2 to 5", User.getCurrentUser(main).companySize);
     }
 
+    /** Job 10: a user who answered the Tally question at sign-up gets the other profile questions on their own screen. */
+    @Test
+    public void aTallyUserAnswersTheOtherProfileQuestionsPageByPage() throws Exception {
+        SyncedCompany.open();
+        Application app = RuntimeEnvironment.getApplication();
+        User user = User.getCurrentUser(app);
+        user.isTallyUser = true;
+        User.putCurrentUser(app, user);
+        Activity questions = Screens.next(Screens.open(new Intent(app, MainActivity.class)));
+        assertEquals(OtherOnBoardingQuestionsActivity.class, questions.getClass());
+        Screens.assertShows(questions, "Tell us about your business", "What is your line of business?", "Step 1/");
+
+        Screens.tap(questions, "Trader");
+        Screens.tap(questions, "Next");
+        Screens.tap(questions, "2-5");
+        Screens.tap(questions, "Next");
+        Screens.assertShows(questions, "Step 3/");
+        Screens.tap(questions, "Owner");
+        Screens.tap(questions, "Submit");
+
+        assertTrue(questions.isFinishing());
+        assertEquals("UPDATED", LocalConfig.getStringValue(app, Constants.ON_BOARDING_SETTING));
+        JsonNode saved = ServerCalls.get("user?id=" + user.id);
+        assertEquals("Trader", saved.path("lineOfBusiness").asText());
+        assertEquals("2-5", saved.path("companySize").asText());
+        assertEquals("Owner", saved.path("companyRole").asText());
+    }
+
     /** Job 9: the drawer's "start your trial" opens the Tally set-up screen, which mails the user the connector's link. */
     @Test
     public void theDrawerOpensTheTallySetUpWhichMailsTheDownloadLink() throws Exception {

@@ -64,7 +64,7 @@ public class RegistersTest {
     @Test
     public void receiptsRegisterOpensAPartysReceiptsAndAReceipt() throws Exception {
         Activity receipts = register(TransactionActivity.class, "Receipt");
-        assertShows(receipts, "Kumar Enterprises", "40,000", "Patel & Sons", "2,900", "Rao Retail", "10,000", "52,900");
+        assertShows(receipts, "52,900", "Kumar Enterprises", "40,000", "Patel & Sons", "2,900", "Rao Retail", "10,000");
 
         tap(receipts, "Kumar Enterprises");
         Activity kumar = next(receipts);

@@ -86,7 +86,7 @@ public class SalesHelpAboutTest {
         main.findViewById(R.id.item_sfa).performClick();
         PhoneHost.Phone.settle();
         // the demo company's user is its admin: every card; the demo company is never gated, so no lock
-        assertShows(main, "Sales Team", "Demo Trading Company");
+        assertShows(main, "Sales Team", "All entries", "Quick actions");
         for (int card : new int[]{R.id.card_all_entries, R.id.card_check_in, R.id.card_follow_up, R.id.card_user_management}) {
             assertEquals(View.VISIBLE, main.findViewById(card).getVisibility());
         }

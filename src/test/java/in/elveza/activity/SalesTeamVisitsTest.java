@@ -122,7 +122,10 @@ public class SalesTeamVisitsTest {
 
         shadowOf(team).getNextStartedActivity(); // the report's welcome wizard, shown on the first visit
         tap(team, "Meetings: 1");
-        assertShows(next(team), "Kumar Enterprises", "Shop 12, FC Road, Pune");
+        Activity visits = next(team);
+        visits.findViewById(R.id.header_layout).performClick(); // a visit's row opens its addresses
+        PhoneHost.Phone.settle();
+        assertShows(visits, "Kumar Enterprises", "Shop 12, FC Road, Pune");
     }
 
     @Test

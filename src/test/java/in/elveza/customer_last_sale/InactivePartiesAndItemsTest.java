@@ -46,6 +46,6 @@ public class InactivePartiesAndItemsTest {
         assertShows(items, "Ball Pen Box", "12 Jan 25", "Stapler", "12 Jan 25", "A4 Paper Ream", "20 Sep 24",
                 "Notebook", "05 Jun 24", "100.00%", "78,350", "4");
         tap(items, "Notebook");
-        assertShows(next(items), "1,800", "05 Jun 24", "260 Nos", "30 Nos", "Patel & Sons", "30", "Notebook");
+        assertShows(next(items), "260 Nos", "1,800", "05 Jun 24", "30 Nos", "Patel & Sons", "30", "Notebook");
     }
 }
