@@ -82,15 +82,8 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
     }
 
     public static class ItemViewHolder extends ViewHolder {
-        private int positionInSection;
-
         public ItemViewHolder(View itemView) {
             super(itemView);
-        }
-
-        /** Index of the item within its section. */
-        public int getPositionInSection() {
-            return positionInSection;
         }
     }
 
@@ -202,13 +195,6 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
         return offset < 0 ? -1 : offset;
     }
 
-    /** Adapter position of the section's header, or -1 when it has none. */
-    public int getAdapterPositionForSectionHeader(int sectionIndex) {
-        buildSectionIndex();
-        Section section = sections.get(sectionIndex);
-        return section.hasHeader ? section.adapterPosition : -1;
-    }
-
     @Override
     public int getItemCount() {
         buildSectionIndex();
@@ -265,10 +251,7 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
                 onBindHeaderViewHolder((HeaderViewHolder) holder, s, userType);
                 break;
             case TYPE_ITEM: {
-                ItemViewHolder itemHolder = (ItemViewHolder) holder;
-                int item = getPositionOfItemInSection(s, position);
-                itemHolder.positionInSection = item;
-                onBindItemViewHolder(itemHolder, s, item, userType);
+                onBindItemViewHolder((ItemViewHolder) holder, s, getPositionOfItemInSection(s, position), userType);
                 break;
             }
             default:

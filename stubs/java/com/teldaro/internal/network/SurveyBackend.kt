@@ -1,5 +1,6 @@
 // Stand-in for the TeldaRo survey service (TeldaRo survey SDK's network side, vendor server; not reachable): keeps
-// in memory the surveys set up for events and the answers given, and answers TeldaRo from them.
+// in memory the surveys set up for events (no vendor dashboard sets one up here) and the answers given, and answers
+// TeldaRo from them.
 package com.teldaro.internal.network
 
 import com.teldaro.internal.network.responses.EndCard
@@ -21,12 +22,6 @@ object SurveyBackend {
     private val answers: MutableList<Answer> = ArrayList()
     private val finished: MutableSet<String> = HashSet()
 
-    /** Sets up survey to be offered when event is tracked (what the vendor's dashboard does). */
-    @Synchronized
-    fun setSurvey(event: String, survey: Survey) {
-        surveysByEvent[event] = survey
-    }
-
     /** The survey set up for event, unless visitor has already finished it. */
     @Synchronized
     fun surveyFor(event: String, visitor: String): Survey? {
@@ -43,10 +38,6 @@ object SurveyBackend {
     fun markFinished(visitor: String, surveyId: String) {
         finished.add(key(visitor, surveyId))
     }
-
-    /** The answers given to surveyId, in the order they came. */
-    @Synchronized
-    fun answersFor(surveyId: String): List<Answer> = answers.filter { it.surveyId == surveyId }
 
     private fun key(visitor: String, surveyId: String) = "$visitor\u0000$surveyId"
 }

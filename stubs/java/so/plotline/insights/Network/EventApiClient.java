@@ -1,9 +1,8 @@
 // Stand-in for so.plotline.insights.Network.EventApiClient (Plotline SDK, vendor repository; not served). The
 // Plotline API (api.plotline.so) can't be reached, so this client is an in-memory Plotline server: it keeps what the
 // SDK sends (registered event and attribute names, metric events, survey answers, flow events, screenshots, element
-// positions) and answers the config fetch and the campaign trigger from what it holds. The studies, flows and
-// composite events a Plotline dashboard would set up are put in with addStudy, addFlow and addCompositeCodeEvent.
-// Answers are delivered at once, on the calling thread.
+// positions) and answers the config fetch from what it holds. No dashboard sets up studies, flows or composite events
+// here, so the campaign trigger answers "NONE". Answers are delivered at once, on the calling thread.
 package so.plotline.insights.Network;
 
 import org.json.JSONArray;
@@ -27,34 +26,6 @@ public class EventApiClient {
     public static final Map<String, JSONObject> screenshots = new LinkedHashMap<>();
     public static final List<JSONObject> elementPositions = new ArrayList<>();
 
-    private static final Map<String, JSONObject> studyConfigs = new LinkedHashMap<>();
-    private static final Map<String, JSONObject> studyData = new LinkedHashMap<>();
-    private static final Map<String, JSONObject> flowConfigs = new LinkedHashMap<>();
-    private static final Map<String, JSONArray> flowSteps = new LinkedHashMap<>();
-    private static final List<JSONObject> compositeCodeEvents = new ArrayList<>();
-
-    /**
-     * Sets up a study: config is its "studies" entry ("studyId", "events", "conditions"), data what the trigger
-     * answers for it ("showThankYouScreen", "thankYouScreenText", "questions", "delay", "hidePlotline").
-     */
-    public static synchronized void addStudy(JSONObject config, JSONObject data) {
-        String studyId = config.optString("studyId");
-        studyConfigs.put(studyId, config);
-        studyData.put(studyId, data);
-    }
-
-    /** Sets up a flow: config is its "flows" entry, steps its "flowSteps". */
-    public static synchronized void addFlow(JSONObject config, JSONArray steps) {
-        String flowId = config.optString("flowId");
-        flowConfigs.put(flowId, config);
-        flowSteps.put(flowId, steps);
-    }
-
-    /** Sets up a composite event ("codeEventName", "name", "type", "propertyFilters"). */
-    public static synchronized void addCompositeCodeEvent(JSONObject rule) {
-        compositeCodeEvents.add(rule);
-    }
-
     /** Answers {"data": {"events", "attributes", "studies", "flows", "compositeCodeEvents"}}. */
     public static void fetchConfig(NetworkCallback callback) {
         JSONObject answer = new JSONObject();
@@ -63,9 +34,9 @@ public class EventApiClient {
                 JSONObject data = new JSONObject();
                 data.put("events", new JSONArray(registeredEvents));
                 data.put("attributes", new JSONArray(registeredAttributes));
-                data.put("studies", new JSONArray(studyConfigs.values()));
-                data.put("flows", new JSONArray(flowConfigs.values()));
-                data.put("compositeCodeEvents", new JSONArray(compositeCodeEvents));
+                data.put("studies", new JSONArray());
+                data.put("flows", new JSONArray());
+                data.put("compositeCodeEvents", new JSONArray());
                 answer.put("data", data);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -105,44 +76,13 @@ public class EventApiClient {
         }
     }
 
-    /**
-     * Triggers the first of the eligible studies that is set up, else the first such flow: answers
-     * {"data": {"campaignType": "STUDY", "studyData": {...}}} or {"data": {"campaignType": "FLOW", "flowData":
-     * {"flowId", "flowSteps"}}}, or campaignType "NONE".
-     */
+    /** Answers {"data": {"campaignType": "NONE"}}: no study or flow is set up. */
     public static void triggerCampaign(List<String> flowIds, List<String> studyIds, String eventName, JSONObject properties, NetworkCallback callback) {
         JSONObject answer = new JSONObject();
-        synchronized (EventApiClient.class) {
-            try {
-                JSONObject data = new JSONObject();
-                data.put("campaignType", "NONE");
-                for (String studyId : studyIds) {
-                    JSONObject study = studyData.get(studyId);
-                    if (study != null) {
-                        JSONObject copy = new JSONObject(study.toString());
-                        copy.put("studyId", studyId);
-                        data.put("campaignType", "STUDY");
-                        data.put("studyData", copy);
-                        break;
-                    }
-                }
-                if (!data.has("studyData")) {
-                    for (String flowId : flowIds) {
-                        JSONArray steps = flowSteps.get(flowId);
-                        if (steps != null) {
-                            JSONObject flowData = new JSONObject();
-                            flowData.put("flowId", flowId);
-                            flowData.put("flowSteps", new JSONArray(steps.toString()));
-                            data.put("campaignType", "FLOW");
-                            data.put("flowData", flowData);
-                            break;
-                        }
-                    }
-                }
-                answer.put("data", data);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+        try {
+            answer.put("data", new JSONObject().put("campaignType", "NONE"));
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         if (callback != null) {
             callback.onResponse(answer);

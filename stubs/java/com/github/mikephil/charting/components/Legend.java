@@ -76,10 +76,6 @@ public class Legend extends ComponentBase {
         this.xEntrySpace = xEntrySpace;
     }
 
-    public boolean isWordWrapEnabled() {
-        return wordWrapEnabled;
-    }
-
     /** With word wrap, entries that do not fit go on a new line instead of running off the view. */
     public void setWordWrapEnabled(boolean wordWrapEnabled) {
         this.wordWrapEnabled = wordWrapEnabled;

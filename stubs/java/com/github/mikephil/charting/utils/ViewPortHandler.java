@@ -7,11 +7,6 @@ import android.graphics.RectF;
 public class ViewPortHandler {
     private final RectF contentRect = new RectF();
 
-    /** The area the data is drawn in, in view pixels. */
-    public RectF getContentRect() {
-        return contentRect;
-    }
-
     public void setContentRect(float left, float top, float right, float bottom) {
         contentRect.set(left, top, right, bottom);
     }
