@@ -54,10 +54,7 @@ public class SalesHelpAboutTest {
 
     /** The next screen (or outside intent) the activity started, passing over the permission requests it made. */
     static Intent nextScreen(Activity from) {
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity();
-        } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        Intent next = Screens.nextStarted(from);
         assertNotNull("a screen is started", next);
         return next;
     }

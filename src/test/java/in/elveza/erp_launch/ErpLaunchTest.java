@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,6 +25,7 @@ import in.elveza.activity.MainActivity;
 import in.elveza.erp_launch.ui.download_erp_desktop.DownloadERPDesktopBottomSheet;
 import in.elveza.erp_launch.ui.now_on_desktop.NowOnDesktopBottomSheet;
 import in.elveza.host.PhoneHost;
+import in.elveza.testing.Screens;
 import in.elveza.testing.SyncedCompany;
 
 import java.util.Collections;
@@ -69,10 +69,7 @@ public class ErpLaunchTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Activity first = open(intent);
-        Intent next;
-        do {
-            next = shadowOf(first).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
+        Intent next = Screens.nextStarted(first);
         return (FragmentActivity) (next == null ? first : open(next));
     }
 

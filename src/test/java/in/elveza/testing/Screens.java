@@ -43,13 +43,18 @@ public final class Screens {
     public static Activity mainScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        Activity first = open(intent);
-        Intent next;
-        do {
-            next = shadowOf(first).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
+        Intent next = nextStarted(open(intent));
         assertNotNull("main restarts after its role sync", next);
         return open(next);
+    }
+
+    /** The next screen (or outside intent) the activity started, passing over the permission requests it made. */
+    public static Intent nextStarted(Activity from) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        return next;
     }
 
     /** Opens the screen that the last tap on {@code from} started. */
