@@ -60,7 +60,7 @@ public class AutoReminderShareColumnSettingActivity extends ActivityBase impleme
     private ArrayList<String> selectionList = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auto_reminder_share_column_setting);
 
@@ -118,7 +118,7 @@ public class AutoReminderShareColumnSettingActivity extends ActivityBase impleme
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         ledgerListLayout.setLayoutManager(linearLayoutManager);
-        stringListSelectionAdapter = new StringListSelectionAdapter(context, totalList, this);
+        stringListSelectionAdapter = new StringListSelectionAdapter(totalList, this);
         ledgerListLayout.setAdapter(stringListSelectionAdapter);
     }
 
@@ -177,18 +177,18 @@ public class AutoReminderShareColumnSettingActivity extends ActivityBase impleme
     }
 
     @Override
-    public void onSelected(SelectionObject selectionObject) {
-        if (selectionObject != null) {
+    public void onSelected(String name) {
+        if (name != null) {
             // Appends, so the list keeps the order in which the user ticked columns.
-            selectionList.add(selectionObject.name);
+            selectionList.add(name);
         }
     }
 
     @Override
-    public void onUnSelected(SelectionObject selectionObject) {
-        if (selectionObject != null) {
+    public void onUnSelected(String name) {
+        if (name != null) {
             // List.remove(Object) removes only the first equal entry.
-            selectionList.remove(selectionObject.name);
+            selectionList.remove(name);
         }
     }
 

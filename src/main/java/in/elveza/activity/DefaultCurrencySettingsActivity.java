@@ -21,10 +21,13 @@ import in.elveza.analytics.Analytics;
 import in.elveza.framework.ActivityBase;
 import in.elveza.framework.Injector;
 import in.elveza.pojo.Currency;
+import in.elveza.settingsmigration.SettingsMigrationManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * This class represents the settings screen for choosing a default currency.
@@ -45,11 +48,14 @@ public class DefaultCurrencySettingsActivity extends ActivityBase implements Cur
     @BindView(R.id.save)
     protected Button save;
 
+    @Inject
+    public SettingsMigrationManager settingsMigrationManager;
+
     private CurrencyAdapter adapter;
     private Currency selectedCurrency;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection fills the inherited context, which the adapter and layout manager below are
         // built with.
@@ -101,7 +107,7 @@ public class DefaultCurrencySettingsActivity extends ActivityBase implements Cur
     @OnClick(R.id.save)
     protected void onSaveClicked() {
         if (selectedCurrency != null) {
-            Currency.setCompanyCurrency(context, selectedCurrency);
+            Currency.setCompanyCurrency(context, selectedCurrency, settingsMigrationManager);
             Toast.makeText(context, "Default Currency Saved", Toast.LENGTH_LONG).show();
 
             Intent intent = new Intent(context, MainActivity.class);

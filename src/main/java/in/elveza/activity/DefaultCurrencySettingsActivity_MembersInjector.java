@@ -7,6 +7,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import in.elveza.framework.ActivityBase_MembersInjector;
+import in.elveza.settingsmigration.SettingsMigrationManager;
 
 import javax.inject.Provider;
 
@@ -19,20 +20,30 @@ public final class DefaultCurrencySettingsActivity_MembersInjector implements Me
 
   private final Provider<Bus> busProvider;
 
+  private final Provider<SettingsMigrationManager> settingsMigrationManagerProvider;
+
   public DefaultCurrencySettingsActivity_MembersInjector(Provider<Context> contextProvider,
-      Provider<Bus> busProvider) {
+      Provider<Bus> busProvider, Provider<SettingsMigrationManager> settingsMigrationManagerProvider) {
     this.contextProvider = contextProvider;
     this.busProvider = busProvider;
+    this.settingsMigrationManagerProvider = settingsMigrationManagerProvider;
   }
 
   public static MembersInjector<DefaultCurrencySettingsActivity> create(
-      Provider<Context> contextProvider, Provider<Bus> busProvider) {
-    return new DefaultCurrencySettingsActivity_MembersInjector(contextProvider, busProvider);
+      Provider<Context> contextProvider, Provider<Bus> busProvider,
+      Provider<SettingsMigrationManager> settingsMigrationManagerProvider) {
+    return new DefaultCurrencySettingsActivity_MembersInjector(contextProvider, busProvider, settingsMigrationManagerProvider);
   }
 
   @Override
   public void injectMembers(DefaultCurrencySettingsActivity instance) {
     ActivityBase_MembersInjector.injectContext(instance, contextProvider.get());
     ActivityBase_MembersInjector.injectBus(instance, busProvider.get());
+    injectSettingsMigrationManager(instance, settingsMigrationManagerProvider.get());
+  }
+
+  public static void injectSettingsMigrationManager(DefaultCurrencySettingsActivity instance,
+      SettingsMigrationManager settingsMigrationManager) {
+    instance.settingsMigrationManager = settingsMigrationManager;
   }
 }

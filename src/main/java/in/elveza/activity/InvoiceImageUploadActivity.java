@@ -35,6 +35,7 @@ import in.elveza.fragment.ForbiddenHandlingFragment;
 import in.elveza.framework.ActivityBase;
 import in.elveza.framework.Injector;
 import in.elveza.impl.ElveZaServicev2;
+import in.elveza.interfaces.ImageLoadCallback;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.ImageUpload;
 import in.elveza.pojo.User;
@@ -103,11 +104,24 @@ public class InvoiceImageUploadActivity extends ActivityBase implements ElveZaSe
     private Disposable disposable = null;
 
     /**
+     * The image loads report nothing back to this screen.
+     */
+    private final ImageLoadCallback imageLoadCallback = new ImageLoadCallback() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError() {
+        }
+    };
+
+    /**
      * If the type is missing, or the current company has no id, the screen closes before the URL,
      * the view or the progress dialog are set up.
      */
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice_image_upload);
         // Injection runs before anything reads elveZaServiceV2. ButterKnife binding must
@@ -173,7 +187,7 @@ public class InvoiceImageUploadActivity extends ActivityBase implements ElveZaSe
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // syncProgress is only read here, so the dialog reappears only if it is above 0.
         if (progressDialog != null && showSyncProgress) {
@@ -186,7 +200,7 @@ public class InvoiceImageUploadActivity extends ActivityBase implements ElveZaSe
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // A dialog still showing when its activity window goes away is reported as a leaked
         // window, so it is dismissed on every pause.
@@ -196,7 +210,7 @@ public class InvoiceImageUploadActivity extends ActivityBase implements ElveZaSe
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -221,9 +235,9 @@ public class InvoiceImageUploadActivity extends ActivityBase implements ElveZaSe
                 deleteMenuItem.setVisible(true);
         }
         if ("signature".equalsIgnoreCase(type)) {
-            ImageUtils.loadImageFromFilePath(imageSelectView, ImageUtils.getSignatureImageFilePath(context, companyObject));
+            ImageUtils.loadImageFromFilePath(imageSelectView, ImageUtils.getSignatureImageFilePath(context, companyObject), imageLoadCallback);
         } else if ("logo".equalsIgnoreCase(type)) {
-            ImageUtils.loadImageFromUrl(imageSelectView, url);
+            ImageUtils.loadImageFromUrl(imageSelectView, url, imageLoadCallback);
         }
     }
 
@@ -590,7 +604,7 @@ public class InvoiceImageUploadActivity extends ActivityBase implements ElveZaSe
         if ("logo".equalsIgnoreCase(type)) {
             ImageUtils.saveImage(context, companyObject, this);
         } else if ("signature".equalsIgnoreCase(type)) {
-            ImageUtils.downloadSignatureFromS3(context, companyObject, this);
+            ImageUtils.downloadSignatureFromS3(elveZaServiceV2, context, companyObject, this);
         }
         setView();
         progressBar.hide();

@@ -28,7 +28,7 @@ interface InvoiceEntryRoomDao {
     fun getSuccessEntries(startDate: Long, endDate: Long, companyId: String, limit: Int): Factory<Int, InvoiceEntry>
 
     @Query("SELECT * from bill_wise_entries where companyId=:companyId Limit :limit")
-    fun getSuccessEntriesForAllGroups(startDate: Long, endDate: Long, type: String, userId: String?, isUserIdEmpty: Boolean, filterBy: Int): Factory<Int, InvoiceEntry>
+    fun getSuccessEntriesForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean, limit: Int): Factory<Int, InvoiceEntry>
 
     /**
      * BETWEEN includes both ends, so an entry created exactly at startDate or endDate is counted.
@@ -37,7 +37,7 @@ interface InvoiceEntryRoomDao {
     fun getSuccessTotalAndCount(startDate: Long, endDate: Long, companyId: String): EntryTotalAndCount
 
     @Query("SELECT SUM(total),COUNT(*) from bill_wise_entries where created_on between :startDate AND :endDate AND companyId=:companyId")
-    fun getSuccessTotalAndCountForAllGroups(startDate: Long, endDate: Long, type: String, userId: String?, isUserIdEmpty: Boolean): EntryTotalAndCount
+    fun getSuccessTotalAndCountForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean): EntryTotalAndCount
 
     /**
      * Newest first by created_on, at most limit rows.
@@ -46,7 +46,7 @@ interface InvoiceEntryRoomDao {
     fun getPendingEntries(startDate: Long, endDate: Long, companyId: String, limit: Int): Factory<Int, InvoiceEntry>
 
     @Query("Select * from bill_wise_entries where companyId =:companyId ORDER BY created_on DESC limit :limit")
-    fun getPendingEntriesForAllGroups(startDate: Long, endDate: Long, type: String, userId: String?, isUserIdEmpty: Boolean, filterBy: Int): Factory<Int, InvoiceEntry>
+    fun getPendingEntriesForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean, limit: Int): Factory<Int, InvoiceEntry>
 
     /**
      * SUM yields NULL on no matching rows, while COUNT(*) yields 0.
@@ -55,13 +55,13 @@ interface InvoiceEntryRoomDao {
     fun getPendingTotalAndCount(startDate: Long, endDate: Long, companyId: String): EntryTotalAndCount
 
     @Query("Select SUM(total),COUNT(*) from bill_wise_entries where created_on between :startDate AND :endDate AND companyId=:companyId")
-    fun getPendingTotalAndCountForAllGroups(startDate: Long, endDate: Long, type: String, userId: String?, isUserIdEmpty: Boolean): EntryTotalAndCount
+    fun getPendingTotalAndCountForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean): EntryTotalAndCount
 
     @Query("Select * from bill_wise_entries where companyId = :companyId ORDER BY created_on DESC limit :limit")
     fun getFailedEntries(startDate: Long, endDate: Long, companyId: String, limit: Int): Factory<Int, InvoiceEntry>
 
     @Query("Select * from bill_wise_entries where companyId = :companyId ORDER BY created_on DESC limit :limit")
-    fun getFailedEntriesForAllGroups(startDate: Long, endDate: Long, type: String, userId: String?, isUserIdEmpty: Boolean, filterBy: Int): Factory<Int, InvoiceEntry>
+    fun getFailedEntriesForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean, limit: Int): Factory<Int, InvoiceEntry>
 
     /**
      * Suspending, unlike the other totals here, which block the calling thread.
@@ -70,7 +70,7 @@ interface InvoiceEntryRoomDao {
     suspend fun getFailedTotalAndCount(startDate: Long, endDate: Long, companyId: String): EntryTotalAndCount
 
     @Query("Select SUM(total),COUNT(*) from bill_wise_entries where created_on between :startDate AND :endDate AND companyId = :companyId")
-    suspend fun getFailedTotalAndCountForAllGroups(startDate: Long, endDate: Long, type: String, userId: String?, isUserIdEmpty: Boolean): EntryTotalAndCount
+    suspend fun getFailedTotalAndCountForAllGroups(startDate: Long, endDate: Long, companyId: String, groupId: String?, includeAllGroups: Boolean): EntryTotalAndCount
 
     /**
      * Null when no row has this id.

@@ -37,6 +37,7 @@ import in.elveza.activity.CustomerSalesPurchaseActivity;
 import in.elveza.activity.CustomerTransactionsActivity;
 import in.elveza.activity.DataEntryPermissionActivity;
 import in.elveza.activity.DataEntrySettingActivity;
+import in.elveza.activity.DefaultCurrencySettingsActivity;
 import in.elveza.activity.DefaultScreenSettingsBottomSheetFragment;
 import in.elveza.activity.DefaultTimeSettingsActivity;
 import in.elveza.activity.DeviceListActivity;
@@ -56,6 +57,7 @@ import in.elveza.activity.ImageCropActivity;
 import in.elveza.activity.IncomeByGroupActivity;
 import in.elveza.activity.IncomeDetailActivity;
 import in.elveza.activity.IntroSplashScreen;
+import in.elveza.activity.InvoiceImageUploadActivity;
 import in.elveza.activity.InventoryGroupCategoryActivity;
 import in.elveza.activity.InventoryVoucherDetailActivity;
 import in.elveza.activity.InventoryVoucherEntryListActivity;
@@ -686,6 +688,10 @@ public interface ApplicationComponent {
     void inject(PendingOrderListActivity pendingOrderListActivity);
 
     void inject(CompanyLogoNSignatureImageUploadActivity companyLogoNSignatureImageUploadActivity);
+
+    void inject(InvoiceImageUploadActivity invoiceImageUploadActivity);
+
+    void inject(DefaultCurrencySettingsActivity defaultCurrencySettingsActivity);
 
     void inject(PendingOrderDetailActivity pendingOrderDetailActivity);
 

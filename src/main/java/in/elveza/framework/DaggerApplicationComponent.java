@@ -245,7 +245,11 @@ import in.elveza.activity.IntroSplashScreen;
 import in.elveza.activity.IntroSplashScreen_MembersInjector;
 import in.elveza.activity.InventoryGroupCategoryActivity;
 import in.elveza.activity.InventoryVoucherListActivity;
+import in.elveza.activity.DefaultCurrencySettingsActivity;
+import in.elveza.activity.DefaultCurrencySettingsActivity_MembersInjector;
 import in.elveza.activity.InvoiceActivity;
+import in.elveza.activity.InvoiceImageUploadActivity;
+import in.elveza.activity.InvoiceImageUploadActivity_MembersInjector;
 import in.elveza.activity.InvoiceEntryListActivity;
 import in.elveza.activity.ItemEntryListActivity;
 import in.elveza.activity.ItemGodownBatchListActivity;
@@ -1457,6 +1461,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(InvoiceImageUploadActivity invoiceImageUploadActivity) {
+    injectInvoiceImageUploadActivity(invoiceImageUploadActivity);
+  }
+
+  @Override
+  public void inject(DefaultCurrencySettingsActivity defaultCurrencySettingsActivity) {
+    injectDefaultCurrencySettingsActivity(defaultCurrencySettingsActivity);
+  }
+
+  @Override
   public void inject(ItemPriceListActivity ItemPriceListActivity) {
     injectItemPriceListActivity(ItemPriceListActivity);
   }
@@ -2600,6 +2614,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
     BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
     CompanyLogoNSignatureImageUploadActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private InvoiceImageUploadActivity injectInvoiceImageUploadActivity(
+      InvoiceImageUploadActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    InvoiceImageUploadActivity_MembersInjector.injectElveZaServiceV2(instance, provideElveZaServiceV2Provider.get());
+    return instance;
+  }
+
+  private DefaultCurrencySettingsActivity injectDefaultCurrencySettingsActivity(
+      DefaultCurrencySettingsActivity instance) {
+    BaseActivity_MembersInjector.injectContext(instance, AndroidModule_ProvideAppContextFactory.provideAppContext(androidModule));
+    BaseActivity_MembersInjector.injectBus(instance, provideOttoBusProvider.get());
+    DefaultCurrencySettingsActivity_MembersInjector.injectSettingsMigrationManager(instance, getSettingsMigrationManager());
     return instance;
   }
 

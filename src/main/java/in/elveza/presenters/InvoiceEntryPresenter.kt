@@ -157,31 +157,31 @@ class InvoiceEntryPresenter(
             // filter by date range and type alone.
             val pendingEntry =
                 if (isAllGroupSelected) dao.getPendingTotalAndCountForAllGroups(
-                    startDate = startDate,
-                    endDate = endDate,
-                    type = type,
-                    userId = userId,
-                    isUserIdEmpty = isUserIdEmpty
+                    startDate,
+                    endDate,
+                    type,
+                    userId,
+                    isUserIdEmpty
                 )
                 else dao.getPendingTotalAndCount(startDate, endDate, type)
 
             val successEntry =
                 if (isAllGroupSelected) dao.getSuccessTotalAndCountForAllGroups(
-                    startDate = startDate,
-                    endDate = endDate,
-                    type = type,
-                    userId = userId,
-                    isUserIdEmpty = isUserIdEmpty
+                    startDate,
+                    endDate,
+                    type,
+                    userId,
+                    isUserIdEmpty
                 )
                 else dao.getSuccessTotalAndCount(startDate, endDate, type)
 
             val failedEntry =
                 if (isAllGroupSelected) dao.getFailedTotalAndCountForAllGroups(
-                    startDate = startDate,
-                    endDate = endDate,
-                    type = type,
-                    userId = userId,
-                    isUserIdEmpty = isUserIdEmpty
+                    startDate,
+                    endDate,
+                    type,
+                    userId,
+                    isUserIdEmpty
                 )
                 else dao.getFailedTotalAndCount(startDate, endDate, type)
 
@@ -226,12 +226,12 @@ class InvoiceEntryPresenter(
         val isUserIdEmpty = userId.isNullOrEmpty()
         val pagingSource =
             if (isAllGroupSelected) dao.getPendingEntriesForAllGroups(
-                startDate = startDate,
-                endDate = endDate,
-                type = type,
-                userId = userId,
-                isUserIdEmpty = isUserIdEmpty,
-                filterBy = sortKey
+                startDate,
+                endDate,
+                type,
+                userId,
+                isUserIdEmpty,
+                sortKey
             )
             else dao.getPendingEntries(startDate, endDate, type, sortKey)
 
@@ -261,12 +261,12 @@ class InvoiceEntryPresenter(
         val isUserIdEmpty = userId.isNullOrEmpty()
         val pagingSource =
             if (isAllGroupSelected) dao.getSuccessEntriesForAllGroups(
-                startDate = startDate,
-                endDate = endDate,
-                type = type,
-                userId = userId,
-                isUserIdEmpty = isUserIdEmpty,
-                filterBy = sortKey
+                startDate,
+                endDate,
+                type,
+                userId,
+                isUserIdEmpty,
+                sortKey
             )
             else dao.getSuccessEntries(startDate, endDate, type, sortKey)
 
@@ -296,12 +296,12 @@ class InvoiceEntryPresenter(
         val isUserIdEmpty = userId.isNullOrEmpty()
         val pagingSource =
             if (isAllGroupSelected) dao.getFailedEntriesForAllGroups(
-                startDate = startDate,
-                endDate = endDate,
-                type = type,
-                userId = userId,
-                isUserIdEmpty = isUserIdEmpty,
-                filterBy = sortKey
+                startDate,
+                endDate,
+                type,
+                userId,
+                isUserIdEmpty,
+                sortKey
             )
             else dao.getFailedEntries(startDate, endDate, type, sortKey)
 

@@ -18,9 +18,12 @@ import in.elveza.pojo.Resource;
 import in.elveza.pojo.User;
 import in.elveza.pojo.data_entry.ItemEntry;
 import in.elveza.pojo.room.InvoiceEntry;
+import in.elveza.pojo.room.TransactionEntry;
 import in.elveza.presenters.InvoiceEntryPresenter;
+import in.elveza.presenters.TransactionEntryPresenter;
 import in.elveza.request.OrderEntrySearchRequest;
 import in.elveza.response.GetInvoiceEntriesResponse;
+import in.elveza.stubserver.StubServer;
 import in.elveza.testing.SyncedCompany;
 import in.elveza.utils.AppDatabase;
 import in.elveza.utils.Utils;
@@ -45,15 +48,17 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Jobs 43 and 51 (issue 12): an invoice saved the way CreateInvoiceActivity saves it lands in the company's Room
  * database, the entry list screens count and list it as pending, and the company sync (DataManager) uploads it:
- * the server lists it and the stored draft is no longer waiting for upload. The list screens then file entries
+ * the server lists it and the stored draft is no longer waiting for upload, and a pending receipt goes up with it
+ * (job 11). The list screens then file entries
  * under pending, success or failed by what Tally reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataEntryUploadTest {
+    private static StubServer server;
 
     @BeforeClass
     public static void serve() throws Exception {
-        PhoneHost.serve();
+        server = PhoneHost.serve();
     }
 
     @Test
@@ -95,10 +100,21 @@ public class DataEntryUploadTest {
         assertEquals(invoice._id, pending.get(0)._id);
         assertEquals("Steel Rod 12mm", pending.get(0).items.get(0).name);
 
+        TransactionEntry receipt = new TransactionEntry();
+        receipt._id = Utils.createTransactionID();
+        receipt.companyId = companyId;
+        receipt.type = "Receipt";
+        receipt.partyId = "Rao Retail";
+        receipt.total = 5_500;
+        receipt.date = invoice.date;
+        receipt.status = TransactionEntry.STATUS_OPEN;
+        long receiptUploads = receiptUploads();
+        new TransactionEntryPresenter(app, companyId).insertEntry(receipt).observeForever(result -> { });
+
         // A company sync ends by uploading the drafts still waiting (the first sync may still be at that step).
         SyncedCompany.sync(company);
         AppDatabase db = AppDatabase.getInstance(app, companyId);
-        settleUntil(() -> serverUpdatedAt(db, invoice._id) > 0, 60);
+        settleUntil(() -> serverUpdatedAt(db, invoice._id) > 0 && receiptUploads() > receiptUploads, 60);
 
         AtomicReference<GetInvoiceEntriesResponse> listed = new AtomicReference<>();
         new ElveZaServicev2().getAllInvoiceEntries(company, 0, new ElveZaServicev2.GetInvoiceEntriesCallback() {
@@ -149,6 +165,10 @@ public class DataEntryUploadTest {
         entry.total = total;
         entry.serverUpdatedAt = date;
         return entry;
+    }
+
+    private static long receiptUploads() {
+        return server.log().stream().filter(line -> line.contains("/dataentry/upload_transaction_entries")).count();
     }
 
     private static long serverUpdatedAt(AppDatabase db, String id) {

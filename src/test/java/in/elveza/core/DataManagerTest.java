@@ -21,12 +21,8 @@ import in.elveza.pojo.realm.InventoryVouchers;
 import in.elveza.pojo.realm.Journal;
 import in.elveza.pojo.realm.Order;
 import in.elveza.pojo.realm.Transaction;
-import in.elveza.pojo.room.TransactionEntry;
-import in.elveza.presenters.TransactionEntryPresenter;
-import in.elveza.stubserver.StubServer;
 import in.elveza.testing.SyncedCompany;
 import in.elveza.utils.RealmUtils;
-import in.elveza.utils.Utils;
 
 import io.realm.Realm;
 
@@ -41,18 +37,18 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 11 (company data sync): the day book DataManager downloads lands in the Realm where the report queries read
- * it, and a re-sync reports "no new data", uploads the phone's pending entries, and handles the server's refusals.
+ * it, and a re-sync reports "no new data" and handles the server's refusals (DataEntryUploadTest checks that a sync
+ * uploads the phone's pending entries).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
     private static final long FY_START = 1711909800000L; // 1 Apr 2024 00:00 IST
     private static final long FY_END = 1743445799999L; // 31 Mar 2025 23:59:59.999 IST
-    private static StubServer server;
     private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void serve() throws Exception {
-        server = PhoneHost.serve();
+        PhoneHost.serve();
     }
 
     private static SearchRequest fy(String type) {
@@ -62,10 +58,6 @@ public class DataManagerTest {
         request.type = type;
         request.partyIdList = new ArrayList<>();
         return request;
-    }
-
-    private static long uploads() {
-        return server.log().stream().filter(line -> line.contains("/dataentry/upload_transaction_entries")).count();
     }
 
     private static double salesTotal(String companyId) {
@@ -113,23 +105,11 @@ public class DataManagerTest {
     }
 
     @Test
-    public void aResyncFindsNothingNewUploadsPendingEntriesAndReportsRefusals() {
+    public void aResyncFindsNothingNewAndReportsRefusals() {
         String companyId = SyncedCompany.open();
         CompanyObject company = CompanyObject.getCurrCompany(context);
-        TransactionEntry receipt = new TransactionEntry();
-        receipt._id = Utils.createTransactionID();
-        receipt.companyId = companyId;
-        receipt.type = "Receipt";
-        receipt.partyId = "Rao Retail";
-        receipt.total = 5_500;
-        receipt.date = FY_END - 1;
-        receipt.status = TransactionEntry.STATUS_OPEN;
-        long uploadsBefore = uploads();
-        new TransactionEntryPresenter(context, companyId).insertEntry(receipt).observeForever(result -> { });
-
         DataManager.OnDataManagerCallback again = (DataManager.OnDataManagerCallback) SyncedCompany.sync(company);
         assertEquals(DataManager.STATUS_NO_DATA, again.status);
-        SyncedCompany.settleUntil(() -> uploads() > uploadsBefore, "the pending receipt's upload");
         assertEquals("no new data keeps the data", 36_700, salesTotal(companyId), 0);
 
         String token = LocalConfig.getStringValue(context, "user_token");

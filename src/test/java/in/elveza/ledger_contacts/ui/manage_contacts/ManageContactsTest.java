@@ -56,17 +56,18 @@ public class ManageContactsTest {
         ((TextView) sheet.findViewById(R.id.edit_email)).setText("suresh@rao.example");
         sheet.findViewById(R.id.btn_save).performClick();
         PhoneHost.Phone.settle();
+        tap(contacts, "rao@retail.example"); // its switch: no more reminders to the old address
         contacts.findViewById(R.id.btn_save).performClick();
         PhoneHost.Phone.settle();
 
         // back on the reloaded list
-        assertShows(contacts, "Manage Contacts", "Patel & Sons", all, "Rao Retail", "WhatsApp: 1  \u00B7  SMS: 1  \u00B7  Email: 2");
+        assertShows(contacts, "Manage Contacts", "Patel & Sons", all, "Rao Retail", all); // one active address
         List<String> emails = new ArrayList<>();
         for (JsonNode ledger : ServerCalls.get("company/ledger/contacts?companyId=" + companyId).path("ledgersContact")) {
             if ("Rao Retail".equals(ledger.path("ledgerName").asText())) {
                 ledger.path("emailContact").forEach(email -> emails.add(email.path("email").asText() + " " + email.path("status").asText()));
             }
         }
-        assertEquals(List.of("rao@retail.example active", "suresh@rao.example active"), emails);
+        assertEquals(List.of("rao@retail.example inactive", "suresh@rao.example active"), emails);
     }
 }

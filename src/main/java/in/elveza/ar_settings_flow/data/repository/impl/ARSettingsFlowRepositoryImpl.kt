@@ -213,7 +213,9 @@ class ARSettingsFlowRepositoryImpl(internal val context: Context, internal val a
         mode: ModeOfReminder,
         isSelected: Boolean
     ): Flow<Resource<List<ModeAdapterItem>>> = resourceFlow {
-        emitToggledModes(modes, mode, isSelected)
+        // Returns a new list. Every item whose source matches the mode is copied with the new
+        // flag.
+        emit(Resource.success(modes.map { item -> if (item.mode == mode) item.copy(isSelected = isSelected) else item }))
     }
 
     override fun getFrequenciesForModes(
@@ -255,9 +257,34 @@ class ARSettingsFlowRepositoryImpl(internal val context: Context, internal val a
         val subscriptionId: String? = getSubscriptionId(company)
         val trueDeviceId: String? = getDeviceId(subscriptionId)
         val networkDetails: List<NetworkAutoReminderDetail> = getNetworkDetails(isSelectAll, ledgers, masterLedgers.getLedgerSettingsMap())
-        val assignedPositionsAndResponses = java.util.Collections.synchronizedList(ArrayList<Pair<Int, Response<CompanyObject>>>())
+        val assignedPositionsAndResponses = ArrayList<Pair<Int, Response<CompanyObject>>>()
+        // The scope returns only after every launched save has finished. If any call throws, the
+        // other calls are cancelled and the exception leaves this flow instead of becoming an
+        // error resource.
         coroutineScope {
-            saveARSettingsDetails(networkDetails, this@ARSettingsFlowRepositoryImpl, token.orEmpty(), userId.orEmpty(), trueDeviceId.orEmpty(), subscriptionId.orEmpty(), "1", "android", companyId, 3, !isSelectAll, isSelectAll, assignedPositionsAndResponses)
+            networkDetails.forEachIndexed { index, networkAutoReminderDetail ->
+                launch {
+                    val responseForThisCall: Response<CompanyObject> =
+                        api.saveARSettings(
+                            token.orEmpty(),
+                            userId.orEmpty(),
+                            trueDeviceId.orEmpty(),
+                            subscriptionId.orEmpty(),
+                            "1",
+                            "android",
+                            companyId,
+                            3,
+                            !isSelectAll,
+                            isSelectAll,
+                            networkAutoReminderDetail
+                        )
+                    // Saves run concurrently and finish in any order, so additions to the shared
+                    // list are guarded and each response carries its chunk index.
+                    synchronized(assignedPositionsAndResponses) {
+                        assignedPositionsAndResponses.add(index to responseForThisCall)
+                    }
+                }
+            }
         }
         val savedCompanies = ArrayList<CompanyObject>()
         // Sorting by chunk index makes savedCompanies.last() the company returned by the
@@ -296,7 +323,25 @@ class ARSettingsFlowRepositoryImpl(internal val context: Context, internal val a
     }
 
     override fun updateTime(companyId: String, time: Long): Flow<Resource<CompanyObject>> = resourceFlow {
-        updateTimeFlow(companyId, time, this)
+        val subscriptionId: String? = getSubscriptionId(CompanyObject.getCompanyByCompanyId(companyId))
+        val response: Response<CompanyObject> = api.updateTime(
+            getUserToken().orEmpty(),
+            getUserId(User.getCurrentUser(context)).orEmpty(),
+            getDeviceId(subscriptionId).orEmpty(),
+            subscriptionId.orEmpty(),
+            "1",
+            "android",
+            companyId,
+            1,
+            NetworkAutoReminderTimeRequest(time)
+        )
+        val body = response.body()
+        // A successful response with no body is still reported as an error.
+        if (response.isSuccessful && body != null) {
+            emit(Resource.success(body))
+        } else {
+            emit(Resource.error(handleErrorResponse(response).second))
+        }
     }
 
     private suspend fun getLedgerReminderSettings(

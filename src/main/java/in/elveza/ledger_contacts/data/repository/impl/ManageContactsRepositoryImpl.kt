@@ -71,7 +71,22 @@ class ManageContactsRepositoryImpl(
         item: ContactDetailsItem,
         enabled: Boolean
     ) = resourceFlow {
-        updateWhatsAppContactItemState(currentState, item, enabled)
+        val list = currentState.whatsappList.toMutableList()
+        // The item must equal an entry in the list, including its contact's status. An item that
+        // no longer matches leaves the state unchanged.
+        val index = list.indexOf(item)
+        if (index == -1) {
+            emit(Resource.success(currentState))
+            return@resourceFlow
+        }
+        val oldItem = list[index]
+        // Inserting at index and then removing the first element equal to oldItem replaces the
+        // entry in place. indexOf found the first equal element, so no earlier duplicate can be
+        // removed by mistake. A null contact leaves the item unchanged.
+        list.add(index, oldItem.copy(contact = oldItem.contact?.copy(status = if (enabled) LedgerContact.Status.ACTIVE else LedgerContact.Status.INACTIVE)))
+        list.remove(oldItem)
+
+        emit(Resource.success(currentState.copy(whatsappList = list)))
     }
 
     override fun updateSmsContactItemState(
@@ -79,7 +94,17 @@ class ManageContactsRepositoryImpl(
         item: ContactDetailsItem,
         enabled: Boolean
     ) = resourceFlow {
-        updateSmsContactItemState(currentState, item, enabled)
+        val list = currentState.smsList.toMutableList()
+        val index = list.indexOf(item)
+        if (index == -1) {
+            emit(Resource.success(currentState))
+            return@resourceFlow
+        }
+        val oldItem = list[index]
+
+        list.add(index, oldItem.copy(contact = oldItem.contact?.copy(status = if (enabled) LedgerContact.Status.ACTIVE else LedgerContact.Status.INACTIVE)))
+        list.remove(oldItem)
+        emit(Resource.success(currentState.copy(smsList = list)))
     }
 
     override fun updateEmailContactItemState(
@@ -87,7 +112,17 @@ class ManageContactsRepositoryImpl(
         item: ContactDetailsItem,
         enabled: Boolean
     ) = resourceFlow {
-        updateEmailContactItemState(currentState, item, enabled)
+        val list = currentState.emailList.toMutableList()
+        val index = list.indexOf(item)
+        if (index == -1) {
+            emit(Resource.success(currentState))
+            return@resourceFlow
+        }
+        val oldItem = list[index]
+
+        list.add(index, oldItem.copy(contact = oldItem.contact?.copy(status = if (enabled) LedgerContact.Status.ACTIVE else LedgerContact.Status.INACTIVE)))
+        list.remove(oldItem)
+        emit(Resource.success(currentState.copy(emailList = list)))
     }
 
     override fun updateLedgerContacts(
