@@ -4,7 +4,9 @@ import android.content.Context;
 
 import in.elveza.analytics.Analytics;
 import in.elveza.async.OrderPendingCalculation;
+import in.elveza.ar_settings_flow.data.model.ARLedgerFilter;
 import in.elveza.core.Constants;
+import in.elveza.pojo.CustomerAndAmount;
 import in.elveza.pojo.SearchRequest;
 import in.elveza.pojo.UserRole;
 import in.elveza.pojo.realm.Customer;
@@ -295,6 +297,44 @@ public class CustomerDao {
             }
         }
         return new ArrayList<>();
+    }
+
+    /**
+     * Names of the groups under Sundry Debtors in the current company.
+     */
+    public static List<String> getGroupNames() {
+        Realm realm = RealmUtils.getCurrentRealm();
+        try {
+            return GroupDao.getGroupsByParentList(realm, Collections.singletonList("Sundry Debtors"));
+        } finally {
+            RealmUtils.close(realm);
+        }
+    }
+
+    /**
+     * The customers of the given groups (of Sundry Debtors when none are given), each with the
+     * outstanding total the request finds for its name.
+     */
+    public static List<CustomerAndAmount> getAutoReminderOutstanding(Context context, SearchRequest request, ARLedgerFilter filter, List<String> groupNames) {
+        Realm realm = RealmUtils.getCurrentRealm();
+        try {
+            List<CustomerAndAmount> customerAndAmounts = new ArrayList<>();
+            List<Customer> customers = getByGroupList(realm, Utils.isNotEmpty(groupNames) ? groupNames : Collections.singletonList("Sundry Debtors"));
+            if (customers != null) {
+                for (Customer customer : customers) {
+                    CustomerAndAmount customerAndAmount = new CustomerAndAmount();
+                    customerAndAmount.customerName = customer.realmGet$name();
+                    customerAndAmount.creditPeriodMs = customer.realmGet$creditPeriodMs();
+                    customerAndAmount.creditLimit = customer.realmGet$creditLimit();
+                    request.partyId = customer.realmGet$name();
+                    customerAndAmount.value = OutstandingDao.getTotalByType(realm, request);
+                    customerAndAmounts.add(customerAndAmount);
+                }
+            }
+            return customerAndAmounts;
+        } finally {
+            RealmUtils.close(realm);
+        }
     }
 
     public static List<Customer> getByGroupListForDataEntries(Realm realm, List<String> customerGroupList) {

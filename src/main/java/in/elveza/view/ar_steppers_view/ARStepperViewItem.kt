@@ -9,4 +9,6 @@ import `in`.elveza.ar_settings_flow.data.model.ARStepType
 data class ARStepperViewItem(
     val step: ARStep,
     val type: ARStepType
-)
+) {
+    var isSelected: Boolean = false
+}

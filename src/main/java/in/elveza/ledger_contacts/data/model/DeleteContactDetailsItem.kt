@@ -11,6 +11,7 @@ data class DeleteContactDetailsItem(
     val type: Type,
     val isExpanded: Boolean = true,
     val contact: LedgerContact? = null,
+    val isSelected: Boolean = false,
 ) {
     enum class Type {
         HEADER, CONTACT, SEPARATOR

@@ -1,5 +1,6 @@
 package `in`.elveza.ledger_contacts.data.model
 
+import `in`.elveza.ledger_contacts.data.repository.impl.Contact
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
@@ -13,7 +14,9 @@ data class PartyDetail @JvmOverloads constructor(
     val emails: List<LedgerContact> = emptyList(),
     val hasEmailContacts: Boolean = false,
     val hasMobileContacts: Boolean = false,
-    val hasWhatsAppContacts: Boolean = false
+    val hasWhatsAppContacts: Boolean = false,
+    val ledgerGstin: String? = null,
+    val contacts: Contact? = null
 ): Parcelable {
 
     override fun describeContents(): Int {

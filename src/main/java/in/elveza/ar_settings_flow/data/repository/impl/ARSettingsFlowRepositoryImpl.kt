@@ -65,8 +65,21 @@ class ARSettingsFlowRepositoryImpl(internal val context: Context, internal val a
         emitAutoReminderOutstanding(filter, request, groupNames, this@ARSettingsFlowRepositoryImpl)
     }
 
+    @JvmName("getAutoReminderOutstandingOfGroups")
+    fun getAutoReminderOutstanding(
+        request: SearchRequest,
+        filter: ARLedgerFilter,
+        groupNames: List<String>?
+    ): Flow<Resource<List<CustomerAndAmount>>> = resourceFlow {
+        emit(Resource.success(CustomerDao.getAutoReminderOutstanding(context, request, filter, groupNames)))
+    }
+
     override fun getGroupList(): Flow<Resource<List<String>>> = resourceFlow {
         getGroupList()
+    }
+
+    fun getCustomerGroupList(): Flow<Resource<List<String>>> = resourceFlow {
+        emit(Resource.success(CustomerDao.getGroupNames()))
     }
 
     override fun getAllLedgerReminderSettings(
@@ -225,13 +238,56 @@ class ARSettingsFlowRepositoryImpl(internal val context: Context, internal val a
         getFrequenciesForModes(modes, this@ARSettingsFlowRepositoryImpl, recommendedFrequencies)
     }
 
+    fun getRecommendedFrequencies(
+        modes: List<ModeOfReminder>,
+        recommendedFrequencies: List<ARFrequency>?
+    ): Flow<Resource<List<FrequencyAdapterItem>>> = resourceFlow {
+        // With no modes selected, the frequency list is empty even if recommendations exist.
+        val items = if (modes.isEmpty()) {
+            listOf()
+        } else {
+            recommendedFrequencies.orEmpty().map { getFrequencyAdapterItem(true, it) }
+        }
+        emit(Resource.success(items))
+    }
+
     override fun editFrequency(frequencies: List<FrequencyAdapterItem>, frequency: ARFrequency): Flow<Resource<List<FrequencyAdapterItem>>> =
         resourceFlow {
             emitEditedFrequencies(frequencies, this@ARSettingsFlowRepositoryImpl, frequency)
         }
 
+    fun editFrequencyOfPeriod(frequencies: List<FrequencyAdapterItem>, frequency: ARFrequency): Flow<Resource<List<FrequencyAdapterItem>>> =
+        resourceFlow {
+            emit(
+                Resource.success(
+                    frequencies.map { item ->
+                        if (item.frequency.period == frequency.period) {
+                            getFrequencyAdapterItem(item.isRecommended, frequency)
+                        } else {
+                            item
+                        }
+                    }
+                )
+            )
+        }
+
     override fun getFrequencyPreview(frequencies: List<ARFrequency>): Flow<Resource<List<PreviewAdapterItem>>> = resourceFlow {
         getFrequencyPreview(frequencies, this@ARSettingsFlowRepositoryImpl)
+    }
+
+    fun getFrequencyPreviewWithTitles(frequencies: List<ARFrequency>): Flow<Resource<List<PreviewAdapterItem>>> = resourceFlow {
+        emit(
+            Resource.success(
+                frequencies.mapIndexed { index, frequency ->
+                    val shouldShowTitle: Boolean = index == 0 || frequencies[index].period != frequencies[index - 1].period
+                    PreviewAdapterItem(
+                        frequency = frequency,
+                        shouldShowTitle = shouldShowTitle,
+                        title = getFrequencyAdapterItem(false, frequency).title
+                    )
+                }
+            )
+        )
     }
 
     override fun getUpdatedLedgerDetails(
@@ -241,6 +297,26 @@ class ARSettingsFlowRepositoryImpl(internal val context: Context, internal val a
         frequencies: List<ARFrequency>
     ): Flow<Resource<List<LedgerReminderDetail>>> = resourceFlow {
         getUpdatedLedgerDetails(salesLedgerName, this@ARSettingsFlowRepositoryImpl, ledgers, modes, frequencies)
+    }
+
+    @JvmName("getUpdatedLedgerDetailsOfSalesLedger")
+    fun getUpdatedLedgerDetails(
+        salesLedgerName: String?,
+        ledgers: List<LedgerReminderDetail>,
+        modes: List<ModeOfReminder>,
+        frequencies: List<ARFrequency>
+    ): Flow<Resource<List<LedgerReminderDetail>>> = resourceFlow {
+        emit(
+            Resource.success(
+                createMockLedgers(
+                    context,
+                    salesLedgerName,
+                    ledgers,
+                    modes,
+                    frequencies
+                )
+            )
+        )
     }
 
     override fun saveARSettings(
@@ -320,6 +396,19 @@ class ARSettingsFlowRepositoryImpl(internal val context: Context, internal val a
 
     override fun updateCurrentStep(steps: List<ARStepperViewItem>, step: ARStep): Flow<Resource<List<ARStepperViewItem>>> = resourceFlow {
         emitUpdatedSteps(steps, step)
+    }
+
+    /**
+     * Matching items are changed in place and the same list is emitted. Steps that were selected
+     * earlier stay selected.
+     */
+    fun selectCurrentStep(steps: List<ARStepperViewItem>, step: ARStep): Flow<Resource<List<ARStepperViewItem>>> = resourceFlow {
+        steps.forEach { item ->
+            if (item.step == step) {
+                item.isSelected = true
+            }
+        }
+        emit(Resource.success(steps))
     }
 
     override fun updateTime(companyId: String, time: Long): Flow<Resource<CompanyObject>> = resourceFlow {

@@ -1,5 +1,6 @@
 package `in`.elveza.ar_settings_flow.data.repository.impl
 
+import android.content.Context
 import `in`.elveza.R
 import `in`.elveza.ar_settings_flow.data.model.ARFrequency
 import `in`.elveza.ar_settings_flow.data.model.LedgerReminderDetail
@@ -25,3 +26,15 @@ internal suspend fun FlowCollector<Resource<List<LedgerReminderDetail>>>.getUpda
     val updatedLedgerDetails = ledgers.setARSettingsForLedgers(companyId, modes, frequencies)
     emit(Resource.success(updatedLedgerDetails))
 }
+
+/**
+ * The ledgers with the given modes and frequencies set for the sales ledger's company; an empty
+ * name gives no ledgers.
+ */
+internal fun createMockLedgers(
+    context: Context,
+    salesLedgerName: String?,
+    ledgers: List<LedgerReminderDetail>,
+    modes: List<ModeOfReminder>,
+    frequencies: List<ARFrequency>
+): List<LedgerReminderDetail> = ledgers.setARSettingsForLedgers(salesLedgerName, modes, frequencies)
