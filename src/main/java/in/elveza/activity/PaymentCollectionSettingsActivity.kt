@@ -99,7 +99,7 @@ class PaymentCollectionSettingsActivity : ActivityBase(), GenericConfirmationBot
         setSupportActionBar(binding.toolbarPaymentCollectionSettings.toolbar)
         supportActionBar?.title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.toolbarPaymentCollectionSettings.title.text = getString(R.string.payment_settings)
+        binding.toolbarPaymentCollectionSettings.title.text = getString(R.string.payment_settings_title)
     }
 
     private fun fetchSettings() {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -20,6 +21,7 @@ import `in`.elveza.pojo.User
 import `in`.elveza.pojo.data_entry.ItemEntry
 import `in`.elveza.pojo.realm.Inventory
 import `in`.elveza.pojo.realm.OrderSettings
+import `in`.elveza.testing.Screens
 import `in`.elveza.testing.SyncedCompany
 import `in`.elveza.utils.AppDatabase
 import `in`.elveza.view.ElveZaAutoCompleteTextView
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -77,6 +80,7 @@ class DataEntryScreensTest {
     fun aSalesOrderIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val order = open(CreateOrderActivity::class.java, viaHub("Sales Order", "Kumar Enterprises"))
+        Screens.assertShows(order, "Items", "Add Items", "Tax and other ledgers", "Add")
         addItem(order, order.elveZaItemEntryDetailView.addItemBtn, "Notebook", "5", "60")
         tap(order.btnSave)
         Phone.settle()
@@ -150,10 +154,14 @@ class DataEntryScreensTest {
     fun aBalancedJournalIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val journal = open(CreateJournalEntryActivity::class.java, viaHub("Journal", null))
+        Screens.assertShows(journal, "Ledgers", "Add")
         tap(journal.findViewById(R.id.btn_add_ledger))
         val sheet = journal.supportFragmentManager.fragments.filterIsInstance<AddPartyBottomSheetFragment>().single()
         Phone.settle()
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.ledger_list_view)
+        assertEquals(listOf("Add ledger", "Save", "Dr", "Cr"), listOf(sheet.requireView().findViewById<TextView>(R.id.btn_add_ledger),
+                sheet.requireView().findViewById(R.id.btn_save), rows.getChildAt(0).findViewById(R.id.btn_debit),
+                rows.getChildAt(0).findViewById(R.id.btn_credit)).map { it.text.toString() })
         listOf("Rent", "Cash").forEachIndexed { i, ledger ->
             pick(rows.getChildAt(i).findViewById(R.id.til_ledger_name), ledger)
             rows.getChildAt(i).findViewById<EditText>(R.id.edit_amount).setText("5000")
@@ -213,11 +221,15 @@ class DataEntryScreensTest {
 
     /** Job 52: an admin turns on order numbers in the order settings; the server takes it and the order screen then asks for one. */
     @Test
+    @Config(qualifiers = "h2000dp")
     fun anOrderSettingIsSavedAndTheOrderScreenFollowsIt() {
         SyncedCompany.open()
         val settings = open(DataEntrySettingActivity::class.java, Intent(app, DataEntrySettingActivity::class.java))
+        Screens.assertShows(settings, "Vouchers", "Invoices", "Orders", "Inventory vouchers", "Ledgers", "Stock items")
         tap(settings.ordersLayout.relativeLayout)
         val orders = open(OrdersSettingActivity::class.java, shadowOf(settings).nextStartedActivity)
+        Screens.assertShows(orders, "Order number", "Add account ledger", "Add godown and batch", "Item entry without tax",
+                "Allow zero value entries", "Save")
         assertFalse(orders.orderNoCheckBoxView.isChecked)
         tap(orders.orderNoCheckBoxView.checkbox)
         tap(orders.saveBtn)

@@ -43,7 +43,8 @@ public class ItemReportsTest {
 
         tap(items, "Stapler");
         // sold 20 to Kumar (S/4) and 5 to Patel (S/2) at 220
-        assertShows(next(items), "75 Nos", "5,500", "12 Jan 25", "25 Nos", "Sales", "5,500",
+        assertShows(next(items), "Closing stock", "75 Nos", "Total sales", "5,500", "Last sale date", "12 Jan 25",
+                "Quantity sold", "25 Nos", "Sales", "5,500",
                 "Kumar Enterprises", "20", "Last sold: 12 Jan 25 Rate: 220/Nos", "Patel & Sons", "5", "Stapler");
     }
 

@@ -83,7 +83,9 @@ public class OnboardingTest {
         User.putCurrentUser(app, user);
         Activity questions = Screens.next(Screens.open(new Intent(app, MainActivity.class)));
         assertEquals(OtherOnBoardingQuestionsActivity.class, questions.getClass());
-        Screens.assertShows(questions, "Tell us about your business", "What is your line of business?", "Step 1/");
+        Screens.assertShows(questions, "Tell us about your business", "What is your line of business?", "Step 1/", "3");
+        View step = questions.findViewById(in.elveza.R.id.step_count), of = questions.findViewById(in.elveza.R.id.max_step_count);
+        assertTrue("\"Step 1/3\" reads on one line", step.getTop() == of.getTop() && of.getLeft() >= step.getRight());
 
         Screens.tap(questions, "Trader");
         Screens.tap(questions, "Next");

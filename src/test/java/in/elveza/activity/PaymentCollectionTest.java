@@ -127,6 +127,8 @@ public class PaymentCollectionTest {
 
         shadowOf(history).clickMenuItem(R.id.menu_setting);
         Activity settings = next(history);
+        assertShows(settings, "QR code for sales team", "Let your sales team collect payments with your QR code", "Bank accounts",
+                "Payment modes", "Payment settings");
         settings.findViewById(R.id.layout_bank_account).performClick();
         Activity bankAccounts = next(settings);
         // with no account yet the list offers one "add" button (data-bound, without an id)

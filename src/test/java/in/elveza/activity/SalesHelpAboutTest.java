@@ -134,7 +134,8 @@ public class SalesHelpAboutTest {
         assertEquals("Dashboard", intent.getStringExtra("ReferralScreen"));
         Activity help = open(intent);
         // no partner: the call goes to the app's own support
-        assertShows(help, "Call Customer Support", "Help");
+        assertShows(help, "FAQs", "Is my data secure?", "How do I set up ElveZa?", "Help with purchasing ElveZa", "Other questions",
+                "Call Customer Support", "Chat with customer support", "My tickets", "Help");
 
         // My tickets signs the user in to the help desk and opens the user's tickets
         tapCard(help, R.id.my_ticket_layout);

@@ -1,5 +1,6 @@
 package in.elveza.activity;
 
+import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
@@ -86,6 +87,7 @@ public class ShareSettingsTest {
         Activity invoice = next(vouchers);
         tapRow(invoice, R.id.biz_invoice_header_view);
         Activity header = next(invoice);
+        assertShows(header, "Invoice title", "Show consignee details");
         tapRow(header, R.id.biz_invoice_title_view);
         InvoiceHeaderTitleActivity title = (InvoiceHeaderTitleActivity) next(header);
         assertTrue("nothing set yet: the default title", title.useDefaultCheckboxView.isChecked());
@@ -143,6 +145,8 @@ public class ShareSettingsTest {
         // the body settings: a change that a non-admin tries to save stays unsaved
         InvoiceShareBodySettingActivity body = (InvoiceShareBodySettingActivity) open(intent(InvoiceShareBodySettingActivity.class,
                 "InvoiceVoucherShareSettings"));
+        assertShows(body, "Show GST details", "Show HSN/SAC code", "Show batch details", "Show part number",
+                "Show item description", "Include discount", "Show tax table", "Show alternate quantity", "Save");
         assertFalse(body.bizInvoiceGstDetailCheckboxView.isChecked());
         body.bizInvoiceGstDetailCheckboxView.toggle();
         body.saveButton.performClick();

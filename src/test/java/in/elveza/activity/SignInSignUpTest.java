@@ -107,7 +107,10 @@ public class SignInSignUpTest {
         type(screen, "email", "returning@example.com");
         tap(screen, "next_btn");
         type(screen, "password", "secret123");
+        type(screen, "confirm_password", "secret124");
+        Screens.assertShows(screen, "Confirm password", "Passwords do not match");
         type(screen, "confirm_password", "secret123");
+        assertTrue(!Screens.shown(screen).contains("Passwords do not match"));
         tap(screen, "create_btn");
         type(screen, "name", "Ravi Iyer");
         tap(screen, "next_btn");

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import in.elveza.R;
 import in.elveza.activity.InvoiceActivity;
@@ -62,6 +66,19 @@ public class MainTabsTest {
         SearchRequest request = register.getParcelableExtra("request");
         assertEquals("Sales", request.type);
         assertEquals("the first voucher's day", 1712730600000L, request.startDate);
+
+        // the register's period sheet names its options
+        Activity sales = open(register);
+        shadowOf(sales).clickMenuItem(R.id.action_calendar);
+        PhoneHost.Phone.settle();
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) sales).getSupportFragmentManager().findFragmentByTag(sales.getLocalClassName());
+        StringBuilder options = new StringBuilder();
+        for (int id : new int[] {R.id.header_view, R.id.today, R.id.yesterday, R.id.this_week, R.id.this_month, R.id.last_month,
+                R.id.this_quarter, R.id.this_year, R.id.last_year, R.id.all, R.id.custom_dates}) {
+            options.append(((TextView) sheet.getDialog().findViewById(id)).getText()).append(" | ");
+        }
+        assertEquals("Select period | Today | Yesterday | This week | This month | Last month | This quarter | This year | "
+                + "Last year | All | Custom dates | ", options.toString());
     }
 
     @Test

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
+import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 35 (set up automatic payment reminders): the set-up wizard on the synced demo company's debtors. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,16 @@ public class ARSettingsFlowTest {
         // the server's recommendations for WhatsApp and e-mail, the app's own for SMS
         assertShows(flow, "Select how often to remind", "WhatsApp", "Weekly", "On Monday", "SMS", "On bill due date",
                 "Remind every 7 days until paid", "Email", "Monthly", "On 1st");
+        // a frequency's Edit sheet names its choices
+        Screens.tap(flow, "Edit");
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        StringBuilder choices = new StringBuilder();
+        for (int id : new int[] {R.id.rb_on_due_date, R.id.rb_every_day, R.id.rb_weekly, R.id.rb_monthly, R.id.btn_save}) {
+            choices.append(((TextView) sheet.findViewById(id)).getText()).append(" | ");
+        }
+        assertEquals("On bill due date | Every day | Weekly | Monthly | Save | ", choices.toString());
+        sheet.dismiss();
+        PhoneHost.Phone.settle();
         step(flow, R.id.btn_action);
         assertShows(flow, "Preview", "Weekly on Monday", "On bill due date remind every 7 days until paid", "Monthly on 1st");
         step(flow, R.id.btn_action);
