@@ -77,6 +77,7 @@ class DataEntryScreensTest {
 
     /** Job 44: a sales order for a synced party with a synced item is stored and uploaded. */
     @Test
+    @Config(qualifiers = "h3000dp")
     fun aSalesOrderIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val order = open(CreateOrderActivity::class.java, viaHub("Sales Order", "Kumar Enterprises"))
