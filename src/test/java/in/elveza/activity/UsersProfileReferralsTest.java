@@ -106,6 +106,11 @@ public class UsersProfileReferralsTest {
         ((TabLayout) referAndEarn.findViewById(R.id.tab_layout)).getTabAt(1).select();
         PhoneHost.Phone.settle();
         assertShows(referAndEarn, "Vikram Joshi");
+
+        // the newer refer-and-earn screen (MainActivity's A/B variant) names its figures and actions
+        assertShows(open(new Intent(context, in.elveza.activity.refer_and_earn.NewReferAndEarnActivity.class)),
+                "Refer your friends and earn rewards", "Share on WhatsApp", "Copy link", "Share link", "Referral points",
+                "Pending referrals", "Reward history");
     }
 
     private static EditText field(android.view.View view) {
