@@ -143,6 +143,20 @@ public class SettingsTest {
         }
     }
 
+    @Test
+    public void choosingTheDecimalPlacesSavesThem() throws Exception {
+        SyncedCompany.open();
+        Activity settings = hub();
+        tap(settings, "Currency Settings");
+        Activity currency = next(settings);
+        tap(currency, "Amount in Decimals");
+        View sheet = sheet(currency);
+        sheet.findViewById(R.id.decimal_button_three).performClick();
+        PhoneHost.Phone.settle();
+        assertEquals("Settings saved!", ShadowToast.getTextOfLatestToast());
+        assertTrue(((CompoundButton) sheet.findViewById(R.id.decimal_button_three)).isChecked());
+    }
+
     private static String companyFormatOnServer(String companyId) throws Exception {
         for (JsonNode setting : ServerCalls.get("user/appsettings/company?version=1&companyId=" + companyId)) {
             if ("share_currency_format".equals(setting.path("key").asText())) {
