@@ -103,6 +103,9 @@ public class SalesHelpAboutTest {
         assertEquals(PunchInOutUserListActivity.class.getName(), nextScreen(main).getComponent().getClassName());
         tapCard(main, R.id.biz_follow_up_report);
         assertEquals("user_follow_list", nextScreen(main).getStringExtra("key_operation"));
+        for (int action : new int[]{R.id.quick_action1, R.id.quick_action2, R.id.quick_action3}) {
+            assertTrue("the quick actions have a width to tap", main.findViewById(action).getWidth() > 0);
+        }
         main.findViewById(R.id.quick_action1).performClick();
         Intent sale = nextScreen(main);
         assertEquals(CreateInvoiceActivity.class.getName(), sale.getComponent().getClassName());
