@@ -238,6 +238,7 @@ public class CustomerTransactionsActivity extends ActivityBase implements Locati
         dataEntryBottomView.setVisibility(View.VISIBLE);
         // The collect button starts hidden.
         disableCollectButton(false);
+        getCompany();
 
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);

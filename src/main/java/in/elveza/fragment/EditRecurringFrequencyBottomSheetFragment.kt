@@ -109,6 +109,7 @@ class EditRecurringFrequencyBottomSheetFragment : BottomSheetDialogFragment(), C
         }
         val fragment = NewFrequencyFragment.newInstance(Bundle().apply {
             putSerializable(NewFrequencyFragment.KEY_TYPE, screenType)
+            putParcelable(NewFrequencyFragment.KEY_SELECTED_FREQUENCY, selectedFrequency)
         }, this)
         frequencyFragment = fragment
         childFragmentManager.beginTransaction()

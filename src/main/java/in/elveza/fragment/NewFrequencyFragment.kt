@@ -38,6 +38,7 @@ class NewFrequencyFragment: FragmentBase(), TextWatcher {
     companion object {
         const val KEY_TYPE = "key_type"
         const val KEY_PREVIOUS_SCREEN = "key_previous_screen"
+        const val KEY_SELECTED_FREQUENCY = "key_selected_frequency"
 
         @JvmStatic
         fun newInstance(
@@ -91,6 +92,12 @@ class NewFrequencyFragment: FragmentBase(), TextWatcher {
         arguments?.let {
             type = it.getSerializable(KEY_TYPE) as? AutoReminderSettingsScreenType
             previousScreen = it.getString(KEY_PREVIOUS_SCREEN)
+            it.getParcelable<ARFrequency>(KEY_SELECTED_FREQUENCY)?.let { frequency ->
+                period = frequency.period
+                selectDays = frequency.days?.toMutableList()
+                noOfDaysCycleAfterDueDate = frequency.noOfDaysCycleAfterDueDate
+                frequencyOfWeek = frequency.frequencyOfWeek
+            }
         }
     }
 
@@ -200,7 +207,11 @@ class NewFrequencyFragment: FragmentBase(), TextWatcher {
 
     private fun setCurrentSelected() {
         when(period) {
-            Period.ON_BILL_DUE -> selectOnDueDate()
+            Period.ON_BILL_DUE -> {
+                // A saved cycle shows in the days field.
+                noOfDaysCycleAfterDueDate?.let { binding.editDays.setText(it.toString()); binding.cbRemindAgain.isChecked = true }
+                selectOnDueDate()
+            }
             Period.DAILY -> selectEveryDay()
             // false keeps any days already held in selectDays, so they show as checked when the
             // screen is restored.

@@ -236,7 +236,6 @@ public class ElveZaServicev2 {
 
     private static final String MESSAGE_NO_INTERNET = "Please connect to the internet";
     private static final String MESSAGE_SERVER_UNREACHABLE = "Failed to connect to server. Please try again.";
-    private static final String MESSAGE_INVALID_TOKEN = "Invalid token";
 
     /**
      * Runs the work that must stay off the main thread: reading a streamed download and writing
@@ -1882,7 +1881,7 @@ public class ElveZaServicev2 {
 
     /**
      * A 2xx answer goes to onResponse; any other status goes to onFailure with the server's
-     * message ("Invalid token" for 401) and that status. When no answer arrives, onFailure gets
+     * message and that status. When no answer arrives, onFailure gets
      * 500 with a message saying the server could not be reached.
      */
     private <T> void enqueueResponse(Call<T> call, final OnResponse<T> onResponse, final OnFailure onFailure) {
@@ -1907,9 +1906,6 @@ public class ElveZaServicev2 {
     }
 
     private static String errorMessage(Response<?> response) {
-        if (response.code() == 401) {
-            return MESSAGE_INVALID_TOKEN;
-        }
         return Utils.formatErrorMessage(response.errorBody(), MESSAGE_SERVER_UNREACHABLE);
     }
 

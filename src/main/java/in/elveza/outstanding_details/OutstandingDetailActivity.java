@@ -253,6 +253,7 @@ public class OutstandingDetailActivity extends ActivityBase implements Outstandi
     private AutoReminderSettings autoReminderSettings;
     private CompanyObject companyObject;
     private boolean isCheckedWithLedgerClosing = false;
+    private boolean openCollectNow = false;
     private boolean useNoiseLessFields = false;
     private boolean isUpdated = false;
     private boolean showChart = false;
@@ -308,6 +309,7 @@ public class OutstandingDetailActivity extends ActivityBase implements Outstandi
                 autoReminderSettings = bundle.getParcelable(KEY_REMINDER);
                 range = bundle.getParcelable(KEY_RANGE);
                 referralScreen = bundle.getString(KEY_REFERRAL_SCREEN);
+                openCollectNow = bundle.getBoolean(KEY_OPEN_COLLECT_NOW);
                 // The picked custom date is read only for the custom range. Otherwise it keeps its
                 // default of now.
                 if (range != null && DayRange.RANGE_CUSTOM.filterLabel.equalsIgnoreCase(range.filterLabel)) {
@@ -1216,6 +1218,11 @@ public class OutstandingDetailActivity extends ActivityBase implements Outstandi
         // returned it.
         dueAmount = getBillAmount(dueAmount);
         binding.txtTransactionValue.setTextAmount(totalAmount);
+        // Opened from a party's Collect: the collect sheet opens once, with the loaded amounts.
+        if (openCollectNow) {
+            openCollectNow = false;
+            startCollectFlow(referralScreen);
+        }
         if (!isCheckedWithLedgerClosing) {
             isCheckedWithLedgerClosing = true;
             getClosingBalance();

@@ -2261,7 +2261,8 @@ public class Utils {
 
     /**
      * Counts a text view down from the given number of minutes, showing "mm:ss", and shows the end
-     * message when the time is up; stops when the activity is gone.
+     * message when the time is up (and tells an activity that is a TimerListener); stops when the
+     * activity is gone.
      */
     public static void setTimer(TextView timerView, int minutes, long intervalMillis, long minuteMillis, String endMessage, Activity activity) {
         if (timerView == null) {
@@ -2283,6 +2284,9 @@ public class Utils {
             public void onFinish() {
                 if (isActivityRunning(activity)) {
                     timerView.setText(endMessage);
+                    if (activity instanceof in.elveza.interfaces.TimerListener) {
+                        ((in.elveza.interfaces.TimerListener) activity).onTimedOut();
+                    }
                 }
             }
         }.start();

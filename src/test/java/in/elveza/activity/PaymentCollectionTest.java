@@ -3,6 +3,7 @@ package in.elveza.activity;
 import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +28,8 @@ import in.elveza.fragment.payments.presenter.PaymentAmountBottomSheet;
 import in.elveza.host.PhoneHost;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,9 +86,7 @@ public class PaymentCollectionTest {
         Intent intent = new Intent(context, CustomerTransactionsActivity.class);
         intent.putExtra(CustomerTransactionsActivity.CUSTOMER_ID, "led-kumar-enterprises");
         CustomerTransactionsActivity customer = (CustomerTransactionsActivity) open(intent);
-        // what the bottom bar's collect button does (the screen keeps that button hidden: nothing calls its getCompany)
-        customer.onCollectOptionClicked();
-        PhoneHost.Phone.settle();
+        tap(customer, "Collect");
         Dialog amountSheet = shownDialog(customer.getSupportFragmentManager(), PaymentAmountBottomSheet.class);
         ((EditText) amountSheet.findViewById(R.id.amount)).setText("1500");
         ((EditText) amountSheet.findViewById(R.id.note)).setText("March dues");
@@ -110,6 +112,16 @@ public class PaymentCollectionTest {
                 && message.contains(payment.path("link").asText()));
         assertEquals("created", ServerCalls.get("merchant/v3/payment/status/" + payment.path("payId").asText())
                 .path("status").asText());
+
+        // a second request, unpaid when its QR code's five minutes run out, ends on the payment's status screen
+        tap(customer, "Collect");
+        amountSheet = shownDialog(customer.getSupportFragmentManager(), PaymentAmountBottomSheet.class);
+        ((EditText) amountSheet.findViewById(R.id.amount)).setText("700");
+        amountSheet.findViewById(R.id.collect_btn).performClick();
+        PhoneHost.Phone.settle();
+        qr = next(customer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertShows(next(qr), "Payment processing", "Kumar Enterprises");
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 4, 5 and 8 from the launcher, against the server stand-in: a new user signs up (password, name, mobile,
@@ -122,6 +123,7 @@ public class SignInSignUpTest {
         type(screen, "password", "wrong-password");
         tap(screen, "btn_login");
         assertTrue(server.log().get(server.log().size() - 1).endsWith("signin?version=1&source=android -> 401"));
+        assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(screen));
         type(screen, "password", "secret123");
         tap(screen, "btn_login");

@@ -131,7 +131,7 @@ class AddContactSheetFragment : BottomSheetDialogFragment() {
                     contacts.any { existing ->
                         existing.status != LedgerContact.Status.DELETED &&
                             !phone.isNullOrEmpty() && existing.safePhone == phone.replace(" ", "").trim() &&
-                            (existing.dialCode.isNullOrEmpty() || code.isNullOrEmpty() || existing.dialCode == code)
+                            (existing.dialCode.isNullOrEmpty() || code.isNullOrEmpty() || existing.dialCode.removePrefix("+") == code.removePrefix("+"))
                     }
             }
         }

@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.android.material.textfield.TextInputLayout;
 
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
@@ -68,5 +70,15 @@ public class ManageContactsTest {
             }
         }
         assertEquals(List.of("rao@retail.example active", "suresh@rao.example active"), emails);
+
+        // a number that Tally already holds for the ledger is refused
+        tap(contacts, "Kumar Enterprises");
+        tap(contacts, "Add New mobile number");
+        sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.edit_mobile).requestFocus();
+        ((TextView) sheet.findViewById(R.id.edit_mobile)).setText("9800000001");
+        PhoneHost.Phone.settle();
+        assertEquals("Duplicate Contact", String.valueOf(((TextInputLayout) sheet.findViewById(R.id.til_mobile)).getError()));
+        assertFalse(sheet.findViewById(R.id.btn_save).isEnabled());
     }
 }
