@@ -3,19 +3,36 @@ package in.elveza.ar_settings_flow.ui.ar_settings_flow_parent;
 import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import in.elveza.R;
+import in.elveza.ar_settings_flow.data.model.LedgerReminderDetail;
+import in.elveza.ar_view_add_edit_frequency.ViewAddEditFrequencyActivity;
 import in.elveza.host.PhoneHost;
+import in.elveza.outstanding_details.OutstandingDetailViewModel;
+import in.elveza.presenters.AutoReminderPresenter;
+import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
@@ -25,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 35 (set up automatic payment reminders): the set-up wizard on the synced demo company's debtors. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +89,40 @@ public class ARSettingsFlowTest {
         String reminders = "[email monthly [\"1\"] null, sms onbilldue null 7, whatsapp weekly [\"Monday\"] null]";
         assertEquals("{Kumar Enterprises=" + reminders + ", Patel & Sons=" + reminders + ", Rao Retail=" + reminders + "}",
                 kept.toString());
+
+        // Outstanding, a party, its reminders: editing WhatsApp opens on the saved "Weekly on Monday"
+        Activity main = Screens.mainScreen();
+        Screens.tap(main, "Receivable");
+        Screens.tap(main, "Kumar Enterprises");
+        Activity party = nextScreen(main);
+        // Edit Settings, as OutstandingDetailActivity.setReminderLayout starts it for the subscription's admin (the demo
+        // company's new user is none), with the party's reminders that the screen loaded
+        List<LedgerReminderDetail> loaded = new ViewModelProvider((ViewModelStoreOwner) party)
+                .get(OutstandingDetailViewModel.class).getResponse().getValue().getData().getDetails();
+        AutoReminderPresenter.INSTANCE.setSelectedList(loaded);
+        AutoReminderPresenter.INSTANCE.setOriginalList(loaded);
+        RecyclerView modes = open(new Intent(party, ViewAddEditFrequencyActivity.class)).findViewById(R.id.recycler_frequencies);
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            TextView title = modes.getChildAt(i).findViewById(R.id.txt_title);
+            if (title != null && "WhatsApp".contentEquals(title.getText())) {
+                modes.getChildAt(i).findViewById(R.id.img_btn_action).performClick();
+            }
+        }
+        PhoneHost.Phone.settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(((RadioButton) sheet.findViewById(R.id.rb_weekly)).isChecked());
+        RecyclerView days = sheet.findViewById(R.id.recycler_weekly);
+        assertNotNull("Mon is ticked", days.getChildAt(1).findViewById(R.id.txt_day).getBackground());
+        assertNull("Sun is not", days.getChildAt(0).findViewById(R.id.txt_day).getBackground());
+    }
+
+    /** The screen the activity started last, past the system intents it also started. */
+    private static Activity nextScreen(Activity from) throws Exception {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return open(next);
     }
 
     private static void step(Activity flow, int button) throws InterruptedException {
