@@ -73,7 +73,7 @@ public class ARSettingsFlowTest {
                 "Remind every 7 days until paid", "Email", "Monthly", "On 1st");
         // a frequency's Edit sheet names its choices
         Screens.tap(flow, "Edit");
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = ShadowDialog.getLatestDialog();
         StringBuilder choices = new StringBuilder();
         for (int id : new int[] {R.id.rb_on_due_date, R.id.rb_every_day, R.id.rb_weekly, R.id.rb_monthly, R.id.btn_save}) {
             choices.append(((TextView) sheet.findViewById(id)).getText()).append(" | ");
@@ -119,7 +119,7 @@ public class ARSettingsFlowTest {
             }
         }
         PhoneHost.Phone.settle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet = ShadowDialog.getLatestDialog();
         assertTrue(((RadioButton) sheet.findViewById(R.id.rb_weekly)).isChecked());
         RecyclerView days = sheet.findViewById(R.id.recycler_weekly);
         assertNotNull("Mon is ticked", days.getChildAt(1).findViewById(R.id.txt_day).getBackground());
