@@ -50,7 +50,7 @@ public class ActivityOutstandingBindingImpl extends ActivityOutstandingBinding  
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
     // variables
     // values
     // listeners
@@ -83,7 +83,7 @@ public class ActivityOutstandingBindingImpl extends ActivityOutstandingBinding  
             , (android.widget.TextView) bindings[19]
             , (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) bindings[11]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.toolBarOutstanding);
         setRootTag(root);

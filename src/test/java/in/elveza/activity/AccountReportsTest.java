@@ -124,7 +124,7 @@ public class AccountReportsTest {
         // Freight 2,000 (direct, by journal), Rent 12,000 (indirect)
         assertShows(expenses, "Expenses", "14,000", "2,000", "12,000");
 
-        expenses.findViewById(R.id.indirect_expenses_layout).performClick();
+        tap(expenses, "Indirect expenses");
         Activity group = next(expenses);
         assertShows(group, "Indirect Expenses", "12,000", "Rent", "12,000");
 

@@ -20,6 +20,7 @@ import `in`.elveza.pojo.User
 import `in`.elveza.pojo.data_entry.ItemEntry
 import `in`.elveza.pojo.realm.Inventory
 import `in`.elveza.pojo.realm.OrderSettings
+import `in`.elveza.testing.Screens
 import `in`.elveza.testing.SyncedCompany
 import `in`.elveza.utils.AppDatabase
 import `in`.elveza.view.ElveZaAutoCompleteTextView
@@ -86,7 +87,7 @@ class DataEntryScreensTest {
         assertTrue("uploaded", stored.serverUpdatedAt > 0)
     }
 
-    /** Job 45: a quotation typed for a party is stored and uploaded. */
+    /** Job 45: a quotation typed for a party is stored and uploaded, then opened from "All entries" and converted into a sales order. */
     @Test
     fun aQuotationIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
@@ -99,6 +100,20 @@ class DataEntryScreensTest {
         assertEquals(listOf("Quotation", "Rao Retail", 300.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Stapler", 2.0, 150.0)
         assertTrue("uploaded", stored.serverUpdatedAt > 0)
+
+        // job 51: its row in "All entries" (as EntryListActivity opens the quotations) opens it, and it becomes a sales order
+        val entries = open(OrderEntryListActivity::class.java, Intent(app, OrderEntryListActivity::class.java)
+                .putExtra("key_type", "Quotation").putExtra("key_referral_screen", "EntryList"))
+        Screens.tap(entries, "Rao Retail")
+        val opened = open(CreateQuotationActivity::class.java, shadowOf(entries).nextStartedActivityForResult.intent)
+        tap(opened.findViewById(R.id.create_order_btn))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val order = open(CreateOrderActivity::class.java, shadowOf(opened).nextStartedActivity)
+        tap(order.btnSave)
+        Phone.settle()
+        val salesOrders = db.openHelper.readableDatabase.query("SELECT partyId, quotationEntryId FROM order_entry WHERE orderType = ?",
+                arrayOf("Sales Order")).use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getString(1)}" else null }.toList() }
+        assertEquals(listOf("Rao Retail ${stored._id}"), salesOrders)
     }
 
     /** Job 46: a delivery note for a synced party with a synced item is stored and uploaded. */
@@ -130,8 +145,9 @@ class DataEntryScreensTest {
         tap(receipt.addBillsView)
         val started = shadowOf(receipt).nextStartedActivityForResult
         val bills = open(AddBillEntryListActivity::class.java, started.intent)
-        tap(bills.findViewById(R.id.auto_adjust))
-        tap(bills.findViewById(R.id.save))
+        Screens.assertShows(bills, "S/1", "7,900")
+        Screens.tap(bills, "Auto adjust")
+        Screens.tap(bills, "Save")
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(receipt).receiveResult(started.intent, shadowOf(bills).resultCode, shadowOf(bills).resultIntent)
         tap(receipt.btnSave)

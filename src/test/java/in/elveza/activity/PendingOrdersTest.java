@@ -9,7 +9,6 @@ import static in.elveza.testing.Screens.tap;
 import android.app.Activity;
 import android.content.Intent;
 
-import in.elveza.R;
 import in.elveza.async.OrderPendingCalculation;
 import in.elveza.host.PhoneHost;
 import in.elveza.testing.SyncedCompany;
@@ -36,13 +35,16 @@ public class PendingOrdersTest {
         Intent intent = intent(PendingOrderSelectionActivity.class, "Reports");
         intent.putExtra("calculationType", OrderPendingCalculation.PENDING_SALES_ORDER);
         Activity selection = open(intent);
-        selection.findViewById(R.id.by_ledger_layout).performClick();
+        tap(selection, "By party");
         Activity byParty = next(selection);
         assertShows(byParty, "Pending Sales Order", "9,600", "Kumar Enterprises", "9,600", "Qty: 30");
 
         tap(byParty, "Kumar Enterprises");
         Activity orders = next(byParty);
         assertShows(orders, "SO/1", "Date: 01 Feb 25", "Pending Amount: 9,600", "30", "Kumar Enterprises");
+
+        tap(selection, "By item");
+        assertShows(next(selection), "A4 Paper Ream", "9,600");
 
         tap(orders, "SO/1");
         assertShows(next(orders), "SO/1", "Date: 01 Feb 25 Due Date: 16 Feb 25", "A4 Paper Ream",

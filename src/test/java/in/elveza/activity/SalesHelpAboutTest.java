@@ -41,8 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 16 (sales-team home, tab 3), job 64 (help and support) and job 65 (about the partner, version), on the synced
- * demo company (stubs/server/company.json).
+ * Job 16 (sales-team home, tab 3), job 64 (help and support), job 65 (about the partner, version) and job 72 (web-app
+ * links), on the synced demo company (stubs/server/company.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
@@ -117,6 +117,8 @@ public class SalesHelpAboutTest {
         // permissions that setView reads (it once ran before them and so never opened anything)
         Context context = RuntimeEnvironment.getApplication();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + context.getString(R.string.web_url) + "/data-entry.html"));
+        // job 72: the phone hands a web-app link to the launcher, which passes it on to the main screen
+        assertEquals(SplashScreen.class.getName(), context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Activity main = open(link.setClass(context, MainActivity.class));
         List<String> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -175,7 +177,7 @@ public class SalesHelpAboutTest {
                 "Tally partner since 2009: set-up, training and support for Pune's traders.", "402 Deccan Tower, Pune 411004",
                 "9822012345", "help@puneaccounting.example");
 
-        drawer(main, R.id.menu_version);
+        assertEquals("Version 10.19.6", drawer(main, R.id.menu_version).getTitle().toString());
         Intent store = nextScreen(main);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());

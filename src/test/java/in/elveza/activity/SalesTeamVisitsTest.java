@@ -5,6 +5,7 @@ import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,9 +27,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import in.elveza.R;
+import in.elveza.fragment.CheckInCheckOutBottomSheet;
 import in.elveza.host.PhoneHost;
 import in.elveza.host.PhoneLocation;
 import in.elveza.pojo.User;
+import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
@@ -73,9 +76,8 @@ public class SalesTeamVisitsTest {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
-    @Test
-    public void theSalesmanChecksInAtTheCustomerWhereThePhoneIs() throws Exception {
-        String companyId = SyncedCompany.open();
+    /** The phone, with its location allowed, stands at Kumar Enterprises' shop. */
+    private void placePhoneAtTheShop() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(18.5308);
@@ -83,6 +85,12 @@ public class SalesTeamVisitsTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         PhoneLocation.place(18.5308, 73.8475, "Shop 12, FC Road, Pune");
+    }
+
+    @Test
+    public void theSalesmanChecksInAtTheCustomerWhereThePhoneIs() throws Exception {
+        String companyId = SyncedCompany.open();
+        placePhoneAtTheShop();
 
         Activity customer = openKumarEnterprises();
         TextView checkIn = customer.findViewById(R.id.btn_check_in);
@@ -100,6 +108,20 @@ public class SalesTeamVisitsTest {
         assertEquals("Shop 12, FC Road, Pune", visit.path("address").asText());
         assertEquals(18.5308, visit.path("punchIn").path("latitude").asDouble(), 1e-6);
         assertEquals("Punch In", visit.path("punchIn").path("type").asText());
+    }
+
+    @Test
+    public void aCheckInFromTheSalesTeamTabWaitsForAParty() throws Exception {
+        SyncedCompany.open();
+        placePhoneAtTheShop();
+        Activity main = Screens.mainScreen();
+        main.findViewById(R.id.item_sfa).performClick();
+        PhoneHost.Phone.settle();
+        tap(main, "Check in");
+        PhoneLocation.runEnqueuedWork();
+        PhoneHost.Phone.settle();
+        // job 53: no party is picked yet, so the sheet's check-in button is off
+        assertFalse(sheet(main, CheckInCheckOutBottomSheet.class).findViewById(R.id.btn_save_change).isEnabled());
     }
 
     @Test

@@ -16,10 +16,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.navigation.NavigationView;
@@ -112,6 +114,26 @@ public class SettingsTest {
         assertRestartsAtMain();
         assertEquals(in.elveza.view.DateSelectView.MONTH, Utils.getDateFilterKey(context));
         assertShows(open(intent(DefaultTimeSettingsActivity.class, "Settings")), "Default time period", "This Month");
+    }
+
+    @Test
+    public void choosingTheDefaultScreenSavesItAndRestartsMain() throws Exception {
+        SyncedCompany.open();
+        Activity settings = hub();
+        tap(settings, "Default Screen");
+        RecyclerView screens = sheet(settings).findViewById(R.id.screen_layout);
+        // the sheet shows its four screens; the user taps Reports and saves
+        assertEquals(4, screens.getChildCount());
+        for (int i = 0; i < screens.getChildCount(); i++) {
+            TextView row = screens.getChildAt(i).findViewById(R.id.screen_radio);
+            if ("Reports".contentEquals(row.getText())) {
+                row.performClick();
+            }
+        }
+        sheet(settings).findViewById(R.id.save).performClick();
+        PhoneHost.Phone.settle();
+        assertEquals("Default Screen Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("Report Fragment", LocalConfig.getStringValue(context, "default_selected_screen"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import in.elveza.R;
 import in.elveza.activity.MainActivity;
 import in.elveza.host.PhoneHost;
 import in.elveza.stubserver.StubServer;
+import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
@@ -90,6 +91,18 @@ public class OutstandingTest {
         tap(main, "Kumar Enterprises");
         // INV-OLD-1 was settled by R/1; the year's two sales are open
         assertShows(open(nextScreen(main)), "Kumar Enterprises", "18,300", "S/1", "7,900", "S/4", "10,400");
+    }
+
+    @Test
+    public void thePayableTileListsTheCreditorsAndAPartysPayableBills() throws Exception {
+        SyncedCompany.open();
+        Activity main = Screens.mainScreen();
+        tap(main, "Payable");
+        Activity payables = open(nextScreen(main));
+        assertShows(payables, "31,000", "Gupta Suppliers", "26,000", "Mehta Traders", "5,000");
+
+        tap(payables, "Gupta Suppliers");
+        assertShows(open(nextScreen(payables)), "Gupta Suppliers", "26,000");
     }
 
     @Test

@@ -6,9 +6,23 @@ import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.elveza.R;
@@ -20,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 26 (day book) on the synced demo company (stubs/server/company.json, FY 2024-25). */
@@ -52,5 +67,31 @@ public class DayBookTest {
         tap(dayBook, "Patel & Sons\nS/2");
         assertShows(next(dayBook), "Voucher no. S/2", "Sales", "Patel & Sons", "2,900", "1,800", "Notebook",
                 "Qty: 30 Rate: 60 / Nos", "1,100", "Stapler", "Qty: 5 Rate: 220 / Nos");
+
+        // shared as CSV: the user taps the CSV icon in the share sheet and then the mail app it lists
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo mail = new ResolveInfo();
+        mail.nonLocalizedLabel = "Mail";
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.name = "com.mail.example.Send";
+        mail.activityInfo.applicationInfo = new ApplicationInfo();
+        mail.activityInfo.packageName = mail.activityInfo.applicationInfo.packageName = "com.mail.example";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/csv"), mail);
+        shadowOf(dayBook).clickMenuItem(R.id.menu_share);
+        PhoneHost.Phone.settle();
+        View sheet = ((DialogFragment) ((FragmentActivity) dayBook).getSupportFragmentManager().findFragmentByTag("dialog"))
+                .getDialog().getWindow().getDecorView();
+        View csv = sheet.findViewById(R.id.icon_excel);
+        assertTrue("the CSV icon shows", csv.isShown() && csv.getWidth() > 0);
+        csv.performClick();
+        PhoneHost.Phone.settle();
+        View mailApp = ((ViewGroup) ((ViewGroup) sheet.findViewById(R.id.app_layout)).getChildAt(0)).findViewById(R.id.app_name);
+        assertEquals("Mail", ((TextView) mailApp).getText().toString());
+        ((View) mailApp.getParent()).performClick();
+        PhoneHost.Phone.settle();
+        Intent shared = shadowOf(dayBook).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/csv", shared.getType());
+        assertNotNull(shared.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
