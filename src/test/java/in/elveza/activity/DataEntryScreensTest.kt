@@ -73,7 +73,7 @@ class DataEntryScreensTest {
         assertEquals("Gupta Suppliers", started.getStringExtra("partyId"))
     }
 
-    /** Job 44: a sales order for a synced party with a synced item is stored and uploaded. */
+    /** Job 44: a sales order for a synced party with a synced item is stored and uploaded, then opened from "All entries" and cloned. */
     @Test
     fun aSalesOrderIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
@@ -85,6 +85,20 @@ class DataEntryScreensTest {
         assertEquals(listOf("Sales Order", "Kumar Enterprises", 300.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Notebook", 5.0, 60.0)
         assertTrue("uploaded", stored.serverUpdatedAt > 0)
+
+        // job 51: its row in "All entries" (as EntryListActivity opens the sales orders) opens it, and its clone is saved
+        val entries = open(OrderEntryListActivity::class.java, Intent(app, OrderEntryListActivity::class.java)
+                .putExtra("key_type", "Sales Order").putExtra("key_referral_screen", "EntryList"))
+        Screens.tap(entries, "Kumar Enterprises")
+        val opened = open(CreateOrderActivity::class.java, shadowOf(entries).nextStartedActivity)
+        shadowOf(opened).clickMenuItem(R.id.menu_clone)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val clone = open(CreateOrderActivity::class.java, shadowOf(opened).nextStartedActivity)
+        tap(clone.btnSave)
+        Phone.settle()
+        val orders = db.openHelper.readableDatabase.query("SELECT partyId, total FROM order_entry WHERE orderType = ?",
+                arrayOf("Sales Order")).use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getDouble(1)}" else null }.toList() }
+        assertEquals(listOf("Kumar Enterprises 300.0", "Kumar Enterprises 300.0"), orders)
     }
 
     /** Job 45: a quotation typed for a party is stored and uploaded, then opened from "All entries" and converted into a sales order. */
