@@ -75,7 +75,7 @@ class DataEntryScreensTest {
         assertEquals("Gupta Suppliers", started.getStringExtra("partyId"))
     }
 
-    /** Job 44: a sales order for a synced party with a synced item is stored and uploaded. */
+    /** Job 44: a sales order for a synced party with a synced item is stored and uploaded, then opened from "All entries" and cloned. */
     @Test
     @Config(qualifiers = "h3000dp")
     fun aSalesOrderIsStoredAndUploaded() {
@@ -89,9 +89,23 @@ class DataEntryScreensTest {
         assertEquals(listOf("Sales Order", "Kumar Enterprises", 300.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Notebook", 5.0, 60.0)
         assertTrue("uploaded", stored.serverUpdatedAt > 0)
+
+        // job 51: its row in "All entries" (as EntryListActivity opens the sales orders) opens it, and its clone is saved
+        val entries = open(OrderEntryListActivity::class.java, Intent(app, OrderEntryListActivity::class.java)
+                .putExtra("key_type", "Sales Order").putExtra("key_referral_screen", "EntryList"))
+        Screens.tap(entries, "Kumar Enterprises")
+        val opened = open(CreateOrderActivity::class.java, shadowOf(entries).nextStartedActivity)
+        shadowOf(opened).clickMenuItem(R.id.menu_clone)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val clone = open(CreateOrderActivity::class.java, shadowOf(opened).nextStartedActivity)
+        tap(clone.btnSave)
+        Phone.settle()
+        val orders = db.openHelper.readableDatabase.query("SELECT partyId, total FROM order_entry WHERE orderType = ?",
+                arrayOf("Sales Order")).use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getDouble(1)}" else null }.toList() }
+        assertEquals(listOf("Kumar Enterprises 300.0", "Kumar Enterprises 300.0"), orders)
     }
 
-    /** Job 45: a quotation typed for a party is stored and uploaded. */
+    /** Job 45: a quotation typed for a party is stored and uploaded, then opened from "All entries" and converted into a sales order. */
     @Test
     fun aQuotationIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
@@ -104,6 +118,20 @@ class DataEntryScreensTest {
         assertEquals(listOf("Quotation", "Rao Retail", 300.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Stapler", 2.0, 150.0)
         assertTrue("uploaded", stored.serverUpdatedAt > 0)
+
+        // job 51: its row in "All entries" (as EntryListActivity opens the quotations) opens it, and it becomes a sales order
+        val entries = open(OrderEntryListActivity::class.java, Intent(app, OrderEntryListActivity::class.java)
+                .putExtra("key_type", "Quotation").putExtra("key_referral_screen", "EntryList"))
+        Screens.tap(entries, "Rao Retail")
+        val opened = open(CreateQuotationActivity::class.java, shadowOf(entries).nextStartedActivityForResult.intent)
+        tap(opened.findViewById(R.id.create_order_btn))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val order = open(CreateOrderActivity::class.java, shadowOf(opened).nextStartedActivity)
+        tap(order.btnSave)
+        Phone.settle()
+        val salesOrders = db.openHelper.readableDatabase.query("SELECT partyId, quotationEntryId FROM order_entry WHERE orderType = ?",
+                arrayOf("Sales Order")).use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getString(1)}" else null }.toList() }
+        assertEquals(listOf("Rao Retail ${stored._id}"), salesOrders)
     }
 
     /** Job 46: a delivery note for a synced party with a synced item is stored and uploaded. */
@@ -135,8 +163,9 @@ class DataEntryScreensTest {
         tap(receipt.addBillsView)
         val started = shadowOf(receipt).nextStartedActivityForResult
         val bills = open(AddBillEntryListActivity::class.java, started.intent)
-        tap(bills.findViewById(R.id.auto_adjust))
-        tap(bills.findViewById(R.id.save))
+        Screens.assertShows(bills, "S/1", "7,900")
+        Screens.tap(bills, "Auto adjust")
+        Screens.tap(bills, "Save")
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(receipt).receiveResult(started.intent, shadowOf(bills).resultCode, shadowOf(bills).resultIntent)
         tap(receipt.btnSave)
