@@ -35,7 +35,6 @@ import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
-import java.util.Calendar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -160,14 +159,14 @@ public class SalesTeamVisitsTest {
         ((EditText) add.findViewById(R.id.add_title)).setText("Collect the March dues");
         add.findViewById(R.id.set_date_and_time).performClick();
         PhoneHost.Phone.settle();
-        Calendar in10Minutes = Calendar.getInstance();
-        in10Minutes.add(Calendar.MINUTE, 10);
+        // the picker's fields are read in Joda's default zone, which the app sets to the company's once main has run
+        org.joda.time.DateTime in10Minutes = org.joda.time.DateTime.now().plusMinutes(10);
         Dialog picker = sheet(add, in.elveza.view.DateTimeSelectView.class);
-        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(in10Minutes.get(Calendar.YEAR),
-                in10Minutes.get(Calendar.MONTH), in10Minutes.get(Calendar.DAY_OF_MONTH));
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(in10Minutes.getYear(),
+                in10Minutes.getMonthOfYear() - 1, in10Minutes.getDayOfMonth());
         TimePicker time = picker.findViewById(R.id.time_picker);
-        time.setHour(in10Minutes.get(Calendar.HOUR_OF_DAY));
-        time.setMinute(in10Minutes.get(Calendar.MINUTE));
+        time.setHour(in10Minutes.getHourOfDay());
+        time.setMinute(in10Minutes.getMinuteOfHour());
         picker.findViewById(R.id.set).performClick();
         add.findViewById(R.id.add_follow_up_button).performClick();
         PhoneHost.Phone.settle();
