@@ -60,7 +60,7 @@ public class AccountReportsTest {
         // cash 25,000 + 2,900 - 12,000; HDFC 1,50,000 + 40,000 - 30,000 + 10,000 - 5,000; no bank OD ledger
         assertShows(balances, "1,80,900", "1,65,000", "0", "15,900");
 
-        balances.findViewById(R.id.bank_layout_view).performClick();
+        tap(balances, "Bank balance");
         Activity banks = next(balances);
         assertShows(banks, "Bank Accounts", "1,65,000", "HDFC Bank", "1,65,000", "Opening: 1,50,000");
 
