@@ -123,8 +123,7 @@ public class SalesTeamVisitsTest {
         shadowOf(team).getNextStartedActivity(); // the report's welcome wizard, shown on the first visit
         tap(team, "Meetings: 1");
         Activity visits = next(team);
-        visits.findViewById(R.id.header_layout).performClick(); // a visit's row opens its addresses
-        PhoneHost.Phone.settle();
+        tap(visits, "Kumar Enterprises"); // a visit's row opens its addresses
         assertShows(visits, "Kumar Enterprises", "Shop 12, FC Road, Pune");
     }
 
