@@ -5,8 +5,6 @@ import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.tap;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 23 (cash & bank balances), 27 (ledger report), 28 (profit & loss), 29 (balance sheet) and 30 (expense
@@ -86,7 +83,7 @@ public class AccountReportsTest {
     @Test
     public void profitAndLossForTheYear() throws Exception {
         SyncedCompany.open();
-        // ReportListFragment opens the old screen: the connector's data has no ledger closings
+        // the older screen, from the vouchers alone
         Activity profitAndLoss = open(intent(ProfitAndLossActivityOld.class, "Reports"));
         // the user picks the year in the date filter
         ((ProfitAndLossActivityOld) profitAndLoss).bus.post(new DateFilterView.OnTimeFilterSubmit(FY_START, FY_END, "CUSTOM"));
@@ -100,19 +97,34 @@ public class AccountReportsTest {
     }
 
     @Test
-    public void balanceSheetNeedsTheConnectorsLedgerClosings() throws Exception {
+    @Config(qualifiers = "h3000dp")
+    public void profitAndLossFromTheLedgerClosings() throws Exception {
         SyncedCompany.open();
-        // the balance-sheet deep link opens the Reports tab, which checks for ledger closings
+        // ReportListFragment opens the newer screen: the day-book carries ledger closings
+        Activity profitAndLoss = open(intent(ProfitAndLossActivity.class, "Reports"));
+        ((ProfitAndLossActivity) profitAndLoss).onDateTimeSelected(FY_START, FY_END, "CUSTOM");
+        PhoneHost.Phone.settle();
+        // stock 64,500 at the start, 78,350 at the end
+        assertShows(profitAndLoss, "36,700", "64,500", "34,000", "78,350", "2,000", "14,550", "12,000", "2,550");
+    }
+
+    @Test
+    public void balanceSheetFromTheLedgerClosings() throws Exception {
+        SyncedCompany.open();
+        // the balance-sheet deep link opens the Reports tab, which finds the ledger closings
         Context app = RuntimeEnvironment.getApplication();
         Uri url = Uri.parse("https://" + app.getString(R.string.web_url) + app.getString(R.string.BALANCE_SHEET_ENDPOINT));
-        Intent link = new Intent(Intent.ACTION_VIEW, url, app, MainActivity.class);
-        Activity main = open(link);
-        assertEquals("Update desktop app", ShadowToast.getTextOfLatestToast());
-        for (Intent started = shadowOf(main).getNextStartedActivity(); started != null;
-                started = shadowOf(main).getNextStartedActivity()) {
-            assertNotEquals("no balance sheet opens", BalanceSheetActivity.class.getName(),
-                    started.getComponent() == null ? null : started.getComponent().getClassName());
+        Activity main = open(new Intent(Intent.ACTION_VIEW, url, app, MainActivity.class));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        while (started != null && !BalanceSheetActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(main).getNextStartedActivity();
         }
+        Activity sheet = open(started);
+        ((BalanceSheetActivity) sheet).onDateTimeSelected(FY_START, FY_END, "CUSTOM");
+        PhoneHost.Phone.settle();
+        // capital 2,00,000, creditors 31,000, profit 2,550; cash, bank and debtors 2,19,700 with the stock 78,350;
+        // the opening stock is the opening balances' difference
+        assertShows(sheet, "2,00,000", "2,98,050");
     }
 
     @Test

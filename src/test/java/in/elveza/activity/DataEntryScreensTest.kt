@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 42, 44–50 and 52: the data-entry screens, opened on the synced demo company (stubs/server/company.json) as their
+ * Jobs 42–50 and 52: the data-entry screens, opened on the synced demo company (stubs/server/company.json) as their
  * callers open them and filled as a user fills them (party from the synced ledgers, item through the item screen),
  * store the entry in the company's Room database, not yet in Tally, and upload it to the server.
  */
@@ -72,6 +72,20 @@ class DataEntryScreensTest {
         assertEquals("Gupta Suppliers", started.getStringExtra("partyId"))
     }
 
+    /** Job 43: a sales invoice for a party in the company's state, with a GST item, is stored with its CGST and SGST. */
+    @Test
+    fun aSalesInvoiceIsStoredWithItsTaxes() {
+        val db = AppDatabase.getInstance(app, SyncedCompany.open())
+        val invoice = open(CreateInvoiceActivity::class.java, viaHub("Sales Invoice", "Kumar Enterprises"))
+        pick(invoice.salesAccountType, "Sales")
+        addItem(invoice, invoice.elveZaItemEntryDetailView.addItemBtn, "A4 Paper Ream", "10", "320")
+        tap(invoice.save)
+        Phone.settle()
+        val stored = saved(db, "invoice_entry") { db.invoiceEntryDao.getEntry(it) }
+        // A4 paper at 12%: 6% central and 6% state tax on 3,200
+        assertEquals(listOf("CGST" to 192.0, "SGST" to 192.0), stored.items.single().`realmGet$taxes`().map { it.type to it.taxAmount })
+    }
+
     /** Job 44: a sales order for a synced party with a synced item is stored and uploaded. */
     @Test
     fun aSalesOrderIsStoredAndUploaded() {
@@ -81,7 +95,8 @@ class DataEntryScreensTest {
         tap(order.btnSave)
         Phone.settle()
         val stored = saved(db, "order_entry") { db.orderEntryDao.getEntry(it) }
-        assertEquals(listOf("Sales Order", "Kumar Enterprises", 300.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
+        // 300 and 12% GST on notebooks
+        assertEquals(listOf("Sales Order", "Kumar Enterprises", 336.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Notebook", 5.0, 60.0)
         assertTrue("uploaded", stored.serverUpdatedAt > 0)
     }
@@ -96,7 +111,8 @@ class DataEntryScreensTest {
         tap(quotation.save)
         Phone.settle()
         val stored = saved(db, "order_entry") { db.orderEntryDao.getEntry(it) }
-        assertEquals(listOf("Quotation", "Rao Retail", 300.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
+        // 300 and 18% GST on staplers
+        assertEquals(listOf("Quotation", "Rao Retail", 354.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Stapler", 2.0, 150.0)
         assertTrue("uploaded", stored.serverUpdatedAt > 0)
     }
@@ -111,7 +127,8 @@ class DataEntryScreensTest {
         tap(note.save)
         Phone.settle()
         val stored = saved(db, "inventory_voucher_entry") { db.inventoryVoucherEntryDao.getEntry(it) }
-        assertEquals(listOf("Delivery Note", "Patel & Sons", 300.0, 0L), listOf(stored.type, stored.partyId, stored.total, stored.tallyUpdatedAt))
+        // 300 and 18% GST on pens
+        assertEquals(listOf("Delivery Note", "Patel & Sons", 354.0, 0L), listOf(stored.type, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Ball Pen Box", 3.0, 100.0)
         assertTrue("uploaded", stored.serverUpdatedAt > 0)
     }

@@ -2,7 +2,9 @@ package in.elveza.activity;
 
 import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
+import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +15,7 @@ import android.widget.CompoundButton;
 
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
+import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
 import org.junit.BeforeClass;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 39 (invoice auto-share): turning auto-share on for the synced company; the server keeps it. */
+/** Job 39 (invoice auto-share): turning auto-share on for the synced company; the server keeps it and shares a new invoice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class InvoiceAutoShareSettingTest {
@@ -48,7 +51,13 @@ public class InvoiceAutoShareSettingTest {
                 + " dated <Date> for <Amount>.  Regards, Demo Trading Company");
 
         // opened again, the screen reads the setting the server kept
-        assertTrue(((CompoundButton) open(intent(InvoiceAutoShareSettingActivity.class, "Settings"))
-                .findViewById(R.id.switch_setting_toggle)).isChecked());
+        Activity again = open(intent(InvoiceAutoShareSettingActivity.class, "Settings"));
+        assertTrue(((CompoundButton) again.findViewById(R.id.switch_setting_toggle)).isChecked());
+
+        // a sales invoice entered now (as the app uploads it) is shared, and the history lists it
+        ServerCalls.call("POST", "dataentryduo/invoice", "{\"companyId\":\"demo-trading-company\",\"entries\":[{\"type\":\"Sales\","
+                + "\"customType\":\"Sales\",\"customId\":\"S/9\",\"partyId\":\"Kumar Enterprises\",\"total\":3200}]}");
+        tap(again, "Auto share history");
+        assertShows(next(again), "1 Invoices", "Kumar Enterprises", "Shared");
     }
 }

@@ -147,6 +147,8 @@ public class PaymentCollectionTest {
         JsonNode accounts = ServerCalls.get("merchant/v4/accounts/" + companyId).path("accounts");
         assertEquals("50100123456789", accounts.get(0).path("accountNumber").asText());
         assertEquals("HDFC0001234", accounts.get(0).path("ifscCode").asText());
+        // made primary, it was verified
+        assertTrue(accounts.get(0).path("isPrimary").asBoolean() && accounts.get(0).path("isVerified").asBoolean());
         // the bank list, opened again from the settings, shows it
         assertShows(open(PaymentBankActivity.Companion.getIntentToBankListScreen(context)), "50100123456789", "HDFC0001234");
     }

@@ -23,6 +23,7 @@ import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.User;
 import in.elveza.stubserver.StubServer;
 import in.elveza.testing.Screens;
+import in.ralmelor.ui.footerBanner.VideoBannerFullScreenViewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 4, 5 and 8 from the launcher, against the server stand-in: a new user signs up (password, name, mobile,
+ * Jobs 4, 5 (with the Tally video) and 8 from the launcher, against the server stand-in: a new user signs up (password, name, mobile,
  * the OTP that the server "texts"), answers the Tally question and explores the demo company, which registers the
  * device, assigns the company and fetches the role, downloads its day book and opens the main screen (jobs 11, 12);
  * a returning user signs in with a password and the OTP.
@@ -130,6 +131,13 @@ public class SignInSignUpTest {
         type(screen, "otp_view", server.lastOtp("returning@example.com"));
         assertEquals("returning@example.com", User.getCurrentUser(screen).email);
         assertTrue(!LocalConfig.getBooleanValue(screen, "need_otp_verification", true));
+
+        // a Tally user's next screen (as LoginSignUpActivity reopens it): "Know how to connect Tally" plays the video
+        screen = Screens.open(new Intent(screen, LoginSignUpActivity.class).putExtra("key_redirect_to", "yes-ExplorationModeSelection"));
+        tap(screen, "txt_know_how_to_connect_tally");
+        Intent video = next(screen);
+        assertEquals(VideoBannerFullScreenViewActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("dQw4w9WgXcQ", video.getStringExtra("video_id"));
     }
 
     private static Intent launcherIntent() {

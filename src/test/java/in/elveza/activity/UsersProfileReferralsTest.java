@@ -65,6 +65,12 @@ public class UsersProfileReferralsTest {
         // the new user's permissions open next; the demo company's are view-only
         Activity permissions = next(users);
         assertShows(permissions, "Meena Shah's Permissions", "Demo Trading Company");
+        permissions.findViewById(R.id.save).performClick();
+        PhoneHost.Phone.settle();
+        assertTrue("saved", permissions.isFinishing());
+        // the query names the caller, the body the user: the owner stays the admin
+        String companyId = "demo-trading-company";
+        assertTrue(ServerCalls.get("user/permission?companyId=" + companyId).path("permissions").path("roles").has("Admin"));
         assertTrue(shown(open(intent)).contains("meena.shah@example.com"));
     }
 

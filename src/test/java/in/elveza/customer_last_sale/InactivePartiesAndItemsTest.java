@@ -5,11 +5,16 @@ import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import in.elveza.R;
 import in.elveza.activity.ItemLastSaleActivity;
 import in.elveza.host.PhoneHost;
+import in.elveza.testing.Screens;
 import in.elveza.testing.SyncedCompany;
 
 import org.junit.BeforeClass;
@@ -41,8 +46,17 @@ public class InactivePartiesAndItemsTest {
         assertShows(next(customers), "Last Sales Date", "20 Sep 24", "Sales", "15,500", "Receipt", "10,000",
                 "Receivable", "5,500", "Rao Retail");
 
-        // the connector's last-sale dates of the stock items
-        Activity items = open(intent(ItemLastSaleActivity.class, "Reports"));
+        // the connector's last-sale dates of the stock items (data version 3): the Reports tab's tile opens them
+        Activity main = Screens.mainScreen();
+        main.findViewById(R.id.item_reports).performClick();
+        PhoneHost.Phone.settle();
+        tap(main, "Inactive items");
+        Intent started;
+        do {
+            started = shadowOf(main).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        assertEquals(ItemLastSaleActivity.class.getName(), started.getComponent().getClassName());
+        Activity items = open(started);
         assertShows(items, "Ball Pen Box", "12 Jan 25", "Stapler", "12 Jan 25", "A4 Paper Ream", "20 Sep 24",
                 "Notebook", "05 Jun 24", "100.00%", "78,350", "4");
         tap(items, "Notebook");

@@ -142,7 +142,9 @@ final class CompanyRoutes {
         router.put("user/permission", request -> {
             ObjectNode user = auth(state, request);
             String companyId = request.q("companyId");
-            String userId = request.q("userId");
+            // the query's userId is the caller; the body's userId the user whose role is saved
+            ObjectNode role = request.jsonObject().deepCopy();
+            String userId = Http.text(role, "userId") != null ? Http.text(role, "userId") : request.q("userId");
             company(state, user, companyId);
             ObjectNode callerRole = state.roles.get(ServerState.roleKey(companyId, id(user)));
             if (callerRole == null || !callerRole.path("permissions").path("roles").has("Admin")) {
@@ -151,7 +153,6 @@ final class CompanyRoutes {
             if (!state.isMember(companyId, userId)) {
                 throw HttpError.of(404, "User not found in this company");
             }
-            ObjectNode role = request.jsonObject().deepCopy();
             role.put("userId", userId);
             role.put("companyId", companyId);
             role.put("assignedBy", id(user));
@@ -161,7 +162,7 @@ final class CompanyRoutes {
             }
             role.put("updatedAtMillis", state.stamp());
             state.roles.put(ServerState.roleKey(companyId, userId), role);
-            return Reply.ok("Permissions updated");
+            return Reply.ok("Success");
         });
 
         // Devices: a plain registration per device, and one per device within a subscription.
@@ -325,8 +326,8 @@ final class CompanyRoutes {
     static ArrayNode plans() {
         ArrayNode plans = Http.arr();
         String[][] rows = {
-                {"plan-basic-12", "Basic", "1", "12", "4999", "DATA_ENTRY"},
-                {"plan-pro-12", "Pro", "2", "12", "9999", "DATA_ENTRY,CHECK_IN_CHECK_OUT,FOLLOWUPS,MULTIPLE_REMINDERS"},
+                {"plan-basic-12", "Basic", "1", "12", "4999", "Data entry"},
+                {"plan-pro-12", "Pro", "2", "12", "9999", "Data entry,Check-in and check-out,Follow-ups,Multiple reminders"},
         };
         for (String[] row : rows) {
             ObjectNode plan = plans.addObject();

@@ -108,6 +108,11 @@ final class DataRoutes {
             }
             company(state, user, companyId);
             ArrayNode stored = state.putEntries(kind, companyId, id(user), list);
+            if ("invoices".equals(kind)) {
+                for (JsonNode invoice : stored) {
+                    MiscRoutes.autoShareInvoice(state, companyId, user, invoice);
+                }
+            }
             state.log.info("Stored " + stored.size() + " " + kind + " entr" + (stored.size() == 1 ? "y" : "ies") + " for " + companyId);
             ObjectNode answer = Http.message("Entries saved");
             answer.set("entries", stored);

@@ -39,6 +39,9 @@ final class DayBook {
             }
         }
         this.companyTemplate = companyTemplate != null ? companyTemplate : Http.obj();
+        if (!template.has("ledgerClosing")) {
+            template.set("ledgerClosing", LedgerClosings.of(template, this.companyTemplate.path("syncFrom").asLong()));
+        }
     }
 
     /** The company's own fields from the data file (name, address, GST ...), as a copy. */

@@ -49,7 +49,7 @@ final class MiscRoutes {
         router.get("miscellaneous/videos", request -> {
             auth(state, request);
             ArrayNode videos = Http.arr();
-            String[][] rows = {{"dQw4w9WgXcQ", "How to connect Tally"}, {"aqz-KE-bpKQ", "Reading your dashboard"}, {"ScMzIvxBSi4", "Sending payment reminders"}};
+            String[][] rows = {{"dQw4w9WgXcQ", "setup_company"}, {"aqz-KE-bpKQ", "Reading your dashboard"}, {"ScMzIvxBSi4", "Sending payment reminders"}};
             for (int i = 0; i < rows.length; i++) {
                 ObjectNode video = videos.addObject();
                 video.put("id", "video-" + (i + 1));
@@ -189,9 +189,20 @@ final class MiscRoutes {
         });
 
         router.post("ab-experiment/get-experiments-for-entity", request -> {
+            ObjectNode body = request.jsonObject();
+            String entity = Http.text(body, "userId") != null ? Http.text(body, "userId") : Http.text(body, "anonymousId");
             ObjectNode answer = Http.obj();
             answer.put("hasMore", false);
-            answer.putArray("items");
+            ArrayNode items = answer.putArray("items");
+            for (ObjectNode experiment : state.experiments) {
+                // the entity's variant: the same one on every call
+                JsonNode variants = experiment.path("variants");
+                ObjectNode item = experiment.deepCopy();
+                item.remove("variants");
+                item.put("variantName", variants.get(Math.floorMod(java.util.Objects.hash(entity, Http.text(experiment, "experimentId")),
+                        Math.max(variants.size(), 1))).asText());
+                items.add(item);
+            }
             return Reply.json(answer);
         });
     }
@@ -571,10 +582,23 @@ final class MiscRoutes {
             return Reply.json(answer);
         });
 
-        router.put("company/ledger/contacts", request -> {
+        router.get("company/partydetails", request -> {
             ObjectNode user = auth(state, request);
             String companyId = request.q("companyId");
             company(state, user, companyId);
+            ArrayNode list = Http.arr();
+            for (ObjectNode ledger : state.dayBook.ledgersUnder("Sundry Debtors", "Sundry Creditors")) {
+                list.add(legacyDetail(contactsOf(state, companyId, ledger)));
+            }
+            return Reply.json(list);
+        });
+
+        // Both screens' contact updates: the newer sends contact lists, the older its e-mails as text (and gets its update back).
+        Http.Handler updateContacts = request -> {
+            ObjectNode user = auth(state, request);
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
+            boolean older = request.path.contains("partydetails");
             ArrayNode answer = Http.arr();
             for (JsonNode update : request.jsonArray()) {
                 String name = Http.text(update, "ledgerName");
@@ -587,42 +611,6 @@ final class MiscRoutes {
                         detail.set(field, update.get(field).deepCopy());
                     }
                 }
-                detail.put("dataVersion", detail.path("dataVersion").asInt(1) + 1);
-                withFlags(detail);
-                state.contacts.put(companyId + "|" + name, detail);
-                answer.add(detail.deepCopy());
-            }
-            return Reply.json(answer);
-        });
-
-        router.get("company/partydetails", request -> {
-            ObjectNode user = auth(state, request);
-            String companyId = request.q("companyId");
-            company(state, user, companyId);
-            ArrayNode list = Http.arr();
-            for (ObjectNode ledger : state.dayBook.ledgersUnder("Sundry Debtors", "Sundry Creditors")) {
-                list.add(legacyDetail(contactsOf(state, companyId, ledger)));
-            }
-            return Reply.json(list);
-        });
-
-        router.put("company/partydetails", request -> {
-            ObjectNode user = auth(state, request);
-            String companyId = request.q("companyId");
-            company(state, user, companyId);
-            ArrayNode answer = Http.arr();
-            for (JsonNode update : request.jsonArray()) {
-                String name = Http.text(update, "ledgerName");
-                if (name == null) {
-                    continue;
-                }
-                ObjectNode detail = contactsOf(state, companyId, ledgerNamed(state, name));
-                if (update.has("mobileContact")) {
-                    detail.set("mobileContact", update.get("mobileContact").deepCopy());
-                }
-                if (update.has("preferredWhatsappContact")) {
-                    detail.set("preferredWhatsappContact", update.get("preferredWhatsappContact").deepCopy());
-                }
                 if (update.has("email")) {
                     ArrayNode emails = Http.arr();
                     for (JsonNode email : update.get("email")) {
@@ -630,12 +618,15 @@ final class MiscRoutes {
                     }
                     detail.set("emailContact", emails);
                 }
+                detail.put("dataVersion", detail.path("dataVersion").asInt(1) + 1);
                 withFlags(detail);
                 state.contacts.put(companyId + "|" + name, detail);
-                answer.add(update.deepCopy());
+                answer.add(older ? update.deepCopy() : detail.deepCopy());
             }
             return Reply.json(answer);
-        });
+        };
+        router.put("company/ledger/contacts", updateContacts);
+        router.put("company/partydetails", updateContacts);
     }
 
     // ---------------------------------------------------------------------------------------
@@ -644,6 +635,29 @@ final class MiscRoutes {
 
     private static ObjectNode autoShareOf(ServerState state, String companyId) {
         return state.autoShare.computeIfAbsent(companyId, k -> Http.obj().put("enabled", false).put("beta", true));
+    }
+
+    /** What the auto-share service does with a sales invoice entered while auto-share is on: sends it to the party's mobile. */
+    static void autoShareInvoice(ServerState state, String companyId, ObjectNode user, JsonNode invoice) {
+        if (!autoShareOf(state, companyId).path("enabled").asBoolean() || !"Sales".equalsIgnoreCase(Http.text(invoice, "type"))) {
+            return;
+        }
+        ObjectNode contacts = contactsOf(state, companyId, ledgerNamed(state, Http.text(invoice, "partyId")));
+        JsonNode mobile = contacts.path("preferredWhatsappContact").path(0);
+        String at = java.time.Instant.ofEpochMilli(state.now()).toString();
+        ObjectNode sent = Http.obj().put("companyId", companyId).put("adminUserId", id(user)).put("invoiceId", Http.text(invoice, "_id"))
+                .put("jobId", "ias-" + state.next()).put("invoiceCustomId", Http.text(invoice, "customId"))
+                .put("invoiceCustomType", Http.text(invoice, "customType")).put("invoiceType", Http.text(invoice, "type"))
+                .put("invoiceTotal", invoice.path("total").asDouble()).put("partyId", Http.text(invoice, "partyId"))
+                .put("invoiceDate", Http.text(invoice, "date")).put("source", "app").put("createdAt", at).put("updatedAt", at)
+                .put("status", mobile.isMissingNode() ? "failed" : "shared").put("action", "autoshare");
+        if (mobile.isMissingNode()) {
+            sent.put("errorMessage", "The party has no WhatsApp number");
+        } else {
+            sent.putArray("notifications").addObject().put("status", "SUCCESS").put("mode", "whatsapp").set("contactDetail", mobile.deepCopy());
+        }
+        state.autoShareHistory.add(sent);
+        state.log.info("Auto-shared invoice " + Http.text(invoice, "customId") + " of " + companyId + ": " + Http.text(sent, "status"));
     }
 
     private static void autoShare(Router router, ServerState state) {
@@ -669,9 +683,24 @@ final class MiscRoutes {
 
         router.get("invoice/autoshare/history", request -> {
             ObjectNode user = auth(state, request);
-            company(state, user, request.q("companyId"));
+            String companyId = request.q("companyId");
+            company(state, user, companyId);
             ObjectNode answer = Http.obj();
-            answer.putArray("data");
+            // one AutoShareHistoryData per day, newest first
+            Map<Long, ObjectNode> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            for (ObjectNode sent : state.autoShareHistory) {
+                long at = java.time.Instant.parse(Http.text(sent, "createdAt")).toEpochMilli();
+                String status = request.q("status");
+                if (!companyId.equals(Http.text(sent, "companyId")) || at < request.qLong("startDate", Long.MIN_VALUE)
+                        || at > request.qLong("endDate", Long.MAX_VALUE) || status != null && !status.equalsIgnoreCase(Http.text(sent, "status"))) {
+                    continue;
+                }
+                long day = at - Math.floorMod(at + 19_800_000L, ServerState.DAY_MS);
+                ObjectNode data = days.computeIfAbsent(day, d -> Http.obj().put("date", d).put("count", 0));
+                data.put("count", data.path("count").asInt() + 1);
+                data.withArray("records").add(sent.deepCopy());
+            }
+            answer.putArray("data").addAll(days.values());
             answer.putNull("lastPageId");
             ArrayNode statuses = answer.putArray("statusAvailable");
             statuses.addObject().put("status", "all").put("label", "All").put("isSelected", true);
@@ -918,16 +947,28 @@ final class MiscRoutes {
             account.put("ifscCode", details.path("ifscCode").asText());
             account.put("branchName", "Main branch");
             account.put("ledgerName", details.path("beneficiaryName").asText());
+            account.put("beneficiaryName", details.path("beneficiaryName").asText());
+            account.put("merchantAccountDetailId", "mad-" + companyId + "-" + Http.text(account, "accountNumber"));
+            account.put("isVerified", false);
             for (int i = accounts.size() - 1; i >= 0; i--) {
                 if (Http.text(account, "accountNumber").equals(Http.text(accounts.get(i), "accountNumber"))) {
+                    account.put("isVerified", accounts.get(i).path("isVerified").asBoolean());
                     accounts.remove(i);
                 }
             }
-            if (request.jsonObject().path("setPrimary").asBoolean(false) || accounts.size() == 0) {
+            boolean primary = request.jsonObject().path("setPrimary").asBoolean(false) || accounts.size() == 0;
+            if (primary) {
+                // making an account primary verifies it (the bank's penny drop): a well-formed IFSC and account number
+                account.put("isVerified", Http.text(account, "ifscCode").matches("[A-Z]{4}0[A-Z0-9]{6}")
+                        && Http.text(account, "accountNumber").matches("[0-9]{9,18}"));
+                for (JsonNode other : accounts) {
+                    ((ObjectNode) other).put("isPrimary", false);
+                }
                 accounts.insert(0, account);
             } else {
                 accounts.add(account);
             }
+            account.put("isPrimary", primary);
             merchant.with("paymentSettings").put("isPrimaryBankAccountAdded", true);
             return Reply.json(Http.obj().set("accounts", accounts.deepCopy()));
         });
@@ -961,7 +1002,15 @@ final class MiscRoutes {
             company(state, user, companyId);
             ObjectNode merchant = merchantOf(state, companyId);
             if ("PUT".equals(request.method)) {
-                ServerState.merge(merchant.with("paymentSettings"), request.jsonObject().path("paymentSettings"));
+                ObjectNode update = request.jsonObject().path("paymentSettings").deepCopy();
+                // paymentOptions come as id -> {enabled}
+                JsonNode options = update.remove("paymentOptions");
+                ServerState.merge(merchant.with("paymentSettings"), update);
+                for (JsonNode option : merchant.with("paymentSettings").withArray("paymentOptions")) {
+                    if (options != null && options.has(Http.text(option, "id"))) {
+                        ((ObjectNode) option).put("enabled", options.path(Http.text(option, "id")).path("enabled").asBoolean());
+                    }
+                }
             }
             return Reply.json(Http.obj().set("paymentSettings", merchant.with("paymentSettings").deepCopy()));
         };
@@ -987,7 +1036,12 @@ final class MiscRoutes {
             settings.put("isPrimaryBankAccountAdded", false);
             settings.put("sharePaymentLink", true);
             settings.put("autoCapture", true);
-            settings.putArray("paymentOptions");
+            ArrayNode options = settings.putArray("paymentOptions");
+            for (String[] row : new String[][]{{"upi", "UPI", "No charges on UPI", "0"}, {"card", "Debit and credit cards", "2% per payment", "2"},
+                    {"netbanking", "Net banking", "1.5% per payment", "1.5"}}) {
+                options.addObject().put("id", row[0]).put("displayName", row[1]).put("displayText", row[2])
+                        .put("mdr", Double.parseDouble(row[3])).put("enabled", "upi".equals(row[0]));
+            }
             merchant.putArray("accounts");
             return merchant;
         });

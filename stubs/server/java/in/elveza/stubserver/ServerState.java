@@ -69,6 +69,8 @@ final class ServerState {
     final Map<String, ObjectNode> checkoutSessions = new LinkedHashMap<>();
     final Map<String, byte[]> uploadedFiles = new HashMap<>();
     final Map<String, ArrayNode> bannerSlots = new HashMap<>();
+    final List<ObjectNode> experiments = new ArrayList<>();
+    final List<ObjectNode> autoShareHistory = new ArrayList<>();
 
     ServerState(StubLog log, DayBook dayBook) {
         this.log = log;

@@ -170,6 +170,16 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Test aid standing in for the A/B experiment console: a running experiment (an AbExperimentApiModel without its
+     * variantName, with its "variants"); each user or anonymous id is given one of the variants from then on.
+     */
+    public void addExperiment(com.fasterxml.jackson.databind.node.ObjectNode experiment) {
+        synchronized (state) {
+            state.experiments.add(experiment);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         Request request = null;

@@ -6,6 +6,7 @@ import static in.elveza.testing.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 19: open an invoice, share it as a PDF to WhatsApp, and print it on A4, on the synced demo company. */
+/** Job 19: open an invoice, share it as a PDF and as text to WhatsApp, and print it on A4, on the synced demo company. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class InvoiceItemDetailTest {
@@ -79,6 +80,15 @@ public class InvoiceItemDetailTest {
         assertEquals("application/pdf", send.getType());
         assertEquals("com.whatsapp", send.getPackage());
         assertNotNull("the PDF goes along", send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // as text: the bill with its despatch details
+        tap(invoice, R.id.fl_share_now_button);
+        tap(invoice, R.id.layout_parent_format_text);
+        tap(invoice, R.id.layout_parent_channel_whatsapp);
+        Intent text = shadowOf(invoice).getNextStartedActivity();
+        text = text.hasExtra(Intent.EXTRA_INTENT) ? text.getParcelableExtra(Intent.EXTRA_INTENT) : text;
+        assertEquals("text/plain", text.getType());
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains("Shipped by: Road transport"));
 
         tap(invoice, R.id.fl_share_now_button);
         tap(invoice, R.id.layout_parent_channel_print);
