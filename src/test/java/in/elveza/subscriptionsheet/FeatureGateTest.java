@@ -4,11 +4,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.elveza.enums.AllowedFeatures;
+import in.elveza.host.PhoneHost;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.Subscription;
 import in.elveza.subscriptionsheet.ui.SubscriptionDetailsBottomSheetFragment;
+import in.elveza.testing.Screens;
+import in.elveza.testing.SyncedCompany;
 
 import java.util.Collections;
 
@@ -17,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 61: the expiry sheet and the plan's feature gates (FEAT) that every gated job runs behind. */
+/** Job 61: the expiry sheet, its plans' features, and the plan's feature gates (FEAT) that every gated job runs behind. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureGateTest {
     private static final long NOW = 1_700_000_000_000L;
@@ -58,5 +68,32 @@ public class FeatureGateTest {
         company(false, NOW + 86_400_000L, "paid", AllowedFeatures.DATA_ENTRY.toString());
         assertFalse(gated(AllowedFeatures.DATA_ENTRY));
         assertTrue("not in the plan", gated(AllowedFeatures.CHECK_IN_CHECK_OUT));
+    }
+
+    @Test
+    public void theSheetNamesThePlansFeaturesInWords() throws Exception {
+        PhoneHost.serve();
+        SyncedCompany.open();
+        FragmentActivity main = (FragmentActivity) Screens.mainScreen();
+        company(false, NOW - 1, "trial"); // the user's own company, whose trial has run out
+        SubscriptionDetailsBottomSheetFragment.newInstance(true, AllowedFeatures.FOLLOWUPS).show(main.getSupportFragmentManager(), "plans");
+        PhoneHost.Phone.settle();
+        StringBuilder texts = new StringBuilder();
+        collect(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("plans")).getDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("|Data entry|"));
+    }
+
+    /** The texts on the sheet, its lists laid out as on a phone's screen. */
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 2400);
+        }
+        if (view instanceof TextView) {
+            texts.append('|').append(((TextView) view).getText()).append('|');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 }
