@@ -83,7 +83,8 @@ public class DataManagerTest {
         assertEquals("the sync makes the company current", companyId, CompanyObject.getCurrCompanyId(context));
         Realm realm = RealmUtils.getRealm(companyId);
         try {
-            assertEquals("ledgers, invoices, receipts/payments, journals, orders, stock vouchers", "13 6 6 1 2 2",
+            // 16 ledgers: the three GST duty ledgers among them
+            assertEquals("ledgers, invoices, receipts/payments, journals, orders, stock vouchers", "16 6 6 1 2 2",
                     realm.where(Customer.class).count() + " " + realm.where(Invoice.class).count() + " "
                             + realm.where(Transaction.class).count() + " " + realm.where(Journal.class).count() + " "
                             + realm.where(Order.class).count() + " " + realm.where(InventoryVouchers.class).count());
