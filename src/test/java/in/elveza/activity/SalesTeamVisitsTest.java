@@ -23,10 +23,12 @@ import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import in.elveza.R;
+import in.elveza.fragment.ActionListBottomListFragment;
 import in.elveza.fragment.CheckInCheckOutBottomSheet;
 import in.elveza.host.PhoneHost;
 import in.elveza.host.PhoneLocation;
@@ -175,6 +177,21 @@ public class SalesTeamVisitsTest {
         Intent intent = new Intent(context, FollowUpListActivity.class);
         intent.putExtra("key_operation", "user_follow_list");
         intent.putExtra("key_referral_screen", "SFA");
-        assertShows(open(intent), "Collect the March dues", "Kumar Enterprises");
+        Activity list = open(intent);
+        assertShows(list, "Collect the March dues", "Kumar Enterprises");
+
+        // job 55: the row's edit icon offers Reschedule, which reopens the follow-up to be changed
+        list.findViewById(R.id.edit_layout).performClick();
+        PhoneHost.Phone.settle();
+        RecyclerView actions = sheet(list, ActionListBottomListFragment.class).findViewById(R.id.orders_layout);
+        assertEquals("Reschedule", ((TextView) actions.getChildAt(0).findViewById(R.id.category_name)).getText().toString());
+        actions.getChildAt(0).performClick();
+        PhoneHost.Phone.settle();
+        Activity edit = next(list);
+        ((EditText) edit.findViewById(R.id.add_title)).setText("Collect the April dues");
+        edit.findViewById(R.id.add_follow_up_button).performClick();
+        PhoneHost.Phone.settle();
+        assertTrue(edit.isFinishing());
+        assertShows(open(intent), "Collect the April dues", "Kumar Enterprises");
     }
 }
