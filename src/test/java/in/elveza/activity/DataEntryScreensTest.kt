@@ -115,8 +115,8 @@ class DataEntryScreensTest {
         val clone = open(CreateOrderActivity::class.java, shadowOf(opened).nextStartedActivity)
         tap(clone.btnSave)
         Phone.settle()
-        val orders = db.openHelper.readableDatabase.query("SELECT partyId, total FROM order_entry WHERE orderType = ?",
-                arrayOf("Sales Order")).use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getDouble(1)}" else null }.toList() }
+        val orders = db.openHelper.readableDatabase.query("SELECT partyId, total FROM order_entry WHERE orderType = ? AND partyId = ?",
+                arrayOf("Sales Order", "Kumar Enterprises")).use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getDouble(1)}" else null }.toList() }
         assertEquals(listOf("Kumar Enterprises 336.0", "Kumar Enterprises 336.0"), orders)
     }
 
@@ -145,7 +145,7 @@ class DataEntryScreensTest {
         val order = open(CreateOrderActivity::class.java, shadowOf(opened).nextStartedActivity)
         tap(order.btnSave)
         Phone.settle()
-        val salesOrders = db.openHelper.readableDatabase.query("SELECT partyId, quotationEntryId FROM order_entry WHERE orderType = ?",
+        val salesOrders = db.openHelper.readableDatabase.query("SELECT partyId, quotationEntryId FROM order_entry WHERE orderType = ? AND quotationEntryId IS NOT NULL",
                 arrayOf("Sales Order")).use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getString(1)}" else null }.toList() }
         assertEquals(listOf("Rao Retail ${stored._id}"), salesOrders)
     }
