@@ -1,0 +1,45 @@
+package `in`.elveza.ledger_contacts.data.repository.impl
+
+import `in`.elveza.ledger_contacts.data.model.ContactDetailsItem
+import `in`.elveza.ledger_contacts.data.model.LedgerContact
+import `in`.elveza.ledger_contacts.data.model.UpdateContactDetailsScreenState
+import `in`.elveza.pojo.Resource
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * item must be in whatsappList by equality. If it is absent, indexOf returns -1 and the lookup
+ * below throws.
+ */
+internal suspend fun FlowCollector<Resource<UpdateContactDetailsScreenState>>.updateWhatsAppContactItemState(
+    currentState: UpdateContactDetailsScreenState,
+    item: ContactDetailsItem,
+    isChecked: Boolean
+) {
+    val newList = currentState.whatsappList.toMutableList()
+    val index = newList.indexOf(item)
+    val curItem = newList[index]
+
+    // Replace the item in place with a copy carrying the new contact status
+    newList.apply {
+        add(
+            index,
+            curItem.copy(
+                contact = curItem.contact?.copy(
+                    status = if (isChecked) {
+                        LedgerContact.Status.ACTIVE
+                    } else {
+                        LedgerContact.Status.INACTIVE
+                    }
+                )
+            )
+        )
+        // Removing by value drops the first equal element, either the original now at index + 1 or
+        // an identical new copy. Nothing equal sits before index.
+        remove(curItem)
+    }
+    val state = currentState.copy(
+        whatsappList = newList
+    )
+    emit(Resource.success(state))
+}
