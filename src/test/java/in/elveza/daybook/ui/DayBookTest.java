@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class DayBookTest {
         assertShows(next(dayBook), "Voucher no. S/2", "Sales", "Patel & Sons", "2,900", "1,800", "Notebook",
                 "Qty: 30 Rate: 60 / Nos", "1,100", "Stapler", "Qty: 5 Rate: 220 / Nos");
 
-        // shared as CSV: the user taps the CSV icon in the share sheet and then the mail app it lists
+        // shared as CSV: the user taps the word CSV in the share sheet (its row takes the tap) and then the mail app it lists
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo mail = new ResolveInfo();
@@ -82,10 +83,15 @@ public class DayBookTest {
         PhoneHost.Phone.settle();
         View sheet = ((DialogFragment) ((FragmentActivity) dayBook).getSupportFragmentManager().findFragmentByTag("dialog"))
                 .getDialog().getWindow().getDecorView();
-        View csv = sheet.findViewById(R.id.icon_excel);
-        assertTrue("the CSV icon shows", csv.isShown() && csv.getWidth() > 0);
-        csv.performClick();
+        TextView csv = sheet.findViewById(R.id.excel_text);
+        assertTrue("the word CSV shows", csv.isShown() && csv.getWidth() > 0 && "CSV".equals(csv.getText().toString()));
+        View tapped = csv;
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
         PhoneHost.Phone.settle();
+        assertEquals("CSV is selected", Color.WHITE, csv.getCurrentTextColor());
         View mailApp = ((ViewGroup) ((ViewGroup) sheet.findViewById(R.id.app_layout)).getChildAt(0)).findViewById(R.id.app_name);
         assertEquals("Mail", ((TextView) mailApp).getText().toString());
         ((View) mailApp.getParent()).performClick();
