@@ -2212,7 +2212,6 @@ public class Utils {
         if (activity == null || view == null) {
             return;
         }
-        view.requestFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);

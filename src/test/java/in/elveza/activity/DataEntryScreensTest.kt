@@ -13,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.norritro.androidcore.config.LocalConfig
 import `in`.elveza.R
 import `in`.elveza.fragment.AddPartyBottomSheetFragment
+import `in`.elveza.fragment.GstValidationBottomSheetFragment
 import `in`.elveza.host.PhoneHost
 import `in`.elveza.host.PhoneHost.Phone
 import `in`.elveza.pojo.AutoCompleteItemDetail
@@ -229,6 +230,7 @@ class DataEntryScreensTest {
         // a tapped phone is in touch mode, where clearing focus (as the GST field does) moves it nowhere
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val ledger = open(CreateLedgerActivity::class.java, Intent(app, CreateLedgerActivity::class.java))
+        assertEquals("one GSTIN sheet", 1, ledger.supportFragmentManager.fragments.count { it is GstValidationBottomSheetFragment })
         ledger.nameText.setText("Sai Stores")
         pick(ledger.groupType, "Sundry Debtors")
         pick(ledger.countryInput, "India")
