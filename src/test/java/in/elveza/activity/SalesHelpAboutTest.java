@@ -5,6 +5,7 @@ import static in.elveza.testing.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,24 @@ public class SalesHelpAboutTest {
             started.add(String.valueOf(next.getComponent()));
         }
         assertTrue(started.toString(), started.contains(new ComponentName(context, EntryListActivity.class).toString()));
+    }
+
+    @Test
+    public void aWebAppLinkWithNoScreenOpensInTheBrowserOnce() throws Exception {
+        SyncedCompany.open();
+        // job 72: a web-app page the app has no screen for reaches the main screen (as a banner's or notification's link)
+        Context context = RuntimeEnvironment.getApplication();
+        Uri page = Uri.parse("https://" + context.getString(R.string.web_url) + "/pricing.html");
+        Activity main = open(new Intent(Intent.ACTION_VIEW, page, context, MainActivity.class));
+        List<Intent> opened = new ArrayList<>();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (page.equals(next.getData())) {
+                opened.add(next);
+            }
+        }
+        assertEquals(1, opened.size());
+        // the page goes to the browser: the launcher's web-link filter does not take it back
+        assertNull(context.getPackageManager().resolveActivity(opened.get(0), 0));
     }
 
     @Test
