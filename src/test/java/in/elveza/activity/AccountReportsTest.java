@@ -105,7 +105,8 @@ public class AccountReportsTest {
         ((ProfitAndLossActivity) profitAndLoss).onDateTimeSelected(FY_START, FY_END, "CUSTOM");
         PhoneHost.Phone.settle();
         // stock 64,500 at the start, 78,350 at the end
-        assertShows(profitAndLoss, "36,700", "64,500", "34,000", "78,350", "2,000", "14,550", "12,000", "2,550");
+        assertShows(profitAndLoss, "36,700", "Operating income", "36,700", "64,500", "34,000", "78,350", "2,000",
+                "Cost of goods sold", "22,150", "Gross profit", "14,550", "12,000", "Net profit", "2,550");
     }
 
     @Test

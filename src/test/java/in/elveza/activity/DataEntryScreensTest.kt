@@ -77,11 +77,13 @@ class DataEntryScreensTest {
 
     /** Job 43: a sales invoice for a party in the company's state, with a GST item, is stored with its CGST and SGST. */
     @Test
+    @Config(qualifiers = "h4000dp")
     fun aSalesInvoiceIsStoredWithItsTaxes() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val invoice = open(CreateInvoiceActivity::class.java, viaHub("Sales Invoice", "Kumar Enterprises"))
         pick(invoice.salesAccountType, "Sales")
         addItem(invoice, invoice.elveZaItemEntryDetailView.addItemBtn, "A4 Paper Ream", "10", "320")
+        Screens.assertShows(invoice, "Net total", "3,200", "Total", "3,584")
         tap(invoice.save)
         Phone.settle()
         val stored = saved(db, "invoice_entry") { db.invoiceEntryDao.getEntry(it) }
@@ -97,6 +99,7 @@ class DataEntryScreensTest {
         val order = open(CreateOrderActivity::class.java, viaHub("Sales Order", "Kumar Enterprises"))
         Screens.assertShows(order, "Items", "Add Items", "Tax and other ledgers", "Add")
         addItem(order, order.elveZaItemEntryDetailView.addItemBtn, "Notebook", "5", "60")
+        Screens.assertShows(order, "Net total", "300", "Total", "336")
         tap(order.btnSave)
         Phone.settle()
         val stored = saved(db, "order_entry") { db.orderEntryDao.getEntry(it) }
@@ -122,11 +125,13 @@ class DataEntryScreensTest {
 
     /** Job 45: a quotation typed for a party is stored and uploaded, then opened from "All entries" and converted into a sales order. */
     @Test
+    @Config(qualifiers = "h3000dp")
     fun aQuotationIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val quotation = open(CreateQuotationActivity::class.java, viaHub("Quotation", null))
         quotation.ledgerNameTxt.setText("Rao Retail")
         addItem(quotation, quotation.elveZaItemEntryDetailView.addItemBtn, "Stapler", "2", "150")
+        Screens.assertShows(quotation, "Net total", "300", "Total", "354")
         tap(quotation.save)
         Phone.settle()
         val stored = saved(db, "order_entry") { db.orderEntryDao.getEntry(it) }
@@ -152,11 +157,13 @@ class DataEntryScreensTest {
 
     /** Job 46: a delivery note for a synced party with a synced item is stored and uploaded. */
     @Test
+    @Config(qualifiers = "h4000dp")
     fun aDeliveryNoteIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val note = open(CreateInventoryVoucherActivity::class.java, viaHub("Delivery Note", "Patel & Sons"))
         pick(note.accountType, "Sales")
         addItem(note, note.elveZaItemEntryDetailView.addItemBtn, "Ball Pen Box", "3", "100")
+        Screens.assertShows(note, "Net total", "300", "Total", "354")
         tap(note.save)
         Phone.settle()
         val stored = saved(db, "inventory_voucher_entry") { db.inventoryVoucherEntryDao.getEntry(it) }
@@ -171,6 +178,7 @@ class DataEntryScreensTest {
      * S/1 7,900 and S/4 10,400), is stored with the rest on account and uploaded.
      */
     @Test
+    @Config(qualifiers = "h3000dp")
     fun aReceiptAllocatedToBillsIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val receipt = open(CreateTransactionActivity::class.java, viaHub("Receipt", "Kumar Enterprises"))
@@ -185,6 +193,8 @@ class DataEntryScreensTest {
         Screens.tap(bills, "Save")
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(receipt).receiveResult(started.intent, shadowOf(bills).resultCode, shadowOf(bills).resultIntent)
+        Phone.settle()
+        Screens.assertShows(receipt, "S/1", "7,900", "S/4", "10,400")
         tap(receipt.btnSave)
         Phone.settle()
         val stored = saved(db, "transaction_entry") { db.transactionEntryDao.getEntry(it) }

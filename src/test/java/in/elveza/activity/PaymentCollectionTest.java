@@ -5,6 +5,7 @@ import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -24,6 +26,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import in.elveza.R;
 import in.elveza.addbank.presentation.PaymentBankActivity;
+import in.elveza.fragment.payments.presenter.CancelPaymentBottomSheet;
 import in.elveza.fragment.payments.presenter.PaymentAmountBottomSheet;
 import in.elveza.host.PhoneHost;
 import in.elveza.testing.ServerCalls;
@@ -105,6 +108,13 @@ public class PaymentCollectionTest {
         assertEquals(1500.0, payment.path("requestedAmount").asDouble(), 0.001);
         assertEquals("March dues", payment.path("notes").asText());
 
+        // back asks whether to cancel the request; "No" keeps it and the screen
+        qr.onBackPressed();
+        PhoneHost.Phone.settle();
+        Dialog cancel = shownDialog(((FragmentActivity) qr).getSupportFragmentManager(), CancelPaymentBottomSheet.class);
+        assertEquals("Yes, cancel", ((TextView) cancel.findViewById(R.id.btn_negative)).getText().toString());
+        cancel.findViewById(R.id.btn_positive).performClick();
+        assertFalse(qr.isFinishing());
         qr.findViewById(R.id.btn_payment_link).performClick();
         Intent share = shadowOf(qr).getNextStartedActivity();
         String message = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);

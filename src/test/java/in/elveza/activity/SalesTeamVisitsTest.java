@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.android.material.textfield.TextInputLayout;
 
 import in.elveza.R;
 import in.elveza.fragment.ActionListBottomListFragment;
@@ -37,6 +38,7 @@ import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,6 +111,20 @@ public class SalesTeamVisitsTest {
         assertEquals("Shop 12, FC Road, Pune", visit.path("address").asText());
         assertEquals(18.5308, visit.path("punchIn").path("latitude").asDouble(), 1e-6);
         assertEquals("Punch In", visit.path("punchIn").path("type").asText());
+
+        // job 53: the sales team tab then offers the check-out, with a comment and a photo from the gallery or camera
+        Activity main = Screens.mainScreen();
+        main.findViewById(R.id.item_sfa).performClick();
+        PhoneHost.Phone.settle();
+        tap(main, "Check out");
+        PhoneLocation.runEnqueuedWork();
+        PhoneHost.Phone.settle();
+        Dialog checkOut = sheet(main, CheckInCheckOutBottomSheet.class);
+        assertEquals(Arrays.asList("Add comment", "Add attachment", "Gallery", "Camera"), Arrays.asList(
+                String.valueOf(((TextInputLayout) checkOut.findViewById(R.id.comment_text_input_layout)).getHint()),
+                ((TextView) checkOut.findViewById(R.id.txt_add_attachment)).getText().toString(),
+                ((TextView) checkOut.findViewById(R.id.btn_gallery)).getText().toString(),
+                ((TextView) checkOut.findViewById(R.id.btn_camera)).getText().toString()));
     }
 
     @Test
@@ -181,6 +197,7 @@ public class SalesTeamVisitsTest {
         assertShows(list, "Collect the March dues", "Kumar Enterprises");
 
         // job 55: the row's edit icon offers Reschedule, which reopens the follow-up to be changed
+        assertTrue(list.findViewById(R.id.edit_layout).getWidth() > 0);
         list.findViewById(R.id.edit_layout).performClick();
         PhoneHost.Phone.settle();
         RecyclerView actions = sheet(list, ActionListBottomListFragment.class).findViewById(R.id.orders_layout);

@@ -95,6 +95,7 @@ public class ShareSettingsTest {
 
         title.useDefaultCheckboxView.toggle();
         title.invoiceTitleText.setText("PROFORMA INVOICE");
+        assertEquals("Save", title.saveButton.getText().toString());
         title.saveButton.performClick();
         PhoneHost.Phone.settle();
         assertEquals("Settings saved!", ShadowToast.getTextOfLatestToast());
