@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +59,8 @@ public class InvoiceAutoShareSettingTest {
         ServerCalls.call("POST", "dataentryduo/invoice", "{\"companyId\":\"demo-trading-company\",\"entries\":[{\"type\":\"Sales\","
                 + "\"customType\":\"Sales\",\"customId\":\"S/9\",\"partyId\":\"Kumar Enterprises\",\"total\":3200}]}");
         tap(again, "Auto share history");
-        assertShows(next(again), "1 Invoices", "Kumar Enterprises", "Shared");
+        Activity history = next(again);
+        assertShows(history, "1 Invoices", "Kumar Enterprises", "Shared");
+        assertFalse(shown(history).contains("Auto share is off"));
     }
 }

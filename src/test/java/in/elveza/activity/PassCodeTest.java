@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -67,6 +68,7 @@ public class PassCodeTest {
         assertEquals("1234", LocalConfig.getStringValue(context, "passcode"));
 
         PassCodeActivity gate = open(PassCodeMode.AUTHENTICATE, false);
+        assertEquals(View.GONE, gate.findViewById(R.id.btn_remove_pass_code).getVisibility());
         enter(gate, "9999", "");
         assertEquals("Invalid Pass Code", error(gate, R.id.til_enter_pass_code).toString());
         assertFalse(gate.isFinishing());

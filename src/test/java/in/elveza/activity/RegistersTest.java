@@ -4,7 +4,9 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -83,6 +85,7 @@ public class RegistersTest {
         tap(orders, "Kumar Enterprises");
         Activity kumar = next(orders);
         assertShows(kumar, "SO/1", "9,600", "01 Feb 25");
+        assertFalse(shown(kumar).contains("Post-dated"));
 
         tap(kumar, "SO/1");
         assertShows(next(kumar), "Voucher no. SO/1", "Kumar Enterprises", "01 FEB 25  |  Sales Order", "A4 Paper Ream",

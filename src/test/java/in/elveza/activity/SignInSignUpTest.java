@@ -81,6 +81,7 @@ public class SignInSignUpTest {
         screen = Screens.open(next(screen));
 
         assertEquals(SubscriptionCompaniesActivity.class, screen.getClass());
+        Screens.assertShows(screen, "Explore demo company");
         assertTrue(server.log().contains("Assigned new.user@example.com to the demo company"));
         assertTrue(server.log().stream().anyMatch(line -> line.startsWith("Registered device")));
 

@@ -3,7 +3,9 @@ package in.elveza.ar_reports.ui;
 import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,6 +47,8 @@ public class ARReportsTest {
         assertShows(reports, "Auto Reminder Reports", "Auto Reminder sent to 3 Ledgers", "Success");
 
         tap(reports, "Success");
-        assertShows(next(reports), "Success", "3", "Kumar Enterprises", "Patel & Sons", "Rao Retail");
+        Activity run = next(reports);
+        assertShows(run, "Success", "3", "Kumar Enterprises", "Patel & Sons", "Email", "Rao Retail");
+        assertFalse(shown(run).contains("Reminders could not be sent"));
     }
 }

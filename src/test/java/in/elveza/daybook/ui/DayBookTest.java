@@ -4,8 +4,10 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +65,7 @@ public class DayBookTest {
                 "Gupta Suppliers P/1", "Ref #:GS-101 Date: 02 May 24 Purchase", "24,000",
                 "Kumar Enterprises R/1", "Date: 15 May 24 Receipt", "40,000",
                 "Patel & Sons S/2", "Date: 05 Jun 24 Sales", "2,900");
+        assertFalse(shown(dayBook).contains("Deleted"));
 
         tap(dayBook, "Patel & Sons\nS/2");
         assertShows(next(dayBook), "Voucher no. S/2", "Sales", "Patel & Sons", "2,900", "1,800", "Notebook",

@@ -15,6 +15,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -42,7 +44,7 @@ public class InvoiceItemDetailTest {
     }
 
     /** Taps the view with this id on the screen or in the bottom sheet that shows it. */
-    private static void tap(Activity activity, int id) throws Exception {
+    private static View tap(Activity activity, int id) throws Exception {
         View view = activity.findViewById(id);
         for (Fragment shown : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             Dialog dialog = shown instanceof DialogFragment ? ((DialogFragment) shown).getDialog() : null;
@@ -53,6 +55,7 @@ public class InvoiceItemDetailTest {
         assertNotNull(activity.getResources().getResourceEntryName(id) + " is shown", view);
         view.performClick();
         PhoneHost.Phone.settle();
+        return view;
     }
 
     @Test
@@ -83,6 +86,7 @@ public class InvoiceItemDetailTest {
 
         // as text: the bill with its despatch details
         tap(invoice, R.id.fl_share_now_button);
+        assertEquals("Change", ((TextView) tap(invoice, R.id.txt_btn_change_format)).getText().toString());
         tap(invoice, R.id.layout_parent_format_text);
         tap(invoice, R.id.layout_parent_channel_whatsapp);
         Intent text = shadowOf(invoice).getNextStartedActivity();
@@ -92,7 +96,9 @@ public class InvoiceItemDetailTest {
 
         tap(invoice, R.id.fl_share_now_button);
         tap(invoice, R.id.layout_parent_channel_print);
+        RadioButton twoInch = (RadioButton) tap(invoice, R.id.two_inch_view);
         tap(invoice, R.id.a4_size_view);
+        assertFalse("a second size replaces the first", twoInch.isChecked());
         tap(invoice, R.id.print_view);
         // Robolectric's device has no print service: the framework's PrintManager logs that it got the job
         assertFalse("the invoice is handed to the print framework", ShadowLog.getLogsForTag("PrintManager").isEmpty());
