@@ -100,12 +100,24 @@ public class AccountReportsTest {
     @Config(qualifiers = "h3000dp")
     public void profitAndLossFromTheLedgerClosings() throws Exception {
         SyncedCompany.open();
+        // main has set Joda's default zone to the company's (MainActivity.onCreate)
+        in.elveza.utils.TimeUtils.setCurrentTimezone(RuntimeEnvironment.getApplication());
         // ReportListFragment opens the newer screen: the day-book carries ledger closings
         Activity profitAndLoss = open(intent(ProfitAndLossActivity.class, "Reports"));
+        // it opens on the current month, past the books' year: the stock carried forward, no vouchers, no profit
+        assertShows(profitAndLoss, "Opening Stock", "78,350", "Purchase Accounts", "0", "Closing Stock (-)", "78,350",
+                "Direct Expenses", "0", "0", "0", "Indirect Incomes (-)", "0", "Indirect Expenses", "0", "0");
         ((ProfitAndLossActivity) profitAndLoss).onDateTimeSelected(FY_START, FY_END, "CUSTOM");
         PhoneHost.Phone.settle();
         // stock 64,500 at the start, 78,350 at the end
         assertShows(profitAndLoss, "36,700", "64,500", "34,000", "78,350", "2,000", "14,550", "12,000", "2,550");
+
+        // the drill-down to the Sales ledger's report
+        tap(profitAndLoss, "Sales Accounts");
+        Activity group = next(profitAndLoss);
+        tap(group, "Sales");
+        assertShows(next(group), "Sales", "S/1", "7,900", "(7,900)", "S/2", "2,900", "(10,800)", "S/3", "15,500", "(26,300)",
+                "S/4", "10,400", "(36,700)", "36,700");
     }
 
     @Test
@@ -125,6 +137,8 @@ public class AccountReportsTest {
         // capital 2,00,000, creditors 31,000, profit 2,550; cash, bank and debtors 2,19,700 with the stock 78,350;
         // the opening stock is the opening balances' difference
         assertShows(sheet, "2,00,000", "2,98,050");
+        // the profit and loss row: the year's 2,550 all in the current period, none in the opening balance
+        assertShows(sheet, "2,550", "Current Period", "Profit & Loss A/c", "0", "Opening Balance", "2,550");
     }
 
     @Test

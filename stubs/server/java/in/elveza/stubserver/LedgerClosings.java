@@ -1,7 +1,8 @@
 // Stands in for the desktop connector's ledger closings (the day-book's "ledgerClosing" section,
 // which the balance sheet and the newer profit and loss read): worked out from the company data
-// file's opening balances, vouchers and stock, month by month over its financial year, signed as
-// Tally signs them (debit negative, credit positive).
+// file's opening balances, vouchers and stock, month by month from its financial year's start up to the
+// current month (as a connector syncing today gives them), signed as Tally signs them (debit negative,
+// credit positive).
 package in.elveza.stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -10,6 +11,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -25,35 +27,37 @@ final class LedgerClosings {
     }
 
     /**
-     * Balance-sheet ledgers (and "Profit & Loss A/c") carry their closing balance at each month's end;
-     * income and expense ledgers the month's own amount; "Opening Stock" the stock at each month's start,
-     * one month past the year's end giving the closing stock.
+     * Balance-sheet ledgers carry their closing balance at each month's end; income and expense ledgers
+     * the month's own amount; "Opening Stock" and "Profit & Loss A/c" their balance at each month's start,
+     * the month past the year's end giving the closing stock and the year's profit. The months run up to
+     * the current one (at least the year and the month past it).
      */
     static ObjectNode of(ObjectNode data, long syncFrom) {
         ZoneId zone = ZoneId.of("Asia/Kolkata");
         ZonedDateTime start = Instant.ofEpochMilli(syncFrom).atZone(zone).toLocalDate().withDayOfMonth(1).atStartOfDay(zone);
-        long[] bounds = new long[14];
+        int months = Math.max(13, (int) ChronoUnit.MONTHS.between(start, ZonedDateTime.now(zone)) + 1);
+        long[] bounds = new long[months + 1];
         for (int m = 0; m < bounds.length; m++) {
             bounds[m] = start.plusMonths(m).toInstant().toEpochMilli();
         }
         // postings[ledger][month]: the month's change, Tally-signed
         Map<String, double[]> postings = new LinkedHashMap<>();
         for (JsonNode ledger : data.path("ledger")) {
-            postings.put(Http.text(ledger, "name"), new double[12]);
+            postings.put(Http.text(ledger, "name"), new double[months]);
         }
         Map<String, double[]> moved = new HashMap<>(); // stock items' quantity change per month
         for (JsonNode invoice : data.path("voucher").path("invoices")) {
             int m = month(bounds, invoice);
             double partySign = 0;
+            // the invoice's ledgers: its party and its sales or purchase ledgers (the items' allocations in sum)
             for (JsonNode account : invoice.path("accounts")) {
                 post(postings, Http.text(account, "id"), m, account.path("amount").asDouble());
-                partySign = Math.signum(account.path("amount").asDouble());
+                if (Http.text(account, "id").equals(Http.text(invoice, "partyId"))) {
+                    partySign = Math.signum(account.path("amount").asDouble());
+                }
             }
             for (JsonNode item : invoice.path("items")) {
-                for (JsonNode account : item.path("accounts")) {
-                    post(postings, Http.text(account, "id"), m, -partySign * account.path("amount").asDouble());
-                }
-                move(moved, item, m, partySign);
+                move(moved, item, m, partySign, months);
             }
         }
         for (JsonNode entry : data.path("voucher").path("transactions")) {
@@ -72,49 +76,49 @@ final class LedgerClosings {
         }
         for (JsonNode note : data.path("voucher").path("inventoryVouchers")) {
             for (JsonNode item : note.path("items")) {
-                move(moved, item, month(bounds, note), "Receipt Note".equalsIgnoreCase(Http.text(note, "type")) ? 1 : -1);
+                move(moved, item, month(bounds, note), "Receipt Note".equalsIgnoreCase(Http.text(note, "type")) ? 1 : -1, months);
             }
         }
 
         // stock at each month's start: the opening value, then each item's quantity at its closing rate,
-        // and the closing value one month past the year's end
-        double[] stock = new double[13];
+        // and the closing value from the month past the year's end
+        double[] stock = new double[months];
         for (JsonNode item : data.path("stockitem")) {
-            double[] change = moved.getOrDefault(Http.text(item, "name"), new double[12]);
+            double[] change = moved.getOrDefault(Http.text(item, "name"), new double[months]);
             double quantity = item.path("openingStock").asDouble();
             stock[0] += item.path("openingAmount").asDouble();
-            for (int m = 1; m < 12; m++) {
+            for (int m = 1; m < months; m++) {
                 quantity += change[m - 1];
-                stock[m] += quantity * item.path("closingRate").asDouble();
+                stock[m] += m < 12 ? quantity * item.path("closingRate").asDouble() : item.path("closingAmount").asDouble();
             }
-            stock[12] += item.path("closingAmount").asDouble();
         }
 
         ObjectNode closings = Http.obj();
-        double[] profit = new double[12];
+        double[] profit = new double[months];
         for (JsonNode ledger : data.path("ledger")) {
             String name = Http.text(ledger, "name");
             boolean incomeOrExpense = PROFIT_AND_LOSS_GROUPS.contains(rootGroup(data, Http.text(ledger, "parentGroup")));
             double balance = -ledger.path("openingAmount").asDouble();
-            double[] amounts = new double[12];
-            for (int m = 0; m < 12; m++) {
+            double[] amounts = new double[months];
+            for (int m = 0; m < months; m++) {
                 balance += postings.get(name)[m];
                 amounts[m] = incomeOrExpense ? postings.get(name)[m] : balance;
                 if (incomeOrExpense) {
-                    for (int later = m; later < 12; later++) {
+                    for (int later = m; later < months; later++) {
                         profit[later] += postings.get(name)[m];
                     }
                 }
             }
             closings.set(name, closing(name, bounds, amounts));
         }
-        double[] profitAndLoss = new double[12];
-        for (int m = 0; m < 12; m++) {
-            profitAndLoss[m] = profit[m] + stock[m + 1] - stock[0];
+        // the profit up to each month's start
+        double[] profitAndLoss = new double[months];
+        for (int m = 1; m < months; m++) {
+            profitAndLoss[m] = profit[m - 1] + stock[m] - stock[0];
         }
         closings.set("Profit & Loss A/c", closing("Profit & Loss A/c", bounds, profitAndLoss));
-        double[] openingStock = new double[13];
-        for (int m = 0; m < 13; m++) {
+        double[] openingStock = new double[months];
+        for (int m = 0; m < months; m++) {
             openingStock[m] = -stock[m];
         }
         closings.set("Opening Stock", closing("Opening Stock", bounds, openingStock));
@@ -132,12 +136,12 @@ final class LedgerClosings {
 
     private static int month(long[] bounds, JsonNode voucher) {
         long date = voucher.path("date").asLong();
-        for (int m = 0; m < 12; m++) {
+        for (int m = 0; m < bounds.length - 1; m++) {
             if (date < bounds[m + 1]) {
                 return Math.max(m, 0);
             }
         }
-        return 11;
+        return bounds.length - 2;
     }
 
     private static void post(Map<String, double[]> postings, String ledger, int month, double amount) {
@@ -148,8 +152,8 @@ final class LedgerClosings {
     }
 
     /** Stock moves in when its party is credited (a purchase), out when debited (a sale). */
-    private static void move(Map<String, double[]> moved, JsonNode item, int month, double sign) {
-        moved.computeIfAbsent(Http.text(item, "id"), k -> new double[12])[month] += sign * item.path("invQuantity").asDouble();
+    private static void move(Map<String, double[]> moved, JsonNode item, int month, double sign, int months) {
+        moved.computeIfAbsent(Http.text(item, "id"), k -> new double[months])[month] += sign * item.path("invQuantity").asDouble();
     }
 
     private static String rootGroup(JsonNode data, String group) {
