@@ -104,6 +104,9 @@ public class PaymentCollectionTest {
         }
         assertEquals(1500.0, payment.path("requestedAmount").asDouble(), 0.001);
         assertEquals("March dues", payment.path("notes").asText());
+        // the collections history shows the request's own amount (no bill was picked for it)
+        assertShows(open(new Intent(context, PaymentCollectionHistoryActivity.class).putExtra("referralScreen", "Dashboard")),
+                "Kumar Enterprises", "₹ 1,500");
 
         qr.findViewById(R.id.btn_payment_link).performClick();
         Intent share = shadowOf(qr).getNextStartedActivity();

@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.shown;
+import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,15 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.tabs.TabLayout;
 
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
 import in.elveza.pojo.User;
+import in.elveza.stubserver.StubServer;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
@@ -38,11 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class UsersProfileReferralsTest {
+    private static StubServer server;
     private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void serve() throws Exception {
-        PhoneHost.serve();
+        server = PhoneHost.serve();
     }
 
     @Test
@@ -113,10 +119,32 @@ public class UsersProfileReferralsTest {
         PhoneHost.Phone.settle();
         assertShows(referAndEarn, "Vikram Joshi");
 
-        // the newer refer-and-earn screen (MainActivity's A/B variant) names its figures and actions
-        assertShows(open(new Intent(context, in.elveza.activity.refer_and_earn.NewReferAndEarnActivity.class)),
-                "Refer your friends and earn rewards", "Share on WhatsApp", "Copy link", "Share link", "Referral points",
-                "Pending referrals", "Reward history");
+        // the newer refer-and-earn screen (MainActivity's A/B variant) names its figures and actions; the friend earned
+        // the 100 points that a voucher on offer needs
+        server.addReward((ObjectNode) new ObjectMapper().readTree("{\"rewardId\":\"rw-1\",\"name\":\"Gift voucher\","
+                + "\"type\":\"digitalVoucher\",\"requiredPoints\":100,\"status\":\"active\"}"));
+        Activity newReferAndEarn = open(new Intent(context, in.elveza.activity.refer_and_earn.NewReferAndEarnActivity.class));
+        assertShows(newReferAndEarn, "Refer your friends and earn rewards", "Share on WhatsApp", "Copy link", "Share link",
+                "Referral points", "100", "Pending referrals", "Gift voucher", "worth 100 points", "Redeem", "Reward history");
+        tap(newReferAndEarn, "Referral points");
+        assertShows(next(newReferAndEarn), "1 Successful Referral (points)", "Vikram Joshi");
+
+        // the user, whose profile has their mobile number (job 57), redeems the points for the voucher: slides to confirm,
+        // and it is e-mailed to them
+        user.countryCode = "91";
+        user.phone = "9876543210";
+        User.putCurrentUser(context, user);
+        tap(newReferAndEarn, "Redeem");
+        Activity redeem = next(newReferAndEarn);
+        android.view.View slide = redeem.findViewById(R.id.redeem_btn);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            float x = action == MotionEvent.ACTION_DOWN ? slide.getHeight() / 2f : slide.getWidth();
+            slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slide.getHeight() / 2f, 0));
+        }
+        PhoneHost.Phone.settle();
+        assertShows(next(redeem), user.email);
+        assertShows(open(new Intent(context, in.elveza.activity.refer_and_earn.RewardHistoryMainScreenActivity.class)),
+                "1 Rewards Redeemed", "Gift voucher");
     }
 
     private static EditText field(android.view.View view) {

@@ -86,26 +86,74 @@ final class MiscRoutes {
         router.get("miscellaneous/rewards", request -> {
             ObjectNode user = auth(state, request);
             ObjectNode answer = Http.obj();
-            answer.put("referralPoints", referredBy(state, user).size() * 100);
+            answer.put("referralPoints", referralPoints(state, user));
             answer.put("pendingReferrals", 0);
             answer.putNull("rewardsImgUrl");
-            answer.putArray("rewards");
+            ArrayNode rewards = answer.putArray("rewards");
+            for (ObjectNode reward : state.rewards) {
+                rewards.add(reward.deepCopy());
+            }
             return Reply.json(answer);
         });
 
+        // every referral has signed up and earned its 100 points: none is pending; the app's range ends at the start of
+        // its last day
         router.get("miscellaneous/referrals/v2", request -> {
-            auth(state, request);
-            return Reply.json(Http.arr());
+            ObjectNode user = auth(state, request);
+            ArrayNode list = Http.arr();
+            long start = request.qLong("startDate", Long.MIN_VALUE);
+            long end = request.qLong("endDate", Long.MAX_VALUE - ServerState.DAY_MS) + ServerState.DAY_MS;
+            for (JsonNode referral : "pending".equalsIgnoreCase(request.q("status")) ? Http.arr() : referredBy(state, user)) {
+                long signedUp = state.users.get(Http.text(referral, "referenceUserId")).path("createdAt").asLong();
+                if (signedUp >= start && signedUp < end) {
+                    list.add(((ObjectNode) referral).put("referralStatus", "completed").put("earnPoints", 100)
+                            .put("signupOn", signedUp).put("rewardedPointsExpiry", signedUp + 365 * ServerState.DAY_MS));
+                }
+            }
+            return Reply.json(list);
         });
 
         router.get("miscellaneous/claimed/rewards", request -> {
-            auth(state, request);
-            return Reply.json(Http.arr());
+            ObjectNode user = auth(state, request);
+            ArrayNode list = Http.arr();
+            long start = request.qLong("startDate", Long.MIN_VALUE);
+            long end = request.qLong("endDate", Long.MAX_VALUE - ServerState.DAY_MS) + ServerState.DAY_MS;
+            for (ObjectNode claim : state.claimedRewards.getOrDefault(id(user), new ArrayList<>())) {
+                if (claim.path("claimedOn").asLong() >= start && claim.path("claimedOn").asLong() < end) {
+                    list.add(claim.deepCopy());
+                }
+            }
+            return Reply.json(list);
         });
 
+        // a reward costs its points once, or for each user added or period of extension
         router.post("miscellaneous/redeem/reward", request -> {
-            auth(state, request);
-            throw HttpError.of(400, "Not enough referral points to redeem");
+            ObjectNode user = auth(state, request);
+            ObjectNode body = request.jsonObject();
+            ObjectNode reward = null;
+            for (ObjectNode offered : state.rewards) {
+                if (Http.text(offered, "rewardId") != null && Http.text(offered, "rewardId").equals(Http.text(body, "rewardId"))) {
+                    reward = offered;
+                }
+            }
+            if (reward == null) {
+                throw HttpError.of(404, "Reward not found");
+            }
+            JsonNode info = body.path("info");
+            int points = reward.path("requiredPoints").asInt() * Math.max(1, info.path("additionalUsers").path("quantity")
+                    .asInt(info.path("subscriptionExtention").path("period").asInt(1)));
+            if (referralPoints(state, user) < points) {
+                throw HttpError.of(400, "Not enough referral points to redeem");
+            }
+            ObjectNode claim = Http.obj().put("spendPoints", points).put("userId", id(user)).put("rewardId", Http.text(reward, "rewardId"))
+                    .put("status", "claimed").put("claimedId", "claim_" + state.newToken().substring(0, 10)).put("claimedOn", state.now());
+            claim.set("info", info.deepCopy());
+            claim.set("reward", reward.deepCopy());
+            state.claimedRewards.computeIfAbsent(id(user), k -> new ArrayList<>()).add(claim);
+            ObjectNode answer = Http.obj().put("rewardId", Http.text(reward, "rewardId"));
+            answer.set("info", info.deepCopy());
+            answer.put("successUrl", Http.text(reward.path("successUrls"), "single"));
+            return Reply.json(answer);
         });
 
         router.get("miscellaneous/templates", request -> {
@@ -218,6 +266,15 @@ final class MiscRoutes {
         answer.putObject("address").put("location", String.join(", ", lines)).put("state", Http.text(place, "state"))
                 .put("pincode", Http.text(place, "pincode"));
         return answer;
+    }
+
+    /** 100 points for each referral, less the points the user's claimed rewards spent. */
+    private static int referralPoints(ServerState state, ObjectNode user) {
+        int points = referredBy(state, user).size() * 100;
+        for (ObjectNode claim : state.claimedRewards.getOrDefault(id(user), new ArrayList<>())) {
+            points -= claim.path("spendPoints").asInt();
+        }
+        return points;
     }
 
     private static ArrayNode referredBy(ServerState state, ObjectNode user) {
@@ -757,12 +814,15 @@ final class MiscRoutes {
         customer.put("customerName", customerName);
         customer.put("total", amount);
         customer.set("bills", bills == null ? Http.arr() : bills.deepCopy());
-        // the part of the request not set against bills, which the app's history shows for bill payments
+        // the part of the request not set against the bills picked for it, which the app's history shows for bill
+        // payments
         double billed = 0;
         for (JsonNode bill : customer.path("bills")) {
-            billed += bill.path("amount").asDouble();
+            if (bill.path("isSelected").asBoolean()) {
+                billed += bill.path("amount").asDouble();
+            }
         }
-        customer.put("onAccountAmount", amount - billed);
+        customer.put("onAccountAmount", Math.max(0, amount - billed));
         payment.put("link", baseUrl + "pay/" + payId);
         state.merchantPayments.put(payId, payment);
         state.log.info("Payment link " + payId + " for " + customerName + " (" + amount + ") - stays unpaid");

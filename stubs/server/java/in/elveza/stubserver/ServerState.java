@@ -71,6 +71,9 @@ final class ServerState {
     final Map<String, ArrayNode> bannerSlots = new HashMap<>();
     final List<ObjectNode> experiments = new ArrayList<>();
     final List<ObjectNode> autoShareHistory = new ArrayList<>();
+    /** Rewards that referral points redeem (test aid addReward), and each user's claimed rewards by user id. */
+    final List<ObjectNode> rewards = new ArrayList<>();
+    final Map<String, List<ObjectNode>> claimedRewards = new HashMap<>();
 
     ServerState(StubLog log, DayBook dayBook) {
         this.log = log;

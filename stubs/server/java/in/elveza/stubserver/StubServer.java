@@ -171,6 +171,16 @@ public final class StubServer {
     }
 
     /**
+     * Test aid standing in for the rewards catalogue: a reward (a Rewards: rewardId, name, type, requiredPoints, status
+     * "active") that users redeem their referral points for from now on.
+     */
+    public void addReward(com.fasterxml.jackson.databind.node.ObjectNode reward) {
+        synchronized (state) {
+            state.rewards.add(reward);
+        }
+    }
+
+    /**
      * Test aid standing in for the A/B experiment console: a running experiment (an AbExperimentApiModel without its
      * variantName, with its "variants"); each user or anonymous id is given one of the variants from then on.
      */
