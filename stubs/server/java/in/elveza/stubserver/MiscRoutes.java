@@ -137,7 +137,7 @@ final class MiscRoutes {
                 }
             }
             if (reward == null) {
-                throw HttpError.of(404, "Reward not found");
+                throw HttpError.of(400, "No such reward to redeem");
             }
             JsonNode info = body.path("info");
             int points = reward.path("requiredPoints").asInt() * Math.max(1, info.path("additionalUsers").path("quantity")
