@@ -78,13 +78,13 @@ class DataEntryScreensTest {
 
     /** Job 43: a sales invoice for a party in the company's state, with a GST item, is stored with its CGST and SGST. */
     @Test
-    @Config(qualifiers = "h4000dp")
     fun aSalesInvoiceIsStoredWithItsTaxes() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val invoice = open(CreateInvoiceActivity::class.java, viaHub("Sales Invoice", "Kumar Enterprises"))
         pick(invoice.salesAccountType, "Sales")
         addItem(invoice, invoice.elveZaItemEntryDetailView.addItemBtn, "A4 Paper Ream", "10", "320")
         Screens.assertShows(invoice, "Net total", "3,200", "Total", "3,584")
+        Screens.assertShows(invoice, "CGST", "192", "SGST", "192", "Net total")
         tap(invoice.save)
         Phone.settle()
         val stored = saved(db, "invoice_entry") { db.invoiceEntryDao.getEntry(it) }
@@ -94,7 +94,6 @@ class DataEntryScreensTest {
 
     /** Job 44: a sales order for a synced party with a synced item is stored and uploaded, then opened from "All entries" and cloned. */
     @Test
-    @Config(qualifiers = "h3000dp")
     fun aSalesOrderIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val order = open(CreateOrderActivity::class.java, viaHub("Sales Order", "Kumar Enterprises"))
@@ -126,7 +125,6 @@ class DataEntryScreensTest {
 
     /** Job 45: a quotation typed for a party is stored and uploaded, then opened from "All entries" and converted into a sales order. */
     @Test
-    @Config(qualifiers = "h3000dp")
     fun aQuotationIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val quotation = open(CreateQuotationActivity::class.java, viaHub("Quotation", null))
@@ -158,7 +156,6 @@ class DataEntryScreensTest {
 
     /** Job 46: a delivery note for a synced party with a synced item is stored and uploaded. */
     @Test
-    @Config(qualifiers = "h4000dp")
     fun aDeliveryNoteIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val note = open(CreateInventoryVoucherActivity::class.java, viaHub("Delivery Note", "Patel & Sons"))
@@ -179,7 +176,6 @@ class DataEntryScreensTest {
      * S/1 7,900 and S/4 10,400), is stored with the rest on account and uploaded.
      */
     @Test
-    @Config(qualifiers = "h3000dp")
     fun aReceiptAllocatedToBillsIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val receipt = open(CreateTransactionActivity::class.java, viaHub("Receipt", "Kumar Enterprises"))
