@@ -139,6 +139,7 @@ public class SalesTeamVisitsTest {
         PhoneHost.Phone.settle();
         // job 53: no party is picked yet, so the sheet's check-in button is off
         assertFalse(sheet(main, CheckInCheckOutBottomSheet.class).findViewById(R.id.btn_save_change).isEnabled());
+        assertTrue("the close icon has a size", sheet(main, CheckInCheckOutBottomSheet.class).findViewById(R.id.ic_close).getWidth() > 0);
     }
 
     @Test
