@@ -139,7 +139,7 @@ public class AccountReportsTest {
         // the opening stock is the opening balances' difference
         assertShows(sheet, "2,00,000", "2,98,050");
         // the profit and loss row: the year's 2,550 all in the current period, none in the opening balance
-        assertShows(sheet, "2,550", "Current Period", "Profit & Loss A/c", "0", "Opening Balance", "2,550");
+        assertShows(sheet, "Profit & Loss A/c", "2,550", "Opening Balance", "0", "Current Period", "2,550");
     }
 
     @Test
