@@ -40,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -276,7 +275,6 @@ class DataEntryScreensTest {
 
     /** Job 52: an admin turns on order numbers in the order settings; the server takes it and the order screen then asks for one. */
     @Test
-    @Config(qualifiers = "h2000dp")
     fun anOrderSettingIsSavedAndTheOrderScreenFollowsIt() {
         SyncedCompany.open()
         val settings = open(DataEntrySettingActivity::class.java, Intent(app, DataEntrySettingActivity::class.java))
