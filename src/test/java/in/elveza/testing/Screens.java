@@ -1,10 +1,12 @@
 package in.elveza.testing;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -98,15 +100,22 @@ public final class Screens {
         }
     }
 
-    /** Taps the row, tile or button that shows {@code text}, then lets the app run. */
+    /** Scrolls to the row, tile or button that shows {@code text}, as a user does, taps it, then lets the app run. */
     public static void tap(Activity activity, String text) throws Exception {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull(text + " is shown", view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        reach(view).performClick();
         PhoneHost.Phone.settle();
+    }
+
+    /** Scrolls to {@code view} as a user does, and asserts that it then lies on the screen. */
+    public static <T extends View> T reach(T view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        assertTrue(view + " can be reached on the screen", view.getGlobalVisibleRect(new Rect()));
+        return view;
     }
 
     private static View find(View view, String text) {
