@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import in.elveza.activity.MainActivity;
@@ -103,7 +104,7 @@ public final class Screens {
     /** Scrolls to the row, tile or button that shows {@code text}, as a user does, taps it, then lets the app run. */
     public static void tap(Activity activity, String text) throws Exception {
         View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text + " is shown", view);
+        assertNotNull(text + " is shown and can be reached", view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -113,9 +114,16 @@ public final class Screens {
 
     /** Scrolls to {@code view} as a user does, and asserts that it then lies on the screen. */
     public static <T extends View> T reach(T view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        assertTrue(view + " can be reached on the screen", view.getGlobalVisibleRect(new Rect()));
+        assertTrue(view + " can be reached on the screen", reached(view));
         return view;
+    }
+
+    private static boolean reached(View view) {
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            ((View) parent).computeScroll(); // as the next frame does: ends a pager's smooth scroll to its page
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view.getGlobalVisibleRect(new Rect());
     }
 
     private static View find(View view, String text) {
@@ -123,7 +131,7 @@ public final class Screens {
             return null;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
+            return reached(view) ? view : null; // not one on another page of a pager
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
