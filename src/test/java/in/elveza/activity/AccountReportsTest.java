@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config;
  * analysis) on the synced demo company (stubs/server/company.json, FY 2024-25).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class AccountReportsTest {
     private static final long FY_START = 1711909800000L; // 1 Apr 2024 00:00 IST
     private static final long FY_END = 1743445799999L; // 31 Mar 2025 23:59:59.999 IST
@@ -41,6 +40,7 @@ public class AccountReportsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the bank ledger's rows: a list that scrolls itself
     public void cashAndBankBalancesDrillToTheBankLedger() throws Exception {
         SyncedCompany.open();
         // as MainFragment.onDashItemClickListener starts it from the "Cash / Bank balance" tile, this FY selected
@@ -67,6 +67,7 @@ public class AccountReportsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the ledger list's rows: a list that scrolls itself
     public void ledgerReportRunsThePartysBalance() throws Exception {
         SyncedCompany.open();
         Activity ledgers = open(intent(LedgerListActivity.class, "Reports"));
@@ -97,7 +98,7 @@ public class AccountReportsTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp")
+    @Config(qualifiers = "h3000dp") // the Sales ledger's rows: a list that scrolls itself
     public void profitAndLossFromTheLedgerClosings() throws Exception {
         SyncedCompany.open();
         // main has set Joda's default zone to the company's (MainActivity.onCreate)

@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
  * (stubs/server/company.json, FY 2024-25).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class ItemReportsTest {
     @BeforeClass
     public static void serve() throws Exception {
@@ -32,6 +31,7 @@ public class ItemReportsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the item list's rows: a list that scrolls itself
     public void itemListShowsClosingStockAndOpensTheItem() throws Exception {
         SyncedCompany.open();
         // as MainFragment.intentToItemFilterActivity starts it

@@ -17,11 +17,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 33 (pending sales / purchase orders) on the synced demo company (stubs/server/company.json). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class PendingOrdersTest {
     @BeforeClass
     public static void serve() throws Exception {

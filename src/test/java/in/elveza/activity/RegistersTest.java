@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config;
  * receipt notes register): register → party → voucher, on the synced demo company (stubs/server/company.json).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class RegistersTest {
     private static final long FY_START = 1711909800000L; // 1 Apr 2024 00:00 IST
     private static final long FY_END = 1743445799999L; // 31 Mar 2025 23:59:59.999 IST
@@ -50,6 +49,7 @@ public class RegistersTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp") // the invoice screen (activity_invoice_item_detail.xml) is issue 34 item 2's own mend
     public void salesRegisterOpensAPartysInvoicesAndAnInvoice() throws Exception {
         Activity sales = register(InvoiceActivity.class, "Sales");
         assertShows(sales, "36,700", "Kumar Enterprises", "18,300", "Patel & Sons", "2,900", "Rao Retail", "15,500");

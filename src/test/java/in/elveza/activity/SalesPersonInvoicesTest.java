@@ -15,11 +15,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 34 (sales-person-wise invoices) on the synced demo company (stubs/server/company.json). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class SalesPersonInvoicesTest {
     @BeforeClass
     public static void serve() throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  * sale is older than the default 30 days.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp") // the inactive customers' rows: a list that scrolls itself
 public class InactivePartiesAndItemsTest {
     @BeforeClass
     public static void serve() throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 24 (party list & party 360) on the synced demo company (stubs/server/company.json, FY 2024-25). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp") // the party list's rows: a list that scrolls itself
 public class PartyListTest {
     @BeforeClass
     public static void serve() throws Exception {

@@ -26,14 +26,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Jobs 13 (business dashboard, tab 1) and 17 (reports hub, tab 4) of the main screen, on the synced demo company
  * (stubs/server/company.json, FY 2024-25).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class MainTabsTest {
     @BeforeClass
     public static void serve() throws Exception {

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 26 (day book) on the synced demo company (stubs/server/company.json, FY 2024-25). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp") // the day book's rows: a list that scrolls itself
 public class DayBookTest {
     private static final long FY_START = 1711909800000L; // 1 Apr 2024 00:00 IST
     private static final long FY_END = 1743445799999L; // 31 Mar 2025 23:59:59.999 IST
