@@ -345,6 +345,11 @@ class LoginSignUpActivity : BaseActivity(), ElveZaServicev2.GetUserByIdCallback,
                 }
             }
         } else if (requestCode == CODE_PASSCODE_REQUEST) {
+            if (resultCode == Activity.RESULT_OK && User.getCurrentUser(context) == null) {
+                // "Forgot passcode?" signed the user out: sign in again
+                loadUserEmailScreen()
+                return
+            }
             if (resultCode == Activity.RESULT_OK) {
                 updateAuthenticatedState(true)
                 redirectToTarget(company)

@@ -20,7 +20,11 @@ import com.norritro.androidcore.config.LocalConfig;
 
 import in.elveza.R;
 import in.elveza.enums.PassCodeMode;
+import in.elveza.host.PhoneHost;
+import in.elveza.pojo.User;
+import in.elveza.testing.SyncedCompany;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the app passcode is set, checked at sign-in, changed or removed, and "forgot" signs the user out. */
+/** Job 7: the app passcode is set, checked at sign-in, changed or removed, and "forgot" signs the user out to the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PassCodeTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        PhoneHost.serve();
+    }
 
     /** Starts the screen with the intent its callers (drawer, sign-in gate) build. */
     private static PassCodeActivity open(PassCodeMode mode, boolean goToUpdate) {
@@ -57,7 +66,7 @@ public class PassCodeTest {
     }
 
     @Test
-    public void aSetPassCodeIsCheckedAtSignInAndCanBeChangedRemovedOrForgotten() {
+    public void aSetPassCodeIsCheckedAtSignInAndCanBeChangedRemovedOrForgotten() throws Exception {
         PassCodeActivity set = open(PassCodeMode.SET, false);
         enter(set, "1234", "1243");
         assertEquals("Pass Code do not match", error(set, R.id.til_re_enter_pass_code).toString());
@@ -88,12 +97,28 @@ public class PassCodeTest {
         confirm();
         assertFalse(PassCodeActivity.isPassCodeEnabled(context));
 
+        // The launch lock: the launcher's LoginSignUpActivity asks a signed-in user (with a synced company) for the code.
+        SyncedCompany.open();
+        User user = User.getCurrentUser(context);
+        user.userName = "Asha Rao"; // as the sign-up's name and mobile steps store them
+        user.phone = "9876543210";
+        User.putCurrentUser(context, user);
         LocalConfig.putStringValue(context, "passcode", "1234");
-        LocalConfig.putBooleanValue(context, "is_signin_done", true);
-        PassCodeActivity forgot = open(PassCodeMode.AUTHENTICATE, false);
+        Activity launch = Robolectric.buildActivity(LoginSignUpActivity.class, new Intent(context, LoginSignUpActivity.class))
+                .setup().get();
+        PhoneHost.Phone.settle(); // the user's role in the company is fetched first
+        Intent lock = shadowOf(launch).getNextStartedActivity();
+        PassCodeActivity forgot = Robolectric.buildActivity(PassCodeActivity.class, lock).setup().get();
         forgot.findViewById(R.id.btn_forgot_pass_code).performClick();
         confirm();
         assertFalse(LocalConfig.getBooleanValue(context, "is_signin_done", true));
         assertNull(LocalConfig.getStringValue(context, "passcode"));
+        shadowOf(launch).receiveResult(lock, shadowOf(forgot).getResultCode(), shadowOf(forgot).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(launch).getNextStartedActivity()) != null; ) {
+            assertNull("no main screen without a user", started.getComponent()); // only the system's e-mail picker
+        }
+        assertFalse(launch.isFinishing());
+        assertTrue("the e-mail sign-in screen", launch.findViewById(R.id.email).isShown());
     }
 }

@@ -39,14 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 16 (sales-team home, tab 3), job 64 (help and support), job 65 (about the partner, version) and job 72 (web-app
  * links), on the synced demo company (stubs/server/company.json).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class SalesHelpAboutTest {
     @BeforeClass
     public static void serve() throws Exception {
@@ -131,9 +129,10 @@ public class SalesHelpAboutTest {
     @Test
     public void aWebAppLinkWithNoScreenOpensInTheBrowserOnce() throws Exception {
         SyncedCompany.open();
-        // job 72: a web-app page the app has no screen for reaches the main screen (as a banner's or notification's link)
+        // job 72: a web-app page the app has no screen for (its path begins with the page "/report") reaches the main
+        // screen (as a banner's or notification's link)
         Context context = RuntimeEnvironment.getApplication();
-        Uri page = Uri.parse("https://" + context.getString(R.string.web_url) + "/pricing.html");
+        Uri page = Uri.parse("https://" + context.getString(R.string.web_url) + "/reports.html");
         Activity main = open(new Intent(Intent.ACTION_VIEW, page, context, MainActivity.class));
         List<Intent> opened = new ArrayList<>();
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {

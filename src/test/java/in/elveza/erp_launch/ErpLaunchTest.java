@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 74: the desktop ERP beta promotion. The A/B experiment SHOW_ERP_DESKTOP_CTA decides whether the drawer item
@@ -47,7 +46,6 @@ import org.robolectric.annotation.Config;
  * MainViewModel.refreshERPLaunchData stores when the main screen starts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class ErpLaunchTest {
     @BeforeClass
     public static void serve() throws Exception {

@@ -3,6 +3,7 @@ package in.elveza.wallet.presentation;
 import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,31 +12,28 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.google.android.material.navigation.NavigationView;
+
 import in.elveza.R;
+import in.elveza.activity.MainActivity;
 import in.elveza.host.PhoneHost;
-import in.elveza.impl.ElveZaServicev2;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.User;
-import in.elveza.pojo.UserRole;
 import in.elveza.stubserver.StubServer;
+import in.elveza.testing.Screens;
 import in.elveza.testing.SyncedCompany;
-
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 62 (wallet): the coin balance and buying coins. The demo company has no subscription (the drawer hides the
  * wallet there), so the user's own company, whose trial has expired, is the current one. Nothing is ever paid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class WalletTest {
     private static StubServer server;
     private final Context context = RuntimeEnvironment.getApplication();
@@ -45,51 +43,27 @@ public class WalletTest {
         server = PhoneHost.serve();
     }
 
-    /** Picks the user's own company as ChangeCompanyActivity stores a pick: the company and the user's role in it. */
-    private void pickOwnCompany(String companyId) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        ElveZaServicev2.GetCompaniesCallback companies = new ElveZaServicev2.GetCompaniesCallback() {
-            @Override
-            public void successGetCompanies(List<CompanyObject> list) {
-                answer.set(list);
-            }
-
-            @Override
-            public void failureGetCompanies(String err, int errorCode) {
-                answer.set(err);
-            }
-        };
-        new ElveZaServicev2().getCompanies(companies);
-        SyncedCompany.settleUntil(() -> answer.get() != null, "the company list");
-        CompanyObject own = null;
-        for (CompanyObject company : (List<CompanyObject>) answer.get()) {
-            if (companyId.equals(company.realmGet$companyId())) {
-                own = company;
-            }
-        }
-        CompanyObject.setUserCompanyList(context, (List<CompanyObject>) answer.get());
-        CompanyObject.setCurrentCompany(context, own);
-        answer.set(null);
-        new ElveZaServicev2().getPermission(own, User.getCurrentUser(context).id, new ElveZaServicev2.GetPermissionCallback() {
-            @Override
-            public void successGetPermission(UserRole role, CompanyObject company) {
-                answer.set(role);
-            }
-
-            @Override
-            public void failureGetPermission(String err, int errorCode) {
-                answer.set(err);
-            }
-        });
-        SyncedCompany.settleUntil(() -> answer.get() != null, "the role");
-        UserRole.putCurrentUserRole(context, (UserRole) answer.get(), companyId);
-    }
-
     @Test
     public void theAdminSeesNoCoinsAndTheCoinPurchaseOpensAnUnpaidCheckout() throws Exception {
         SyncedCompany.open();
-        String companyId = server.addExpiredTrialCompany(User.getCurrentUser(context).email);
-        pickOwnCompany(companyId);
+        String email = User.getCurrentUser(context).email;
+        String companyId = server.addExpiredTrialCompany(email);
+        // drawer -> Change company: the list shows the user's own company, and a tap on it opens it (job 8)
+        String ownName = CompanyObject.getCurrCompany(context).realmGet$name() + " (" + email + ")";
+        Activity main = Screens.mainScreen();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_change_company, 0);
+        PhoneHost.Phone.settle();
+        Activity change = open(Screens.nextStarted(main));
+        Activity companies = open(Screens.nextStarted(change)); // as ChangeCompanyActivity hands over to it
+        Screens.tap(companies, ownName);
+        PhoneHost.Phone.runStartedServices();
+        Intent opened = null;
+        for (int wait = 0; opened == null && wait < 10; wait++) { // the sync of the company's day book
+            PhoneHost.Phone.settle();
+            opened = Screens.nextStarted(companies);
+        }
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(companyId, CompanyObject.getCurrCompany(context).realmGet$companyId());
         String subscriptionId = CompanyObject.getCurrCompany(context).realmGet$subscriptionId();
 
         // as the drawer's menu_wallet starts it
@@ -98,7 +72,7 @@ public class WalletTest {
         Activity wallet = open(intent);
         assertShows(wallet, "Wallet", "0", "coins");
 
-        wallet.findViewById(R.id.purchase_coins).performClick();
+        Screens.reach(wallet.findViewById(R.id.purchase_coins)).performClick();
         Activity checkout = next(wallet);
         String page = shadowOf((WebView) checkout.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(page, page.startsWith("https://wallet.example/?s=cs_") && page.endsWith("&sid=" + subscriptionId + "&o=d"));
