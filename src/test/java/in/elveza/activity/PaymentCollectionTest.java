@@ -3,6 +3,7 @@ package in.elveza.activity;
 import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.reach;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 40 (collect a payment by UPI QR or payment link) and job 41 (collection history and settings: bank accounts), on
@@ -47,7 +47,6 @@ import org.robolectric.annotation.Config;
  * as paid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class PaymentCollectionTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -93,7 +92,7 @@ public class PaymentCollectionTest {
         Dialog amountSheet = shownDialog(customer.getSupportFragmentManager(), PaymentAmountBottomSheet.class);
         ((EditText) amountSheet.findViewById(R.id.amount)).setText("1500");
         ((EditText) amountSheet.findViewById(R.id.note)).setText("March dues");
-        amountSheet.findViewById(R.id.collect_btn).performClick();
+        reach(amountSheet.findViewById(R.id.collect_btn)).performClick();
         PhoneHost.Phone.settle();
 
         Activity qr = next(customer);
@@ -130,7 +129,7 @@ public class PaymentCollectionTest {
         tap(customer, "Collect");
         amountSheet = shownDialog(customer.getSupportFragmentManager(), PaymentAmountBottomSheet.class);
         ((EditText) amountSheet.findViewById(R.id.amount)).setText("700");
-        amountSheet.findViewById(R.id.collect_btn).performClick();
+        reach(amountSheet.findViewById(R.id.collect_btn)).performClick();
         PhoneHost.Phone.settle();
         qr = next(customer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
@@ -154,7 +153,7 @@ public class PaymentCollectionTest {
         Activity settings = next(history);
         assertShows(settings, "QR code for sales team", "Let your sales team collect payments with your QR code", "Bank accounts",
                 "Payment modes", "Payment settings");
-        settings.findViewById(R.id.layout_bank_account).performClick();
+        reach(settings.findViewById(R.id.layout_bank_account)).performClick();
         Activity bankAccounts = next(settings);
         // with no account yet the list offers one "add" button (data-bound, without an id)
         view(bankAccounts.findViewById(R.id.bank_list_container), com.google.android.material.button.MaterialButton.class, null).performClick();
@@ -163,7 +162,7 @@ public class PaymentCollectionTest {
         ((EditText) addBank.findViewById(R.id.account_number)).setText("50100123456789");
         ((EditText) addBank.findViewById(R.id.re_account_number)).setText("50100123456789");
         ((EditText) addBank.findViewById(R.id.ifsc)).setText("HDFC0001234");
-        addBank.findViewById(R.id.save_btn).performClick();
+        reach(addBank.findViewById(R.id.save_btn)).performClick();
         PhoneHost.Phone.settle();
         // an account added from the list becomes the primary one: the user confirms that
         Dialog confirm = shownDialog(((FragmentActivity) addBank).getSupportFragmentManager(),

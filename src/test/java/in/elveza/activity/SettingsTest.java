@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.reach;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +17,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -48,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +58,6 @@ import org.robolectric.shadows.ShadowToast;
  * synced demo company (stubs/server/company.json): an admin of it, but not the owner of its subscription.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class SettingsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -100,7 +100,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void choosingADefaultPeriodSavesItAndTheDateSettingsShowIt() throws Exception {
+    public void choosingADefaultPeriodAndFinancialYearSavesThemAndTheDateSettingsShowThem() throws Exception {
         SyncedCompany.open();
         Activity settings = hub();
         tap(settings, "Date Settings");
@@ -108,12 +108,33 @@ public class SettingsTest {
         tap(dates, "Default time period");
         View sheet = sheet(dates);
         assertTrue("This Year is the default", ((CompoundButton) sheet.findViewById(R.id.this_year_radio)).isChecked());
-        sheet.findViewById(R.id.this_month_radio).performClick();
+        reach(sheet.findViewById(R.id.this_month_radio)).performClick();
         PhoneHost.Phone.settle();
         assertEquals("Time period setting saved", ShadowToast.getTextOfLatestToast());
         assertRestartsAtMain();
         assertEquals(in.elveza.view.DateSelectView.MONTH, Utils.getDateFilterKey(context));
-        assertShows(open(intent(DefaultTimeSettingsActivity.class, "Settings")), "Default time period", "This Month");
+        Activity reopened = open(intent(DefaultTimeSettingsActivity.class, "Settings"));
+        assertShows(reopened, "Default time period", "This Month");
+
+        // the financial-year sheet names itself and its two months; April on makes the year April - March
+        tap(reopened, "Financial year");
+        View year = sheet(reopened);
+        String words = words(year);
+        assertTrue(words, words.startsWith("Financial year | From | March | To | February | "));
+        reach((Spinner) year.findViewById(R.id.financial_year_from_txt)).setSelection(4);
+        PhoneHost.Phone.settle();
+        assertEquals("Financial Year setting saved", ShadowToast.getTextOfLatestToast());
+        assertRestartsAtMain();
+        assertShows(open(intent(DefaultTimeSettingsActivity.class, "Settings")), "Financial year", "April - March");
+    }
+
+    /** The words a sheet shows, in layout order, each followed by " | ". */
+    private static String words(View view) {
+        String words = view.isShown() && view instanceof TextView ? ((TextView) view).getText() + " | " : "";
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            words += words(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return words;
     }
 
     @Test
@@ -130,7 +151,7 @@ public class SettingsTest {
                 row.performClick();
             }
         }
-        sheet(settings).findViewById(R.id.save).performClick();
+        reach(sheet(settings).findViewById(R.id.save)).performClick();
         PhoneHost.Phone.settle();
         assertEquals("Default Screen Saved", ShadowToast.getTextOfLatestToast());
         assertEquals("Report Fragment", LocalConfig.getStringValue(context, "default_selected_screen"));
@@ -148,7 +169,7 @@ public class SettingsTest {
         assertTrue(((CompoundButton) sheet.findViewById(R.id.indian_format)).isChecked());
         assertEquals("12,34,567.50", Utils.formatCommaSeparatedDecimalNumber(context, 1234567.5));
         try {
-            sheet.findViewById(R.id.international_format).performClick();
+            reach(sheet.findViewById(R.id.international_format)).performClick();
             PhoneHost.Phone.settle();
             assertEquals("INT Currency Format Saved", ShadowToast.getTextOfLatestToast());
             assertRestartsAtMain();
@@ -173,7 +194,10 @@ public class SettingsTest {
         Activity currency = next(settings);
         tap(currency, "Amount in Decimals");
         View sheet = sheet(currency);
-        sheet.findViewById(R.id.decimal_button_three).performClick();
+        // the sheet may open on "Show decimals if applicable": the user picks "Always show decimals", then 3
+        reach(sheet.findViewById(R.id.always_show_decimal_view)).performClick();
+        PhoneHost.Phone.settle();
+        reach(sheet.findViewById(R.id.decimal_button_three)).performClick();
         PhoneHost.Phone.settle();
         assertEquals("Settings saved!", ShadowToast.getTextOfLatestToast());
         assertTrue(((CompoundButton) sheet.findViewById(R.id.decimal_button_three)).isChecked());
@@ -195,7 +219,7 @@ public class SettingsTest {
         tap(settings, "Outstanding Settings");
         Activity outstanding = next(settings);
         assertTrue(((CompoundButton) outstanding.findViewById(R.id.due_date_radio)).isChecked());
-        outstanding.findViewById(R.id.bill_date_radio).performClick();
+        reach(outstanding.findViewById(R.id.bill_date_radio)).performClick();
         assertEquals("Bill Date", OutstandingSetting.getBillDueDays(context, companyId));
 
         tap(outstanding, "Ageing Configuration");
@@ -205,7 +229,7 @@ public class SettingsTest {
         first.requestFocus();
         first.setText("45");
         assertShows(ageing, "45", "0", "90", "45", "135", "90", "180", "135", "225", "180");
-        ageing.findViewById(R.id.save).performClick();
+        reach(ageing.findViewById(R.id.save)).performClick();
         PhoneHost.Phone.settle();
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(ageing.isFinishing());
@@ -227,14 +251,14 @@ public class SettingsTest {
         // the user types an end of 20 into the second bucket, which starts at 30
         ageing.findViewById(R.id.ageing_second_input).requestFocus();
         ((EditText) ageing.findViewById(R.id.ageing_second_input)).setText("20");
-        ageing.findViewById(R.id.save).performClick();
+        reach(ageing.findViewById(R.id.save)).performClick();
         PhoneHost.Phone.settle();
         assertEquals("Value should be greater than the lower limit", ((TextInputLayout) ageing.findViewById(R.id.second_layout)).getError());
         assertNull(((TextInputLayout) ageing.findViewById(R.id.first_layout)).getError());
 
         ageing.findViewById(R.id.ageing_fifth_input).requestFocus();
         ((EditText) ageing.findViewById(R.id.ageing_fifth_input)).setText("");
-        ageing.findViewById(R.id.save).performClick();
+        reach(ageing.findViewById(R.id.save)).performClick();
         PhoneHost.Phone.settle();
         assertEquals("Value should be greater than the lower limit", ((TextInputLayout) ageing.findViewById(R.id.fifth_layout)).getError());
         assertFalse(ageing.isFinishing());

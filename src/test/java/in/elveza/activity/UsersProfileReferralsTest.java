@@ -3,9 +3,11 @@ package in.elveza.activity;
 import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.reach;
 import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
  * (stubs/server/company.json), whose new user is its admin.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class UsersProfileReferralsTest {
     private static StubServer server;
     private final Context context = RuntimeEnvironment.getApplication();
@@ -71,7 +71,7 @@ public class UsersProfileReferralsTest {
         // the new user's permissions open next; the demo company's are view-only
         Activity permissions = next(users);
         assertShows(permissions, "Meena Shah's Permissions", "Demo Trading Company");
-        permissions.findViewById(R.id.save).performClick();
+        reach(permissions.findViewById(R.id.save)).performClick();
         PhoneHost.Phone.settle();
         assertTrue("saved", permissions.isFinishing());
         // the query names the caller, the body the user: the owner stays the admin
@@ -90,7 +90,7 @@ public class UsersProfileReferralsTest {
 
         ((EditText) profile.findViewById(R.id.name)).setText("Asha Rao");
         field(profile.findViewById(R.id.enter_phone_input)).setText("9876543210");
-        profile.findViewById(R.id.save).performClick();
+        reach(profile.findViewById(R.id.save)).performClick();
         PhoneHost.Phone.settle();
 
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " | " + shown(profile), profile.isFinishing());
@@ -110,7 +110,7 @@ public class UsersProfileReferralsTest {
 
         // as MainActivity.intentToReferAndEarnScreen starts it without the A/B experiment
         Activity referAndEarn = open(new Intent(context, ReferAndEarnActivity.class));
-        referAndEarn.findViewById(R.id.share_link).performClick();
+        reach(referAndEarn.findViewById(R.id.share_link)).performClick();
         Intent chooser = shadowOf(referAndEarn).getNextStartedActivity();
         String message = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(message, message.contains(user.referralCode));
@@ -123,11 +123,21 @@ public class UsersProfileReferralsTest {
         // the 100 points that a voucher on offer needs
         server.addReward((ObjectNode) new ObjectMapper().readTree("{\"rewardId\":\"rw-1\",\"name\":\"Gift voucher\","
                 + "\"type\":\"digitalVoucher\",\"requiredPoints\":100,\"status\":\"active\"}"));
+        server.addReward((ObjectNode) new ObjectMapper().readTree("{\"rewardId\":\"rw-2\",\"name\":\"Tablet\","
+                + "\"type\":\"deliverableItem\",\"requiredPoints\":500,\"status\":\"active\"}"));
         Activity newReferAndEarn = open(new Intent(context, in.elveza.activity.refer_and_earn.NewReferAndEarnActivity.class));
         assertShows(newReferAndEarn, "Refer your friends and earn rewards", "Share on WhatsApp", "Copy link", "Share link",
                 "Referral points", "100", "Pending referrals", "Gift voucher", "worth 100 points", "Redeem", "Reward history");
+        // the tablet needs more points: its details say so, and tell of no earlier redemption
+        tap(newReferAndEarn, "Refer To Unlock");
+        android.app.Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("Tablet", ((android.widget.TextView) details.findViewById(R.id.txt_title)).getText().toString());
+        assertFalse(details.findViewById(R.id.txt_redeem_previously).isShown());
+        details.findViewById(R.id.img_btn_close).performClick();
         tap(newReferAndEarn, "Referral points");
-        assertShows(next(newReferAndEarn), "1 Successful Referral (points)", "Vikram Joshi");
+        Activity referrals = next(newReferAndEarn);
+        assertShows(referrals, "1 Successful Referral (points)", "Vikram Joshi");
+        assertFalse(shown(referrals).contains("There is no referral points."));
 
         // the user, whose profile has their mobile number (job 57), redeems the points for the voucher: slides to confirm,
         // and it is e-mailed to them
@@ -142,7 +152,10 @@ public class UsersProfileReferralsTest {
             slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slide.getHeight() / 2f, 0));
         }
         PhoneHost.Phone.settle();
-        assertShows(next(redeem), user.email);
+        Activity redeemed = next(redeem);
+        assertShows(redeemed, "Congratulations!", "Redemption successful", "The gift card will be sent to", user.email, "Done");
+        String others = shown(redeemed);
+        assertFalse(others, others.contains("Your reward will reach you soon") || others.contains("Add user"));
         assertShows(open(new Intent(context, in.elveza.activity.refer_and_earn.RewardHistoryMainScreenActivity.class)),
                 "1 Rewards Redeemed", "Gift voucher");
     }
