@@ -190,7 +190,7 @@ class DataEntryScreensTest {
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(receipt).receiveResult(started.intent, shadowOf(bills).resultCode, shadowOf(bills).resultIntent)
         Phone.settle()
-        Screens.assertShows(receipt, "S/1", "7,900", "S/4", "10,400")
+        Screens.assertShows(receipt, "S/1", "7,900", "S/4", "10,400", "Total", "20,000", "On account", "1,700")
         tap(receipt.btnSave)
         Phone.settle()
         val stored = saved(db, "transaction_entry") { db.transactionEntryDao.getEntry(it) }

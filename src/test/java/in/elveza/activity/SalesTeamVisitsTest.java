@@ -13,14 +13,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +42,10 @@ import in.elveza.pojo.User;
 import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
+import in.elveza.view.welcomewizard.WelcomeWizardActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -46,13 +54,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 53 (check in at a customer), job 54 (check-in reports) and job 55 (follow-ups), on the synced demo company
  * (stubs/server/company.json) and its customer Kumar Enterprises.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp", instrumentedPackages = PhoneLocation.PACKAGE, shadows = {PhoneLocation.FusedClient.class,
+@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = PhoneLocation.PACKAGE, shadows = {PhoneLocation.FusedClient.class,
         PhoneLocation.Settings.class, PhoneLocation.PlaceNames.class, PhoneLocation.Jobs.class})
 public class SalesTeamVisitsTest {
     private static final String KUMAR = "led-kumar-enterprises";
@@ -116,6 +126,10 @@ public class SalesTeamVisitsTest {
         Activity main = Screens.mainScreen();
         main.findViewById(R.id.item_sfa).performClick();
         PhoneHost.Phone.settle();
+        // the tab's welcome wizard, shown on the first visit, is closed
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(WelcomeWizardActivity.class.getName(), started.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         tap(main, "Check out");
         PhoneLocation.runEnqueuedWork();
         PhoneHost.Phone.settle();
@@ -125,6 +139,29 @@ public class SalesTeamVisitsTest {
                 ((TextView) checkOut.findViewById(R.id.txt_add_attachment)).getText().toString(),
                 ((TextView) checkOut.findViewById(R.id.btn_gallery)).getText().toString(),
                 ((TextView) checkOut.findViewById(R.id.btn_camera)).getText().toString()));
+
+        // a photo picked from the gallery shows with a cross that removes it
+        assertFalse("no preview before a pick", checkOut.findViewById(R.id.card_image_preview).isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Screens.reach(checkOut.findViewById(R.id.btn_gallery)).performClick();
+        PhoneHost.Phone.settle();
+        do {
+            started = shadowOf(main).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_CHOOSER.equals(started.intent.getAction()));
+        File picture = new File(context.getCacheDir(), "visit.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        PhoneHost.Phone.settle();
+        View cross = checkOut.findViewById(R.id.preview_cross_icon);
+        assertTrue("the photo's cross has a size", cross.isShown() && cross.getWidth() > 0);
+        Screens.reach(cross).performClick();
+        PhoneHost.Phone.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PhoneHost.Phone.settle();
+        assertFalse("the photo is removed", checkOut.findViewById(R.id.card_image_preview).isShown());
     }
 
     @Test

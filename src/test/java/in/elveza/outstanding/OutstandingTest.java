@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -39,7 +42,7 @@ import org.robolectric.annotation.Config;
  * synced demo company (stubs/server/company.json: receivable Kumar 18,300, Patel & Sons 15,000, Rao Retail 5,500).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen; Robolectric's own default is w320dp-h470dp
 public class OutstandingTest {
     private static StubServer server;
 
@@ -54,8 +57,21 @@ public class OutstandingTest {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // the first start after company selection syncs the role and restarts Main
         Activity main = open(nextScreen(open(intent)));
-        tap(main, "Receivable");
+        tapTile(main, "Receivable");
         return main;
+    }
+
+    /** Scrolls the dashboard's tiles, as a user does, until the one that reads this text is laid out, and taps it. */
+    private static void tapTile(Activity main, String tile) throws Exception {
+        scrollTo(main, main.findViewById(R.id.recycler_dashboard), tile);
+        tap(main, tile);
+    }
+
+    /** Scrolls the list, as a user does, until a row that reads this text is laid out. */
+    private static void scrollTo(Activity activity, RecyclerView list, String text) {
+        while (!(" | " + Screens.shown(activity) + " | ").contains(" | " + text + " | ") && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+        }
     }
 
     private static Intent nextScreen(Activity from) {
@@ -69,13 +85,17 @@ public class OutstandingTest {
 
     /** Taps the view with this id in the bottom sheet that shows it. */
     private static void tapInSheet(Activity activity, int id) throws Exception {
+        inSheet(activity, id).performClick();
+        PhoneHost.Phone.settle();
+    }
+
+    /** The view with this id in the bottom sheet that shows it. */
+    private static View inSheet(Activity activity, int id) {
         for (Fragment shown : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             Dialog dialog = shown instanceof DialogFragment ? ((DialogFragment) shown).getDialog() : null;
             View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
             if (view != null) {
-                view.performClick();
-                PhoneHost.Phone.settle();
-                return;
+                return view;
             }
         }
         throw new AssertionError("no sheet shows " + activity.getResources().getResourceEntryName(id));
@@ -85,19 +105,27 @@ public class OutstandingTest {
     public void receivablesListTheDebtorsAndAPartysOpenBills() throws Exception {
         SyncedCompany.open();
         Activity main = receivables();
-        assertShows(main, "Receivable", "38,800", "Kumar Enterprises", "18,300", "Patel & Sons", "15,000",
-                "Rao Retail", "5,500");
+        assertShows(main, "Receivable", "38,800", "Kumar Enterprises", "18,300", "Patel & Sons", "15,000");
+        assertFalse("Cancel shows only with rows selected", main.findViewById(R.id.txt_btn_cancel).isShown());
 
         tap(main, "Kumar Enterprises");
         // INV-OLD-1 was settled by R/1; the year's two sales are open
-        assertShows(open(nextScreen(main)), "Kumar Enterprises", "18,300", "S/1", "7,900", "S/4", "10,400");
+        Activity bills = open(nextScreen(main));
+        assertShows(bills, "Kumar Enterprises", "18,300", "S/1", "7,900");
+        scrollTo(bills, bills.findViewById(R.id.recycler_customer_debt_credit_bills), "S/4");
+        assertShows(bills, "S/4", "10,400");
+        assertFalse("Cancel shows only with bills selected", bills.findViewById(R.id.txt_btn_cancel).isShown());
+        // further down the list
+        scrollTo(main, main.findViewById(R.id.recycler_ledgers_groups), "Rao Retail");
+        assertShows(main, "Patel & Sons", "15,000", "Rao Retail", "5,500");
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1600dp") // on a phone the payables screen (activity_outstanding) leaves its list no room
     public void thePayableTileListsTheCreditorsAndAPartysPayableBills() throws Exception {
         SyncedCompany.open();
         Activity main = Screens.mainScreen();
-        tap(main, "Payable");
+        tapTile(main, "Payable");
         Activity payables = open(nextScreen(main));
         assertShows(payables, "31,000", "Gupta Suppliers", "26,000", "Mehta Traders", "5,000");
 
@@ -115,7 +143,8 @@ public class OutstandingTest {
         tapInSheet(main, R.id.btn_reminders_continue);
         tap(main, "Kumar Enterprises");
         tap(main, "Patel & Sons");
-        main.findViewById(R.id.btn_continue).performClick();
+        assertTrue("Cancel shows with rows selected", main.findViewById(R.id.txt_btn_cancel).isShown());
+        Screens.reach(main.findViewById(R.id.btn_continue)).performClick();
         PhoneHost.Phone.settle();
         tapInSheet(main, R.id.btn_positive);
 
@@ -128,5 +157,9 @@ public class OutstandingTest {
         }
         assertEquals("Kumar Enterprises accounts@kumar.example 18,300; Patel & Sons patel@sons.example 15,000; ",
                 sent.toString());
+        // the success sheet's OK offers auto reminders under a banner
+        tapInSheet(main, R.id.btn_positive);
+        ImageView banner = (ImageView) inSheet(main, R.id.img_banner);
+        assertTrue("the banner shows its art", banner.isShown() && banner.getDrawable() != null);
     }
 }

@@ -5,10 +5,12 @@ import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 38 (manage ledger contact details): the ledgers' synced contacts; an e-mail added to one is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen; Robolectric's own default is w320dp-h470dp
 public class ManageContactsTest {
     @BeforeClass
     public static void serve() throws Exception {
@@ -53,6 +55,11 @@ public class ManageContactsTest {
         tap(contacts, "Rao Retail");
         assertShows(contacts, "for Rao Retail", "Send WhatsApp to", "+91-9800000003", "Send SMS to", "+91-9800000003",
                 "Send Email to", "rao@retail.example");
+        tap(contacts, "Know more");
+        ImageView whatsApp = ShadowDialog.getLatestDialog().findViewById(R.id.img_whatsapp_icon);
+        assertTrue("the WhatsApp reminders point shows its icon", whatsApp.isShown() && whatsApp.getDrawable() != null);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        PhoneHost.Phone.settle();
         tap(contacts, "Add New email address");
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((TextView) sheet.findViewById(R.id.edit_email)).setText("suresh@rao.example");
