@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
  * (stubs/server/company.json) and its customer Kumar Enterprises.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = PhoneLocation.PACKAGE, shadows = {PhoneLocation.FusedClient.class,
+@Config(instrumentedPackages = PhoneLocation.PACKAGE, shadows = {PhoneLocation.FusedClient.class,
         PhoneLocation.Settings.class, PhoneLocation.PlaceNames.class, PhoneLocation.Jobs.class})
 public class SalesTeamVisitsTest {
     private static final String KUMAR = "led-kumar-enterprises";

@@ -35,14 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Jobs 14 (outstanding receivables, tab 2, and a party's bills) and 15 (send payment reminders manually) on the
  * synced demo company (stubs/server/company.json: receivable Kumar 18,300, Patel & Sons 15,000, Rao Retail 5,500).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp") // a phone's screen; Robolectric's own default is w320dp-h470dp
 public class OutstandingTest {
     private static StubServer server;
 
@@ -121,7 +119,6 @@ public class OutstandingTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h1600dp") // on a phone the payables screen (activity_outstanding) leaves its list no room
     public void thePayableTileListsTheCreditorsAndAPartysPayableBills() throws Exception {
         SyncedCompany.open();
         Activity main = Screens.mainScreen();

@@ -20,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 37 (auto-reminder reports): the reminders the server sent this month, down to the ledgers of one run. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp") // a phone's screen; Robolectric's own default is w320dp-h470dp
 public class ARReportsTest {
     private static StubServer server;
 

@@ -30,12 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 38 (manage ledger contact details): the ledgers' synced contacts; an e-mail added to one is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp") // a phone's screen; Robolectric's own default is w320dp-h470dp
 public class ManageContactsTest {
     @BeforeClass
     public static void serve() throws Exception {
