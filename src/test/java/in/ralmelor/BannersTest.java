@@ -25,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 76 (in.ralmelor banner UI where the app uses it): the dashboard (MainFragment, through BannerUtil) shows the
@@ -34,7 +33,6 @@ import org.robolectric.annotation.Config;
  * video footer banner (YoutubeFragment) shows its title and a tap opens VideoBannerFullScreenViewActivity with its key.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class BannersTest {
     private static StubServer server;
 
@@ -65,7 +63,7 @@ public class BannersTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://vendor.example/year-end", browser.getDataString());
 
-        main.findViewById(R.id.img_btn_close).performClick();
+        Screens.reach(main.findViewById(R.id.img_btn_close)).performClick();
         main.findViewById(R.id.item_reports).performClick();
         PhoneHost.Phone.settle();
         main.findViewById(R.id.item_dashboard).performClick();

@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.reach;
 import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -23,12 +24,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 39 (invoice auto-share): turning auto-share on for the synced company; the server keeps it and shares a new invoice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class InvoiceAutoShareSettingTest {
     @BeforeClass
     public static void serve() throws Exception {
@@ -44,7 +43,7 @@ public class InvoiceAutoShareSettingTest {
         assertFalse(toggle.isChecked());
         assertShows(settings, "Beta", "Auto share invoices", "Auto share history", "Add or update contacts", "Get answers");
 
-        toggle.performClick();
+        reach(toggle).performClick();
         PhoneHost.Phone.settle();
         assertEquals("Invoice auto share turned on", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());

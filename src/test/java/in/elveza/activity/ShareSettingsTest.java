@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,6 +37,7 @@ import in.elveza.stubserver.StubServer;
 import in.elveza.testing.SyncedCompany;
 import in.elveza.utils.ShareUtils;
 import in.elveza.view.ElveZaHeaderDescriptionView;
+import in.elveza.view.ElveZaTitleCheckboxView;
 
 import io.realm.Realm;
 
@@ -47,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +60,6 @@ import org.robolectric.shadows.ShadowToast;
  * user's own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class ShareSettingsTest {
     private static StubServer server;
 
@@ -106,6 +106,15 @@ public class ShareSettingsTest {
         InvoiceHeaderTitleActivity again = (InvoiceHeaderTitleActivity) open(intent(InvoiceHeaderTitleActivity.class, "InvoiceHeaderVoucherShareSettings"));
         assertFalse(again.useDefaultCheckboxView.isChecked());
         assertEquals("PROFORMA INVOICE", again.invoiceTitleText.getText().toString());
+
+        // the inventory voucher details: the last switch and Save below the list are reached on a phone's screen
+        tapRow(vouchers, R.id.inventory_voucher_layout);
+        Activity inventory = next(vouchers);
+        reach((ElveZaTitleCheckboxView) inventory.findViewById(R.id.biz_inventory_amount_column_detail_checkbox_view)).toggle();
+        reach(inventory.findViewById(R.id.save_button)).performClick();
+        PhoneHost.Phone.settle();
+        assertEquals("Settings saved!", ShadowToast.getTextOfLatestToast());
+        assertFalse(LocalConfig.getBooleanValue(app, companyId + "_add_amount_setting", true));
     }
 
     @Test
@@ -150,7 +159,7 @@ public class ShareSettingsTest {
                 "Show item description", "Include discount", "Show tax table", "Show alternate quantity", "Save");
         assertFalse(body.bizInvoiceGstDetailCheckboxView.isChecked());
         body.bizInvoiceGstDetailCheckboxView.toggle();
-        body.saveButton.performClick();
+        reach(body.saveButton).performClick();
         PhoneHost.Phone.settle();
         assertEquals("Only an admin can change these settings", ShadowToast.getTextOfLatestToast());
         assertFalse(body.isFinishing());

@@ -3,6 +3,7 @@ package in.elveza.ar_scheduler_settings;
 import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.reach;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -41,7 +42,7 @@ public class AutoReminderSchedulerSettingsTest {
         assertShows(settings, "Auto Reminder", "Manage Contacts", "Edit contact details", "Time",
                 "3 Customers Are Being Reminded", "Reminder Frequency", "Auto Reminder Report");
 
-        settings.findViewById(R.id.te_time).performClick();
+        reach(settings.findViewById(R.id.te_time)).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(10, 30);
         picker.getButton(Dialog.BUTTON_POSITIVE).performClick();

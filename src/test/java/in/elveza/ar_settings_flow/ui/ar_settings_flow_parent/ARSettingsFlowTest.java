@@ -40,8 +40,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 35 (set up automatic payment reminders): the set-up wizard on the synced demo company's debtors. */
@@ -136,7 +136,7 @@ public class ARSettingsFlowTest {
     }
 
     private static void step(Activity flow, int button) throws InterruptedException {
-        flow.findViewById(button).performClick();
+        Screens.reach(flow.findViewById(button)).performClick();
         PhoneHost.Phone.settle();
     }
 }

@@ -3,6 +3,7 @@ package in.elveza.fragment.autoshare.presenter;
 import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,12 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** Job 19: open an invoice, share it as a PDF and as text to WhatsApp, and print it on A4, on the synced demo company. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class InvoiceItemDetailTest {
     @BeforeClass
     public static void serve() throws Exception {
@@ -53,7 +52,7 @@ public class InvoiceItemDetailTest {
             }
         }
         assertNotNull(activity.getResources().getResourceEntryName(id) + " is shown", view);
-        view.performClick();
+        reach(view).performClick();
         PhoneHost.Phone.settle();
         return view;
     }
