@@ -19,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Jobs 18 (sales & purchase register), 20 (receipts & payments register), 21 (orders register) and 22 (delivery /
@@ -49,7 +48,6 @@ public class RegistersTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp") // the invoice screen (activity_invoice_item_detail.xml) is issue 34 item 2's own mend
     public void salesRegisterOpensAPartysInvoicesAndAnInvoice() throws Exception {
         Activity sales = register(InvoiceActivity.class, "Sales");
         assertShows(sales, "36,700", "Kumar Enterprises", "18,300", "Patel & Sons", "2,900", "Rao Retail", "15,500");
