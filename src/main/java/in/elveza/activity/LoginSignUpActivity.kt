@@ -345,12 +345,12 @@ class LoginSignUpActivity : BaseActivity(), ElveZaServicev2.GetUserByIdCallback,
                 }
             }
         } else if (requestCode == CODE_PASSCODE_REQUEST) {
-            if (resultCode == Activity.RESULT_OK && User.getCurrentUser(context) == null) {
-                // "Forgot passcode?" signed the user out: sign in again
-                loadUserEmailScreen()
-                return
-            }
             if (resultCode == Activity.RESULT_OK) {
+                if (User.getCurrentUser(context) == null) {
+                    // "Forgot passcode?" signed the user out: sign in again
+                    loadUserEmailScreen()
+                    return
+                }
                 updateAuthenticatedState(true)
                 redirectToTarget(company)
             }

@@ -5,6 +5,7 @@ import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.reach;
+import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,22 +120,13 @@ public class SettingsTest {
         // the financial-year sheet names itself and its two months; April on makes the year April - March
         tap(reopened, "Financial year");
         View year = sheet(reopened);
-        String words = words(year);
+        String words = shown(year) + " | ";
         assertTrue(words, words.startsWith("Financial year | From | March | To | February | "));
         reach((Spinner) year.findViewById(R.id.financial_year_from_txt)).setSelection(4);
         PhoneHost.Phone.settle();
         assertEquals("Financial Year setting saved", ShadowToast.getTextOfLatestToast());
         assertRestartsAtMain();
         assertShows(open(intent(DefaultTimeSettingsActivity.class, "Settings")), "Financial year", "April - March");
-    }
-
-    /** The words a sheet shows, in layout order, each followed by " | ". */
-    private static String words(View view) {
-        String words = view.isShown() && view instanceof TextView ? ((TextView) view).getText() + " | " : "";
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            words += words(((android.view.ViewGroup) view).getChildAt(i));
-        }
-        return words;
     }
 
     @Test

@@ -69,8 +69,13 @@ public final class Screens {
 
     /** The texts the screen shows, in layout order, joined by " | ". */
     public static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that a view (a sheet, say) shows, in layout order, joined by " | ". */
+    public static String shown(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return String.join(" | ", texts);
     }
 
