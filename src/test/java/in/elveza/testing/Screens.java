@@ -10,7 +10,10 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import in.elveza.activity.MainActivity;
 import in.elveza.host.PhoneHost;
@@ -129,6 +132,58 @@ public final class Screens {
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         return view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * The field that shows {@code words} as a user reads them (its hint, its frame's hint, or the caption just before it
+     * in its row or the two rows above), scrolled to as a user does.
+     */
+    public static EditText field(Activity activity, String words) {
+        return field(activity.getWindow().getDecorView(), words);
+    }
+
+    /** The field inside {@code view} (a sheet, say) that shows {@code words}; see {@link #field(Activity, String)}. */
+    public static EditText field(View view, String words) {
+        EditText field = findField(view, words);
+        assertNotNull("a field that shows \"" + words + "\": " + shown(view), field);
+        return reach(field);
+    }
+
+    private static EditText findField(View view, String words) {
+        if (view.getVisibility() != View.VISIBLE || view.getHeight() == 0) {
+            return null;
+        }
+        if (view instanceof EditText) {
+            return labelled(view, words) ? (EditText) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findField(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean labelled(View field, String words) {
+        if (words.equals(String.valueOf(((EditText) field).getHint()).trim())) {
+            return true;
+        }
+        View node = field;
+        for (int level = 0; level < 5 && node.getParent() instanceof ViewGroup; level++) {
+            ViewGroup parent = (ViewGroup) node.getParent();
+            if (parent instanceof TextInputLayout && words.equals(String.valueOf(((TextInputLayout) parent).getHint()).trim())) {
+                return true;
+            }
+            int at = parent.indexOfChild(node);
+            if (at > 0 && (" | " + shown(parent.getChildAt(at - 1)) + " | ").contains(" | " + words + " | ")) {
+                return true;
+            }
+            node = parent;
+        }
+        return false;
     }
 
     private static View find(View view, String text) {
