@@ -313,6 +313,15 @@ class DataEntryScreensTest {
         field.bizAutoCompleteTextview.onItemClickListener.onItemClick(null, null, row, row.toLong())
     }
 
+    /** The dropdown field on a screen or sheet that shows these words, found as a user finds it. */
+    private fun picker(root: View, words: String): ElveZaAutoCompleteTextView {
+        var view: View = Screens.field(root, words)
+        while (view !is ElveZaAutoCompleteTextView) view = view.parent as View
+        return view
+    }
+
+    private fun picker(screen: Activity, words: String) = picker(screen.window.decorView, words)
+
     /** Picks the type and then the party on the hub; returns the entry screen's intent the hub starts. */
     private fun choose(hub: Activity, type: String, party: String?): Intent {
         pick(hub.findViewById(R.id.data_entry_type), type)
