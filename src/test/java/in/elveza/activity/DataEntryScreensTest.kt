@@ -314,11 +314,8 @@ class DataEntryScreensTest {
     }
 
     /** The dropdown field on a screen or sheet that shows these words, found as a user finds it. */
-    private fun picker(root: View, words: String): ElveZaAutoCompleteTextView {
-        var view: View = Screens.field(root, words)
-        while (view !is ElveZaAutoCompleteTextView) view = view.parent as View
-        return view
-    }
+    private fun picker(root: View, words: String): ElveZaAutoCompleteTextView =
+            generateSequence<View>(Screens.field(root, words)) { it.parent as? View }.filterIsInstance<ElveZaAutoCompleteTextView>().first()
 
     private fun picker(screen: Activity, words: String) = picker(screen.window.decorView, words)
 
