@@ -27,6 +27,7 @@ import in.elveza.R;
 import in.elveza.host.PhoneHost;
 import in.elveza.pojo.User;
 import in.elveza.stubserver.StubServer;
+import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
@@ -146,6 +147,27 @@ public class UsersProfileReferralsTest {
         User.putCurrentUser(context, user);
         tap(newReferAndEarn, "Redeem");
         Activity redeem = next(newReferAndEarn);
+        // the review shows the voucher's e-mail and the contact details, none of another reward's controls
+        for (int other : new int[]{R.id.img_edit_address, R.id.user_number, R.id.subscription_number, R.id.plus_btn_user, R.id.minus_btn_subscription}) {
+            assertFalse(redeem.getResources().getResourceEntryName(other), redeem.findViewById(other).isShown());
+        }
+        // the contact pencil opens the contact sheet, and its cross closes it
+        reach(redeem.findViewById(R.id.img_edit_contact)).performClick();
+        PhoneHost.Phone.settle();
+        android.app.Dialog contact = ShadowDialog.getLatestDialog();
+        assertEquals(user.email, Screens.field(contact.getWindow().getDecorView(), "Email address").getText().toString());
+        assertEquals("9876543210", Screens.field(contact.getWindow().getDecorView(), "Mobile number").getText().toString().replaceAll("\\D", ""));
+        contact.findViewById(R.id.img_btn_close).performClick();
+        PhoneHost.Phone.settle();
+        assertFalse(contact.isShowing());
+        // so does the voucher's e-mail
+        Screens.field(redeem, "Email address").performClick();
+        PhoneHost.Phone.settle();
+        android.app.Dialog voucherEmail = ShadowDialog.getLatestDialog();
+        assertEquals(user.email, Screens.field(voucherEmail.getWindow().getDecorView(), "Email address").getText().toString());
+        voucherEmail.findViewById(R.id.img_btn_close).performClick();
+        PhoneHost.Phone.settle();
+        assertFalse(voucherEmail.isShowing());
         android.view.View slide = redeem.findViewById(R.id.redeem_btn);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             float x = action == MotionEvent.ACTION_DOWN ? slide.getHeight() / 2f : slide.getWidth();
