@@ -180,6 +180,25 @@ public class UsersProfileReferralsTest {
         assertFalse(others, others.contains("Your reward will reach you soon") || others.contains("Add user"));
         assertShows(open(new Intent(context, in.elveza.activity.refer_and_earn.RewardHistoryMainScreenActivity.class)),
                 "1 Rewards Redeemed", "Gift voucher");
+
+        // a mug is delivered: its redeem (as NewReferAndEarnActivity's Redeem starts it) asks for the address, then reviews it
+        in.elveza.pojo.refer_and_earn.Rewards mug = new in.elveza.pojo.refer_and_earn.Rewards();
+        mug.name = "Mug";
+        mug.type = "deliverableItem";
+        Activity delivery = open(new Intent(context, in.elveza.activity.refer_and_earn.RewardRedeemFlowActivity.class)
+                .putExtra(in.elveza.activity.refer_and_earn.RewardRedeemFlowActivity.KEY_REWARD, mug));
+        Screens.field(delivery, "State").setText("Karnataka");
+        Screens.field(delivery, "Full name").setText("Asha Rao");
+        Screens.field(delivery, "Address line 1").setText("12 MG Road");
+        Screens.field(delivery, "Pincode").setText("560001");
+        Screens.field(delivery, "City").setText("Bengaluru");
+        tap(delivery, "Save");
+        assertShows(delivery, "Asha Rao", "12 MG Road, Bengaluru, Karnataka, India(91) - 560001", user.email);
+        assertFalse(delivery.findViewById(R.id.email_amazon_voucher).isShown());
+        // its pencil takes the user back to the address as entered
+        reach(delivery.findViewById(R.id.img_edit_address)).performClick();
+        PhoneHost.Phone.settle();
+        assertEquals("12 MG Road", Screens.field(delivery, "Address line 1").getText().toString());
     }
 
     private static EditText field(android.view.View view) {
