@@ -176,6 +176,7 @@ public class SalesTeamVisitsTest {
         PhoneHost.Phone.settle();
         // job 53: no party is picked yet, so the sheet's check-in button is off
         assertFalse(sheet(main, CheckInCheckOutBottomSheet.class).findViewById(R.id.btn_save_change).isEnabled());
+        Screens.field(sheet(main, CheckInCheckOutBottomSheet.class).getWindow().getDecorView(), "Party name");
         assertTrue("the close icon has a size", sheet(main, CheckInCheckOutBottomSheet.class).findViewById(R.id.ic_close).getWidth() > 0);
     }
 
@@ -211,8 +212,9 @@ public class SalesTeamVisitsTest {
         customer.findViewById(R.id.btn_follow_up).performClick();
         Activity add = next(customer);
 
-        ((EditText) add.findViewById(R.id.add_title)).setText("Collect the March dues");
-        add.findViewById(R.id.set_date_and_time).performClick();
+        assertEquals("Kumar Enterprises", Screens.field(add, "Party").getText().toString());
+        Screens.field(add, "Title").setText("Collect the March dues");
+        Screens.field(add, "Date and time").performClick();
         PhoneHost.Phone.settle();
         // the picker's fields are read in Joda's default zone, which the app sets to the company's once main has run
         org.joda.time.DateTime in10Minutes = org.joda.time.DateTime.now().plusMinutes(10);
@@ -243,7 +245,7 @@ public class SalesTeamVisitsTest {
         actions.getChildAt(0).performClick();
         PhoneHost.Phone.settle();
         Activity edit = next(list);
-        ((EditText) edit.findViewById(R.id.add_title)).setText("Collect the April dues");
+        Screens.field(edit, "Title").setText("Collect the April dues");
         edit.findViewById(R.id.add_follow_up_button).performClick();
         PhoneHost.Phone.settle();
         assertTrue(edit.isFinishing());

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
 import in.elveza.refactor.core.presentation.NavigationActivity;
+import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
@@ -60,7 +62,7 @@ public class ManageContactsTest {
         PhoneHost.Phone.settle();
         tap(contacts, "Add New email address");
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((TextView) sheet.findViewById(R.id.edit_email)).setText("suresh@rao.example");
+        Screens.field(sheet.getWindow().getDecorView(), "Email address").setText("suresh@rao.example");
         sheet.findViewById(R.id.btn_save).performClick();
         PhoneHost.Phone.settle();
         tap(contacts, "rao@retail.example"); // its switch: no more reminders to the old address
@@ -81,8 +83,9 @@ public class ManageContactsTest {
         tap(contacts, "Kumar Enterprises");
         tap(contacts, "Add New mobile number");
         sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.edit_mobile).requestFocus();
-        ((TextView) sheet.findViewById(R.id.edit_mobile)).setText("9800000001");
+        EditText mobile = Screens.field(sheet.getWindow().getDecorView(), "Mobile number");
+        mobile.requestFocus();
+        mobile.setText("9800000001");
         PhoneHost.Phone.settle();
         assertEquals("Duplicate Contact", String.valueOf(((TextInputLayout) sheet.findViewById(R.id.til_mobile)).getError()));
         assertFalse(sheet.findViewById(R.id.btn_save).isEnabled());
