@@ -1,6 +1,7 @@
 package in.elveza.activity;
 
 import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.field;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
@@ -217,7 +218,7 @@ public class SettingsTest {
         tap(outstanding, "Ageing Configuration");
         Activity ageing = next(outstanding);
         assertShows(ageing, "Ageing Config", "30", "0", "60", "30", "90", "60", "120", "90", "180", "120");
-        EditText first = ageing.findViewById(R.id.ageing_first_input);
+        EditText first = field(ageing, "Range 1 upper limit (days)");
         first.requestFocus();
         first.setText("45");
         assertShows(ageing, "45", "0", "90", "45", "135", "90", "180", "135", "225", "180");
@@ -241,15 +242,17 @@ public class SettingsTest {
         // as OutstandingSettingsActivity starts it
         Activity ageing = open(intent(AgeingSettingsActivity.class, "OutstandingSettings"));
         // the user types an end of 20 into the second bucket, which starts at 30
-        ageing.findViewById(R.id.ageing_second_input).requestFocus();
-        ((EditText) ageing.findViewById(R.id.ageing_second_input)).setText("20");
+        EditText second = field(ageing, "Range 2 upper limit (days)");
+        second.requestFocus();
+        second.setText("20");
         reach(ageing.findViewById(R.id.save)).performClick();
         PhoneHost.Phone.settle();
         assertEquals("Value should be greater than the lower limit", ((TextInputLayout) ageing.findViewById(R.id.second_layout)).getError());
         assertNull(((TextInputLayout) ageing.findViewById(R.id.first_layout)).getError());
 
-        ageing.findViewById(R.id.ageing_fifth_input).requestFocus();
-        ((EditText) ageing.findViewById(R.id.ageing_fifth_input)).setText("");
+        EditText fifth = field(ageing, "Range 5 upper limit (days)");
+        fifth.requestFocus();
+        fifth.setText("");
         reach(ageing.findViewById(R.id.save)).performClick();
         PhoneHost.Phone.settle();
         assertEquals("Value should be greater than the lower limit", ((TextInputLayout) ageing.findViewById(R.id.fifth_layout)).getError());

@@ -1,6 +1,7 @@
 package in.elveza.activity;
 
 import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.field;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
@@ -20,6 +21,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -180,10 +182,11 @@ public class ShareSettingsTest {
         RegardMessageBottomSheet regards = (RegardMessageBottomSheet) ((FragmentActivity) share).getSupportFragmentManager()
                 .findFragmentByTag(ShareSettingsActivity.class.getName());
         assertTrue(regards.useDefaultCheckboxView.isChecked());
-        assertTrue(regards.regardMessageEditTextView.getText().toString().startsWith("Regards,\nDemo Trading Company\nShop 4, Market Road"));
+        EditText regardsMessage = field(regards.requireView(), "Regards message");
+        assertTrue(regardsMessage.getText().toString().startsWith("Regards,\nDemo Trading Company\nShop 4, Market Road"));
         regards.useDefaultCheckboxView.toggle();
-        regards.regardMessageEditTextView.setText("Thanks, Ravi");
-        regards.saveButton.performClick();
+        regardsMessage.setText("Thanks, Ravi");
+        reach(regards.saveButton).performClick();
         PhoneHost.Phone.settle();
         assertEquals("Regards Message saved!", ShadowToast.getTextOfLatestToast());
         Realm realm = Realm.getDefaultInstance();

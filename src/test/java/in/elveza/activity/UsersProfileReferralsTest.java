@@ -27,6 +27,7 @@ import in.elveza.R;
 import in.elveza.host.PhoneHost;
 import in.elveza.pojo.User;
 import in.elveza.stubserver.StubServer;
+import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
@@ -86,10 +87,10 @@ public class UsersProfileReferralsTest {
         // as the drawer header's edit icon starts it
         Activity profile = open(new Intent(context, UserProfileActivity.class));
         String email = User.getCurrentUser(context).email;
-        assertEquals(email, ((EditText) profile.findViewById(R.id.email)).getText().toString());
+        assertEquals(email, Screens.field(profile, "Email").getText().toString());
 
-        ((EditText) profile.findViewById(R.id.name)).setText("Asha Rao");
-        field(profile.findViewById(R.id.enter_phone_input)).setText("9876543210");
+        Screens.field(profile, "Name").setText("Asha Rao");
+        Screens.field(profile, "Mobile number").setText("9876543210");
         reach(profile.findViewById(R.id.save)).performClick();
         PhoneHost.Phone.settle();
 
