@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -66,7 +66,7 @@ class DataEntryScreensTest {
         SyncedCompany.open()
         val hub = open(EntryVoucherTypeSelectActivity::class.java, Intent(app, EntryVoucherTypeSelectActivity::class.java).putExtra("from", "Home"))
         assertEquals(WelcomeWizardActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
-        val types = hub.findViewById<ElveZaAutoCompleteTextView>(R.id.data_entry_type)
+        val types = picker(hub, "Voucher type")
         assertEquals(listOf("Sales Invoice", "Sales Order", "Receipt", "Delivery Note", "Quotation", "Purchase Invoice",
                 "Purchase Order", "Payment", "Receipt Note", "Journal"), names(types))
         val started = choose(hub, "Purchase Order", "Gupta Suppliers")
@@ -80,11 +80,11 @@ class DataEntryScreensTest {
     fun aSalesInvoiceIsStoredWithItsTaxes() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val invoice = open(CreateInvoiceActivity::class.java, viaHub("Sales Invoice", "Kumar Enterprises"))
-        pick(invoice.salesAccountType, "Sales")
+        pick(picker(invoice, "Sales Account Ledger Name"), "Sales")
         addItem(invoice, invoice.elveZaItemEntryDetailView.addItemBtn, "A4 Paper Ream", "10", "320")
         Screens.assertShows(invoice, "Net total", "3,200", "Total", "3,584")
         Screens.assertShows(invoice, "CGST", "192", "SGST", "192", "Net total")
-        tap(invoice.save)
+        Screens.tap(invoice, "Save")
         Phone.settle()
         val stored = saved(db, "invoice_entry") { db.invoiceEntryDao.getEntry(it) }
         // A4 paper at 12%: 6% central and 6% state tax on 3,200
@@ -99,7 +99,7 @@ class DataEntryScreensTest {
         Screens.assertShows(order, "Items", "Add Items", "Tax and other ledgers", "Add")
         addItem(order, order.elveZaItemEntryDetailView.addItemBtn, "Notebook", "5", "60")
         Screens.assertShows(order, "Net total", "300", "Total", "336")
-        tap(order.btnSave)
+        Screens.tap(order, "Save")
         Phone.settle()
         val stored = saved(db, "order_entry") { db.orderEntryDao.getEntry(it) }
         // 300 and 12% GST on notebooks
@@ -115,7 +115,7 @@ class DataEntryScreensTest {
         shadowOf(opened).clickMenuItem(R.id.menu_clone)
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         val clone = open(CreateOrderActivity::class.java, shadowOf(opened).nextStartedActivity)
-        tap(clone.btnSave)
+        Screens.tap(clone, "Save")
         Phone.settle()
         val orders = db.openHelper.readableDatabase.query("SELECT partyId, total FROM order_entry WHERE orderType = ? AND partyId = ?",
                 arrayOf("Sales Order", "Kumar Enterprises")).use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getDouble(1)}" else null }.toList() }
@@ -127,10 +127,10 @@ class DataEntryScreensTest {
     fun aQuotationIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val quotation = open(CreateQuotationActivity::class.java, viaHub("Quotation", null))
-        quotation.ledgerNameTxt.setText("Rao Retail")
+        Screens.field(quotation, "Party name").setText("Rao Retail")
         addItem(quotation, quotation.elveZaItemEntryDetailView.addItemBtn, "Stapler", "2", "150")
         Screens.assertShows(quotation, "Net total", "300", "Total", "354")
-        tap(quotation.save)
+        Screens.tap(quotation, "Save")
         Phone.settle()
         val stored = saved(db, "order_entry") { db.orderEntryDao.getEntry(it) }
         // 300 and 18% GST on staplers
@@ -143,10 +143,10 @@ class DataEntryScreensTest {
                 .putExtra("key_type", "Quotation").putExtra("key_referral_screen", "EntryList"))
         Screens.tap(entries, "Rao Retail")
         val opened = open(CreateQuotationActivity::class.java, shadowOf(entries).nextStartedActivityForResult.intent)
-        tap(opened.findViewById(R.id.create_order_btn))
+        Screens.tap(opened, "Convert to order")
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         val order = open(CreateOrderActivity::class.java, shadowOf(opened).nextStartedActivity)
-        tap(order.btnSave)
+        Screens.tap(order, "Save")
         Phone.settle()
         val salesOrders = db.openHelper.readableDatabase.query("SELECT partyId, quotationEntryId FROM order_entry WHERE orderType = ? AND quotationEntryId IS NOT NULL",
                 arrayOf("Sales Order")).use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getString(1)}" else null }.toList() }
@@ -158,10 +158,10 @@ class DataEntryScreensTest {
     fun aDeliveryNoteIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val note = open(CreateInventoryVoucherActivity::class.java, viaHub("Delivery Note", "Patel & Sons"))
-        pick(note.accountType, "Sales")
+        pick(picker(note, "Sales Ledger"), "Sales")
         addItem(note, note.elveZaItemEntryDetailView.addItemBtn, "Ball Pen Box", "3", "100")
         Screens.assertShows(note, "Net total", "300", "Total", "354")
-        tap(note.save)
+        Screens.tap(note, "Save")
         Phone.settle()
         val stored = saved(db, "inventory_voucher_entry") { db.inventoryVoucherEntryDao.getEntry(it) }
         // 300 and 18% GST on pens
@@ -178,10 +178,10 @@ class DataEntryScreensTest {
     fun aReceiptAllocatedToBillsIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val receipt = open(CreateTransactionActivity::class.java, viaHub("Receipt", "Kumar Enterprises"))
-        pick(receipt.bankNameTxt, "HDFC Bank")
-        pick(receipt.paymentModeType, "Cheque/DD")
-        receipt.totalAmountView.setText("20000")
-        tap(receipt.addBillsView)
+        pick(picker(receipt, "Bank name"), "HDFC Bank")
+        pick(picker(receipt, "Payment mode"), "Cheque/DD")
+        Screens.field(receipt, "Amount (₹)").setText("20000")
+        Screens.tap(receipt, "Add bills")
         val started = shadowOf(receipt).nextStartedActivityForResult
         val bills = open(AddBillEntryListActivity::class.java, started.intent)
         Screens.assertShows(bills, "S/1", "7,900")
@@ -191,7 +191,7 @@ class DataEntryScreensTest {
         shadowOf(receipt).receiveResult(started.intent, shadowOf(bills).resultCode, shadowOf(bills).resultIntent)
         Phone.settle()
         Screens.assertShows(receipt, "S/1", "7,900", "S/4", "10,400", "Total", "20,000", "On account", "1,700")
-        tap(receipt.btnSave)
+        Screens.tap(receipt, "Save")
         Phone.settle()
         val stored = saved(db, "transaction_entry") { db.transactionEntryDao.getEntry(it) }
         assertEquals(listOf("Receipt", "Kumar Enterprises", "HDFC Bank", "Cheque/DD", 20000.0, 0L),
@@ -208,7 +208,7 @@ class DataEntryScreensTest {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val journal = open(CreateJournalEntryActivity::class.java, viaHub("Journal", null))
         Screens.assertShows(journal, "Ledgers", "Add")
-        tap(journal.findViewById(R.id.btn_add_ledger))
+        Screens.tap(journal, "Add")
         val sheet = journal.supportFragmentManager.fragments.filterIsInstance<AddPartyBottomSheetFragment>().single()
         Phone.settle()
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.ledger_list_view)
@@ -216,11 +216,11 @@ class DataEntryScreensTest {
                 sheet.requireView().findViewById(R.id.btn_save), rows.getChildAt(0).findViewById(R.id.btn_debit),
                 rows.getChildAt(0).findViewById(R.id.btn_credit)).map { it.text.toString() })
         listOf("Rent", "Cash").forEachIndexed { i, ledger ->
-            pick(rows.getChildAt(i).findViewById(R.id.til_ledger_name), ledger)
-            rows.getChildAt(i).findViewById<EditText>(R.id.edit_amount).setText("5000")
+            pick(picker(rows.getChildAt(i), "Ledger name"), ledger)
+            Screens.field(rows.getChildAt(i), "Amount").setText("5000")
         }
-        tap(sheet.requireView().findViewById(R.id.btn_save))
-        tap(journal.findViewById(R.id.fab_done))
+        tap(Screens.reach(sheet.requireView().findViewById(R.id.btn_save)))
+        Screens.tap(journal, "Save")
         Phone.settle()
         val stored = saved(db, "journal_voucher_entry") { db.journalEntryDao.getEntry(it) }
         assertEquals(listOf("Journal", 0L), listOf(stored.type, stored.tallyUpdatedAt))
@@ -321,9 +321,9 @@ class DataEntryScreensTest {
 
     /** Picks the type and then the party on the hub; returns the entry screen's intent the hub starts. */
     private fun choose(hub: Activity, type: String, party: String?): Intent {
-        pick(hub.findViewById(R.id.data_entry_type), type)
+        pick(picker(hub, "Voucher type"), type)
         Phone.settle()
-        if (party != null) pick(hub.findViewById(R.id.ledger_name), party)
+        if (party != null) pick(picker(hub, "Party name"), party)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         return shadowOf(hub).nextStartedActivity
     }
@@ -337,17 +337,18 @@ class DataEntryScreensTest {
 
     /** Adds an item line through the item screen the entry screen opens, filled as a user fills it. */
     private fun addItem(screen: Activity, button: View, item: String, quantity: String, rate: String) {
-        tap(button)
+        Screens.reach(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(screen).nextStartedActivityForResult
         val add = open(AddItemEntryWithTaxActivity::class.java, started.intent)
-        val adapter = add.itemNameTxt.adapter
-        val row = (0 until adapter.count).first { (adapter.getItem(it) as Inventory).`realmGet$name`() == item }
-        add.itemNameTxt.setText(item, false)
-        add.itemNameTxt.onItemClickListener.onItemClick(null, null, row, row.toLong())
-        add.quantityTxt.setText(quantity)
-        add.rateTxt.setText(rate)
+        val name = Screens.field(add, "Item name") as AutoCompleteTextView
+        val row = (0 until name.adapter.count).first { (name.adapter.getItem(it) as Inventory).`realmGet$name`() == item }
+        name.setText(item, false)
+        name.onItemClickListener.onItemClick(null, null, row, row.toLong())
+        Screens.field(add, "Quantity").setText(quantity)
+        Screens.field(add, "Rate").setText(rate)
         Phone.settle()
-        tap(add.actionBtn)
+        Screens.tap(add, "Done")
         shadowOf(screen).receiveResult(started.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         Phone.settle()
     }
