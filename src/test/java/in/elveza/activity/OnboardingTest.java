@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 6 (legacy welcome guide, e-mail and login screens), 9 (connect a company from Tally) and 10 (onboarding
@@ -118,10 +119,9 @@ public class OnboardingTest {
         assertEquals(ConnectWithTallyActivity.class, setUp.getClass());
         String email = User.getCurrentUser(app).email;
         Screens.assertShows(setUp, "Connect ElveZa with Tally in 4 simple steps", "Install it and sign in with this account (" + email + ")");
-        TextView mailMe = setUp.findViewById(id("btn_get_link"));
-        assertEquals("E-mail me the link", mailMe.getText().toString());
-        mailMe.performClick();
-        PhoneHost.Phone.settle();
+        Screens.tap(setUp, "Copy link");
+        assertEquals("Link copied", ShadowToast.getTextOfLatestToast());
+        Screens.tap(setUp, "E-mail me the link");
         assertTrue(server.log().stream().anyMatch(line -> line.equals("Mail to " + email + ": download link of the desktop connector")));
     }
 

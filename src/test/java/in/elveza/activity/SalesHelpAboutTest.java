@@ -67,7 +67,7 @@ public class SalesHelpAboutTest {
     }
 
     private static void tapCard(Activity activity, int card) throws Exception {
-        activity.findViewById(card).findViewById(R.id.relative_card).performClick();
+        Screens.reach(activity.findViewById(card).findViewById(R.id.relative_card)).performClick();
         PhoneHost.Phone.settle();
     }
 
@@ -99,6 +99,10 @@ public class SalesHelpAboutTest {
         assertEquals(PunchInOutUserListActivity.class.getName(), nextScreen(main).getComponent().getClassName());
         tapCard(main, R.id.biz_follow_up_report);
         assertEquals("user_follow_list", nextScreen(main).getStringExtra("key_operation"));
+        Screens.tap(main, "Add follow-up");
+        assertEquals(AddFollowUpActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        tapCard(main, R.id.biz_user_management);
+        assertEquals(UserListActivity.class.getName(), nextScreen(main).getComponent().getClassName());
         for (int action : new int[]{R.id.quick_action1, R.id.quick_action2, R.id.quick_action3}) {
             assertTrue("the quick actions have a width to tap", main.findViewById(action).getWidth() > 0);
         }

@@ -196,6 +196,7 @@ public class SalesTeamVisitsTest {
         intent.putExtra(PunchInOutUserListActivity.KEY_REFERRAL_SCREEN, "SFA");
         Activity team = open(intent);
         assertShows(team, email, "Meetings: 1", "Total time: 45 min");
+        Screens.reach(team.findViewById(R.id.date_select_view)); // the period picker, below the toolbar
 
         shadowOf(team).getNextStartedActivity(); // the report's welcome wizard, shown on the first visit
         tap(team, "Meetings: 1");

@@ -70,7 +70,7 @@ public class ShareSettingsTest {
 
     /** Taps a settings row (its card relays the tap to the screen's listener). */
     private static void tapRow(Activity activity, int id) throws Exception {
-        ((ElveZaHeaderDescriptionView) activity.findViewById(id)).relativeLayout.performClick();
+        reach(((ElveZaHeaderDescriptionView) activity.findViewById(id)).relativeLayout).performClick();
         PhoneHost.Phone.settle();
     }
 
@@ -81,6 +81,10 @@ public class ShareSettingsTest {
         // as SettingsActivity.intentToShareSettingScreen starts it
         Activity share = open(intent(ShareSettingsActivity.class, "Settings"));
         assertEquals("an admin sees no admin notice", View.GONE, share.findViewById(R.id.admin_txt_layout).getVisibility());
+        // the check boxes below the six rows are reached on a phone's screen: PDF preview turned off is kept
+        reach((ElveZaTitleCheckboxView) share.findViewById(R.id.pdf_preview_checkbox_view)).toggle();
+        assertFalse(LocalConfig.getBooleanValue(app, "pdf_preview_settings", true));
+        reach(share.findViewById(R.id.remove_biz_footer_checkbox_view));
         tapRow(share, R.id.voucher_layout);
         Activity vouchers = next(share);
         tapRow(vouchers, R.id.invoice_layout);

@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import in.elveza.R;
 import in.elveza.activity.InvoiceActivity;
+import in.elveza.activity.ItemFilterActivity;
+import in.elveza.customer_list.CustomerListActivity;
 import in.elveza.daybook.ui.DayBookActivity;
 import in.elveza.host.PhoneHost;
 import in.elveza.pojo.SearchRequest;
@@ -57,6 +59,11 @@ public class MainTabsTest {
         assertShows(main, "10 Apr 24 - 31 Mar 25", "Sales", "36,700", "Purchase", "34,000", "Receipt", "52,900",
                 "Payment", "47,000", "Receivable", "38,800", "Payable", "31,000", "Cash / Bank balance", "1,80,900",
                 "Sales Order", "9,600", "Purchase Order", "7,600", "Delivery Note", "600", "Receipt Note", "7,250");
+        // the item and party buttons above the tiles open the item and party lists
+        Screens.reach(main.findViewById(R.id.btn_items)).performClick();
+        assertEquals(ItemFilterActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        Screens.reach(main.findViewById(R.id.btn_party)).performClick();
+        assertEquals(CustomerListActivity.class.getName(), nextScreen(main).getComponent().getClassName());
 
         tap(main, "Sales");
         Intent register = nextScreen(main);

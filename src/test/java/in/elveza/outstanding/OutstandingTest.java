@@ -110,6 +110,10 @@ public class OutstandingTest {
         // INV-OLD-1 was settled by R/1; the year's two sales are open
         Activity bills = open(nextScreen(main));
         assertShows(bills, "Kumar Enterprises", "18,300", "S/1", "7,900");
+        // the chart toggle above the bills shows their chart at the list's top
+        Screens.reach(bills.findViewById(R.id.img_btn_toggle_graph)).performClick();
+        PhoneHost.Phone.settle();
+        assertTrue("the bills' chart shows", bills.findViewById(R.id.bar_chart).isShown());
         scrollTo(bills, bills.findViewById(R.id.recycler_customer_debt_credit_bills), "S/4");
         assertShows(bills, "S/4", "10,400");
         assertFalse("Cancel shows only with bills selected", bills.findViewById(R.id.txt_btn_cancel).isShown());

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 
+import in.elveza.R;
 import in.elveza.host.PhoneHost;
+import in.elveza.testing.Screens;
 import in.elveza.stubserver.StubServer;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
@@ -43,6 +45,7 @@ public class ARReportsTest {
         intent.putExtra("key_referral_screen", "Reports");
         Activity reports = open(intent);
         assertShows(reports, "Auto Reminder Reports", "Auto Reminder sent to 3 Ledgers", "Success");
+        Screens.reach(reports.findViewById(R.id.date_select_view)); // the period picker, above the list
 
         tap(reports, "Success");
         Activity run = next(reports);
