@@ -21,7 +21,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 

@@ -200,17 +200,4 @@ public class UsersProfileReferralsTest {
         PhoneHost.Phone.settle();
         assertEquals("12 MG Road", Screens.field(delivery, "Address line 1").getText().toString());
     }
-
-    private static EditText field(android.view.View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            EditText found = field(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -21,6 +21,7 @@ import in.elveza.utils.extensions.ActivityExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -111,7 +112,8 @@ public final class Screens {
 
     /** Scrolls to the row, tile or button that shows {@code text}, as a user does, taps it, then lets the app run. */
     public static void tap(Activity activity, String text) throws Exception {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(activity.getWindow().getDecorView(), candidate -> candidate instanceof TextView
+                && text.equals(((TextView) candidate).getText().toString().trim()) && reached(candidate)); // not one on another page of a pager
         assertNotNull(text + " is shown and can be reached", view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -136,7 +138,7 @@ public final class Screens {
 
     /**
      * The field that shows {@code words} as a user reads them (its hint, its frame's hint, or the caption just before it
-     * in its row or the two rows above), scrolled to as a user does.
+     * or before one of its five nearest containers), scrolled to as a user does.
      */
     public static EditText field(Activity activity, String words) {
         return field(activity.getWindow().getDecorView(), words);
@@ -144,27 +146,9 @@ public final class Screens {
 
     /** The field inside {@code view} (a sheet, say) that shows {@code words}; see {@link #field(Activity, String)}. */
     public static EditText field(View view, String words) {
-        EditText field = findField(view, words);
+        EditText field = (EditText) find(view, candidate -> candidate instanceof EditText && labelled(candidate, words));
         assertNotNull("a field that shows \"" + words + "\": " + shown(view), field);
         return reach(field);
-    }
-
-    private static EditText findField(View view, String words) {
-        if (view.getVisibility() != View.VISIBLE || view.getHeight() == 0) {
-            return null;
-        }
-        if (view instanceof EditText) {
-            return labelled(view, words) ? (EditText) view : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findField(((ViewGroup) view).getChildAt(i), words);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static boolean labelled(View field, String words) {
@@ -186,16 +170,16 @@ public final class Screens {
         return false;
     }
 
-    private static View find(View view, String text) {
+    private static View find(View view, Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE || view.getHeight() == 0) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return reached(view) ? view : null; // not one on another page of a pager
+        if (match.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
