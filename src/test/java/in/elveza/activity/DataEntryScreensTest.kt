@@ -86,7 +86,7 @@ class DataEntryScreensTest {
         Screens.assertShows(invoice, "CGST", "192", "SGST", "192", "Net total")
         Screens.tap(invoice, "Save")
         Phone.settle()
-        val stored = saved(db, "invoice_entry") { db.invoiceEntryDao.getEntry(it) }
+        val stored = saved(db, "invoice_entry", uploaded = false) { db.invoiceEntryDao.getEntry(it) }
         // A4 paper at 12%: 6% central and 6% state tax on 3,200
         assertEquals(listOf("CGST" to 192.0, "SGST" to 192.0), stored.items.single().`realmGet$taxes`().map { it.type to it.taxAmount })
     }
@@ -105,7 +105,6 @@ class DataEntryScreensTest {
         // 300 and 12% GST on notebooks
         assertEquals(listOf("Sales Order", "Kumar Enterprises", 336.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Notebook", 5.0, 60.0)
-        assertTrue("uploaded", stored.serverUpdatedAt > 0)
 
         // job 51: its row in "All entries" (as EntryListActivity opens the sales orders) opens it, and its clone is saved
         val entries = open(OrderEntryListActivity::class.java, Intent(app, OrderEntryListActivity::class.java)
@@ -117,9 +116,8 @@ class DataEntryScreensTest {
         val clone = open(CreateOrderActivity::class.java, shadowOf(opened).nextStartedActivity)
         Screens.tap(clone, "Save")
         Phone.settle()
-        val orders = db.openHelper.readableDatabase.query("SELECT partyId, total FROM order_entry WHERE orderType = ? AND partyId = ?",
-                arrayOf("Sales Order", "Kumar Enterprises")).use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getDouble(1)}" else null }.toList() }
-        assertEquals(listOf("Kumar Enterprises 336.0", "Kumar Enterprises 336.0"), orders)
+        val orders = rows(db, "SELECT partyId, total FROM order_entry WHERE orderType = ? AND partyId = ?", "Sales Order", "Kumar Enterprises", count = 2)
+        assertEquals(listOf("Kumar Enterprises 336", "Kumar Enterprises 336"), orders)
     }
 
     /** Job 45: a quotation typed for a party is stored and uploaded, then opened from "All entries" and converted into a sales order. */
@@ -136,7 +134,6 @@ class DataEntryScreensTest {
         // 300 and 18% GST on staplers
         assertEquals(listOf("Quotation", "Rao Retail", 354.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Stapler", 2.0, 150.0)
-        assertTrue("uploaded", stored.serverUpdatedAt > 0)
 
         // job 51: its row in "All entries" (as EntryListActivity opens the quotations) opens it, and it becomes a sales order
         val entries = open(OrderEntryListActivity::class.java, Intent(app, OrderEntryListActivity::class.java)
@@ -148,8 +145,7 @@ class DataEntryScreensTest {
         val order = open(CreateOrderActivity::class.java, shadowOf(opened).nextStartedActivity)
         Screens.tap(order, "Save")
         Phone.settle()
-        val salesOrders = db.openHelper.readableDatabase.query("SELECT partyId, quotationEntryId FROM order_entry WHERE orderType = ? AND quotationEntryId IS NOT NULL",
-                arrayOf("Sales Order")).use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getString(1)}" else null }.toList() }
+        val salesOrders = rows(db, "SELECT partyId, quotationEntryId FROM order_entry WHERE orderType = ? AND quotationEntryId IS NOT NULL", "Sales Order")
         assertEquals(listOf("Rao Retail ${stored._id}"), salesOrders)
     }
 
@@ -167,7 +163,6 @@ class DataEntryScreensTest {
         // 300 and 18% GST on pens
         assertEquals(listOf("Delivery Note", "Patel & Sons", 354.0, 0L), listOf(stored.type, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Ball Pen Box", 3.0, 100.0)
-        assertTrue("uploaded", stored.serverUpdatedAt > 0)
     }
 
     /**
@@ -199,7 +194,6 @@ class DataEntryScreensTest {
         assertEquals(mapOf("S/1" to 7900.0, "S/4" to 10400.0, null to 1700.0),
                 stored.billEntries.associate { it.`realmGet$customId`() to it.`realmGet$amount`() })
         assertEquals(listOf("Agst Ref", "Agst Ref", "On Account"), stored.billEntries.map { it.`realmGet$billType`() })
-        assertTrue("uploaded", stored.serverUpdatedAt > 0)
     }
 
     /** Job 48: a balanced journal (Rent debit, Cash credit) entered on the ledger sheet is stored and uploaded. */
@@ -225,7 +219,6 @@ class DataEntryScreensTest {
         val stored = saved(db, "journal_voucher_entry") { db.journalEntryDao.getEntry(it) }
         assertEquals(listOf("Journal", 0L), listOf(stored.type, stored.tallyUpdatedAt))
         assertEquals(listOf("Rent debit 5000.0", "Cash credit 5000.0"), stored.parties.map { "${it.partyId} ${it.type} ${it.amount}" })
-        assertTrue("uploaded", stored.serverUpdatedAt > 0)
     }
 
     /** Job 49: a new debtor ledger with its state and GST registration type (lists read from assets) is stored and uploaded. */
@@ -247,7 +240,6 @@ class DataEntryScreensTest {
         assertEquals(listOf("Sai Stores", "Sundry Debtors", "Dr", "India", "Maharashtra", "Regular", 0L),
                 listOf(stored.name, stored.parentGroup, stored.creditLimitType, stored.contactDetails.`realmGet$country`(),
                         stored.contactDetails.`realmGet$state`(), stored.gstRegistrationType, stored.tallyUpdatedAt))
-        assertTrue("uploaded", stored.serverUpdatedAt > 0)
     }
 
     /** Job 50: a new stock item in a synced group and unit, with its GST rates, is stored and uploaded. */
@@ -270,7 +262,6 @@ class DataEntryScreensTest {
         assertEquals(listOf("Glue Stick", "Stationery", "Nos", true, "3506", 18.0, 9.0, 9.0, 0L),
                 listOf(stored.name, stored.parentGroup, stored.unit, stored.gstApplicable, stored.hsnCode, stored.igst,
                         stored.cgst, stored.sgst, stored.tallyUpdatedAt))
-        assertTrue("uploaded", stored.serverUpdatedAt > 0)
     }
 
     /** Job 52: an admin turns on order numbers in the order settings; the server takes it and the order screen then asks for one. */
@@ -359,12 +350,25 @@ class DataEntryScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The one entry this test's (new) user saved in a table of the company database, read off the main thread as Room asks. */
-    private fun <T> saved(db: AppDatabase, table: String, read: suspend (String) -> T?): T {
-        val userId = User.getCurrentUser(app).id
-        val ids = db.openHelper.readableDatabase.query("SELECT _id FROM $table WHERE userId = ?", arrayOf(userId)).use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
-        }
+    /**
+     * The one entry this test's (new) user saved in a table of the company database (once uploaded, if asked), read off the
+     * main thread as Room asks. Saving and uploading run on worker threads, so this waits for the row, at most 60 s.
+     */
+    private fun <T> saved(db: AppDatabase, table: String, uploaded: Boolean = true, read: suspend (String) -> T?): T {
+        val ids = rows(db, "SELECT _id FROM $table WHERE userId = ?" + (if (uploaded) " AND serverUpdatedAt > 0" else ""),
+                User.getCurrentUser(app).id)
         return Executors.newSingleThreadExecutor().submit<T> { runBlocking { read(ids.single()) } }.get()!!
+    }
+
+    /** A query's rows (columns joined by spaces), once there are [count] of them; the main thread and workers run meanwhile. */
+    private fun rows(db: AppDatabase, sql: String, vararg args: String, count: Int = 1): List<String> {
+        var rows = emptyList<String>()
+        SyncedCompany.settleUntil({
+            rows = db.openHelper.readableDatabase.query(sql, args).use { c ->
+                generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString(" ") { c.getString(it) } else null }.toList()
+            }
+            rows.size >= count
+        }, "$count row(s) of $sql")
+        return rows
     }
 }
