@@ -54,6 +54,7 @@ public class BannersTest {
                 + "'content':{'type':'text','value':'A two-minute guide'}}"));
         SyncedCompany.open();
         Activity main = Screens.mainScreen();
+        SyncedCompany.settleUntil(() -> shown(main).contains("A two-minute guide") && shown(main).contains("36,700"), "the banners and the tiles");
         assertShows(main, "Year-end closing", "Close your books before 31 March", "How to connect Tally", "A two-minute guide",
                 "Sales", "36,700");
 
@@ -68,6 +69,7 @@ public class BannersTest {
         PhoneHost.Phone.settle();
         main.findViewById(R.id.item_dashboard).performClick();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> shown(main).contains("36,700"), "the dashboard's tiles again");
         assertFalse(shown(main).contains("Year-end closing"));
         assertShows(main, "How to connect Tally", "Sales", "36,700");
     }
@@ -78,6 +80,7 @@ public class BannersTest {
                 + "'content':{'type':'text','value':'In two minutes'},'video':{'url':'https://www.youtube.com/watch?v=tc1'}}"));
         SyncedCompany.open();
         Activity main = Screens.mainScreen();
+        SyncedCompany.settleUntil(() -> shown(main).contains("In two minutes"), "the video banner");
         assertShows(main, "Watch: connect Tally", "In two minutes");
 
         shadowOf(main).clearNextStartedActivities();

@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 
 import android.app.Activity;
@@ -36,6 +37,7 @@ public class ItemReportsTest {
         SyncedCompany.open();
         // as MainFragment.intentToItemFilterActivity starts it
         Activity items = open(intent(ItemFilterActivity.class, "Dashboard"));
+        SyncedCompany.settleUntil(() -> shown(items).contains("Stapler"), "the items' closing stock");
         assertShows(items, "78,350", "A4 Paper Ream", "31,850 Avg Pur Rate: 245 Std Price: 320", "130", "Ream",
                 "Ball Pen Box", "25,000 Avg Pur Rate: 100 Std Price: 150", "250", "Box",
                 "Notebook", "10,400 Avg Pur Rate: 40 Std Price: 60", "260", "Nos",
@@ -43,7 +45,9 @@ public class ItemReportsTest {
 
         tap(items, "Stapler");
         // sold 20 to Kumar (S/4) and 5 to Patel (S/2) at 220
-        assertShows(next(items), "Closing stock", "75 Nos", "Total sales", "5,500", "Last sale date", "12 Jan 25",
+        Activity stapler = next(items);
+        SyncedCompany.settleUntil(() -> shown(stapler).contains("Patel & Sons"), "the stapler's sales");
+        assertShows(stapler, "Closing stock", "75 Nos", "Total sales", "5,500", "Last sale date", "12 Jan 25",
                 "Quantity sold", "25 Nos", "Sales", "5,500",
                 "Kumar Enterprises", "20", "Last sold: 12 Jan 25 Rate: 220/Nos", "Patel & Sons", "5", "Stapler");
     }
@@ -52,17 +56,21 @@ public class ItemReportsTest {
     public void topCustomersAndItemsOpenTheItem() throws Exception {
         SyncedCompany.open();
         Activity top = open(intent(TopReportActivity.class, "Reports"));
+        SyncedCompany.settleUntil(() -> shown(top).contains("15,500"), "the top customers");
         assertShows(top, "Kumar Enterprises", "18,300", "Rao Retail", "15,500", "Patel & Sons", "2,900", "36,700",
                 "100.00 %", "100.00 %", "of total Customers");
 
         Spinner report = top.findViewById(R.id.spinner);
         report.setSelection(2);
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> shown(top).contains("Qty: 70"), "the top items");
         assertShows(top, "A4 Paper Ream", "Qty: 70", "21,900", "Ball Pen Box", "Qty: 50", "7,500", "Stapler", "Qty: 25",
                 "5,500", "Notebook", "Qty: 30", "1,800", "36,700", "of total Items", "Items Sold by Value");
 
         tap(top, "Ball Pen Box");
-        assertShows(next(top), "250 Box", "7,500", "50 Box", "10,000", "100 Box", "Kumar Enterprises", "50",
+        Activity pens = next(top);
+        SyncedCompany.settleUntil(() -> shown(pens).contains("Mehta Traders"), "the pens' sales and purchases");
+        assertShows(pens, "250 Box", "7,500", "50 Box", "10,000", "100 Box", "Kumar Enterprises", "50",
                 "Mehta Traders", "100", "Ball Pen Box");
     }
 }

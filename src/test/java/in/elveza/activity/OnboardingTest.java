@@ -64,6 +64,7 @@ public class OnboardingTest {
         click(pages, byText(pages, "2 to 5"));
         click(pages, byText(pages, "Owner"));
         click(pages, byId(pages, "done_button"));
+        SyncedCompany.settleUntil(() -> "UPDATED".equals(LocalConfig.getStringValue(main, Constants.ON_BOARDING_SETTING)), "the answers' upload");
 
         assertEquals("UPDATED", LocalConfig.getStringValue(main, Constants.ON_BOARDING_SETTING));
         JsonNode saved = ServerCalls.get("user?id=" + User.getCurrentUser(main).id);
@@ -95,6 +96,7 @@ public class OnboardingTest {
         Screens.assertShows(questions, "Step 3/");
         Screens.tap(questions, "Owner");
         Screens.tap(questions, "Submit");
+        SyncedCompany.settleUntil(() -> questions.isFinishing() && "UPDATED".equals(LocalConfig.getStringValue(app, Constants.ON_BOARDING_SETTING)), "the answers' upload");
 
         assertTrue(questions.isFinishing());
         assertEquals("UPDATED", LocalConfig.getStringValue(app, Constants.ON_BOARDING_SETTING));
@@ -122,6 +124,7 @@ public class OnboardingTest {
         Screens.tap(setUp, "Copy link");
         assertEquals("Link copied", ShadowToast.getTextOfLatestToast());
         Screens.tap(setUp, "E-mail me the link");
+        SyncedCompany.settleUntil(() -> server.log().contains("Mail to " + email + ": download link of the desktop connector"), "the link's mail");
         assertTrue(server.log().stream().anyMatch(line -> line.equals("Mail to " + email + ": download link of the desktop connector")));
     }
 

@@ -170,7 +170,7 @@ public class SalesHelpAboutTest {
 
     @Test
     public void thePartnersAboutPageOpensFromTheDrawerAndVersionGoesToThePlayStore() throws Exception {
-        SyncedCompany.open();
+        String companyId = SyncedCompany.open();
         // as ElveZaCampaignTrackingReceiver stores the Play install referrer of a partner's link
         Context context = RuntimeEnvironment.getApplication();
         LocalConfig.putStringValue(context, "utm_source", "partner");
@@ -178,14 +178,18 @@ public class SalesHelpAboutTest {
         LocalConfig.putStringValue(context, "partner_code", "PNACC1");
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, nextScreen(open(intent))).setup();
+        Activity first = open(intent);
+        SyncedCompany.settleUntil(() -> !LocalConfig.getBooleanValue(context, companyId + "_should_sync_new_permissions", true), "the role sync's restart of Main");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, nextScreen(first)).setup();
         PhoneHost.Phone.settle();
         Activity main = controller.get();
         assertFalse("no partner yet", drawer(main, R.id.menu_about_partner).isVisible());
 
         // the main screen sent the code; Help looks the partner up (ContactUsActivity.successGetPartner keeps it)
+        SyncedCompany.settleUntil(() -> LocalConfig.getBooleanValue(context, "partner_code_updated", false), "the partner code's upload");
         drawer(main, R.id.menu_help);
         Activity help = open(nextScreen(main));
+        SyncedCompany.settleUntil(() -> Screens.shown(help).contains("Call for Assistance"), "the partner's lookup");
         assertShows(help, "Call for Assistance", "Help");
         tapCard(help, R.id.call_for_assistance);
         assertEquals(View.VISIBLE, help.findViewById(R.id.layout_partner_assistance).getVisibility());

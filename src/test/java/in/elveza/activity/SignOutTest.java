@@ -60,11 +60,13 @@ public class SignOutTest {
         String email = User.getCurrentUser(context).email;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> !LocalConfig.getBooleanValue(context, companyId + "_should_sync_new_permissions", true), "the role sync's restart of Main");
         shadowOf(main).clearNextStartedActivities();
 
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_sign_out, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(main::isFinishing, "the sign-out's wipe and the launcher");
 
         assertEquals("the company's Realm is wiped", 0, customers(companyId));
         assertTrue(server.log().stream().anyMatch(line -> line.contains("Signed out " + email)));

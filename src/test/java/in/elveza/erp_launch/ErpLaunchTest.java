@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -101,6 +102,8 @@ public class ErpLaunchTest {
         experimentOn();
         main = mainScreen();
         drawer = main.findViewById(R.id.nav_view);
+        MenuItem getDesktop = drawer.getMenu().findItem(R.id.menu_get_desktop);
+        SyncedCompany.settleUntil(getDesktop::isVisible, "the experiment and the launch data");
         assertTrue(drawer.getMenu().findItem(R.id.menu_get_desktop).isVisible());
         drawer.getMenu().performIdentifierAction(R.id.menu_get_desktop, 0);
         PhoneHost.Phone.settle();
@@ -118,6 +121,7 @@ public class ErpLaunchTest {
         PhoneHost.Phone.settle();
 
         View reportsBar = bar(main, R.id.item_reports, R.id.bmbc_detailed_report);
+        SyncedCompany.settleUntil(() -> reportsBar.getVisibility() == View.VISIBLE, "the reports tab's bar");
         assertEquals(View.VISIBLE, reportsBar.getVisibility());
         assertEquals("All reports are also on the desktop app.", text(reportsBar, R.id.txt_message));
         tap(main, "Try now");
@@ -131,6 +135,7 @@ public class ErpLaunchTest {
         experimentOn();
         FragmentActivity main = mainScreen();
         View outstandingBar = bar(main, R.id.item_outstanding, R.id.bmbc_over_due_graphs);
+        SyncedCompany.settleUntil(() -> outstandingBar.getVisibility() == View.VISIBLE, "the outstanding tab's bar");
         assertEquals(View.VISIBLE, outstandingBar.getVisibility());
         assertEquals("Outstanding reports are also on the desktop app.", text(outstandingBar, R.id.txt_message));
         outstandingBar.findViewById(R.id.img_btn_close).performClick();

@@ -54,6 +54,7 @@ public class MainTabsTest {
     public void dashboardTilesSumTheBooksAndOpenTheirRegisters() throws Exception {
         SyncedCompany.open();
         Activity main = Screens.mainScreen();
+        SyncedCompany.settleUntil(() -> Screens.shown(main).contains("36,700") && Screens.shown(main).contains("7,250"), "the dashboard's tiles");
         // receivable: Kumar 40,000 + 7,900 + 10,400 - 40,000, Patel 15,000, Rao 15,500 - 10,000; payable: Gupta
         // 30,000 + 24,000 - 30,000 + 2,000, Mehta 10,000 - 5,000; cash/bank: 1,75,000 + 52,900 - 47,000
         assertShows(main, "10 Apr 24 - 31 Mar 25", "Sales", "36,700", "Purchase", "34,000", "Receipt", "52,900",

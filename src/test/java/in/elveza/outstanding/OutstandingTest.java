@@ -21,10 +21,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.norritro.androidcore.config.LocalConfig;
 
 import in.elveza.R;
 import in.elveza.activity.MainActivity;
 import in.elveza.host.PhoneHost;
+import in.elveza.pojo.CompanyObject;
 import in.elveza.stubserver.StubServer;
 import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 14 (outstanding receivables, tab 2, and a party's bills) and 15 (send payment reminders manually) on the
@@ -54,8 +57,12 @@ public class OutstandingTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // the first start after company selection syncs the role and restarts Main
-        Activity main = open(nextScreen(open(intent)));
+        Activity first = open(intent);
+        SyncedCompany.settleUntil(() -> !LocalConfig.getBooleanValue(first, CompanyObject.getCurrCompanyId(first) + "_should_sync_new_permissions", true),
+                "the role sync's restart of Main");
+        Activity main = open(nextScreen(first));
         tapTile(main, "Receivable");
+        SyncedCompany.settleUntil(() -> Screens.shown(main).contains("Patel & Sons"), "the debtors' list");
         return main;
     }
 
@@ -109,6 +116,7 @@ public class OutstandingTest {
         tap(main, "Kumar Enterprises");
         // INV-OLD-1 was settled by R/1; the year's two sales are open
         Activity bills = open(nextScreen(main));
+        SyncedCompany.settleUntil(() -> Screens.shown(bills).contains("S/1"), "Kumar's open bills");
         assertShows(bills, "Kumar Enterprises", "18,300", "S/1", "7,900");
         // the chart toggle above the bills shows their chart at the list's top
         Screens.reach(bills.findViewById(R.id.img_btn_toggle_graph)).performClick();
@@ -128,10 +136,13 @@ public class OutstandingTest {
         Activity main = Screens.mainScreen();
         tapTile(main, "Payable");
         Activity payables = open(nextScreen(main));
+        SyncedCompany.settleUntil(() -> Screens.shown(payables).contains("Mehta Traders"), "the creditors' list");
         assertShows(payables, "31,000", "Gupta Suppliers", "26,000", "Mehta Traders", "5,000");
 
         tap(payables, "Gupta Suppliers");
-        assertShows(open(nextScreen(payables)), "Gupta Suppliers", "26,000");
+        Activity bills = open(nextScreen(payables));
+        SyncedCompany.settleUntil(() -> Screens.shown(bills).contains("26,000"), "Gupta's payable bills");
+        assertShows(bills, "Gupta Suppliers", "26,000");
     }
 
     @Test
@@ -148,6 +159,8 @@ public class OutstandingTest {
         Screens.reach(main.findViewById(R.id.btn_continue)).performClick();
         PhoneHost.Phone.settle();
         tapInSheet(main, R.id.btn_positive);
+        SyncedCompany.settleUntil(() -> Screens.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Reminders Scheduled Successfully!"), "the reminders' success sheet");
 
         assertTrue(server.log().stream().anyMatch(line -> line.contains("POST /reminder/multiple")));
         JsonNode jobs = ServerCalls.get("reminder/report?companyId=" + companyId).get("autoReminderJobs");

@@ -44,11 +44,13 @@ public class ARReportsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ARReportsActivity.class);
         intent.putExtra("key_referral_screen", "Reports");
         Activity reports = open(intent);
+        SyncedCompany.settleUntil(() -> shown(reports).contains("Auto Reminder sent to 3 Ledgers"), "the month's run");
         assertShows(reports, "Auto Reminder Reports", "Auto Reminder sent to 3 Ledgers", "Success");
         Screens.reach(reports.findViewById(R.id.date_select_view)); // the period picker, above the list
 
         tap(reports, "Success");
         Activity run = next(reports);
+        SyncedCompany.settleUntil(() -> shown(run).contains("Rao Retail"), "the run's ledgers");
         assertShows(run, "Success", "3", "Kumar Enterprises", "Patel & Sons", "Email", "Rao Retail");
         assertFalse(shown(run).contains("Reminders could not be sent"));
     }

@@ -60,6 +60,7 @@ public class DayBookTest {
         ((DayBookActivity) dayBook).bus.post(new DateFilterView.OnTimeFilterSubmit(FY_START, FY_END, "CUSTOM"));
         PhoneHost.Phone.settle();
         RecyclerView vouchers = dayBook.findViewById(R.id.daybook_layout);
+        SyncedCompany.settleUntil(() -> shown(dayBook).contains("Patel & Sons S/2"), "the year's vouchers");
         // 6 invoices, 6 receipts/payments, 2 orders, 2 stock vouchers, 1 journal
         assertEquals(17, vouchers.getAdapter().getItemCount());
         assertShows(dayBook, "Kumar Enterprises S/1", "Date: 10 Apr 24 Sales", "7,900",

@@ -54,7 +54,9 @@ public class WalletTest {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_change_company, 0);
         PhoneHost.Phone.settle();
         Activity change = open(Screens.nextStarted(main));
+        SyncedCompany.settleUntil(() -> shadowOf(change).peekNextStartedActivity() != null, "the company list's screen");
         Activity companies = open(Screens.nextStarted(change)); // as ChangeCompanyActivity hands over to it
+        SyncedCompany.settleUntil(() -> Screens.shown(companies).contains(ownName), "the user's companies");
         Screens.tap(companies, ownName);
         PhoneHost.Phone.runStartedServices();
         Intent opened = null;
@@ -73,6 +75,7 @@ public class WalletTest {
         assertShows(wallet, "Wallet", "0", "coins");
 
         Screens.reach(wallet.findViewById(R.id.purchase_coins)).performClick();
+        SyncedCompany.settleUntil(() -> shadowOf(wallet).peekNextStartedActivity() != null, "the checkout session");
         Activity checkout = next(wallet);
         String page = shadowOf((WebView) checkout.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(page, page.startsWith("https://wallet.example/?s=cs_") && page.endsWith("&sid=" + subscriptionId + "&o=d"));

@@ -60,6 +60,7 @@ public class ARSettingsFlowTest {
         Bundle bundle = new Bundle();
         bundle.putString("ReferralScreen", "Outstanding");
         Activity flow = open(ARSettingsFlowActivity.getIntent(RuntimeEnvironment.getApplication(), bundle));
+        SyncedCompany.settleUntil(() -> Screens.shown(flow).contains("Rao Retail"), "the debtors");
         // the debtors' outstanding: opening 55,000 + sales 36,700 - receipts 52,900
         assertShows(flow, "Select ledgers to remind", "Kumar Enterprises", "18,300", "Patel & Sons", "15,000",
                 "Rao Retail", "5,500");
@@ -68,6 +69,7 @@ public class ARSettingsFlowTest {
         step(flow, R.id.btn_select_modes);
         assertShows(flow, "3 Ledgers", "Select modes of reminder", "WhatsApp", "SMS", "Email");
         step(flow, R.id.btn_action);
+        SyncedCompany.settleUntil(() -> Screens.shown(flow).contains("On 1st"), "the recommended frequencies");
         // the server's recommendations for WhatsApp and e-mail, the app's own for SMS
         assertShows(flow, "Select how often to remind", "WhatsApp", "Weekly", "On Monday", "SMS", "On bill due date",
                 "Remind every 7 days until paid", "Email", "Monthly", "On 1st");
@@ -84,6 +86,7 @@ public class ARSettingsFlowTest {
         step(flow, R.id.btn_action);
         assertShows(flow, "Preview", "Weekly on Monday", "On bill due date remind every 7 days until paid", "Monthly on 1st");
         step(flow, R.id.btn_action);
+        SyncedCompany.settleUntil(() -> shadowOf(flow).getResultCode() == Activity.RESULT_OK, "the saved reminders");
 
         assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
         assertEquals(Arrays.asList("Kumar Enterprises", "Patel & Sons", "Rao Retail"),
@@ -103,12 +106,14 @@ public class ARSettingsFlowTest {
         // Outstanding, a party, its reminders: editing WhatsApp opens on the saved "Weekly on Monday"
         Activity main = Screens.mainScreen();
         Screens.tap(main, "Receivable");
+        SyncedCompany.settleUntil(() -> Screens.shown(main).contains("Kumar Enterprises"), "the debtors' list");
         Screens.tap(main, "Kumar Enterprises");
         Activity party = nextScreen(main);
         // Edit Settings, as OutstandingDetailActivity.setReminderLayout starts it for the subscription's admin (the demo
         // company's new user is none), with the party's reminders that the screen loaded
-        List<LedgerReminderDetail> loaded = new ViewModelProvider((ViewModelStoreOwner) party)
-                .get(OutstandingDetailViewModel.class).getResponse().getValue().getData().getDetails();
+        OutstandingDetailViewModel detail = new ViewModelProvider((ViewModelStoreOwner) party).get(OutstandingDetailViewModel.class);
+        SyncedCompany.settleUntil(() -> detail.getResponse().getValue() != null && detail.getResponse().getValue().getData() != null, "the party's reminders");
+        List<LedgerReminderDetail> loaded = detail.getResponse().getValue().getData().getDetails();
         AutoReminderPresenter.INSTANCE.setSelectedList(loaded);
         AutoReminderPresenter.INSTANCE.setOriginalList(loaded);
         RecyclerView modes = open(new Intent(party, ViewAddEditFrequencyActivity.class)).findViewById(R.id.recycler_frequencies);

@@ -49,9 +49,11 @@ public class ManageContactsTest {
         bundle.putString("ReferralScreen", "Dashboard");
         Activity contacts = open(NavigationActivity.getIntent(RuntimeEnvironment.getApplication(), R.id.manageContactsFragment, bundle));
         String all = "WhatsApp: 1  \u00B7  SMS: 1  \u00B7  Email: 1";
+        SyncedCompany.settleUntil(() -> Screens.shown(contacts).contains("Rao Retail"), "the ledgers' contacts");
         assertShows(contacts, "Manage Contacts", "Kumar Enterprises", all, "Patel & Sons", all, "Rao Retail", all);
 
         tap(contacts, "Rao Retail");
+        SyncedCompany.settleUntil(() -> Screens.shown(contacts).contains("rao@retail.example"), "Rao Retail's contacts");
         assertShows(contacts, "for Rao Retail", "Send WhatsApp to", "+91-9800000003", "Send SMS to", "+91-9800000003",
                 "Send Email to", "rao@retail.example");
         tap(contacts, "Know more");
@@ -69,6 +71,7 @@ public class ManageContactsTest {
         PhoneHost.Phone.settle();
 
         // back on the reloaded list
+        SyncedCompany.settleUntil(() -> Screens.shown(contacts).contains("Patel & Sons"), "the saved contacts and the reloaded list");
         assertShows(contacts, "Manage Contacts", "Patel & Sons", all, "Rao Retail", all); // one active address
         List<String> emails = new ArrayList<>();
         for (JsonNode ledger : ServerCalls.get("company/ledger/contacts?companyId=" + companyId).path("ledgersContact")) {
@@ -80,6 +83,7 @@ public class ManageContactsTest {
 
         // a number that Tally already holds for the ledger is refused
         tap(contacts, "Kumar Enterprises");
+        SyncedCompany.settleUntil(() -> Screens.shown(contacts).contains("+91-9800000001"), "Kumar Enterprises' contacts");
         tap(contacts, "Add New mobile number");
         sheet = ShadowDialog.getLatestDialog();
         EditText mobile = Screens.field(sheet.getWindow().getDecorView(), "Mobile number");
