@@ -39,12 +39,14 @@ public class InvoiceAutoShareSettingTest {
         SyncedCompany.open();
         // as SettingsActivity.intentToAutoShareScreen starts it
         Activity settings = open(intent(InvoiceAutoShareSettingActivity.class, "Settings"));
+        SyncedCompany.settleUntil(() -> settings.findViewById(R.id.settings_layout).isShown(), "the setting");
         CompoundButton toggle = settings.findViewById(R.id.switch_setting_toggle);
         assertFalse(toggle.isChecked());
         assertShows(settings, "Beta", "Auto share invoices", "Auto share history", "Add or update contacts", "Get answers");
 
         reach(toggle).performClick();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(toggle::isEnabled, "the server's answer");
         assertEquals("Invoice auto share turned on", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertShows(settings, "Auto share invoices", "Message preview", "Dear <Party name>, Please find attached invoice <Invoice no.>"
@@ -52,6 +54,7 @@ public class InvoiceAutoShareSettingTest {
 
         // opened again, the screen reads the setting the server kept
         Activity again = open(intent(InvoiceAutoShareSettingActivity.class, "Settings"));
+        SyncedCompany.settleUntil(() -> again.findViewById(R.id.settings_layout).isShown(), "the kept setting");
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_setting_toggle)).isChecked());
 
         // a sales invoice entered now (as the app uploads it) is shared, and the history lists it
@@ -59,6 +62,7 @@ public class InvoiceAutoShareSettingTest {
                 + "\"customType\":\"Sales\",\"customId\":\"S/9\",\"partyId\":\"Kumar Enterprises\",\"total\":3200}]}");
         tap(again, "Auto share history");
         Activity history = next(again);
+        SyncedCompany.settleUntil(() -> shown(history).contains("Kumar Enterprises"), "the history");
         assertShows(history, "1 Invoices", "Kumar Enterprises", "Shared");
         assertFalse(shown(history).contains("Auto share is off"));
     }

@@ -107,6 +107,7 @@ public class PassCodeTest {
         Activity launch = Robolectric.buildActivity(LoginSignUpActivity.class, new Intent(context, LoginSignUpActivity.class))
                 .setup().get();
         PhoneHost.Phone.settle(); // the user's role in the company is fetched first
+        SyncedCompany.settleUntil(() -> shadowOf(launch).peekNextStartedActivity() != null, "the pass code lock");
         Intent lock = shadowOf(launch).getNextStartedActivity();
         PassCodeActivity forgot = Robolectric.buildActivity(PassCodeActivity.class, lock).setup().get();
         forgot.findViewById(R.id.btn_forgot_pass_code).performClick();

@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.reach;
+import static in.elveza.testing.Screens.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.app.TimePickerDialog;
 
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
+import in.elveza.stubserver.StubServer;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
@@ -26,9 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class AutoReminderSchedulerSettingsTest {
+    private static StubServer server;
+
     @BeforeClass
     public static void serve() throws Exception {
-        PhoneHost.serve();
+        server = PhoneHost.serve();
     }
 
     @Test
@@ -39,6 +43,7 @@ public class AutoReminderSchedulerSettingsTest {
                 new String[]{"Patel & Sons", "whatsapp", "weekly", "Monday"}, new String[]{"Rao Retail", "whatsapp", "weekly", "Monday"});
         // as SettingsActivity.intentToAutoReminderSettingScreen starts it
         Activity settings = open(intent(AutoReminderSchedulerSettingsActivity.class, "Settings"));
+        SyncedCompany.settleUntil(() -> shown(settings).contains("3 Customers Are Being Reminded"), "the company's reminders");
         assertShows(settings, "Auto Reminder", "Manage Contacts", "Edit contact details", "Time",
                 "3 Customers Are Being Reminded", "Reminder Frequency", "Auto Reminder Report");
 
@@ -47,6 +52,9 @@ public class AutoReminderSchedulerSettingsTest {
         picker.updateTime(10, 30);
         picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
         PhoneHost.Phone.settle();
+        // the time goes up as a reminderVersion=1 save (the set-up flow's rows above were version 3)
+        SyncedCompany.settleUntil(() -> server.log().stream().anyMatch(line -> line.startsWith("POST /reminder/auto?")
+                && line.contains("reminderVersion=1")), "the time's upload");
         assertEquals(10 * 3_600_000 + 30 * 60_000, ServerCalls.get("company?companyId=" + companyId)
                 .path("companySettings").path("autoReminderSettings").path("time").asLong());
         assertShows(settings, "Time", "10:30 A.M.", "3 Customers Are Being Reminded");

@@ -39,6 +39,7 @@ public class InactivePartiesAndItemsTest {
     public void inactiveCustomersAndItemsOpenTheirSummaries() throws Exception {
         SyncedCompany.open();
         Activity customers = open(intent(CustomerLastSaleActivity.class, "Reports"));
+        SyncedCompany.settleUntil(() -> Screens.shown(customers).contains("Patel & Sons"), "the inactive customers");
         // the three debtors, of the five sundry parties, by last sale
         assertShows(customers, "3", "60.00%", "Kumar Enterprises", "12 Jan 25", "Rao Retail", "20 Sep 24",
                 "Patel & Sons", "05 Jun 24");
@@ -57,6 +58,7 @@ public class InactivePartiesAndItemsTest {
         } while (started != null && started.getComponent() == null);
         assertEquals(ItemLastSaleActivity.class.getName(), started.getComponent().getClassName());
         Activity items = open(started);
+        SyncedCompany.settleUntil(() -> Screens.shown(items).contains("Notebook"), "the inactive items");
         assertShows(items, "Ball Pen Box", "12 Jan 25", "Stapler", "12 Jan 25", "A4 Paper Ream", "20 Sep 24",
                 "Notebook", "05 Jun 24", "100.00%", "78,350", "4");
         tap(items, "Notebook");

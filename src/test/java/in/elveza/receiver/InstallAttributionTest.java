@@ -80,6 +80,7 @@ public class InstallAttributionTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Robolectric.buildActivity(SplashScreen.class, launch).setup();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> LocalConfig.getStringValue(context, "partner_code") != null, "the install referrer's values");
 
         assertEquals("ACME01", LocalConfig.getStringValue(context, "partner_code"));
         assertEquals("partner", LocalConfig.getStringValue(context, "utm_source"));
@@ -89,6 +90,7 @@ public class InstallAttributionTest {
         SyncedCompany.open();
         Robolectric.buildActivity(MainActivity.class).setup();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> LocalConfig.getBooleanValue(context, "partner_code_updated", false), "the partner code's upload");
         assertTrue(server.log().stream().anyMatch(line -> line.startsWith("PUT /user/partner") && line.endsWith("200")));
         assertTrue(LocalConfig.getBooleanValue(context, "partner_code_updated", false));
     }

@@ -17,6 +17,7 @@ import in.elveza.activity.ChangeCompanyActivity;
 import in.elveza.activity.LoginSignUpActivity;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.service.AlarmService;
+import in.elveza.testing.SyncedCompany;
 
 import java.util.Collections;
 
@@ -65,10 +66,7 @@ public class ScheduledNotificationsTest {
 
         alarms.fireAlarm(alarmFor(AlarmNotificationReceiver.class, AlarmReceiver.TYPE_DEMO_COMPANY));
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 50 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        SyncedCompany.settleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty(), "the demo-company nudge");
         Notification nudge = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Want your Tally ERP 9 data on mobile?", shadowOf(nudge).getContentTitle().toString());
         Intent tap = shadowOf(nudge.contentIntent).getSavedIntent();

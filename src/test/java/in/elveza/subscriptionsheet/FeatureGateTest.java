@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import in.elveza.R;
 import in.elveza.enums.AllowedFeatures;
 import in.elveza.host.PhoneHost;
 import in.elveza.pojo.CompanyObject;
@@ -78,6 +79,8 @@ public class FeatureGateTest {
         company(false, NOW - 1, "trial"); // the user's own company, whose trial has run out
         SubscriptionDetailsBottomSheetFragment.newInstance(true, AllowedFeatures.FOLLOWUPS).show(main.getSupportFragmentManager(), "plans");
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> ((RecyclerView) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("plans")).getDialog()
+                .findViewById(R.id.recycler_plan_types)).getAdapter().getItemCount() > 0, "the plans from the server");
         StringBuilder texts = new StringBuilder();
         collect(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("plans")).getDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("|Data entry|"));

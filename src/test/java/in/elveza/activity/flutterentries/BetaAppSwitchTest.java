@@ -42,6 +42,7 @@ public class BetaAppSwitchTest {
 
     private static Intent started(Activity activity) throws Exception {
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, "the next screen");
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -66,6 +67,7 @@ public class BetaAppSwitchTest {
         server.addExpiredTrialCompany(user.email); // the user's own Tally company makes the switch banner show
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> main.findViewById(R.id.top_switch_banner).getVisibility() == View.VISIBLE, "the installation info");
         assertEquals(View.VISIBLE, main.findViewById(R.id.top_switch_banner).getVisibility());
         shadowOf(main).clearNextStartedActivities();
 
