@@ -50,9 +50,11 @@ public final class Screens {
     public static Activity mainScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        Intent next = nextStarted(open(intent));
-        assertNotNull("main restarts after its role sync", next);
-        return open(next);
+        Activity main = open(intent);
+        Intent[] next = new Intent[1];
+        // the role sync answers from the server, at its own pace
+        SyncedCompany.settleUntil(() -> (next[0] = nextStarted(main)) != null, "main's restart after its role sync");
+        return open(next[0]);
     }
 
     /** The next screen (or outside intent) the activity started, passing over the permission requests it made. */
