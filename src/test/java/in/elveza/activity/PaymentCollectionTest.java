@@ -30,6 +30,7 @@ import in.elveza.addbank.presentation.PaymentBankActivity;
 import in.elveza.fragment.payments.presenter.CancelPaymentBottomSheet;
 import in.elveza.fragment.payments.presenter.PaymentAmountBottomSheet;
 import in.elveza.host.PhoneHost;
+import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
@@ -94,6 +95,7 @@ public class PaymentCollectionTest {
         ((EditText) amountSheet.findViewById(R.id.note)).setText("March dues");
         reach(amountSheet.findViewById(R.id.collect_btn)).performClick();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> shadowOf(customer).peekNextStartedActivity() != null, "the payment request on the server");
 
         Activity qr = next(customer);
         assertShows(qr, "Collect payment", "Kumar Enterprises", "1,500");
@@ -107,8 +109,9 @@ public class PaymentCollectionTest {
         assertEquals(1500.0, payment.path("requestedAmount").asDouble(), 0.001);
         assertEquals("March dues", payment.path("notes").asText());
         // the collections history shows the request's own amount (no bill was picked for it)
-        assertShows(open(new Intent(context, PaymentCollectionHistoryActivity.class).putExtra("referralScreen", "Dashboard")),
-                "Kumar Enterprises", "₹ 1,500");
+        Activity collections = open(new Intent(context, PaymentCollectionHistoryActivity.class).putExtra("referralScreen", "Dashboard"));
+        SyncedCompany.settleUntil(() -> Screens.shown(collections).contains("₹ 1,500"), "the collections from the server");
+        assertShows(collections, "Kumar Enterprises", "₹ 1,500");
 
         // back asks whether to cancel the request; "No" keeps it and the screen
         qr.onBackPressed();
@@ -131,6 +134,7 @@ public class PaymentCollectionTest {
         ((EditText) amountSheet.findViewById(R.id.amount)).setText("700");
         reach(amountSheet.findViewById(R.id.collect_btn)).performClick();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> shadowOf(customer).peekNextStartedActivity() != null, "the payment request on the server");
         qr = next(customer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertShows(next(qr), "Payment processing", "Kumar Enterprises");
@@ -147,6 +151,7 @@ public class PaymentCollectionTest {
         Intent intent = new Intent(context, PaymentCollectionHistoryActivity.class);
         intent.putExtra("referralScreen", "Dashboard");
         Activity history = open(intent);
+        SyncedCompany.settleUntil(() -> Screens.shown(history).contains("₹ 2,400"), "the collections from the server");
         assertShows(history, "Patel & Sons", "₹ 2,400", "Created");
 
         shadowOf(history).clickMenuItem(R.id.menu_setting);
@@ -155,6 +160,8 @@ public class PaymentCollectionTest {
                 "Payment modes", "Payment settings");
         reach(settings.findViewById(R.id.layout_bank_account)).performClick();
         Activity bankAccounts = next(settings);
+        SyncedCompany.settleUntil(() -> view(bankAccounts.findViewById(R.id.bank_list_container),
+                com.google.android.material.button.MaterialButton.class, null) != null, "the bank accounts from the server");
         // with no account yet the list offers one "add" button (data-bound, without an id)
         view(bankAccounts.findViewById(R.id.bank_list_container), com.google.android.material.button.MaterialButton.class, null).performClick();
         Activity addBank = next(bankAccounts);
@@ -169,6 +176,14 @@ public class PaymentCollectionTest {
                 in.elveza.addbank.presentation.bankaccountconfirmation.BankAccountOperationConfirmationBottomSheet.class);
         view(confirm.getWindow().getDecorView(), android.widget.TextView.class, "Confirm").performClick();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> {
+            try {
+                JsonNode kept = ServerCalls.get("merchant/v4/accounts/" + companyId).path("accounts");
+                return kept.size() > 0 && kept.get(0).path("isPrimary").asBoolean() && kept.get(0).path("isVerified").asBoolean();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, "the bank account, primary and verified, on the server");
 
         JsonNode accounts = ServerCalls.get("merchant/v4/accounts/" + companyId).path("accounts");
         assertEquals("50100123456789", accounts.get(0).path("accountNumber").asText());
@@ -176,6 +191,8 @@ public class PaymentCollectionTest {
         // made primary, it was verified
         assertTrue(accounts.get(0).path("isPrimary").asBoolean() && accounts.get(0).path("isVerified").asBoolean());
         // the bank list, opened again from the settings, shows it
-        assertShows(open(PaymentBankActivity.Companion.getIntentToBankListScreen(context)), "50100123456789", "HDFC0001234");
+        Activity banks = open(PaymentBankActivity.Companion.getIntentToBankListScreen(context));
+        SyncedCompany.settleUntil(() -> Screens.shown(banks).contains("50100123456789"), "the bank accounts from the server");
+        assertShows(banks, "50100123456789", "HDFC0001234");
     }
 }

@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 
 import android.app.Activity;
@@ -35,14 +36,18 @@ public class PendingOrdersTest {
         Activity selection = open(intent);
         tap(selection, "By party");
         Activity byParty = next(selection);
+        SyncedCompany.settleUntil(() -> shown(byParty).contains("Kumar Enterprises"), "the pending orders by party");
         assertShows(byParty, "Pending Sales Order", "9,600", "Kumar Enterprises", "9,600", "Qty: 30");
 
         tap(byParty, "Kumar Enterprises");
         Activity orders = next(byParty);
+        SyncedCompany.settleUntil(() -> shown(orders).contains("SO/1"), "the party's pending orders");
         assertShows(orders, "SO/1", "Date: 01 Feb 25", "Pending Amount: 9,600", "30", "Kumar Enterprises");
 
         tap(selection, "By item");
-        assertShows(next(selection), "A4 Paper Ream", "9,600");
+        Activity byItem = next(selection);
+        SyncedCompany.settleUntil(() -> shown(byItem).contains("A4 Paper Ream"), "the pending orders by item");
+        assertShows(byItem, "A4 Paper Ream", "9,600");
 
         tap(orders, "SO/1");
         assertShows(next(orders), "SO/1", "Date: 01 Feb 25 Due Date: 16 Feb 25", "A4 Paper Ream",

@@ -50,10 +50,12 @@ public class RegistersTest {
     @Test
     public void salesRegisterOpensAPartysInvoicesAndAnInvoice() throws Exception {
         Activity sales = register(InvoiceActivity.class, "Sales");
+        SyncedCompany.settleUntil(() -> shown(sales).contains("Rao Retail"), "the sales register");
         assertShows(sales, "36,700", "Kumar Enterprises", "18,300", "Patel & Sons", "2,900", "Rao Retail", "15,500");
 
         tap(sales, "Kumar Enterprises");
         Activity kumar = next(sales);
+        SyncedCompany.settleUntil(() -> shown(kumar).contains("S/1"), "the party's invoices");
         assertShows(kumar, "18,300", "S/4", "12 Jan 25", "10,400", "Unpaid", "S/1", "10 Apr 24", "7,900", "Unpaid");
 
         tap(kumar, "S/1");
@@ -64,10 +66,12 @@ public class RegistersTest {
     @Test
     public void receiptsRegisterOpensAPartysReceiptsAndAReceipt() throws Exception {
         Activity receipts = register(TransactionActivity.class, "Receipt");
+        SyncedCompany.settleUntil(() -> shown(receipts).contains("Rao Retail"), "the receipts register");
         assertShows(receipts, "52,900", "Kumar Enterprises", "40,000", "Patel & Sons", "2,900", "Rao Retail", "10,000");
 
         tap(receipts, "Kumar Enterprises");
         Activity kumar = next(receipts);
+        SyncedCompany.settleUntil(() -> shown(kumar).contains("R/1"), "the party's receipts");
         assertShows(kumar, "R/1", "40,000", "15 May 24");
 
         tap(kumar, "R/1");
@@ -78,10 +82,12 @@ public class RegistersTest {
     @Test
     public void salesOrdersRegisterOpensAPartysOrdersAndAnOrder() throws Exception {
         Activity orders = register(OrderActivity.class, "Sales Order");
+        SyncedCompany.settleUntil(() -> shown(orders).contains("Kumar Enterprises"), "the orders register");
         assertShows(orders, "Kumar Enterprises", "9,600");
 
         tap(orders, "Kumar Enterprises");
         Activity kumar = next(orders);
+        SyncedCompany.settleUntil(() -> shown(kumar).contains("SO/1"), "the party's orders");
         assertShows(kumar, "SO/1", "9,600", "01 Feb 25");
         assertFalse(shown(kumar).contains("Post-dated"));
 
@@ -93,10 +99,12 @@ public class RegistersTest {
     @Test
     public void deliveryNotesRegisterOpensAPartysNotesAndANote() throws Exception {
         Activity notes = register(InventoryVoucherListActivity.class, "Delivery Note");
+        SyncedCompany.settleUntil(() -> shown(notes).contains("Rao Retail"), "the delivery notes register");
         assertShows(notes, "Rao Retail", "600");
 
         tap(notes, "Rao Retail");
         Activity rao = next(notes);
+        SyncedCompany.settleUntil(() -> shown(rao).contains("DN/1"), "the party's notes");
         assertShows(rao, "DN/1", "600", "10 Feb 25");
 
         tap(rao, "DN/1");

@@ -113,6 +113,7 @@ public class SalesTeamVisitsTest {
         PhoneHost.Phone.settle();
         PhoneLocation.runEnqueuedWork();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> "Check Out".contentEquals(checkIn.getText()), "the check-in's save on the server");
 
         assertEquals("Check Out", checkIn.getText().toString());
         JsonNode visit = ServerCalls.get("punch/ledger?companyId=" + companyId + "&ledgerName=Kumar%20Enterprises&userId="
@@ -195,12 +196,14 @@ public class SalesTeamVisitsTest {
         Intent intent = new Intent(context, PunchInOutUserListActivity.class);
         intent.putExtra(PunchInOutUserListActivity.KEY_REFERRAL_SCREEN, "SFA");
         Activity team = open(intent);
+        SyncedCompany.settleUntil(() -> Screens.shown(team).contains("Total time: 45 min"), "the team's meetings from the server");
         assertShows(team, email, "Meetings: 1", "Total time: 45 min");
         Screens.reach(team.findViewById(R.id.date_select_view)); // the period picker, below the toolbar
 
         shadowOf(team).getNextStartedActivity(); // the report's welcome wizard, shown on the first visit
         tap(team, "Meetings: 1");
         Activity visits = next(team);
+        SyncedCompany.settleUntil(() -> Screens.shown(visits).contains("Kumar Enterprises"), "the user's visits from the server");
         tap(visits, "Kumar Enterprises"); // a visit's row opens its addresses
         assertShows(visits, "Kumar Enterprises", "Shop 12, FC Road, Pune");
     }
@@ -227,6 +230,7 @@ public class SalesTeamVisitsTest {
         picker.findViewById(R.id.set).performClick();
         add.findViewById(R.id.add_follow_up_button).performClick();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(add::isFinishing, "the follow-up's save on the server");
         assertTrue(add.isFinishing());
 
         // as NewSFAFragment.openFollowUpScreen starts it
@@ -234,6 +238,7 @@ public class SalesTeamVisitsTest {
         intent.putExtra("key_operation", "user_follow_list");
         intent.putExtra("key_referral_screen", "SFA");
         Activity list = open(intent);
+        SyncedCompany.settleUntil(() -> Screens.shown(list).contains("Collect the March dues"), "the follow-ups from the server");
         assertShows(list, "Collect the March dues", "Kumar Enterprises");
 
         // job 55: the row's edit icon offers Reschedule, which reopens the follow-up to be changed
@@ -248,7 +253,10 @@ public class SalesTeamVisitsTest {
         Screens.field(edit, "Title").setText("Collect the April dues");
         edit.findViewById(R.id.add_follow_up_button).performClick();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(edit::isFinishing, "the rescheduled follow-up's save on the server");
         assertTrue(edit.isFinishing());
-        assertShows(open(intent), "Collect the April dues", "Kumar Enterprises");
+        Activity rescheduled = open(intent);
+        SyncedCompany.settleUntil(() -> Screens.shown(rescheduled).contains("Collect the April dues"), "the follow-ups from the server");
+        assertShows(rescheduled, "Collect the April dues", "Kumar Enterprises");
     }
 }

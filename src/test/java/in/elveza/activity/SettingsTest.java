@@ -171,6 +171,13 @@ public class SettingsTest {
             // the main screen the sheet restarts at syncs the app settings: the company's format reaches the server
             Robolectric.buildActivity(MainActivity.class).setup();
             PhoneHost.Phone.settle();
+            SyncedCompany.settleUntil(() -> {
+                try {
+                    return CurrencyFormat.INTERNATIONAL_FORMAT.getDisplayText().equals(companyFormatOnServer(companyId));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }, "the company's format on the server");
             assertEquals(CurrencyFormat.INTERNATIONAL_FORMAT.getDisplayText(), companyFormatOnServer(companyId));
         } finally {
             // the server keeps company settings for every later test: put the demo company's format back

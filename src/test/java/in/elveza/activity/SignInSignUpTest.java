@@ -1,7 +1,6 @@
 package in.elveza.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.User;
 import in.elveza.stubserver.StubServer;
 import in.elveza.testing.Screens;
+import in.elveza.testing.SyncedCompany;
 import in.ralmelor.ui.footerBanner.VideoBannerFullScreenViewActivity;
 
 import org.junit.BeforeClass;
@@ -63,8 +63,10 @@ public class SignInSignUpTest {
         type(screen, "enter_phone_input", "9876543210");
         tap(screen, "get_otp_btn");
         type(screen, "otp_view", "000000");
+        SyncedCompany.settleUntil(() -> server.log().get(server.log().size() - 1).contains("verify-otp?version=1&source=android -> 402"), "the wrong OTP's refusal");
         assertTrue(server.log().get(server.log().size() - 1).contains("verify-otp?version=1&source=android -> 402"));
         type(screen, "otp_view", server.lastOtp("new.user@example.com"));
+        SyncedCompany.settleUntil(() -> server.log().stream().anyMatch(line -> line.startsWith("Verified mobile of new.user@example.com")), "the OTP's check");
         assertTrue(server.log().stream().anyMatch(line -> line.startsWith("Verified mobile of new.user@example.com")));
         PhoneHost.Phone.settle(); // the screen shows its tick for four seconds before it moves on
 
@@ -78,25 +80,27 @@ public class SignInSignUpTest {
         screen = Screens.open(next(screen));
         screen = Screens.open(next(screen));
         assertEquals(ChangeCompanyActivity.class, screen.getClass());
+        SyncedCompany.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "the companies' screen");
         screen = Screens.open(next(screen));
 
         assertEquals(SubscriptionCompaniesActivity.class, screen.getClass());
+        Activity companies = screen;
+        SyncedCompany.settleUntil(() -> Screens.shown(companies).contains("Explore demo company")
+                && server.log().stream().anyMatch(line -> line.startsWith("Registered device")), "the demo company and the device's registration");
         Screens.assertShows(screen, "Explore demo company");
         assertTrue(server.log().contains("Assigned new.user@example.com to the demo company"));
         assertTrue(server.log().stream().anyMatch(line -> line.startsWith("Registered device")));
 
         PhoneHost.Phone.runStartedServices();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> DataManager.getDayBookLastSyncTime(companies, "demo-trading-company") > 1, "the day book's sync");
         assertTrue(DataManager.getDayBookLastSyncTime(screen, "demo-trading-company") > 1);
         for (Fragment questions : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             ((DialogFragment) questions).getDialog().cancel(); // the company set-up questions are skipped
         }
-        Intent main = next(screen);
-        for (int wait = 0; main == null && wait < 10; wait++) { // the sync's last steps
-            PhoneHost.Phone.settle();
-            main = next(screen);
-        }
-        screen = Screens.open(main);
+        Intent[] main = {null};
+        SyncedCompany.settleUntil(() -> (main[0] = next(companies)) != null, "the sync's last steps");
+        screen = Screens.open(main[0]);
         assertEquals(MainActivity.class, screen.getClass());
         assertEquals("demo-trading-company", CompanyObject.getCurrCompany(screen).realmGet$companyId());
     }
@@ -127,14 +131,17 @@ public class SignInSignUpTest {
         tap(screen, "next_btn");
         type(screen, "password", "wrong-password");
         tap(screen, "btn_login");
+        SyncedCompany.settleUntil(() -> server.log().get(server.log().size() - 1).endsWith("signin?version=1&source=android -> 401"), "the wrong password's refusal");
         assertTrue(server.log().get(server.log().size() - 1).endsWith("signin?version=1&source=android -> 401"));
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(screen));
         type(screen, "password", "secret123");
         tap(screen, "btn_login");
+        SyncedCompany.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "the sign-in");
         screen = Screens.open(next(screen));
         assertEquals(OtpVerificationActivity.class, screen.getClass());
         type(screen, "otp_view", server.lastOtp("returning@example.com"));
+        SyncedCompany.settleUntil(() -> !LocalConfig.getBooleanValue(RuntimeEnvironment.getApplication(), "need_otp_verification", true), "the OTP's check");
         assertEquals("returning@example.com", User.getCurrentUser(screen).email);
         assertTrue(!LocalConfig.getBooleanValue(screen, "need_otp_verification", true));
 
@@ -165,9 +172,9 @@ public class SignInSignUpTest {
     }
 
     private static View view(Activity activity, String name) {
-        View view = activity.findViewById(id(activity, name));
-        assertNotNull(name + " on " + activity.getClass().getSimpleName(), view);
-        return view;
+        // the app shows the next step once the server has answered the last one
+        SyncedCompany.settleUntil(() -> activity.findViewById(id(activity, name)) != null, name + " on " + activity.getClass().getSimpleName());
+        return activity.findViewById(id(activity, name));
     }
 
     private static void tap(Activity activity, String name) throws Exception {

@@ -60,6 +60,7 @@ public class UsersProfileReferralsTest {
         intent.putExtra(UserListActivity.KEY_REFERRAL_SCREEN, "Dashboard");
         Activity users = open(intent);
         String email = User.getCurrentUser(context).email;
+        SyncedCompany.settleUntil(() -> shown(users).contains(email), "the company's users from the server");
         assertShows(users, "Users", "Demo Trading Company", email);
 
         users.findViewById(R.id.efab_add_user).findViewById(R.id.extended_fab).performClick();
@@ -68,17 +69,22 @@ public class UsersProfileReferralsTest {
         ((EditText) invite.findViewById(R.id.user_email)).setText("meena.shah@example.com");
         invite.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> shadowOf(users).peekNextStartedActivity() != null, "the invitation on the server");
 
         // the new user's permissions open next; the demo company's are view-only
         Activity permissions = next(users);
+        SyncedCompany.settleUntil(() -> shown(permissions).contains("Demo Trading Company"), "the user's permissions from the server");
         assertShows(permissions, "Meena Shah's Permissions", "Demo Trading Company");
         reach(permissions.findViewById(R.id.save)).performClick();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(permissions::isFinishing, "the permissions' save on the server");
         assertTrue("saved", permissions.isFinishing());
         // the query names the caller, the body the user: the owner stays the admin
         String companyId = "demo-trading-company";
         assertTrue(ServerCalls.get("user/permission?companyId=" + companyId).path("permissions").path("roles").has("Admin"));
-        assertTrue(shown(open(intent)).contains("meena.shah@example.com"));
+        Activity again = open(intent);
+        SyncedCompany.settleUntil(() -> shown(again).contains("meena.shah@example.com"), "the company's users from the server");
+        assertTrue(shown(again).contains("meena.shah@example.com"));
     }
 
     @Test
@@ -93,6 +99,7 @@ public class UsersProfileReferralsTest {
         Screens.field(profile, "Mobile number").setText("9876543210");
         reach(profile.findViewById(R.id.save)).performClick();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(profile::isFinishing, "the profile's save on the server");
 
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " | " + shown(profile), profile.isFinishing());
         User saved = User.getCurrentUser(context);
@@ -118,6 +125,7 @@ public class UsersProfileReferralsTest {
 
         ((TabLayout) referAndEarn.findViewById(R.id.tab_layout)).getTabAt(1).select();
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> shown(referAndEarn).contains("Vikram Joshi"), "the referrals from the server");
         assertShows(referAndEarn, "Vikram Joshi");
 
         // the newer refer-and-earn screen (MainActivity's A/B variant) names its figures and actions; the friend earned
@@ -127,6 +135,7 @@ public class UsersProfileReferralsTest {
         server.addReward((ObjectNode) new ObjectMapper().readTree("{\"rewardId\":\"rw-2\",\"name\":\"Tablet\","
                 + "\"type\":\"deliverableItem\",\"requiredPoints\":500,\"status\":\"active\"}"));
         Activity newReferAndEarn = open(new Intent(context, in.elveza.activity.refer_and_earn.NewReferAndEarnActivity.class));
+        SyncedCompany.settleUntil(() -> shown(newReferAndEarn).contains("Gift voucher"), "the points and rewards from the server");
         assertShows(newReferAndEarn, "Refer your friends and earn rewards", "Share on WhatsApp", "Copy link", "Share link",
                 "Referral points", "100", "Pending referrals", "Gift voucher", "worth 100 points", "Redeem", "Reward history");
         // the tablet needs more points: its details say so, and tell of no earlier redemption
@@ -137,6 +146,7 @@ public class UsersProfileReferralsTest {
         details.findViewById(R.id.img_btn_close).performClick();
         tap(newReferAndEarn, "Referral points");
         Activity referrals = next(newReferAndEarn);
+        SyncedCompany.settleUntil(() -> shown(referrals).contains("Vikram Joshi"), "the successful referrals from the server");
         assertShows(referrals, "1 Successful Referral (points)", "Vikram Joshi");
         assertFalse(shown(referrals).contains("There is no referral points."));
 
@@ -174,12 +184,14 @@ public class UsersProfileReferralsTest {
             slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slide.getHeight() / 2f, 0));
         }
         PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> shadowOf(redeem).peekNextStartedActivity() != null, "the redemption on the server");
         Activity redeemed = next(redeem);
         assertShows(redeemed, "Congratulations!", "Redemption successful", "The gift card will be sent to", user.email, "Done");
         String others = shown(redeemed);
         assertFalse(others, others.contains("Your reward will reach you soon") || others.contains("Add user"));
-        assertShows(open(new Intent(context, in.elveza.activity.refer_and_earn.RewardHistoryMainScreenActivity.class)),
-                "1 Rewards Redeemed", "Gift voucher");
+        Activity history = open(new Intent(context, in.elveza.activity.refer_and_earn.RewardHistoryMainScreenActivity.class));
+        SyncedCompany.settleUntil(() -> shown(history).contains("Gift voucher"), "the reward history from the server");
+        assertShows(history, "1 Rewards Redeemed", "Gift voucher");
 
         // a mug is delivered: its redeem (as NewReferAndEarnActivity's Redeem starts it) asks for the address, then reviews it
         in.elveza.pojo.refer_and_earn.Rewards mug = new in.elveza.pojo.refer_and_earn.Rewards();

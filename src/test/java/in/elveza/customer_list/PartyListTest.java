@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 
 import android.app.Activity;
@@ -31,12 +32,15 @@ public class PartyListTest {
         SyncedCompany.open();
         // as MainFragment.intentToCustomerListActivity starts it
         Activity parties = open(intent(CustomerListActivity.class, "Dashboard"));
+        SyncedCompany.settleUntil(() -> shown(parties).contains("Rent"), "the party list");
         assertShows(parties, "All Groups", "Capital", "Cash", "Discount Received", "Freight", "Gupta Suppliers",
                 "HDFC Bank", "Kumar Enterprises", "Mehta Traders", "Patel & Sons", "Purchase", "Rao Retail", "Rent", "Sales");
 
         tap(parties, "Kumar Enterprises");
         // S/1 7,900 + S/4 10,400 on an opening 40,000 that R/1 settled; SO/1 still pending
-        assertShows(next(parties), "Summary", "Last Sales Date", "12 Jan 25", "Last Receipt Date", "15 May 24",
+        Activity kumar = next(parties);
+        SyncedCompany.settleUntil(() -> shown(kumar).contains("9,150") && shown(kumar).contains("A4 Paper Ream"), "the party's summary");
+        assertShows(kumar, "Summary", "Last Sales Date", "12 Jan 25", "Last Receipt Date", "15 May 24",
                 "Avg Sales Invoice Amt", "9,150", "Sales", "18,300", "Receipt", "40,000", "Receivable", "18,300",
                 "Pending Sales Order", "9,600", "Ball Pen Box", "50", "Stapler", "20", "A4 Paper Ream", "20",
                 "Kumar Enterprises");

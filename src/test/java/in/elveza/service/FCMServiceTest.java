@@ -21,6 +21,7 @@ import in.elveza.activity.LoginSignUpActivity;
 import in.elveza.core.DataManager;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.Registration;
+import in.elveza.testing.SyncedCompany;
 
 import java.util.Collections;
 
@@ -88,6 +89,7 @@ public class FCMServiceTest {
         push("na", "deactivateDevice", "sid", "s1");
         settle();
         assertEquals("inactive", Registration.getRegistrationFromConfigInSubscription(context, "s1").status);
+        SyncedCompany.settleUntil(() -> CompanyObject.getCurrCompany(context) == null, "the deactivated company's removal");
         assertNull(CompanyObject.getCurrCompany(context));
 
         push("na", "dataWipe");
