@@ -21,12 +21,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.norritro.androidcore.config.LocalConfig;
 
 import in.elveza.R;
-import in.elveza.activity.MainActivity;
 import in.elveza.host.PhoneHost;
-import in.elveza.pojo.CompanyObject;
 import in.elveza.stubserver.StubServer;
 import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
@@ -36,7 +33,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,13 +50,7 @@ public class OutstandingTest {
 
     /** The outstanding tab as the dashboard's Receivable tile opens it, on Main as company selection starts it. */
     private static Activity receivables() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // the first start after company selection syncs the role and restarts Main
-        Activity first = open(intent);
-        SyncedCompany.settleUntil(() -> !LocalConfig.getBooleanValue(first, CompanyObject.getCurrCompanyId(first) + "_should_sync_new_permissions", true),
-                "the role sync's restart of Main");
-        Activity main = open(nextScreen(first));
+        Activity main = Screens.mainScreen();
         tapTile(main, "Receivable");
         SyncedCompany.settleUntil(() -> Screens.shown(main).contains("Patel & Sons"), "the debtors' list");
         return main;
