@@ -84,7 +84,7 @@ class ARReportsActivity : ActivityBase(), DateSelectView.OnDateTimeSelected,
         val month = TimeUtils.getCurrentMonthStartDateEndDate(null)
         startDate = month.first
         endDate = month.second
-        key = TimeUtils.getKeyForStartAndEndDate(context, startDate, endDate)
+        key = DateSelectView.MONTH
         binding.dateSelectView.setDateAndKey(startDate, endDate, key)
 
         observe()
