@@ -221,12 +221,18 @@ class DataEntryScreensTest {
         assertEquals(listOf("Rent debit 5000.0", "Cash credit 5000.0"), stored.parties.map { "${it.partyId} ${it.type} ${it.amount}" })
     }
 
-    /** Job 49: a new debtor ledger with its state and GST registration type (lists read from assets) is stored and uploaded. */
+    /**
+     * Job 49: a new debtor ledger with its state, GST registration type (lists read from assets) and two mobile numbers
+     * (asked for in the ledger settings) is stored and uploaded.
+     */
     @Test
     fun aNewLedgerIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         // a tapped phone is in touch mode, where clearing focus (as the GST field does) moves it nowhere
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val settings = open(LedgerSettingActivity::class.java, Intent(app, LedgerSettingActivity::class.java))
+        tap(settings.mobileNumberSwitch.checkbox)
+        Screens.tap(settings, "Save")
         val ledger = open(CreateLedgerActivity::class.java, Intent(app, CreateLedgerActivity::class.java))
         assertEquals("one GSTIN sheet", 1, ledger.supportFragmentManager.fragments.count { it is GstValidationBottomSheetFragment })
         Screens.field(ledger, "Name").setText("Sai Stores")
@@ -234,12 +240,17 @@ class DataEntryScreensTest {
         pick(picker(ledger, "Country"), "India")
         pick(picker(ledger, "State"), "Maharashtra")
         pick(picker(ledger, "Registration type"), "Regular")
+        Screens.field(ledger, "Mobile Number").setText("9820012345")
+        Phone.settle() // the typed number shows "Add mobile number"
+        Screens.tap(ledger, "Add mobile number")
+        Screens.field(ledger.mobileNumbersLayout.getChildAt(1), "Mobile Number").setText("9820054321")
         Screens.tap(ledger, "Save")
         Phone.settle()
         val stored = saved(db, "ledger_entry") { db.ledgerEntryDao.getEntry(it) }
         assertEquals(listOf("Sai Stores", "Sundry Debtors", "Dr", "India", "Maharashtra", "Regular", 0L),
                 listOf(stored.name, stored.parentGroup, stored.creditLimitType, stored.contactDetails.`realmGet$country`(),
                         stored.contactDetails.`realmGet$state`(), stored.gstRegistrationType, stored.tallyUpdatedAt))
+        assertEquals(listOf("9820012345", "9820054321"), stored.contactDetails.`realmGet$mobile`().toList())
     }
 
     /** Job 50: a new stock item in a synced group and unit, with its GST rates, is stored and uploaded. */
