@@ -62,10 +62,16 @@ public class SignInSignUpTest {
         tap(screen, "next_btn");
         type(screen, "enter_phone_input", "9876543210");
         tap(screen, "get_otp_btn");
-        type(screen, "otp_view", "000000");
+        Activity otp = screen;
+        SyncedCompany.settleUntil(() -> Screens.shown(otp).contains("Enter OTP"), "the OTP step");
+        Screens.assertShows(screen, "Verify your mobile number", "Enter OTP");
+        assertTrue(!Screens.shown(screen).contains("Incorrect OTP, please try again"));
+        Screens.field(screen, "Enter OTP").setText("000000");
+        PhoneHost.Phone.settle();
         SyncedCompany.settleUntil(() -> server.log().get(server.log().size() - 1).contains("verify-otp?version=1&source=android -> 402"), "the wrong OTP's refusal");
         assertTrue(server.log().get(server.log().size() - 1).contains("verify-otp?version=1&source=android -> 402"));
-        type(screen, "otp_view", server.lastOtp("new.user@example.com"));
+        Screens.field(screen, "Enter OTP").setText(server.lastOtp("new.user@example.com"));
+        PhoneHost.Phone.settle();
         SyncedCompany.settleUntil(() -> server.log().stream().anyMatch(line -> line.startsWith("Verified mobile of new.user@example.com")), "the OTP's check");
         assertTrue(server.log().stream().anyMatch(line -> line.startsWith("Verified mobile of new.user@example.com")));
         PhoneHost.Phone.settle(); // the screen shows its tick for four seconds before it moves on
