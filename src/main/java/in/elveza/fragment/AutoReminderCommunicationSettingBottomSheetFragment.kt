@@ -160,6 +160,8 @@ class AutoReminderCommunicationSettingBottomSheetFragment : BaseBottomSheetDialo
     private fun openScreen(type: AutoReminderSettingsScreenType): Boolean {
         val screen = type.getAutoReminderCommunicationSettingsScreen(company, User.getCurrentUser(context), this)
             ?: return false
+        // Pages read FragmentBase's context (the WhatsApp page's number parser), which they do not inject themselves.
+        Injector.getComponent().inject(screen.fragment)
         val transaction = childFragmentManager.beginTransaction()
         screens.lastOrNull()?.let { transaction.hide(it.fragment) }
         transaction.add(R.id.frame_auto_reminder_setting, screen.fragment, type.name)
@@ -180,7 +182,15 @@ class AutoReminderCommunicationSettingBottomSheetFragment : BaseBottomSheetDialo
     }
 
     private fun enableDisableScreen(screen: AutoReminderSettingsScreen) {
-        when (val fragment = screen.fragment) {
+        val fragment = screen.fragment
+        if (fragment.view == null) {
+            // The first page is added while the sheet makes its view; it gets its own view after that.
+            fragment.viewLifecycleOwnerLiveData.observe(viewLifecycleOwner) { owner ->
+                if (owner != null) enableDisableScreen(screen)
+            }
+            return
+        }
+        when (fragment) {
             is AdditionalSettingFragment -> fragment.enableDisableView(isEnabled)
             is BankDetailFragment -> fragment.enableDisableView(isEnabled)
             is WhatsAppMessageSettingFragment -> fragment.enableDisableView(isEnabled)
