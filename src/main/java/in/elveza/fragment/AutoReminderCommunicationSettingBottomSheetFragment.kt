@@ -160,7 +160,7 @@ class AutoReminderCommunicationSettingBottomSheetFragment : BaseBottomSheetDialo
     private fun openScreen(type: AutoReminderSettingsScreenType): Boolean {
         val screen = type.getAutoReminderCommunicationSettingsScreen(company, User.getCurrentUser(context), this)
             ?: return false
-        // Pages read FragmentBase's context (the WhatsApp page's number parser), which they do not inject themselves.
+        // Pages read FragmentBase's context (the WhatsApp page's number parser); only the SMS pages inject it themselves.
         Injector.getComponent().inject(screen.fragment)
         val transaction = childFragmentManager.beginTransaction()
         screens.lastOrNull()?.let { transaction.hide(it.fragment) }
