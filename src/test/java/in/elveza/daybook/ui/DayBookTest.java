@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.reach;
 import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,13 +31,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.elveza.R;
+import in.elveza.activity.JournalDetailActivity;
 import in.elveza.host.PhoneHost;
 import in.elveza.testing.SyncedCompany;
 import in.elveza.view.DateFilterView;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,6 +48,7 @@ import org.robolectric.annotation.Config;
 /** Job 26 (day book) on the synced demo company (stubs/server/company.json, FY 2024-25). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the day book's rows: a list that scrolls itself
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the CSV share first: FileProvider keeps the first test's file roots in a static cache
 public class DayBookTest {
     private static final long FY_START = 1711909800000L; // 1 Apr 2024 00:00 IST
     private static final long FY_END = 1743445799999L; // 31 Mar 2025 23:59:59.999 IST
@@ -103,5 +109,30 @@ public class DayBookTest {
         Intent shared = shadowOf(dayBook).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/csv", shared.getType());
         assertNotNull(shared.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // the default phone
+    public void voucherTypeSheetScrollsToEveryTypeAndJournalStacksItsEntries() throws Exception {
+        SyncedCompany.open();
+        Activity dayBook = open(intent(DayBookActivity.class, "Reports"));
+        shadowOf(dayBook).clickMenuItem(R.id.menu_voucher);
+        PhoneHost.Phone.settle();
+        ViewGroup types = ((android.app.DialogFragment) dayBook.getFragmentManager().findFragmentByTag("VoucherType"))
+                .getDialog().findViewById(R.id.voucher_layout);
+        assertEquals("All Voucher Types and 19 types", 20, types.getChildCount());
+        CheckBox box = null;
+        for (int i = 0; i < types.getChildCount(); i++) {
+            box = reach((CheckBox) types.getChildAt(i).findViewById(R.id.voucher_type));
+            assertTrue(box.getText() + " has width", box.getWidth() > 0);
+        }
+        assertEquals("Material Out", box.getText().toString());
+
+        Activity journal = open(new Intent(dayBook, JournalDetailActivity.class).putExtra(JournalDetailActivity.ID, "vch-j-1"));
+        assertShows(journal, "Voucher no. J/1", "2,000", "Freight", "-2,000", "Gupta Suppliers");
+        ViewGroup entries = journal.findViewById(R.id.entries_layout);
+        View freight = reach(entries.getChildAt(0)), gupta = reach(entries.getChildAt(1));
+        assertTrue("both rows have width, one under the other", freight.getWidth() > 0 && gupta.getWidth() > 0
+                && gupta.getTop() >= freight.getBottom());
     }
 }
