@@ -6,12 +6,16 @@ import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.widget.TextView;
 
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
@@ -86,6 +90,13 @@ public class AccountReportsTest {
         // opening 40,000 Dr; the sales order is no voucher of the ledger
         assertShows(ledger, "Kumar Enterprises", "40,000", "S/1", "7,900", "(47,900)", "R/1", "-40,000", "(7,900)",
                 "S/4", "10,400", "(18,300)", "18,300");
+        // the toolbar's title, the ledger's name, has room on the screen
+        TextView title = ledger.findViewById(R.id.toolbar_ledger_report).findViewById(R.id.title);
+        Rect shownAt = new Rect();
+        boolean inWindow = title.getGlobalVisibleRect(shownAt);
+        assertEquals("Kumar Enterprises", title.getText().toString());
+        assertTrue("the title shows in full inside the window: " + title.getWidth() + " px wide, shown at " + shownAt.toShortString(),
+                title.getWidth() > 0 && inWindow && shownAt.width() == title.getWidth());
     }
 
     @Test

@@ -99,6 +99,13 @@ class DataEntryScreensTest {
         Screens.assertShows(order, "Items", "Add Items", "Tax and other ledgers", "Add")
         addItem(order, order.elveZaItemEntryDetailView.addItemBtn, "Notebook", "5", "60")
         Screens.assertShows(order, "Net total", "300", "Total", "336")
+        // the tax rows, one per tax, lie one under the other
+        val (cgst, sgst) = listOf("CGST", "SGST").map { tax ->
+            (0 until order.vatRoundOffLayout.childCount).map { order.vatRoundOffLayout.getChildAt(it) }
+                    .single { it.findViewById<TextView>(R.id.bill_name).text.toString() == tax }
+        }
+        assertTrue("the CGST and SGST rows have width", cgst.width > 0 && sgst.width > 0)
+        assertTrue("the SGST row lies under the CGST row", sgst.top >= cgst.bottom)
         Screens.tap(order, "Save")
         Phone.settle()
         val stored = saved(db, "order_entry") { db.orderEntryDao.getEntry(it) }
