@@ -42,7 +42,7 @@ public class PendingOrdersTest {
         tap(byParty, "Kumar Enterprises");
         Activity orders = next(byParty);
         SyncedCompany.settleUntil(() -> shown(orders).contains("SO/1"), "the party's pending orders");
-        assertShows(orders, "SO/1", "Date: 01 Feb 25", "Pending Amount: 9,600", "30", "Kumar Enterprises");
+        assertShows(orders, "Kumar Enterprises", "SO/1", "Date: 01 Feb 25", "Pending Amount: 9,600", "30");
 
         tap(selection, "By item");
         Activity byItem = next(selection);
