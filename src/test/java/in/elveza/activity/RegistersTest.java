@@ -7,22 +7,34 @@ import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.widget.TextView;
 
+import com.norritro.androidcore.util.JSONUtils;
+
+import in.elveza.R;
+import in.elveza.dao.PayrollDao;
 import in.elveza.host.PhoneHost;
 import in.elveza.pojo.SearchRequest;
+import in.elveza.pojo.realm.Payroll;
 import in.elveza.testing.SyncedCompany;
+
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 18 (sales & purchase register), 20 (receipts & payments register), 21 (orders register) and 22 (delivery /
- * receipt notes register): register → party → voucher, on the synced demo company (stubs/server/company.json).
+ * receipt notes register): register → party → voucher, on the synced demo company (stubs/server/company.json); job 19
+ * (open a voucher) for a payroll voucher, which the demo company lacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistersTest {
@@ -110,5 +122,30 @@ public class RegistersTest {
         tap(rao, "DN/1");
         assertShows(next(rao), "Voucher no. DN/1", "Rao Retail", "10 FEB 25  |  Delivery Note", "Notebook",
                 "Qty: 10  |  Rate: 60 / Nos");
+    }
+
+    @Test
+    public void payrollVoucherShowsItsPayEmployeeAndPayHeadOneUnderTheOther() throws Exception {
+        String companyId = SyncedCompany.open();
+        // as DayBookDownloadAsync stores a payroll voucher of the day book (parsed as DayBookData does)
+        Payroll payroll = JSONUtils.getObjectMapper().readValue("{\"_id\":\"payroll-1\",\"customId\":\"PR/1\","
+                + "\"type\":\"Payroll\",\"customType\":\"Payroll\",\"date\":1738348200000,\"total\":25000,"
+                + "\"partyId\":\"Salary Payable\",\"payList\":[{\"name\":\"Salary\",\"employees\":[{\"name\":\"Anil Verma\","
+                + "\"amount\":25000,\"payHeads\":[{\"name\":\"Basic Pay\",\"amount\":25000}]}]}]}", Payroll.class);
+        PayrollDao.addAll(companyId, Collections.singletonList(payroll));
+
+        // as DayBookActivity starts a payroll voucher
+        Activity voucher = open(new Intent(RuntimeEnvironment.getApplication(), PayrollPayDetailActivity.class)
+                .putExtra("id", "payroll-1"));
+        assertShows(voucher, "Voucher no. PR/1", "25,000", "Salary", "25,000", "Anil Verma", "25,000", "Basic Pay");
+        int above = 0;
+        for (int id : new int[] {R.id.pay_amount, R.id.pay_name, R.id.employee_amount, R.id.employee_name,
+                R.id.pay_head_amount, R.id.pay_head_name}) {
+            TextView text = voucher.findViewById(id);
+            Rect place = new Rect();
+            assertTrue(text.getText() + " has width and lies under the one before",
+                    text.getWidth() > 0 && text.getGlobalVisibleRect(place) && place.top >= above);
+            above = place.bottom;
+        }
     }
 }
