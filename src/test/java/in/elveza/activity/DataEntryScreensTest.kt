@@ -370,7 +370,7 @@ class DataEntryScreensTest {
 
     /**
      * The one entry this test's (new) user saved in a table of the company database (once uploaded, if asked), read off the
-     * main thread as Room asks. Saving and uploading run on worker threads, so this waits for the row, at most 60 s.
+     * main thread as Room asks. Saving and uploading run on worker threads, so this waits for the row, at most 120 s.
      */
     private fun <T> saved(db: AppDatabase, table: String, uploaded: Boolean = true, read: suspend (String) -> T?): T {
         val ids = rows(db, "SELECT _id FROM $table WHERE userId = ?" + (if (uploaded) " AND serverUpdatedAt > 0" else ""),

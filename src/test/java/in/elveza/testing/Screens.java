@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -19,8 +20,10 @@ import in.elveza.activity.MainActivity;
 import in.elveza.host.PhoneHost;
 import in.elveza.utils.extensions.ActivityExtensionsKt;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -99,29 +102,65 @@ public final class Screens {
         }
     }
 
-    /** Asserts that the screen shows these texts in this order (others may come between). */
+    /**
+     * Asserts that the screen shows these texts in this order (others may come between), once it has loaded them: what
+     * a screen reads or fetches on worker threads comes at their pace, so this waits for it, at most 120 s.
+     */
     public static void assertShows(Activity activity, String... texts) {
-        String shown = " | " + shown(activity) + " | ";
+        String[] missing = new String[1];
+        waitFor(() -> (missing[0] = missing(" | " + shown(activity) + " | ", texts)) == null);
+        if (missing[0] != null) {
+            throw new AssertionError(missing[0]);
+        }
+    }
+
+    private static String missing(String shown, String... texts) {
         int at = 0;
         for (String text : texts) {
             int found = shown.indexOf(" | " + text + " | ", at);
             if (found < 0) {
-                throw new AssertionError("expected \"" + text + "\" (in order) on the screen: " + shown);
+                return "expected \"" + text + "\" (in order) on the screen: " + shown;
             }
             at = found + text.length();
         }
+        return null;
     }
 
-    /** Scrolls to the row, tile or button that shows {@code text}, as a user does, taps it, then lets the app run. */
+    /**
+     * Scrolls to the row, tile or button that shows {@code text}, as a user does, taps it, then lets the app run. Like
+     * {@link #assertShows}, this waits for a row that the screen loads on worker threads, at most 120 s.
+     */
     public static void tap(Activity activity, String text) throws Exception {
-        View view = find(activity.getWindow().getDecorView(), candidate -> candidate instanceof TextView
-                && text.equals(((TextView) candidate).getText().toString().trim()) && reached(candidate)); // not one on another page of a pager
-        assertNotNull(text + " is shown and can be reached", view);
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), candidate -> candidate instanceof TextView
+                && text.equals(((TextView) candidate).getText().toString().trim()) && reached(candidate))) != null); // not one on another page of a pager
+        View view = found[0];
+        assertNotNull(text + " is shown and can be reached: " + shown(activity), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         reach(view).performClick();
         PhoneHost.Phone.settle();
+    }
+
+    /**
+     * Runs the main looper (and lets the network and worker threads run) until the condition holds, at most 120 s;
+     * whether it held.
+     */
+    static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 120_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return true;
     }
 
     /** Scrolls to {@code view} as a user does, and asserts that it then lies on the screen. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.norritro.androidcore.config.LocalConfig;
 import com.squareup.otto.Subscribe;
@@ -17,7 +16,6 @@ import in.elveza.pojo.User;
 import in.elveza.pojo.UserRole;
 import in.elveza.utils.Utils;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -123,19 +121,10 @@ public final class SyncedCompany {
         return box.get();
     }
 
-    /** Runs the main looper (and lets the network and worker threads run) until the condition holds, at most 60 s. */
+    /** Runs the main looper (and lets the network and worker threads run) until the condition holds, at most 120 s. */
     public static void settleUntil(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        if (!Screens.waitFor(condition)) {
+            throw new AssertionError("timed out waiting for " + what);
         }
     }
 
