@@ -135,7 +135,9 @@ public final class Screens {
         waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), candidate -> candidate instanceof TextView
                 && text.equals(((TextView) candidate).getText().toString().trim()) && reached(candidate))) != null); // not one on another page of a pager
         View view = found[0];
-        assertNotNull(text + " is shown and can be reached: " + shown(activity), view);
+        if (view == null) {
+            throw new AssertionError(text + " is shown and can be reached: " + shown(activity));
+        }
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -188,7 +190,9 @@ public final class Screens {
     /** The field inside {@code view} (a sheet, say) that shows {@code words}; see {@link #field(Activity, String)}. */
     public static EditText field(View view, String words) {
         EditText field = (EditText) find(view, candidate -> candidate instanceof EditText && labelled(candidate, words));
-        assertNotNull("a field that shows \"" + words + "\": " + shown(view), field);
+        if (field == null) {
+            throw new AssertionError("a field that shows \"" + words + "\": " + shown(view));
+        }
         return reach(field);
     }
 
