@@ -66,11 +66,11 @@ public abstract class AppDatabase extends RoomDatabase {
     private static volatile String DATA_BASE_NAME;
 
     // One database file per company; switching company rebuilds the instance.
-    public static AppDatabase getInstance(final Context context, final String companyId) {
+    public static synchronized AppDatabase getInstance(final Context context, final String companyId) {
         // For example, companyId "abc" gives "room-abc.db".
         final String dataBaseName = "room-" + companyId + ".db";
-        // Double-checked locking. The outer check skips the lock on the common path, and the inner
-        // check stops two threads from both building a database for the same name.
+        // The method is synchronized, so a caller reads DATA_BASE_NAME and INSTANCE together, never
+        // the name of a company whose database another thread is still building.
         if (INSTANCE == null || !dataBaseName.equalsIgnoreCase(DATA_BASE_NAME)) {
             synchronized (AppDatabase.class) {
                 if (INSTANCE == null || !dataBaseName.equalsIgnoreCase(DATA_BASE_NAME)) {
