@@ -4,6 +4,7 @@ import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
+import static in.elveza.testing.Screens.reach;
 import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import in.elveza.R;
@@ -168,6 +171,21 @@ public class AccountReportsTest {
         assertShows(sheet, "2,00,000", "2,98,050");
         // the profit and loss row: the year's 2,550 all in the current period, none in the opening balance
         assertShows(sheet, "Profit & Loss A/c", "2,550", "Opening Balance", "0", "Current Period", "2,550");
+        // each side's group rows lie one under the other with width; the assets' last row, Total, is scrolled to
+        for (int side : new int[] {R.id.liabilities_layout, R.id.assets_layout}) {
+            ViewGroup rows = sheet.findViewById(side);
+            assertTrue("a side has rows", rows.getChildCount() >= 2);
+            for (int i = 1; i < rows.getChildCount(); i++) {
+                View above = rows.getChildAt(i - 1);
+                View row = rows.getChildAt(i);
+                assertTrue(shown(row) + " has width and lies under " + shown(above),
+                        above.getWidth() > 0 && row.getWidth() > 0 && row.getTop() >= above.getBottom());
+            }
+        }
+        ViewGroup assets = sheet.findViewById(R.id.assets_layout);
+        View total = assets.getChildAt(assets.getChildCount() - 1);
+        assertEquals("Total", ((TextView) total.findViewById(R.id.name_view)).getText().toString());
+        reach(total);
     }
 
     @Test

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norritro.androidcore.util.JSONUtils;
@@ -73,6 +75,16 @@ public class RegistersTest {
         tap(kumar, "S/1");
         assertShows(next(kumar), "Voucher no. S/1", "Sales", "Kumar Enterprises", "7,900", "6,400", "A4 Paper Ream",
                 "Qty: 20 Rate: 320 / Ream", "1,500", "Ball Pen Box", "Qty: 10 Rate: 150 / Box");
+
+        // S/4's two item rows lie one under the other, each with width
+        tap(kumar, "S/4");
+        Activity s4 = next(kumar);
+        assertShows(s4, "Voucher no. S/4", "Ball Pen Box", "Stapler");
+        ViewGroup items = s4.findViewById(R.id.item_layout);
+        View first = items.getChildAt(0);
+        View second = items.getChildAt(1);
+        assertTrue("S/4's second item row has width and lies under the first",
+                first.getWidth() > 0 && second.getWidth() > 0 && second.getTop() >= first.getBottom());
     }
 
     @Test
