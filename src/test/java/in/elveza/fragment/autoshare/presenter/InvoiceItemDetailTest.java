@@ -2,6 +2,7 @@ package in.elveza.fragment.autoshare.presenter;
 
 import static in.elveza.testing.Screens.assertShows;
 import static in.elveza.testing.Screens.intent;
+import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.reach;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,7 +26,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import in.elveza.R;
+import in.elveza.activity.EwayDetailActivity;
 import in.elveza.host.PhoneHost;
+import in.elveza.testing.Screens;
 import in.elveza.testing.SyncedCompany;
 
 import org.junit.BeforeClass;
@@ -101,5 +105,35 @@ public class InvoiceItemDetailTest {
         tap(invoice, R.id.print_view);
         // Robolectric's device has no print service: the framework's PrintManager logs that it got the job
         assertFalse("the invoice is handed to the print framework", ShadowLog.getLogsForTag("PrintManager").isEmpty());
+    }
+
+    @Test
+    public void anInvoicesEwayBillOpensFromItsDetail() throws Exception {
+        SyncedCompany.open();
+        Intent intent = intent(InvoiceItemDetailActivity.class, "Invoice");
+        intent.putExtra("id", "vch-s-3");
+        intent.putExtra("referral_screen", "Invoice");
+        Activity invoice = open(intent);
+        assertShows(invoice, "Voucher no. S/3", "Rao Retail", "E-way bill", "331009876543");
+        Screens.tap(invoice, "E-way bill");
+        Activity eway = next(invoice);
+        assertTrue(eway instanceof EwayDetailActivity);
+        assertShows(eway, "E-way bill details", "e-way bill details", "Bill no.", "331009876543", "Status of e-way Bill",
+                "Generated", "Transporter Details", "Mode", "Road", "Vehicle Number", "MH12AB1234",
+                "Consignee Details (TO)", "Consignee", "Rao Retail", "Address", "Station Road Nashik",
+                "Consignor Details (From)", "Consignor", "Demo Trading Company");
+        // the four sections lie one under the other, full width, the last one reached by scrolling
+        ViewGroup sections = eway.findViewById(R.id.invoice_eway_bill_layout);
+        assertEquals(4, sections.getChildCount());
+        for (int i = 1; i < 4; i++) {
+            int[] above = new int[2];
+            int[] below = new int[2];
+            sections.getChildAt(i - 1).getLocationOnScreen(above);
+            sections.getChildAt(i).getLocationOnScreen(below);
+            assertEquals("section " + i + " starts where the one above it does", above[0], below[0]);
+            assertTrue("section " + i + " lies under the one above it", below[1] >= above[1] + sections.getChildAt(i - 1).getHeight());
+            assertEquals(sections.getWidth(), sections.getChildAt(i).getWidth());
+        }
+        reach(sections.getChildAt(3));
     }
 }
