@@ -161,6 +161,11 @@ class DataEntryScreensTest {
     fun aDeliveryNoteIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val note = open(CreateInventoryVoucherActivity::class.java, viaHub("Delivery Note", "Patel & Sons"))
+        // the order-details card opens from a strip that reads "Add", with no blank detail block under it
+        val orderDetails = note.elveZaOrderEntryDetailView
+        assertEquals("Add", Screens.reach(orderDetails.addBtn).text.toString())
+        assertTrue("the order details' Add has width", orderDetails.addBtn.width > 0)
+        assertFalse("the blank order details are hidden", orderDetails.detailOrderLayout.isShown)
         pick(picker(note, "Sales Ledger"), "Sales")
         addItem(note, note.elveZaItemEntryDetailView.addItemBtn, "Ball Pen Box", "3", "100")
         Screens.assertShows(note, "Net total", "300", "Total", "354")
