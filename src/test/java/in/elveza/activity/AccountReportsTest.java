@@ -1,6 +1,7 @@
 package in.elveza.activity;
 
 import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.assertStacked;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
@@ -172,16 +173,8 @@ public class AccountReportsTest {
         // the profit and loss row: the year's 2,550 all in the current period, none in the opening balance
         assertShows(sheet, "Profit & Loss A/c", "2,550", "Opening Balance", "0", "Current Period", "2,550");
         // each side's group rows lie one under the other with width; the assets' last row, Total, is scrolled to
-        for (int side : new int[] {R.id.liabilities_layout, R.id.assets_layout}) {
-            ViewGroup rows = sheet.findViewById(side);
-            assertTrue("a side has rows", rows.getChildCount() >= 2);
-            for (int i = 1; i < rows.getChildCount(); i++) {
-                View above = rows.getChildAt(i - 1);
-                View row = rows.getChildAt(i);
-                assertTrue(shown(row) + " has width and lies under " + shown(above),
-                        above.getWidth() > 0 && row.getWidth() > 0 && row.getTop() >= above.getBottom());
-            }
-        }
+        assertStacked(sheet.findViewById(R.id.liabilities_layout));
+        assertStacked(sheet.findViewById(R.id.assets_layout));
         ViewGroup assets = sheet.findViewById(R.id.assets_layout);
         View total = assets.getChildAt(assets.getChildCount() - 1);
         assertEquals("Total", ((TextView) total.findViewById(R.id.name_view)).getText().toString());

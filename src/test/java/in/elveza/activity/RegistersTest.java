@@ -1,6 +1,7 @@
 package in.elveza.activity;
 
 import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.assertStacked;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
@@ -12,8 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norritro.androidcore.util.JSONUtils;
@@ -80,11 +79,7 @@ public class RegistersTest {
         tap(kumar, "S/4");
         Activity s4 = next(kumar);
         assertShows(s4, "Voucher no. S/4", "Ball Pen Box", "Stapler");
-        ViewGroup items = s4.findViewById(R.id.item_layout);
-        View first = items.getChildAt(0);
-        View second = items.getChildAt(1);
-        assertTrue("S/4's second item row has width and lies under the first",
-                first.getWidth() > 0 && second.getWidth() > 0 && second.getTop() >= first.getBottom());
+        assertStacked(s4.findViewById(R.id.item_layout));
     }
 
     @Test

@@ -165,6 +165,20 @@ public final class Screens {
         return true;
     }
 
+    /**
+     * Asserts that the rows a container holds (one per record) lie one under the other, each with width and starting where
+     * the first does, as a column of full-width rows.
+     */
+    public static void assertStacked(ViewGroup rows) {
+        assertTrue("a column of rows", rows.getChildCount() >= 2);
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            View above = rows.getChildAt(i - 1);
+            View row = rows.getChildAt(i);
+            assertTrue(shown(row) + " has width and lies under " + shown(above), above.getWidth() > 0 && row.getWidth() > 0
+                    && row.getLeft() == rows.getChildAt(0).getLeft() && row.getTop() >= above.getBottom());
+        }
+    }
+
     /** Scrolls to {@code view} as a user does, and asserts that it then lies on the screen. */
     public static <T extends View> T reach(T view) {
         assertTrue(view + " can be reached on the screen", reached(view));

@@ -125,13 +125,8 @@ public class InvoiceItemDetailTest {
         // the four sections lie one under the other, full width, the last one reached by scrolling
         ViewGroup sections = eway.findViewById(R.id.invoice_eway_bill_layout);
         assertEquals(4, sections.getChildCount());
+        Screens.assertStacked(sections);
         for (int i = 1; i < 4; i++) {
-            int[] above = new int[2];
-            int[] below = new int[2];
-            sections.getChildAt(i - 1).getLocationOnScreen(above);
-            sections.getChildAt(i).getLocationOnScreen(below);
-            assertEquals("section " + i + " starts where the one above it does", above[0], below[0]);
-            assertTrue("section " + i + " lies under the one above it", below[1] >= above[1] + sections.getChildAt(i - 1).getHeight());
             assertEquals(sections.getWidth(), sections.getChildAt(i).getWidth());
         }
         reach(sections.getChildAt(3));
