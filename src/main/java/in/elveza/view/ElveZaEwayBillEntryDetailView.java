@@ -74,6 +74,8 @@ public class ElveZaEwayBillEntryDetailView extends RelativeLayout {
         // to follow because the fields stay null until then.
         rootView = inflater.inflate(R.layout.biz_analyst_eway_bill_view, this);
         ButterKnife.bind(this, rootView);
+        if (attrs != null)
+            parseAttributes(context, attrs);
     }
 
     private void parseAttributes(Context context, AttributeSet attrs) {

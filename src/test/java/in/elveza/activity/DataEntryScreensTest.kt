@@ -75,11 +75,15 @@ class DataEntryScreensTest {
         assertEquals("Gupta Suppliers", started.getStringExtra("partyId"))
     }
 
-    /** Job 43: a sales invoice for a party in the company's state, with a GST item, is stored with its CGST and SGST. */
+    /** Job 43: a sales invoice for a party in the company's state, with a GST item, is stored with its CGST and SGST; its e-way bill card is headed. */
     @Test
     fun aSalesInvoiceIsStoredWithItsTaxes() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
         val invoice = open(CreateInvoiceActivity::class.java, viaHub("Sales Invoice", "Kumar Enterprises"))
+        // the e-way bill card says what its "Add" strip adds: its title above the strip
+        val eway = invoice.elveZaEwayBillEntryDetailView
+        assertEquals(listOf("E-way bill", "Add"), listOf(Screens.reach(eway.ewayTitle), eway.addBtn).map { it.text.toString() })
+        assertTrue("the e-way title has height and lies above its Add", eway.ewayTitle.height > 0 && eway.addBtn.top >= eway.ewayTitle.bottom)
         pick(picker(invoice, "Sales Account Ledger Name"), "Sales")
         addItem(invoice, invoice.elveZaItemEntryDetailView.addItemBtn, "A4 Paper Ream", "10", "320")
         Screens.assertShows(invoice, "Net total", "3,200", "Total", "3,584")
