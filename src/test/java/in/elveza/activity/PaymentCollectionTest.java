@@ -35,6 +35,7 @@ import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,6 +82,27 @@ public class PaymentCollectionTest {
             }
         }
         return null;
+    }
+
+    /** Where a view's top and bottom lie on the screen. */
+    private static int[] span(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new int[] {at[1], at[1] + view.getHeight()};
+    }
+
+    @Test
+    public void aPartysVouchersScreenShowsItsToolbarAboveItsTabsAndItsTabsAboveTheList() throws Exception {
+        SyncedCompany.open();
+        Intent intent = new Intent(context, CustomerTransactionsActivity.class);
+        intent.putExtra(CustomerTransactionsActivity.CUSTOMER_ID, "led-kumar-enterprises");
+        Activity customer = open(intent);
+        int[] toolbar = span(customer.findViewById(R.id.toolbar));
+        int[] tabs = span(customer.findViewById(R.id.tab_layout));
+        int[] list = span(customer.findViewById(R.id.view_pager));
+        assertTrue("toolbar " + Arrays.toString(toolbar) + " above tabs " + Arrays.toString(tabs) + " above list "
+                + Arrays.toString(list), toolbar[1] > toolbar[0] && tabs[1] > tabs[0] && list[1] > list[0]
+                && toolbar[1] <= tabs[0] && tabs[1] <= list[0]);
     }
 
     @Test
