@@ -50,7 +50,7 @@ public class AutoReminderSchedulerSettingsTest {
         Activity settings = open(intent(AutoReminderSchedulerSettingsActivity.class, "Settings"));
         SyncedCompany.settleUntil(() -> shown(settings).contains("3 Customers Are Being Reminded"), "the company's reminders");
         assertShows(settings, "Auto Reminder", "Manage Contacts", "Edit contact details", "Time",
-                "3 Customers Are Being Reminded", "Reminder Frequency", "Auto Reminder Report");
+                "Reminder Frequency", "3 Customers Are Being Reminded", "Auto Reminder Report");
 
         reach(settings.findViewById(R.id.te_time)).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
