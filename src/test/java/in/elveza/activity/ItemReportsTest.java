@@ -57,15 +57,15 @@ public class ItemReportsTest {
         SyncedCompany.open();
         Activity top = open(intent(TopReportActivity.class, "Reports"));
         SyncedCompany.settleUntil(() -> shown(top).contains("15,500"), "the top customers");
-        assertShows(top, "Kumar Enterprises", "18,300", "Rao Retail", "15,500", "Patel & Sons", "2,900", "36,700",
-                "100.00 %", "100.00 %", "of total Customers");
+        assertShows(top, "36,700", "100.00 %", "100.00 %", "of total Customers",
+                "Kumar Enterprises", "18,300", "Rao Retail", "15,500", "Patel & Sons", "2,900");
 
         Spinner report = top.findViewById(R.id.spinner);
         report.setSelection(2);
         PhoneHost.Phone.settle();
         SyncedCompany.settleUntil(() -> shown(top).contains("Qty: 70"), "the top items");
-        assertShows(top, "A4 Paper Ream", "Qty: 70", "21,900", "Ball Pen Box", "Qty: 50", "7,500", "Stapler", "Qty: 25",
-                "5,500", "Notebook", "Qty: 30", "1,800", "36,700", "of total Items", "Items Sold by Value");
+        assertShows(top, "36,700", "Items Sold by Value", "of total Items", "A4 Paper Ream", "Qty: 70", "21,900",
+                "Ball Pen Box", "Qty: 50", "7,500", "Stapler", "Qty: 25", "5,500", "Notebook", "Qty: 30", "1,800");
 
         tap(top, "Ball Pen Box");
         Activity pens = next(top);

@@ -59,8 +59,8 @@ public class InactivePartiesAndItemsTest {
         assertEquals(ItemLastSaleActivity.class.getName(), started.getComponent().getClassName());
         Activity items = open(started);
         SyncedCompany.settleUntil(() -> Screens.shown(items).contains("Notebook"), "the inactive items");
-        assertShows(items, "Ball Pen Box", "12 Jan 25", "Stapler", "12 Jan 25", "A4 Paper Ream", "20 Sep 24",
-                "Notebook", "05 Jun 24", "100.00%", "78,350", "4");
+        assertShows(items, "100.00%", "78,350", "4", "Ball Pen Box", "12 Jan 25", "Stapler", "12 Jan 25",
+                "A4 Paper Ream", "20 Sep 24", "Notebook", "05 Jun 24");
         tap(items, "Notebook");
         assertShows(next(items), "260 Nos", "1,800", "05 Jun 24", "30 Nos", "Patel & Sons", "30", "Notebook");
     }
