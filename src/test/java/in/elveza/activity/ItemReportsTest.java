@@ -47,9 +47,25 @@ public class ItemReportsTest {
         // sold 20 to Kumar (S/4) and 5 to Patel (S/2) at 220
         Activity stapler = next(items);
         SyncedCompany.settleUntil(() -> shown(stapler).contains("Patel & Sons"), "the stapler's sales");
-        assertShows(stapler, "Closing stock", "75 Nos", "Total sales", "5,500", "Last sale date", "12 Jan 25",
+        assertShows(stapler, "Stapler", "Closing stock", "75 Nos", "Total sales", "5,500", "Last sale date", "12 Jan 25",
                 "Quantity sold", "25 Nos", "Sales", "5,500",
-                "Kumar Enterprises", "20", "Last sold: 12 Jan 25 Rate: 220/Nos", "Patel & Sons", "5", "Stapler");
+                "Kumar Enterprises", "20", "Last sold: 12 Jan 25 Rate: 220/Nos", "Patel & Sons", "5");
+    }
+
+    @Test
+    public void itemClosingStockAndPriceListReadGodownAndLevelFirst() throws Exception {
+        SyncedCompany.open();
+        Activity items = open(intent(ItemFilterActivity.class, "Dashboard"));
+        tap(items, "A4 Paper Ream");
+        Activity paper = next(items);
+        // opening 100, bought 100 (P/1), sold 20 (S/1) and 50 (S/3)
+        tap(paper, "Closing stock");
+        Activity closing = next(paper);
+        assertShows(closing, "A4 Paper Ream", "Main Location", "Primary Batch", "130 Ream");
+
+        tap(paper, "Price list");
+        Activity prices = next(paper);
+        assertShows(prices, "Price List", "Wholesale", "Applicable from: 01 Apr 24", "320", "300");
     }
 
     @Test
@@ -70,7 +86,7 @@ public class ItemReportsTest {
         tap(top, "Ball Pen Box");
         Activity pens = next(top);
         SyncedCompany.settleUntil(() -> shown(pens).contains("Mehta Traders"), "the pens' sales and purchases");
-        assertShows(pens, "250 Box", "7,500", "50 Box", "10,000", "100 Box", "Kumar Enterprises", "50",
-                "Mehta Traders", "100", "Ball Pen Box");
+        assertShows(pens, "Ball Pen Box", "250 Box", "7,500", "50 Box", "10,000", "100 Box", "Kumar Enterprises", "50",
+                "Mehta Traders", "100");
     }
 }

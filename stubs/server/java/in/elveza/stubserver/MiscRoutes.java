@@ -353,7 +353,7 @@ final class MiscRoutes {
             }
             answer.put("effectiveMode", "whatsapp");
             ArrayNode frequencies = answer.putArray("recommendedFrequency");
-            frequencies.addObject().put("modeOfReminder", "whatsapp").put("period", "weekly").set("day", Http.arr().add("Monday"));
+            frequencies.addObject().put("modeOfReminder", "whatsapp").put("period", "weekly").put("frequencyOfWeek", 1).set("day", Http.arr().add("Monday"));
             frequencies.addObject().put("modeOfReminder", "email").put("period", "monthly").set("day", Http.arr().add("1"));
             answer.put("lastSkippedCount", details.size());
             answer.put("endOfList", true);
