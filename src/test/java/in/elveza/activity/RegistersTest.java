@@ -72,8 +72,8 @@ public class RegistersTest {
         assertShows(kumar, "18,300", "S/4", "12 Jan 25", "10,400", "Unpaid", "S/1", "10 Apr 24", "7,900", "Unpaid");
 
         tap(kumar, "S/1");
-        assertShows(next(kumar), "Voucher no. S/1", "Sales", "Kumar Enterprises", "7,900", "6,400", "A4 Paper Ream",
-                "Qty: 20 Rate: 320 / Ream", "1,500", "Ball Pen Box", "Qty: 10 Rate: 150 / Box");
+        assertShows(next(kumar), "Voucher no. S/1", "Sales", "Kumar Enterprises", "7,900", "A4 Paper Ream",
+                "Qty: 20 Rate: 320 / Ream", "6,400", "Ball Pen Box", "Qty: 10 Rate: 150 / Box", "1,500");
 
         // S/4's two item rows lie one under the other, each with width
         tap(kumar, "S/4");
@@ -144,10 +144,10 @@ public class RegistersTest {
         // as DayBookActivity starts a payroll voucher
         Activity voucher = open(new Intent(RuntimeEnvironment.getApplication(), PayrollPayDetailActivity.class)
                 .putExtra("id", "payroll-1"));
-        assertShows(voucher, "Voucher no. PR/1", "25,000", "Salary", "25,000", "Anil Verma", "25,000", "Basic Pay");
+        assertShows(voucher, "Voucher no. PR/1", "Salary", "25,000", "Anil Verma", "25,000", "Basic Pay", "25,000");
         int above = 0;
-        for (int id : new int[] {R.id.pay_amount, R.id.pay_name, R.id.employee_amount, R.id.employee_name,
-                R.id.pay_head_amount, R.id.pay_head_name}) {
+        for (int id : new int[] {R.id.pay_name, R.id.pay_amount, R.id.employee_name, R.id.employee_amount,
+                R.id.pay_head_name, R.id.pay_head_amount}) {
             TextView text = voucher.findViewById(id);
             Rect place = new Rect();
             assertTrue(text.getText() + " has width and lies under the one before",

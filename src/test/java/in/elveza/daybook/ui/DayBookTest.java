@@ -76,8 +76,8 @@ public class DayBookTest {
         assertFalse(shown(dayBook).contains("Deleted"));
 
         tap(dayBook, "Patel & Sons\nS/2");
-        assertShows(next(dayBook), "Voucher no. S/2", "Sales", "Patel & Sons", "2,900", "1,800", "Notebook",
-                "Qty: 30 Rate: 60 / Nos", "1,100", "Stapler", "Qty: 5 Rate: 220 / Nos");
+        assertShows(next(dayBook), "Voucher no. S/2", "Sales", "Patel & Sons", "2,900", "Notebook",
+                "Qty: 30 Rate: 60 / Nos", "1,800", "Stapler", "Qty: 5 Rate: 220 / Nos", "1,100");
 
         // shared as CSV: the user taps the word CSV in the share sheet (its row takes the tap) and then the mail app it lists
         Application app = RuntimeEnvironment.getApplication();
@@ -129,7 +129,7 @@ public class DayBookTest {
         assertEquals("Material Out", box.getText().toString());
 
         Activity journal = open(new Intent(dayBook, JournalDetailActivity.class).putExtra(JournalDetailActivity.ID, "vch-j-1"));
-        assertShows(journal, "Voucher no. J/1", "2,000", "Freight", "-2,000", "Gupta Suppliers");
+        assertShows(journal, "Voucher no. J/1", "Freight", "2,000", "Gupta Suppliers", "-2,000");
         ViewGroup entries = journal.findViewById(R.id.entries_layout);
         View freight = reach(entries.getChildAt(0)), gupta = reach(entries.getChildAt(1));
         assertTrue("both rows have width, one under the other", freight.getWidth() > 0 && gupta.getWidth() > 0
