@@ -62,6 +62,6 @@ public class InactivePartiesAndItemsTest {
         assertShows(items, "100.00%", "78,350", "4", "Ball Pen Box", "12 Jan 25", "Stapler", "12 Jan 25",
                 "A4 Paper Ream", "20 Sep 24", "Notebook", "05 Jun 24");
         tap(items, "Notebook");
-        assertShows(next(items), "260 Nos", "1,800", "05 Jun 24", "30 Nos", "Patel & Sons", "30", "Notebook");
+        assertShows(next(items), "Notebook", "260 Nos", "1,800", "05 Jun 24", "30 Nos", "Patel & Sons", "30");
     }
 }
