@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.tabs.TabItem;
 
 import in.elveza.DataBinderMapperImpl;
 import in.elveza.R;
@@ -77,7 +78,8 @@ public class LayoutsTest {
                     Class<?> type = field.getType(); // views, and included layouts' bindings
                     if (Modifier.isPublic(mod) && Modifier.isFinal(mod) && !Modifier.isStatic(mod)
                             && (View.class.isAssignableFrom(type) || ViewDataBinding.class.isAssignableFrom(type))
-                            && !nullable.contains(field.getName()) && field.get(binding) == null) {
+                            && !nullable.contains(field.getName()) && field.get(binding) == null
+                            && !TabItem.class.isAssignableFrom(type)) { // a TabLayout makes its TabItems tabs and holds no TabItem view
                         failures.add("bind " + name + ": " + bindingClass.getSimpleName() + "." + field.getName() + " is null");
                     }
                 }
