@@ -52,10 +52,9 @@ public class PartyListTest {
         // S/1 7,900 + S/4 10,400 on an opening 40,000 that R/1 settled; SO/1 still pending
         Activity kumar = next(parties);
         SyncedCompany.settleUntil(() -> shown(kumar).contains("9,150") && shown(kumar).contains("A4 Paper Ream"), "the party's summary");
-        assertShows(kumar, "Summary", "Last Sales Date", "12 Jan 25", "Last Receipt Date", "15 May 24",
+        assertShows(kumar, "Kumar Enterprises", "Summary", "Last Sales Date", "12 Jan 25", "Last Receipt Date", "15 May 24",
                 "Avg Sales Invoice Amt", "9,150", "Sales", "18,300", "Receipt", "40,000", "Receivable", "18,300",
-                "Pending Sales Order", "9,600", "Ball Pen Box", "50", "Stapler", "20", "A4 Paper Ream", "20",
-                "Kumar Enterprises");
+                "Pending Sales Order", "9,600", "Ball Pen Box", "50", "Stapler", "20", "A4 Paper Ream", "20");
 
         // on the default phone the summary is a 365-px page: the Sales card opens its months one under another, and
         // the cards below it stay within reach
