@@ -44,8 +44,8 @@ public class InactivePartiesAndItemsTest {
         assertShows(customers, "3", "60.00%", "Kumar Enterprises", "12 Jan 25", "Rao Retail", "20 Sep 24",
                 "Patel & Sons", "05 Jun 24");
         tap(customers, "Rao Retail");
-        assertShows(next(customers), "Last Sales Date", "20 Sep 24", "Sales", "15,500", "Receipt", "10,000",
-                "Receivable", "5,500", "Rao Retail");
+        assertShows(next(customers), "Rao Retail", "Last Sales Date", "20 Sep 24", "Sales", "15,500", "Receipt", "10,000",
+                "Receivable", "5,500");
 
         // the connector's last-sale dates of the stock items (data version 3): the Reports tab's tile opens them
         Activity main = Screens.mainScreen();
