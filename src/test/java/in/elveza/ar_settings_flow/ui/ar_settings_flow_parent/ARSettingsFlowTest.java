@@ -125,6 +125,12 @@ public class ARSettingsFlowTest {
         }
         PhoneHost.Phone.settle();
         sheet = ShadowDialog.getLatestDialog();
+        // the frequency sheet's four choices read their words
+        choices = new StringBuilder();
+        for (int id : new int[] {R.id.rb_on_due_date, R.id.rb_every_day, R.id.rb_weekly, R.id.rb_monthly}) {
+            choices.append(((TextView) sheet.findViewById(id)).getText()).append(" | ");
+        }
+        assertEquals("On bill due date | Every day | Weekly | Monthly | ", choices.toString());
         assertTrue(((RadioButton) sheet.findViewById(R.id.rb_weekly)).isChecked());
         RecyclerView days = sheet.findViewById(R.id.recycler_weekly);
         assertNotNull("Mon is ticked", days.getChildAt(1).findViewById(R.id.txt_day).getBackground());
