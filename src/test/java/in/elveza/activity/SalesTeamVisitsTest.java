@@ -208,6 +208,17 @@ public class SalesTeamVisitsTest {
         assertShows(visits, "Kumar Enterprises", "Shop 12, FC Road, Pune");
     }
 
+    /** The date and time dialog's Set button has a height and lies inside the dialog's window, on the screen. */
+    private static void assertSetInsideTheWindow(Dialog picker) {
+        View set = picker.findViewById(R.id.set);
+        View window = picker.getWindow().getDecorView();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        android.graphics.Rect frame = new android.graphics.Rect();
+        window.getGlobalVisibleRect(frame);
+        assertTrue("Set (" + set.getWidth() + "x" + set.getHeight() + ") lies inside the window " + frame.toShortString(),
+                set.getHeight() > 0 && set.getGlobalVisibleRect(seen) && seen.height() == set.getHeight() && frame.contains(seen));
+    }
+
     @Test
     public void aFollowUpSetForACustomerShowsInTheUsersFollowUps() throws Exception {
         SyncedCompany.open();
@@ -220,14 +231,27 @@ public class SalesTeamVisitsTest {
         Screens.field(add, "Date and time").performClick();
         PhoneHost.Phone.settle();
         // the picker's fields are read in Joda's default zone, which the app sets to the company's once main has run
-        org.joda.time.DateTime in10Minutes = org.joda.time.DateTime.now().plusMinutes(10);
+        org.joda.time.DateTime in10Minutes = org.joda.time.DateTime.now().plusMinutes(10).withSecondOfMinute(0).withMillisOfSecond(0);
         Dialog picker = sheet(add, in.elveza.view.DateTimeSelectView.class);
-        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(in10Minutes.getYear(),
-                in10Minutes.getMonthOfYear() - 1, in10Minutes.getDayOfMonth());
+        // job 55: the dialog opens on its date tab, with Set inside the window; "Time" shows the time picker in its place
+        assertEquals(Arrays.asList("Date", "Time"), Arrays.asList(((TextView) picker.findViewById(R.id.date_button)).getText().toString(),
+                ((TextView) picker.findViewById(R.id.time_button)).getText().toString()));
+        DatePicker date = picker.findViewById(R.id.date_picker);
         TimePicker time = picker.findViewById(R.id.time_picker);
+        assertTrue("the date picker shows, the time picker doesn't", date.isShown() && !time.isShown());
+        assertSetInsideTheWindow(picker);
+        date.updateDate(in10Minutes.getYear(), in10Minutes.getMonthOfYear() - 1, in10Minutes.getDayOfMonth());
+        picker.findViewById(R.id.time_button).performClick();
+        PhoneHost.Phone.settle();
+        assertTrue("the time picker shows in the date picker's place", time.isShown() && !date.isShown());
         time.setHour(in10Minutes.getHourOfDay());
         time.setMinute(in10Minutes.getMinuteOfHour());
+        assertSetInsideTheWindow(picker);
         picker.findViewById(R.id.set).performClick();
+        PhoneHost.Phone.settle();
+        String when = com.norritro.androidcore.util.DateTimeUtils.formatDateTimeInDDMMMYYFormat(in10Minutes.getMillis()) + ", "
+                + com.norritro.androidcore.util.DateTimeUtils.formatTime12Hour(in10Minutes.getMillis());
+        assertEquals(when, Screens.field(add, "Date and time").getText().toString());
         add.findViewById(R.id.add_follow_up_button).performClick();
         PhoneHost.Phone.settle();
         SyncedCompany.settleUntil(add::isFinishing, "the follow-up's save on the server");
@@ -239,7 +263,7 @@ public class SalesTeamVisitsTest {
         intent.putExtra("key_referral_screen", "SFA");
         Activity list = open(intent);
         SyncedCompany.settleUntil(() -> Screens.shown(list).contains("Collect the March dues"), "the follow-ups from the server");
-        assertShows(list, "Collect the March dues", "Kumar Enterprises");
+        assertShows(list, "Collect the March dues", when, "Kumar Enterprises");
 
         // job 55: the row's edit icon offers Reschedule, which reopens the follow-up to be changed
         assertTrue(list.findViewById(R.id.edit_layout).getWidth() > 0);
