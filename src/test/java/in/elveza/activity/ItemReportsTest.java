@@ -6,8 +6,12 @@ import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import in.elveza.R;
@@ -65,7 +69,17 @@ public class ItemReportsTest {
 
         tap(paper, "Price list");
         Activity prices = next(paper);
-        assertShows(prices, "Price List", "Wholesale", "Applicable from: 01 Apr 24", "320", "300");
+        assertShows(prices, "Price List", "Wholesale", "Applicable from: 01 Apr 24", "From", "To", "Rate", "Discount",
+                "320", "300");
+        // each band's from, to, rate and discount read side by side in one row
+        ViewGroup band = (ViewGroup) ((ViewGroup) prices.findViewById(R.id.price_detail_layout)).getChildAt(0);
+        View[] values = {band.findViewById(R.id.start_from_value), band.findViewById(R.id.ending_at_value),
+                band.findViewById(R.id.rate_value), band.findViewById(R.id.discount_value)};
+        assertEquals("0 | 10 | 320 | 0 %", shown(band));
+        for (int i = 1; i < values.length; i++) {
+            assertTrue(shown(values[i]) + " stands beside " + shown(values[i - 1]), values[i].getWidth() > 0
+                    && values[i].getTop() == values[0].getTop() && values[i].getLeft() >= values[i - 1].getRight());
+        }
     }
 
     @Test
