@@ -56,12 +56,30 @@ final class CompanyRoutes {
         router.get("subscription/audit", request -> {
             ObjectNode user = auth(state, request);
             ObjectNode subscription = subscriptionOf(state, user, request.q("subscriptionId"));
+            String subscriptionId = Http.text(subscription, "subscriptionId");
+            // in the app's SubscriptionAudit shape: the subscription's creation with its dates and devices, then each
+            // company in it, added by its user
             ArrayNode audit = Http.arr();
             ObjectNode created = audit.addObject();
-            created.put("subscriptionId", Http.text(subscription, "subscriptionId"));
-            created.put("action", "created");
-            created.put("type", Http.text(subscription, "type"));
-            created.put("date", subscription.path("subscriptionDate").asLong());
+            created.put("subscriptionId", subscriptionId);
+            created.put("activityType", "create");
+            created.put("time", subscription.path("createdAt").asLong());
+            created.put("startDate", subscription.path("subscriptionDate").asLong());
+            created.put("endDate", subscription.path("subscriptionExpiryDate").asLong());
+            ObjectNode product = created.putArray("productDetails").addObject();
+            product.put("productId", Http.text(subscription, "currentPlanName"));
+            product.put("deviceCount", subscription.path("totalDeviceCount").asInt(ServerState.DEVICE_LIMIT));
+            for (ObjectNode company : state.companies.values()) {
+                if (subscriptionId.equals(Http.text(company, "subscriptionId"))) {
+                    ObjectNode added = audit.addObject();
+                    added.put("subscriptionId", subscriptionId);
+                    added.put("activityType", "company_add");
+                    added.put("time", company.path("subscriptionDate").asLong());
+                    added.putArray("companyIds").add(Http.text(company, "companyId"));
+                    added.put("name", Http.text(company, "name"));
+                    added.put("email", Http.text(company, "userEmail"));
+                }
+            }
             return Reply.json(audit);
         });
 
