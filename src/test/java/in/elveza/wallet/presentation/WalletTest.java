@@ -10,12 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.navigation.NavigationView;
+import com.norritro.androidcore.util.DateTimeUtils;
 
 import in.elveza.R;
 import in.elveza.activity.MainActivity;
+import in.elveza.activity.SubscriptionAuditActivity;
+import in.elveza.activity.SubscriptionCompaniesActivity;
 import in.elveza.host.PhoneHost;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.User;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 62 (wallet): the coin balance and buying coins. The demo company has no subscription (the drawer hides the
@@ -44,6 +51,7 @@ public class WalletTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // the default phone, so the status filter is laid out at a phone's size
     public void theAdminSeesNoCoinsAndTheCoinPurchaseOpensAnUnpaidCheckout() throws Exception {
         SyncedCompany.open();
         String email = User.getCurrentUser(context).email;
@@ -68,11 +76,32 @@ public class WalletTest {
         assertEquals(companyId, CompanyObject.getCurrCompany(context).realmGet$companyId());
         String subscriptionId = CompanyObject.getCurrCompany(context).realmGet$subscriptionId();
 
+        // the company list again (the device now stands in the subscription): its audit icon lists the trial's
+        // creation, with its dates and devices, and the company's addition (job 61)
+        CompanyObject own = CompanyObject.getCurrCompany(context);
+        Activity list = open(new Intent(context, SubscriptionCompaniesActivity.class));
+        SyncedCompany.settleUntil(() -> list.findViewById(R.id.audits) != null && list.findViewById(R.id.audits).isShown(), "the audit icon");
+        Screens.reach(list.findViewById(R.id.audits)).performClick();
+        Activity audit = next(list);
+        assertEquals(SubscriptionAuditActivity.class, audit.getClass());
+        assertShows(audit, "Company added", ownName + " " + email); // the screen shows the comment's lines joined
+        assertShows(audit, "Create",
+                DateTimeUtils.formatDateTimeInDDMMMYYFormat(own.realmGet$subscriptionDate()) + " to "
+                        + DateTimeUtils.formatDateTimeInDDMMMYYFormat(own.realmGet$subscriptionExp()) + " Devices: 1");
+
         // as the drawer's menu_wallet starts it
         Intent intent = new Intent(context, WalletHistoryActivity.class);
         intent.putExtra("key_referral_screen", "Dashboard");
         Activity wallet = open(intent);
         assertShows(wallet, "Wallet", "0", "coins");
+        // the coin statement's status filter has its height, with "All" and "Credit" side by side (job 62)
+        RecyclerView statuses = wallet.findViewById(R.id.recycler_status);
+        assertTrue("status filter " + statuses.getHeight() + " high", statuses.getHeight() > 0 && statuses.getChildCount() > 1);
+        View all = statuses.getChildAt(0), credit = statuses.getChildAt(1);
+        assertShows(wallet, "All", "Credit");
+        assertTrue("All " + all.getLeft() + "-" + all.getRight() + ", Credit at " + credit.getLeft() + "," + credit.getTop(),
+                all.getWidth() > 0 && all.getHeight() > 0 && credit.getLeft() >= all.getRight() && credit.getRight() <= statuses.getWidth()
+                        && credit.getTop() == all.getTop() && credit.getHeight() > 0);
 
         Screens.reach(wallet.findViewById(R.id.purchase_coins)).performClick();
         SyncedCompany.settleUntil(() -> shadowOf(wallet).peekNextStartedActivity() != null, "the checkout session");
