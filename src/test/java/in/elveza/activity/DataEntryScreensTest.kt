@@ -3,6 +3,7 @@ package `in`.elveza.activity
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -93,6 +94,37 @@ class DataEntryScreensTest {
         val stored = saved(db, "invoice_entry", uploaded = false) { db.invoiceEntryDao.getEntry(it) }
         // A4 paper at 12%: 6% central and 6% state tax on 3,200
         assertEquals(listOf("CGST" to 192.0, "SGST" to 192.0), stored.items.single().`realmGet$taxes`().map { it.type to it.taxAmount })
+    }
+
+    /**
+     * Jobs 43 and 52: with fast mode on (Data Entry Settings → Vouchers), the invoice's Add Items opens the item list,
+     * which has room in the window; an item added from it reaches the invoice.
+     */
+    @Test
+    fun inFastModeAnItemAddedFromTheItemListReachesTheInvoice() {
+        SyncedCompany.open()
+        val settings = open(DataEntrySettingActivity::class.java, Intent(app, DataEntrySettingActivity::class.java))
+        tap(settings.vouchersLayout.relativeLayout)
+        val vouchers = open(VouchersSettingActivity::class.java, shadowOf(settings).nextStartedActivity)
+        tap(vouchers.fastModeSettingCheck.checkbox)
+        tap(vouchers.saveBtn)
+        Phone.settle()
+        val invoice = open(CreateInvoiceActivity::class.java, viaHub("Sales Invoice", "Kumar Enterprises"))
+        pick(picker(invoice, "Sales Account Ledger Name"), "Sales")
+        tap(Screens.reach(invoice.elveZaItemEntryDetailView.addItemBtn))
+        val started = shadowOf(invoice).nextStartedActivityForResult
+        val list = open(ItemEntryListActivity::class.java, started.intent)
+        val items = list.findViewById<RecyclerView>(R.id.item_layout)
+        val shown = Rect()
+        assertTrue("the item list has height inside the window", items.height > 0 && items.getGlobalVisibleRect(shown) && shown.height() == items.height)
+        Screens.assertShows(list, "A4 Paper Ream")
+        val row = (0 until items.childCount).map { items.getChildAt(it) }
+                .single { it.findViewById<TextView>(R.id.item_name).text.toString() == "A4 Paper Ream" }
+        tap(Screens.reach(row.findViewById<View>(R.id.add)))
+        Screens.tap(list, "Done")
+        shadowOf(invoice).receiveResult(started.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        Phone.settle()
+        Screens.assertShows(invoice, "A4 Paper Ream")
     }
 
     /** Job 44: a sales order for a synced party with a synced item is stored and uploaded, then opened from "All entries" and cloned. */
