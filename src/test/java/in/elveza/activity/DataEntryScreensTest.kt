@@ -1,5 +1,6 @@
 package `in`.elveza.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -117,6 +118,17 @@ class DataEntryScreensTest {
         val items = list.findViewById<RecyclerView>(R.id.item_layout)
         val shown = Rect()
         assertTrue("the item list has height inside the window", items.height > 0 && items.getGlobalVisibleRect(shown) && shown.height() == items.height)
+        // with the camera allowed, the scanner and its Close take about 40 % of the screen above the list; Close hides them
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(list).clickMenuItem(R.id.action_barcode)
+        Phone.settle()
+        val scanner = list.findViewById<View>(R.id.barcode_layout)
+        val screen = app.resources.displayMetrics.heightPixels
+        assertTrue("the scanner takes 40 % of the screen, the list the rest", scanner.height == screen * 40 / 100
+                && Screens.reach(list.findViewById<View>(R.id.close_btn)).height > 0 && items.height > 0 && items.top >= scanner.bottom)
+        tap(list.findViewById(R.id.close_btn))
+        Phone.settle()
+        assertEquals(View.GONE, scanner.visibility)
         Screens.assertShows(list, "A4 Paper Ream")
         val row = (0 until items.childCount).map { items.getChildAt(it) }
                 .single { it.findViewById<TextView>(R.id.item_name).text.toString() == "A4 Paper Ream" }
