@@ -13,6 +13,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import in.elveza.R;
@@ -60,10 +65,28 @@ public class InvoiceAutoShareSettingTest {
         // a sales invoice entered now (as the app uploads it) is shared, and the history lists it
         ServerCalls.call("POST", "dataentryduo/invoice", "{\"companyId\":\"demo-trading-company\",\"entries\":[{\"type\":\"Sales\","
                 + "\"customType\":\"Sales\",\"customId\":\"S/9\",\"partyId\":\"Kumar Enterprises\",\"total\":3200}]}");
+        // a cash sale has no party's WhatsApp number, so its sharing fails
+        ServerCalls.call("POST", "dataentryduo/invoice", "{\"companyId\":\"demo-trading-company\",\"entries\":[{\"type\":\"Sales\","
+                + "\"customType\":\"Sales\",\"customId\":\"S/10\",\"partyId\":\"Cash\",\"total\":500}]}");
         tap(again, "Auto share history");
         Activity history = next(again);
         SyncedCompany.settleUntil(() -> shown(history).contains("Kumar Enterprises"), "the history");
-        assertShows(history, "1 Invoices", "Kumar Enterprises", "Shared");
+        assertShows(history, "2 Invoices", "Kumar Enterprises", "Shared");
         assertFalse(shown(history).contains("Auto share is off"));
+        // the status filter reads "All", "Success", "Failed"; "Success" lists the shared invoice only, and the picked
+        // status is filled under its white words and ticked
+        ViewGroup statuses = history.findViewById(R.id.recycler_status);
+        assertEquals("All | Success | Failed", shown(statuses));
+        tap(history, "Success");
+        SyncedCompany.settleUntil(() -> shown(history).contains("1 Invoices"), "the shared invoices");
+        assertShows(history, "1 Invoices", "Kumar Enterprises", "Shared");
+        assertFalse(shown(history).contains("Cash"));
+        View success = statuses.getChildAt(1);
+        Drawable fill = success.getBackground() == null ? null : success.getBackground().getCurrent();
+        assertTrue("the picked status filled and ticked", fill instanceof GradientDrawable && ((GradientDrawable) fill).getColor()
+                .getDefaultColor() != Color.WHITE && success.findViewById(R.id.img_done).getWidth() > 0);
+        tap(history, "Failed");
+        SyncedCompany.settleUntil(() -> !shown(history).contains("Kumar Enterprises"), "the failed invoice");
+        assertShows(history, "1 Invoices", "Cash", "Failed", "S/10", "The party has no WhatsApp number");
     }
 }

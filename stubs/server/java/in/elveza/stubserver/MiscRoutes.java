@@ -759,9 +759,10 @@ final class MiscRoutes {
             }
             answer.putArray("data").addAll(days.values());
             answer.putNull("lastPageId");
+            // the statuses a record can take, under the names the records carry (the app's AutoShareHistoryStatus constants,
+            // sent back as the "status" query); the app puts its own "All" first
             ArrayNode statuses = answer.putArray("statusAvailable");
-            statuses.addObject().put("status", "all").put("label", "All").put("isSelected", true);
-            statuses.addObject().put("status", "success").put("label", "Sent").put("isSelected", false);
+            statuses.addObject().put("status", "shared").put("label", "Success").put("isSelected", false);
             statuses.addObject().put("status", "failed").put("label", "Failed").put("isSelected", false);
             return Reply.json(answer);
         });
