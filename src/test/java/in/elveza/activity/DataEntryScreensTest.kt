@@ -107,6 +107,8 @@ class DataEntryScreensTest {
         val settings = open(DataEntrySettingActivity::class.java, Intent(app, DataEntrySettingActivity::class.java))
         tap(settings.vouchersLayout.relativeLayout)
         val vouchers = open(VouchersSettingActivity::class.java, shadowOf(settings).nextStartedActivity)
+        // the Save at the foot reads "Save" from the start, not only after a save
+        assertEquals("Save", vouchers.saveBtn.text.toString())
         tap(vouchers.fastModeSettingCheck.checkbox)
         tap(vouchers.saveBtn)
         Phone.settle()
