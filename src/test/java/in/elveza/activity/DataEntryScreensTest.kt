@@ -133,10 +133,22 @@ class DataEntryScreensTest {
         val row = (0 until items.childCount).map { items.getChildAt(it) }
                 .single { it.findViewById<TextView>(R.id.item_name).text.toString() == "A4 Paper Ream" }
         tap(Screens.reach(row.findViewById<View>(R.id.add)))
+        // the added row's "Qty" (beside its rate) opens the quantity box; for a one-unit item its Save lies inside the window
+        val added = (0 until items.childCount).map { items.getChildAt(it) }
+                .single { it.findViewById<TextView>(R.id.item_name).text.toString() == "A4 Paper Ream" }
+        tap(Screens.field(added, "Qty / Ream"))
+        Phone.settle()
+        val box = ShadowDialog.getLatestDialog().window!!.decorView
+        val save = box.findViewById<View>(R.id.save)
+        assertTrue("the quantity box's Save lies inside the window", save.height > 0 && save.getGlobalVisibleRect(shown)
+                && shown.width() == save.width && shown.height() == save.height)
+        Screens.field(box, "Qty / Ream").setText("4")
+        tap(save)
         Screens.tap(list, "Done")
         shadowOf(invoice).receiveResult(started.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         Phone.settle()
-        Screens.assertShows(invoice, "A4 Paper Ream")
+        // with the quantity typed in the box
+        Screens.assertShows(invoice, "A4 Paper Ream", "4 Ream")
     }
 
     /** Job 44: a sales order for a synced party with a synced item is stored and uploaded, then opened from "All entries" and cloned. */
