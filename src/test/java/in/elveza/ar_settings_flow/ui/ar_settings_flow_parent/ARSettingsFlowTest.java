@@ -81,6 +81,7 @@ public class ARSettingsFlowTest {
             choices.append(((TextView) sheet.findViewById(id)).getText()).append(" | ");
         }
         assertEquals("On bill due date | Every day | Weekly | Monthly | Save | ", choices.toString());
+        assertEquals("Weekly | Alternate week", Screens.shown(sheet.findViewById(R.id.ts_weekly)));
         sheet.dismiss();
         PhoneHost.Phone.settle();
         step(flow, R.id.btn_action);
@@ -131,6 +132,7 @@ public class ARSettingsFlowTest {
             choices.append(((TextView) sheet.findViewById(id)).getText()).append(" | ");
         }
         assertEquals("On bill due date | Every day | Weekly | Monthly | ", choices.toString());
+        assertEquals("Weekly | Alternate week", Screens.shown(sheet.findViewById(R.id.ts_weekly)));
         assertTrue(((RadioButton) sheet.findViewById(R.id.rb_weekly)).isChecked());
         RecyclerView days = sheet.findViewById(R.id.recycler_weekly);
         assertNotNull("Mon is ticked", days.getChildAt(1).findViewById(R.id.txt_day).getBackground());
