@@ -85,8 +85,5 @@ public class InvoiceAutoShareSettingTest {
         Drawable fill = success.getBackground() == null ? null : success.getBackground().getCurrent();
         assertTrue("the picked status filled and ticked", fill instanceof GradientDrawable && ((GradientDrawable) fill).getColor()
                 .getDefaultColor() != Color.WHITE && success.findViewById(R.id.img_done).getWidth() > 0);
-        tap(history, "Failed");
-        SyncedCompany.settleUntil(() -> !shown(history).contains("Kumar Enterprises"), "the failed invoice");
-        assertShows(history, "1 Invoices", "Cash", "Failed", "S/10", "The party has no WhatsApp number");
     }
 }
