@@ -132,13 +132,12 @@ class DataEntryScreensTest {
         Phone.settle()
         assertEquals(View.GONE, scanner.visibility)
         Screens.assertShows(list, "A4 Paper Ream")
-        val row = (0 until items.childCount).map { items.getChildAt(it) }
+        // looked up again after Add, since the list may rebind its rows
+        fun row() = (0 until items.childCount).map { items.getChildAt(it) }
                 .single { it.findViewById<TextView>(R.id.item_name).text.toString() == "A4 Paper Ream" }
-        tap(Screens.reach(row.findViewById<View>(R.id.add)))
+        tap(Screens.reach(row().findViewById<View>(R.id.add)))
         // the added row's "Qty" (beside its rate) opens the quantity box; for a one-unit item its Save lies inside the window
-        val added = (0 until items.childCount).map { items.getChildAt(it) }
-                .single { it.findViewById<TextView>(R.id.item_name).text.toString() == "A4 Paper Ream" }
-        tap(Screens.field(added, "Qty / Ream"))
+        tap(Screens.field(row(), "Qty / Ream"))
         Phone.settle()
         val box = ShadowDialog.getLatestDialog().window!!.decorView
         val save = box.findViewById<View>(R.id.save)
