@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.norritro.androidcore.config.LocalConfig
 import `in`.elveza.R
 import `in`.elveza.fragment.AddPartyBottomSheetFragment
+import `in`.elveza.fragment.DataEntryDefaultItemRateBottomSheet
 import `in`.elveza.fragment.GstValidationBottomSheetFragment
 import `in`.elveza.host.PhoneHost
 import `in`.elveza.host.PhoneHost.Phone
@@ -366,6 +368,26 @@ class DataEntryScreensTest {
         assertTrue(OrderSettings.isOrderNumberEnabled(CompanyObject.getCurrCompany(app)))
         val order = open(CreateOrderActivity::class.java, viaHub("Sales Order", "Kumar Enterprises"))
         assertEquals(View.VISIBLE, order.orderNoLayout.visibility)
+    }
+
+    /** Job 52: "Standard price" picked in the default item rate sheet (Vouchers) is saved: the sheet reopens on it alone. */
+    @Test
+    fun theDefaultItemRatePickedIsTheOneTheSheetReopensOn() {
+        SyncedCompany.open()
+        val settings = open(DataEntrySettingActivity::class.java, Intent(app, DataEntrySettingActivity::class.java))
+        tap(settings.vouchersLayout.relativeLayout)
+        val vouchers = open(VouchersSettingActivity::class.java, shadowOf(settings).nextStartedActivity)
+        fun sheet(): View {
+            tap(Screens.reach(vouchers.defaultItemRateLayout.relativeLayout))
+            return vouchers.supportFragmentManager.fragments.filterIsInstance<DataEntryDefaultItemRateBottomSheet>().single().requireView()
+        }
+        fun choices(sheet: View) = listOf(R.id.last_sale_purchase_rate_rb, R.id.standard_price_rb, R.id.price_level_rb)
+                .map { sheet.findViewById<RadioButton>(it) }
+        val first = sheet()
+        tap(Screens.reach(choices(first).single { it.text.toString() == "Standard price" }))
+        tap(Screens.reach(first.findViewById<View>(R.id.save_btn)))
+        Phone.settle()
+        assertEquals(listOf("Standard price"), choices(sheet()).filter { it.isChecked }.map { it.text.toString() })
     }
 
     private fun assertItem(items: List<ItemEntry>, name: String, quantity: Double, rate: Double) {
