@@ -13,6 +13,8 @@ import `in`.elveza.enums.ServerContactType
 import `in`.elveza.fragment.core.framework.BaseBottomSheetDialogFragment
 import `in`.elveza.framework.Injector
 import `in`.elveza.impl.ElveZaServicev2
+import `in`.elveza.ledger_contacts.data.model.LedgerContact.Source
+import `in`.elveza.ledger_contacts.data.model.LedgerContact.Status
 import `in`.elveza.pojo.LedgerContact
 import `in`.elveza.pojo.ServerContact
 import `in`.elveza.pojo.UpdateContactDetailsItem
@@ -72,7 +74,8 @@ class UpdateContactDetailsBottomSheet : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val item = item ?: return
         view.findViewById<TextView>(R.id.txt_ledger_name)?.text = item.name
-        val existing = item.contacts.orEmpty().mapNotNull { it.phone }.filter { it.isNotEmpty() }
+        // The phone's Tally numbers and the server's may hold the same number; it shows once.
+        val existing = item.contacts.orEmpty().mapNotNull { it.phone }.filter { it.isNotEmpty() }.distinct()
         view.findViewById<TextView>(R.id.txt_existing_contacts)?.apply {
             text = if (existing.isEmpty()) "No mobile number added yet" else "Mobile: " + existing.joinToString(", ")
         }
@@ -91,14 +94,19 @@ class UpdateContactDetailsBottomSheet : BaseBottomSheetDialogFragment() {
             return
         }
         errorTextView?.visibility = View.GONE
+        // An Indian number from the app, as AddContactSheetFragment makes one.
         val newContact = LedgerContact().apply {
             phone = number
-            countryCode = ""
-            dialCode = ""
+            countryCode = "IN"
+            dialCode = "91"
+            source = Source.BA.value
+            status = Status.ACTIVE.value
         }
-        // The server keeps the numbers it is sent, so the ones already known go along.
         val contacts = item.contacts.orEmpty().filter { !it.phone.isNullOrEmpty() } + newContact
-        val serverContacts = contacts.map { ServerContact(it, ServerContactType.TYPE_MOBILE) }
+        // The server keeps the numbers it is sent, so the ones it already holds go along, once each and as
+        // they are; the phone's own Tally numbers stay on the phone.
+        val serverContacts = (item.contacts.orEmpty().filter { !it.isTallyContact && !it.phone.isNullOrEmpty() }
+            .distinctBy { it.phone } + newContact).map { ServerContact(it, ServerContactType.TYPE_MOBILE) }
         saveButton?.isEnabled = false
         AutoSharePresenter.updatePartyDetails(item.name, serverContacts, service,
             object : ElveZaServicev2.UpdatePartyDetailsCallback {

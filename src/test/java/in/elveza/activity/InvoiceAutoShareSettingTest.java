@@ -1,6 +1,7 @@
 package in.elveza.activity;
 
 import static in.elveza.testing.Screens.assertShows;
+import static in.elveza.testing.Screens.field;
 import static in.elveza.testing.Screens.intent;
 import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -29,9 +31,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 39 (invoice auto-share): turning auto-share on for the synced company; the server keeps it and shares a new invoice. */
+/**
+ * Job 39 (invoice auto-share): turning auto-share on for the synced company; the server keeps it and shares a new invoice,
+ * and a number added for a party that failed shares its next one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceAutoShareSettingTest {
     @BeforeClass
@@ -85,5 +91,30 @@ public class InvoiceAutoShareSettingTest {
         Drawable fill = success.getBackground() == null ? null : success.getBackground().getCurrent();
         assertTrue("the picked status filled and ticked", fill instanceof GradientDrawable && ((GradientDrawable) fill).getColor()
                 .getDefaultColor() != Color.WHITE && success.findViewById(R.id.img_done).getWidth() > 0);
+
+        // a party the server holds no number for: its invoice fails, and the history offers "Add contact"
+        ServerCalls.call("PUT", "company/ledger/contacts?companyId=demo-trading-company",
+                "[{\"ledgerName\":\"Patel & Sons\",\"mobileContact\":[],\"preferredWhatsappContact\":[]}]");
+        ServerCalls.call("POST", "dataentryduo/invoice", "{\"companyId\":\"demo-trading-company\",\"entries\":[{\"type\":\"Sales\","
+                + "\"customType\":\"Sales\",\"customId\":\"S/11\",\"partyId\":\"Patel & Sons\",\"total\":800}]}");
+        tap(again, "Auto share history");
+        Activity failed = next(again);
+        SyncedCompany.settleUntil(() -> shown(failed).contains("Patel & Sons"), "the failed invoice");
+        tap(failed, "Add contact");
+        Activity ledgers = next(failed);
+        tap(ledgers, "Patel & Sons");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        field(sheet.getWindow().getDecorView(), "Mobile number").setText("9811111111");
+        reach(sheet.findViewById(R.id.btn_save_contact)).performClick();
+        SyncedCompany.settleUntil(() -> !sheet.isShowing(), "the saved number");
+        // its next invoice is shared
+        ServerCalls.call("POST", "dataentryduo/invoice", "{\"companyId\":\"demo-trading-company\",\"entries\":[{\"type\":\"Sales\","
+                + "\"customType\":\"Sales\",\"customId\":\"S/12\",\"partyId\":\"Patel & Sons\",\"total\":900}]}");
+        tap(again, "Auto share history");
+        Activity after = next(again);
+        SyncedCompany.settleUntil(() -> shown(after).contains("Patel & Sons"), "the history");
+        tap(after, "Success");
+        SyncedCompany.settleUntil(() -> shown(after).contains("2 Invoices"), "the shared invoices");
+        assertShows(after, "2 Invoices", "Patel & Sons", "Shared");
     }
 }

@@ -569,6 +569,11 @@ final class MiscRoutes {
 
     /** The stored contacts of a ledger, or those the day-book carries for it. */
     static ObjectNode contactsOf(ServerState state, String companyId, ObjectNode ledger) {
+        return contactsOf(state, companyId, ledger, true);
+    }
+
+    /** The stored contacts of a ledger; without them, the day-book's (if asked for) or none. */
+    private static ObjectNode contactsOf(ServerState state, String companyId, ObjectNode ledger, boolean dayBook) {
         String name = Http.text(ledger, "name");
         ObjectNode stored = state.contacts.get(companyId + "|" + name);
         if (stored != null) {
@@ -581,6 +586,9 @@ final class MiscRoutes {
         ArrayNode mobiles = detail.putArray("mobileContact");
         ArrayNode whatsapp = detail.putArray("preferredWhatsappContact");
         ArrayNode emails = detail.putArray("emailContact");
+        if (!dayBook) {
+            return withFlags(detail);
+        }
         JsonNode contact = ledger.path("contact");
         String mobile = Http.text(contact, "mobile");
         if (!Http.isEmpty(mobile)) {
@@ -643,9 +651,10 @@ final class MiscRoutes {
             ObjectNode user = auth(state, request);
             String companyId = request.q("companyId");
             company(state, user, companyId);
+            // only the numbers stored here: the app adds the day-book's from the phone's own ledgers
             ArrayNode list = Http.arr();
             for (ObjectNode ledger : state.dayBook.ledgersUnder("Sundry Debtors", "Sundry Creditors")) {
-                list.add(legacyDetail(contactsOf(state, companyId, ledger)));
+                list.add(legacyDetail(contactsOf(state, companyId, ledger, false)));
             }
             return Reply.json(list);
         });
@@ -694,13 +703,16 @@ final class MiscRoutes {
         return state.autoShare.computeIfAbsent(companyId, k -> Http.obj().put("enabled", false).put("beta", true));
     }
 
-    /** What the auto-share service does with a sales invoice entered while auto-share is on: sends it to the party's mobile. */
+    /** What the auto-share service does with a sales invoice entered while auto-share is on: sends it to the party's WhatsApp number, else its mobile number. */
     static void autoShareInvoice(ServerState state, String companyId, ObjectNode user, JsonNode invoice) {
         if (!autoShareOf(state, companyId).path("enabled").asBoolean() || !"Sales".equalsIgnoreCase(Http.text(invoice, "type"))) {
             return;
         }
         ObjectNode contacts = contactsOf(state, companyId, ledgerNamed(state, Http.text(invoice, "partyId")));
         JsonNode mobile = contacts.path("preferredWhatsappContact").path(0);
+        if (mobile.isMissingNode()) {
+            mobile = contacts.path("mobileContact").path(0);
+        }
         String at = java.time.Instant.ofEpochMilli(state.now()).toString();
         ObjectNode sent = Http.obj().put("companyId", companyId).put("adminUserId", id(user)).put("invoiceId", Http.text(invoice, "_id"))
                 .put("jobId", "ias-" + state.next()).put("invoiceCustomId", Http.text(invoice, "customId"))
@@ -709,7 +721,7 @@ final class MiscRoutes {
                 .put("invoiceDate", Http.text(invoice, "date")).put("source", "app").put("createdAt", at).put("updatedAt", at)
                 .put("status", mobile.isMissingNode() ? "failed" : "shared").put("action", "autoshare");
         if (mobile.isMissingNode()) {
-            sent.put("errorMessage", "The party has no WhatsApp number");
+            sent.put("errorMessage", "The party has no mobile number");
         } else {
             sent.putArray("notifications").addObject().put("status", "SUCCESS").put("mode", "whatsapp").set("contactDetail", mobile.deepCopy());
         }
@@ -745,11 +757,14 @@ final class MiscRoutes {
             ObjectNode answer = Http.obj();
             // one AutoShareHistoryData per day, newest first
             Map<Long, ObjectNode> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            // the typed search: records whose party contains it, in any case
+            String search = request.q("search") == null ? "" : request.q("search").trim().toLowerCase(java.util.Locale.ROOT);
             for (ObjectNode sent : state.autoShareHistory) {
                 long at = java.time.Instant.parse(Http.text(sent, "createdAt")).toEpochMilli();
                 String status = request.q("status");
                 if (!companyId.equals(Http.text(sent, "companyId")) || at < request.qLong("startDate", Long.MIN_VALUE)
-                        || at > request.qLong("endDate", Long.MAX_VALUE) || status != null && !status.equalsIgnoreCase(Http.text(sent, "status"))) {
+                        || at > request.qLong("endDate", Long.MAX_VALUE) || status != null && !status.equalsIgnoreCase(Http.text(sent, "status"))
+                        || !String.valueOf(Http.text(sent, "partyId")).toLowerCase(java.util.Locale.ROOT).contains(search)) {
                     continue;
                 }
                 long day = at - Math.floorMod(at + 19_800_000L, ServerState.DAY_MS);
