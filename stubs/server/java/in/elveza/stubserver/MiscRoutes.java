@@ -592,7 +592,7 @@ final class MiscRoutes {
         JsonNode contact = ledger.path("contact");
         String mobile = Http.text(contact, "mobile");
         if (!Http.isEmpty(mobile)) {
-            ObjectNode phone = Http.obj().put("countryCode", "IN").put("dialCode", "+91").put("phone", mobile).put("source", "TALLY").put("status", "active");
+            ObjectNode phone = Http.obj().put("countryCode", "IN").put("dialCode", "91").put("phone", mobile).put("source", "TALLY").put("status", "active");
             mobiles.add(phone);
             whatsapp.add(phone.deepCopy());
         }
