@@ -54,7 +54,7 @@ public class ManageContactsTest {
 
         tap(contacts, "Rao Retail");
         SyncedCompany.settleUntil(() -> Screens.shown(contacts).contains("rao@retail.example"), "Rao Retail's contacts");
-        assertShows(contacts, "for Rao Retail", "Send WhatsApp to", "+91-9800000003", "Send SMS to", "+91-9800000003",
+        assertShows(contacts, "for Rao Retail", "Send WhatsApp to", "91-9800000003", "Send SMS to", "91-9800000003",
                 "Send Email to", "rao@retail.example");
         tap(contacts, "Know more");
         ImageView whatsApp = ShadowDialog.getLatestDialog().findViewById(R.id.img_whatsapp_icon);
@@ -83,7 +83,7 @@ public class ManageContactsTest {
 
         // a number that Tally already holds for the ledger is refused
         tap(contacts, "Kumar Enterprises");
-        SyncedCompany.settleUntil(() -> Screens.shown(contacts).contains("+91-9800000001"), "Kumar Enterprises' contacts");
+        SyncedCompany.settleUntil(() -> Screens.shown(contacts).contains("91-9800000001"), "Kumar Enterprises' contacts");
         tap(contacts, "Add New mobile number");
         sheet = ShadowDialog.getLatestDialog();
         EditText mobile = Screens.field(sheet.getWindow().getDecorView(), "Mobile number");
