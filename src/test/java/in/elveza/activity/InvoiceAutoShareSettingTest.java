@@ -69,11 +69,9 @@ public class InvoiceAutoShareSettingTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_setting_toggle)).isChecked());
 
         // a sales invoice entered now (as the app uploads it) is shared, and the history lists it
-        ServerCalls.call("POST", "dataentryduo/invoice", "{\"companyId\":\"demo-trading-company\",\"entries\":[{\"type\":\"Sales\","
-                + "\"customType\":\"Sales\",\"customId\":\"S/9\",\"partyId\":\"Kumar Enterprises\",\"total\":3200}]}");
+        sale("S/9", "Kumar Enterprises", 3200);
         // a cash sale has no party's WhatsApp number, so its sharing fails
-        ServerCalls.call("POST", "dataentryduo/invoice", "{\"companyId\":\"demo-trading-company\",\"entries\":[{\"type\":\"Sales\","
-                + "\"customType\":\"Sales\",\"customId\":\"S/10\",\"partyId\":\"Cash\",\"total\":500}]}");
+        sale("S/10", "Cash", 500);
         tap(again, "Auto share history");
         Activity history = next(again);
         SyncedCompany.settleUntil(() -> shown(history).contains("Kumar Enterprises"), "the history");
@@ -95,8 +93,7 @@ public class InvoiceAutoShareSettingTest {
         // a party the server holds no number for: its invoice fails, and the history offers "Add contact"
         ServerCalls.call("PUT", "company/ledger/contacts?companyId=demo-trading-company",
                 "[{\"ledgerName\":\"Patel & Sons\",\"mobileContact\":[],\"preferredWhatsappContact\":[]}]");
-        ServerCalls.call("POST", "dataentryduo/invoice", "{\"companyId\":\"demo-trading-company\",\"entries\":[{\"type\":\"Sales\","
-                + "\"customType\":\"Sales\",\"customId\":\"S/11\",\"partyId\":\"Patel & Sons\",\"total\":800}]}");
+        sale("S/11", "Patel & Sons", 800);
         tap(again, "Auto share history");
         Activity failed = next(again);
         SyncedCompany.settleUntil(() -> shown(failed).contains("Patel & Sons"), "the failed invoice");
@@ -108,13 +105,18 @@ public class InvoiceAutoShareSettingTest {
         reach(sheet.findViewById(R.id.btn_save_contact)).performClick();
         SyncedCompany.settleUntil(() -> !sheet.isShowing(), "the saved number");
         // its next invoice is shared
-        ServerCalls.call("POST", "dataentryduo/invoice", "{\"companyId\":\"demo-trading-company\",\"entries\":[{\"type\":\"Sales\","
-                + "\"customType\":\"Sales\",\"customId\":\"S/12\",\"partyId\":\"Patel & Sons\",\"total\":900}]}");
+        sale("S/12", "Patel & Sons", 900);
         tap(again, "Auto share history");
         Activity after = next(again);
         SyncedCompany.settleUntil(() -> shown(after).contains("Patel & Sons"), "the history");
         tap(after, "Success");
         SyncedCompany.settleUntil(() -> shown(after).contains("2 Invoices"), "the shared invoices");
         assertShows(after, "2 Invoices", "Patel & Sons", "Shared");
+    }
+
+    /** A sales invoice entered (as the app uploads it) for the demo company. */
+    private static void sale(String customId, String party, int total) throws Exception {
+        ServerCalls.call("POST", "dataentryduo/invoice", "{\"companyId\":\"demo-trading-company\",\"entries\":[{\"type\":\"Sales\","
+                + "\"customType\":\"Sales\",\"customId\":\"" + customId + "\",\"partyId\":\"" + party + "\",\"total\":" + total + "}]}");
     }
 }

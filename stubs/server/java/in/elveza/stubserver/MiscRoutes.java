@@ -569,11 +569,6 @@ final class MiscRoutes {
 
     /** The stored contacts of a ledger, or those the day-book carries for it. */
     static ObjectNode contactsOf(ServerState state, String companyId, ObjectNode ledger) {
-        return contactsOf(state, companyId, ledger, true);
-    }
-
-    /** The stored contacts of a ledger; without them, the day-book's (if asked for) or none. */
-    private static ObjectNode contactsOf(ServerState state, String companyId, ObjectNode ledger, boolean dayBook) {
         String name = Http.text(ledger, "name");
         ObjectNode stored = state.contacts.get(companyId + "|" + name);
         if (stored != null) {
@@ -586,9 +581,6 @@ final class MiscRoutes {
         ArrayNode mobiles = detail.putArray("mobileContact");
         ArrayNode whatsapp = detail.putArray("preferredWhatsappContact");
         ArrayNode emails = detail.putArray("emailContact");
-        if (!dayBook) {
-            return withFlags(detail);
-        }
         JsonNode contact = ledger.path("contact");
         String mobile = Http.text(contact, "mobile");
         if (!Http.isEmpty(mobile)) {
@@ -651,10 +643,11 @@ final class MiscRoutes {
             ObjectNode user = auth(state, request);
             String companyId = request.q("companyId");
             company(state, user, companyId);
-            // only the numbers stored here: the app adds the day-book's from the phone's own ledgers
+            // only the numbers stored here (the ledger without its day-book contact): the app adds the day-book's
+            // from the phone's own ledgers
             ArrayNode list = Http.arr();
             for (ObjectNode ledger : state.dayBook.ledgersUnder("Sundry Debtors", "Sundry Creditors")) {
-                list.add(legacyDetail(contactsOf(state, companyId, ledger, false)));
+                list.add(legacyDetail(contactsOf(state, companyId, Http.obj().put("name", Http.text(ledger, "name")))));
             }
             return Reply.json(list);
         });
