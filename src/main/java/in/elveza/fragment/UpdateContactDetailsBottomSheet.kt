@@ -74,8 +74,9 @@ class UpdateContactDetailsBottomSheet : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val item = item ?: return
         view.findViewById<TextView>(R.id.txt_ledger_name)?.text = item.name
-        // The phone's Tally numbers and the server's may hold the same number; it shows once.
-        val existing = item.contacts.orEmpty().mapNotNull { it.phone }.filter { it.isNotEmpty() }.distinct()
+        // The phone's Tally numbers and the server's may hold the same number; it shows once. Deleted ones don't show.
+        val existing = item.contacts.orEmpty().filter { !Status.DELETED.value.equals(it.status, true) }
+            .mapNotNull { it.phone }.filter { it.isNotEmpty() }.distinct()
         view.findViewById<TextView>(R.id.txt_existing_contacts)?.apply {
             text = if (existing.isEmpty()) "No mobile number added yet" else "Mobile: " + existing.joinToString(", ")
         }

@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
 import in.elveza.testing.ServerCalls;
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 39 (invoice auto-share): turning auto-share on for the synced company; the server keeps it and shares a new invoice,
- * and a number added for a party that failed shares its next one.
+ * and a number added for a party that failed shares its next one; a number added keeps the party's day-book number on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceAutoShareSettingTest {
@@ -112,6 +114,24 @@ public class InvoiceAutoShareSettingTest {
         tap(after, "Success");
         SyncedCompany.settleUntil(() -> shown(after).contains("2 Invoices"), "the shared invoices");
         assertShows(after, "2 Invoices", "Patel & Sons", "Shared");
+
+        // a number added for a party whose contacts nobody has saved: its day-book number stays on beside the new one
+        tap(again, "Add or update contacts");
+        Activity parties = next(again);
+        tap(parties, "Rao Retail");
+        Dialog raoSheet = ShadowDialog.getLatestDialog();
+        field(raoSheet.getWindow().getDecorView(), "Mobile number").setText("9844400066");
+        reach(raoSheet.findViewById(R.id.btn_save_contact)).performClick();
+        SyncedCompany.settleUntil(() -> !raoSheet.isShowing(), "the saved number");
+        StringBuilder held = new StringBuilder();
+        for (JsonNode ledger : ServerCalls.get("company/ledger/contacts?companyId=demo-trading-company").path("ledgersContact")) {
+            if (ledger.path("ledgerName").asText().equals("Rao Retail")) {
+                for (JsonNode mobile : ledger.path("mobileContact")) {
+                    held.append(mobile.path("phone").asText()).append(' ').append(mobile.path("status").asText()).append("; ");
+                }
+            }
+        }
+        assertEquals("9800000003 active; 9844400066 active; ", held.toString());
     }
 
     /** A sales invoice entered (as the app uploads it) for the demo company. */

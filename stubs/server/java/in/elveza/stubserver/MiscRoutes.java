@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import in.elveza.stubserver.Http.HttpError;
 import in.elveza.stubserver.Http.Reply;
@@ -625,6 +626,15 @@ final class MiscRoutes {
         return legacy;
     }
 
+    private static boolean carries(ArrayNode contacts, String phone) {
+        for (JsonNode contact : contacts) {
+            if (Objects.equals(Http.text(contact, "phone"), phone)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void contacts(Router router, ServerState state) {
         router.get("company/ledger/contacts", request -> {
             ObjectNode user = auth(state, request);
@@ -667,7 +677,18 @@ final class MiscRoutes {
                 ObjectNode detail = contactsOf(state, companyId, ledgerNamed(state, name));
                 for (String field : new String[]{"mobileContact", "preferredWhatsappContact", "emailContact"}) {
                     if (update.has(field)) {
-                        detail.set(field, update.get(field).deepCopy());
+                        ArrayNode sent = (ArrayNode) update.get(field).deepCopy();
+                        if (older && field.equals("mobileContact")) {
+                            // the older screen sends no day-book numbers (partydetails leaves them out): they stay
+                            ArrayNode kept = Http.arr();
+                            for (JsonNode earlier : detail.path(field)) {
+                                if ("TALLY".equals(Http.text(earlier, "source")) && !carries(sent, Http.text(earlier, "phone"))) {
+                                    kept.add(earlier);
+                                }
+                            }
+                            sent = kept.addAll(sent);
+                        }
+                        detail.set(field, sent);
                     }
                 }
                 if (update.has("email")) {
