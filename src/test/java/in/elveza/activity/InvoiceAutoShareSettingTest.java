@@ -22,7 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import com.fasterxml.jackson.databind.JsonNode;
+import java.util.List;
 
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
@@ -123,15 +123,8 @@ public class InvoiceAutoShareSettingTest {
         field(raoSheet.getWindow().getDecorView(), "Mobile number").setText("9844400066");
         reach(raoSheet.findViewById(R.id.btn_save_contact)).performClick();
         SyncedCompany.settleUntil(() -> !raoSheet.isShowing(), "the saved number");
-        StringBuilder held = new StringBuilder();
-        for (JsonNode ledger : ServerCalls.get("company/ledger/contacts?companyId=demo-trading-company").path("ledgersContact")) {
-            if (ledger.path("ledgerName").asText().equals("Rao Retail")) {
-                for (JsonNode mobile : ledger.path("mobileContact")) {
-                    held.append(mobile.path("phone").asText()).append(' ').append(mobile.path("status").asText()).append("; ");
-                }
-            }
-        }
-        assertEquals("9800000003 active; 9844400066 active; ", held.toString());
+        assertEquals(List.of("9800000003 active", "9844400066 active"),
+                ServerCalls.contacts("demo-trading-company", "Rao Retail", "mobileContact", "phone"));
     }
 
     /** A sales invoice entered (as the app uploads it) for the demo company. */

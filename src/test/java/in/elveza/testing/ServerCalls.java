@@ -9,6 +9,8 @@ import in.elveza.host.PhoneHost;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +36,17 @@ public final class ServerCalls {
             connection.getOutputStream().write(jsonBody.getBytes(StandardCharsets.UTF_8));
         }
         return new ObjectMapper().readTree(connection.getInputStream());
+    }
+
+    /** A ledger's contacts of one kind that the server keeps, as "value status", e.g. field "mobileContact", key "phone". */
+    public static List<String> contacts(String companyId, String ledgerName, String field, String key) throws Exception {
+        List<String> held = new ArrayList<>();
+        for (JsonNode ledger : get("company/ledger/contacts?companyId=" + companyId).path("ledgersContact")) {
+            if (ledgerName.equals(ledger.path("ledgerName").asText())) {
+                ledger.path(field).forEach(contact -> held.add(contact.path(key).asText() + " " + contact.path("status").asText()));
+            }
+        }
+        return held;
     }
 
     /** Saves active reminders as the set-up flow does: {ledger, mode, period, day} rows, e.g. {"Rao Retail", "sms", "daily", null}. */

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.textfield.TextInputLayout;
 
 import in.elveza.R;
@@ -23,7 +22,6 @@ import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -73,13 +71,8 @@ public class ManageContactsTest {
         // back on the reloaded list
         SyncedCompany.settleUntil(() -> Screens.shown(contacts).contains("Patel & Sons"), "the saved contacts and the reloaded list");
         assertShows(contacts, "Manage Contacts", "Patel & Sons", all, "Rao Retail", all); // one active address
-        List<String> emails = new ArrayList<>();
-        for (JsonNode ledger : ServerCalls.get("company/ledger/contacts?companyId=" + companyId).path("ledgersContact")) {
-            if ("Rao Retail".equals(ledger.path("ledgerName").asText())) {
-                ledger.path("emailContact").forEach(email -> emails.add(email.path("email").asText() + " " + email.path("status").asText()));
-            }
-        }
-        assertEquals(List.of("rao@retail.example inactive", "suresh@rao.example active"), emails);
+        assertEquals(List.of("rao@retail.example inactive", "suresh@rao.example active"),
+                ServerCalls.contacts(companyId, "Rao Retail", "emailContact", "email"));
 
         // a number that Tally already holds for the ledger is refused
         tap(contacts, "Kumar Enterprises");
