@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 39 (invoice auto-share): turning auto-share on for the synced company; the server keeps it and shares a new invoice,
- * and a number added for a party that failed shares its next one; a number added keeps the party's day-book number on.
+ * and a number added for a party that failed shares its next one; a number added keeps the party's day-book number on,
+ * and the party's row counts it once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceAutoShareSettingTest {
@@ -125,6 +126,9 @@ public class InvoiceAutoShareSettingTest {
         SyncedCompany.settleUntil(() -> !raoSheet.isShowing(), "the saved number");
         assertEquals(List.of("9800000003 active", "9844400066 active"),
                 ServerCalls.contacts("demo-trading-company", "Rao Retail", "mobileContact", "phone"));
+        // the list, read again, counts the one number beyond the day-book's
+        SyncedCompany.settleUntil(() -> shown(parties).contains("Rao Retail | 9800000003 | +"), "the list read again");
+        assertTrue(shown(parties), shown(parties).contains("Rao Retail | 9800000003 | +1"));
     }
 
     /** A sales invoice entered (as the app uploads it) for the demo company. */

@@ -626,6 +626,11 @@ final class MiscRoutes {
         return legacy;
     }
 
+    /** A day-book or deleted number, which the older screens' party detail leaves out. */
+    private static boolean keptAside(JsonNode contact) {
+        return "TALLY".equals(Http.text(contact, "source")) || "deleted".equals(Http.text(contact, "status"));
+    }
+
     private static boolean carries(ArrayNode contacts, String phone) {
         for (JsonNode contact : contacts) {
             if (Objects.equals(Http.text(contact, "phone"), phone)) {
@@ -653,11 +658,18 @@ final class MiscRoutes {
             ObjectNode user = auth(state, request);
             String companyId = request.q("companyId");
             company(state, user, companyId);
-            // only the numbers stored here (the ledger without its day-book contact): the app adds the day-book's
-            // from the phone's own ledgers
+            // only the numbers stored here (the ledger without its day-book contact) and not deleted: the app adds the
+            // day-book's from the phone's own ledgers
             ArrayNode list = Http.arr();
             for (ObjectNode ledger : state.dayBook.ledgersUnder("Sundry Debtors", "Sundry Creditors")) {
-                list.add(legacyDetail(contactsOf(state, companyId, Http.obj().put("name", Http.text(ledger, "name")))));
+                ObjectNode detail = legacyDetail(contactsOf(state, companyId, Http.obj().put("name", Http.text(ledger, "name"))));
+                ArrayNode mobiles = Http.arr();
+                for (JsonNode contact : detail.path("mobileContact")) {
+                    if (!keptAside(contact)) {
+                        mobiles.add(contact);
+                    }
+                }
+                list.add(detail.set("mobileContact", mobiles));
             }
             return Reply.json(list);
         });
@@ -679,10 +691,10 @@ final class MiscRoutes {
                     if (update.has(field)) {
                         ArrayNode sent = (ArrayNode) update.get(field).deepCopy();
                         if (older && field.equals("mobileContact")) {
-                            // the older screen sends no day-book numbers (partydetails leaves them out): they stay
+                            // the older screen sends no day-book or deleted numbers (partydetails leaves them out): they stay
                             ArrayNode kept = Http.arr();
                             for (JsonNode earlier : detail.path(field)) {
-                                if ("TALLY".equals(Http.text(earlier, "source")) && !carries(sent, Http.text(earlier, "phone"))) {
+                                if (keptAside(earlier) && !carries(sent, Http.text(earlier, "phone"))) {
                                     kept.add(earlier);
                                 }
                             }
