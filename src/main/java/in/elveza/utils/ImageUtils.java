@@ -104,6 +104,9 @@ public class ImageUtils {
         }
     }
 
+    /** Picasso holds a target weakly: the one saving the logo is kept here, so its load is not dropped. */
+    private static Target logoTarget;
+
     /**
      * Downloads the logo only when a logo URL is set and no file exists yet at its cached path, so
      * repeated calls don't fetch again. companySettings must be non-null. The listener is not
@@ -116,7 +119,8 @@ public class ImageUtils {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            Picasso.get().load(companyObject.realmGet$companySettings().realmGet$logoUrl()).into(saveImageFile(context, companyObject.realmGet$companySettings().realmGet$logoUrl(), companyObject.realmGet$companyId(), listener));
+            logoTarget = saveImageFile(context, companyObject.realmGet$companySettings().realmGet$logoUrl(), companyObject.realmGet$companyId(), listener);
+            Picasso.get().load(companyObject.realmGet$companySettings().realmGet$logoUrl()).into(logoTarget);
         }
     }
 

@@ -222,7 +222,11 @@ public class ShareSettingsTest {
         ShadowActivity.IntentForResult crop = shadowOf(upload).getNextStartedActivityForResult();
         assertEquals(ImageCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         shadowOf(upload).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("resultUri", Uri.fromFile(picture).toString()));
-        SyncedCompany.settleUntil(upload::isFinishing, "the logo's upload to the server");
+        // a collection meanwhile, as on a busy phone, does not drop the logo's download
+        SyncedCompany.settleUntil(() -> {
+            System.gc();
+            return upload.isFinishing();
+        }, "the logo's upload to the server");
 
         // stored on the server's S3 stand-in and set as the company's logo
         assertTrue(server.log().stream().anyMatch(line -> line.startsWith("PUT /s3/")));
