@@ -12,12 +12,14 @@ import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import android.view.inputmethod.InputMethodManager;
 
+import dagger.Module;
 import dagger.Provides;
 
 /**
  * Supplies Android platform objects for injection. No binding here is scoped, so each injection
  * calls its method again. Callers get the same objects only when the platform hands them back.
  */
+@Module
 public class AndroidModule {
 
     private Application application;
