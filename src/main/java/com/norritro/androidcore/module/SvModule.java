@@ -12,8 +12,10 @@ import java.io.IOException;
 
 import javax.inject.Singleton;
 
+import dagger.Module;
 import dagger.Provides;
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -29,6 +31,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  * Supplies the app-wide event bus, JSON mapper and Retrofit builder. isDebug is passed to the bus
  * and turns HTTP request and response logging on or off.
  */
+@Module
 public class SvModule {
 
     private Application app;
@@ -100,10 +103,11 @@ public class SvModule {
                             Log.d("Retrofit", "Response Status Code: " + response.code());
                             Log.d("Retrofit", "Headers: " + response.headers());
 
-                            // Only a Content-Type of exactly "zip" (in any case) is skipped. Any
-                            // other body, including one with no Content-Type header, is read fully
-                            // into memory by string(), which consumes the original stream.
-                            if (!"zip".equalsIgnoreCase(response.headers().get("Content-Type")) && responseBody != null) {
+                            // Only a textual body (text/*, JSON or XML) is read fully into memory
+                            // by string(), which consumes the original stream. Any other body,
+                            // including one with no Content-Type header, is passed on unread.
+                            if (!"zip".equalsIgnoreCase(response.headers().get("Content-Type")) && responseBody != null
+                                    && isTextBody(responseBody.contentType())) {
                                 responseBodyString = responseBody.string();
                                 bodyRead = true;
                             }
@@ -132,5 +136,13 @@ public class SvModule {
         return new Retrofit.Builder()
                 .addConverterFactory(JacksonConverterFactory.create(mapper))
                 .client(client);
+    }
+
+    private static boolean isTextBody(MediaType type) {
+        if (type == null) {
+            return false;
+        }
+        String subtype = type.subtype().toLowerCase();
+        return "text".equalsIgnoreCase(type.type()) || subtype.contains("json") || subtype.contains("xml");
     }
 }
