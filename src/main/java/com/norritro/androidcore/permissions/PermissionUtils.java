@@ -61,11 +61,11 @@ public class PermissionUtils {
 
     private static void requestPermission(final Activity activity, final String permission, final int requestCode, String rationale) {
         // True when the user denied before without choosing not to be asked again. In that case
-        // the rationale is shown first, and the system prompt only runs from the OK button.
+        // the rationale is shown first (only once for location), and the system prompt then runs from the OK button.
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
 
             if (permission.equalsIgnoreCase(ACCESS_LOCATION)) {
-                if (LocalConfig.getBooleanValue(activity, IS_LOCATION_PERMISSION_RATIONALE_SHOWN, false)) {
+                if (!LocalConfig.getBooleanValue(activity, IS_LOCATION_PERMISSION_RATIONALE_SHOWN, false)) {
 
                     // A dialog shown on a finishing Activity can fail with a window token error.
                     // In that case nothing is shown and no request is made.
@@ -91,6 +91,8 @@ public class PermissionUtils {
                         builder.create().show();
                         LocalConfig.putBooleanValue(activity, IS_LOCATION_PERMISSION_RATIONALE_SHOWN, true);
                     }
+                } else {
+                    ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
                 }
             } else {
                 if (!activity.isFinishing()) {
