@@ -3,6 +3,7 @@ package com.norritro.androidcore.util;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Duration;
+import org.joda.time.PeriodType;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.PeriodFormatterBuilder;
@@ -13,7 +14,7 @@ import org.joda.time.format.PeriodFormatterBuilder;
  */
 public class DateTimeUtils {
 
-    public static final DateTimeFormatter DATE_DDMMYYYY_FORMATTER = DateTimeFormat.forPattern("dd-mm-yy");
+    public static final DateTimeFormatter DATE_DDMMYYYY_FORMATTER = DateTimeFormat.forPattern("dd-MM-yy");
     public static final DateTimeFormatter DATE_YYYY_MM_DD_FORMATTER = DateTimeFormat.forPattern("yyyy-MM-dd");
     public static final DateTimeFormatter DATE_YYYY_MMM_DD_HH_MM_FORMATTER = DateTimeFormat.forPattern("yyyy-MMM-dd HH:mm");
     private static final DateTimeFormatter TIME_24_HOUR_FORMATTER = DateTimeFormat.forPattern("HH:mm");
@@ -51,7 +52,7 @@ public class DateTimeUtils {
             }
         }
 
-        if (builder.toString().isEmpty()) {
+        if (duration.getStandardMinutes() == 0) {
             if (0 <= duration.getStandardSeconds() && duration.getStandardSeconds() < 30)
                 builder.appendLiteral("0 min");
             if (30 <= duration.getStandardSeconds() && duration.getStandardSeconds() <= 60)
@@ -60,7 +61,7 @@ public class DateTimeUtils {
 
         // trim removes the trailing space of the last suffix. For example, 3,600,000 ms gives "1
         // h".
-        return builder.toFormatter().print(duration.toPeriod()).trim();
+        return builder.toFormatter().print(duration.toPeriod().normalizedStandard(PeriodType.dayTime())).trim();
     }
 
     public static String formatDateTimeYYYY_MMM_DD_HH_MM(long millis) {
