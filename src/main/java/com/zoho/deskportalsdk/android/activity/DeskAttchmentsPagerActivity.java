@@ -56,9 +56,10 @@ public class DeskAttchmentsPagerActivity extends AppCompatActivity {
         setStatusBarColor();
         setSupportActionBar((Toolbar) findViewById(R.id.desk_attachments_tool_bar));
         // Must follow setSupportActionBar, since getSupportActionBar returns null until a toolbar
-        // is installed. Sets the title for the opening page, which the listener does not report
-        // when it is page 0.
+        // is installed. Sets the title and subtitle for the opening page, which the listener does
+        // not report when it is page 0.
         getSupportActionBar().setTitle(mAttachmentData.get(mSelectedPos).getName());
+        getSupportActionBar().setSubtitle(DeskUtil.readableFileSize(mAttachmentData.get(mSelectedPos).getSize()));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Runs after setAdapter so the index already exists in the adapter.
