@@ -609,14 +609,20 @@ public class DeskBaseActivity extends AppCompatActivity {
                         MediaStore.MediaColumns.DATA};
                 ContentResolver contentResolver = getContentResolver();
                 Cursor cursor = contentResolver.query(uri, ZDESK_ATTACHMENT_PROJECTION, null, null, null);
-                int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
-                cursor.moveToFirst();
-                String displayName = cursor.getString(nameIndex);
-                Long size = cursor.getLong(sizeIndex);
-                cursor.close();
-                attachment.setName(displayName);
-                attachment.setSize(size);
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                            int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+                            String displayName = cursor.getString(nameIndex);
+                            Long size = cursor.getLong(sizeIndex);
+                            attachment.setName(displayName);
+                            attachment.setSize(size);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
             }
             return attachment;
         }
