@@ -171,7 +171,7 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
 
     public void loadThread(DeskTicketThreadResponse ticketThreadResponse, DeskUtil deskUtil, int replyType) {
         // Only non-null content that is blank after trimming clears the editor. Null content falls
-        // through to the else branch and is stored as it is.
+        // through to the else branch.
         if ((ticketThreadResponse.getContent() != null && TextUtils.isEmpty(ticketThreadResponse.getContent().trim()))) {
             webView.setThreadContent("", true);
         } else {
@@ -192,7 +192,7 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
                 }
 
                 // The closing tag pairs with the blockquote opened in quoteTag.
-                mTypedContent = quoteTag + ticketThreadResponse.getContent() + "</blockquote>";
+                mTypedContent = quoteTag + (ticketThreadResponse.getContent() != null ? ticketThreadResponse.getContent() : "") + "</blockquote>";
             }
             webView.setThreadContent(mTypedContent, true);
         }
@@ -332,7 +332,7 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
                                                     scrollParams.height = maxViewHeight;
                                                     attachmentScroller.setLayoutParams(scrollParams);
                                                 }
-                                                attachment_bar.setText(getString(R.string.DeskPortal_Label_form_attachments, attachmentList.size()));
+                                                attachment_bar.setText(getString(R.string.DeskPortal_Label_form_attachments, attachmentListTobeUploaded.size() + attachmentList.size()));
                                             }
                                         });
                         AlertDialog alert = builder.create();
