@@ -252,6 +252,7 @@ public class DeskAPIBaseRepository {
                 options.put("isAutoProvision", String.valueOf(true));
                 if (getErrorModel() != null) {
                     DeskUtil.checkAndLogMessage(getErrorModel().getErrorMsg());
+                    profileCallBack.onException(new DeskCallback.DeskException(getErrorModel().getErrorMsg()));
 
                 } else {
                     mNetworkInterface.getProfileInfo(options, oAuthToken).enqueue(new Callback<DeskUserDetailsResponse>() {
