@@ -5,6 +5,7 @@ import `in`.elveza.fragment.core.exception.Failure
 import `in`.elveza.fragment.core.helper.Either
 import `in`.elveza.utils.Utils
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 private const val TAG = "SafeApiCall"
 
@@ -12,6 +13,8 @@ private const val TAG = "SafeApiCall"
 suspend fun <T: Any> safeApiCall(call: suspend () -> Response<T>): Either<Failure, T> {
     val response = try {
         call()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(TAG, "Api call failed", e)
         return Either.Left(Failure.UnknownError)

@@ -4,6 +4,7 @@ import android.util.Log
 import `in`.elveza.abexperiment.domain.model.NetworkResult
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 const val TAG = "AbExperiment"
 
@@ -14,6 +15,8 @@ internal suspend fun <T> safeApiCall(function: suspend () -> Response<T>): Netwo
             if (response.isSuccessful) NetworkResult.Success(response.body()!!)
             else NetworkResult.Error(parseError(response))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(TAG, "safeApiCall", e)
         NetworkResult.Error(e)
