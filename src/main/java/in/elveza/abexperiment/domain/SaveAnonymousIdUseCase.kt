@@ -9,6 +9,7 @@ internal class SaveAnonymousIdUseCase(
         // Only a changed id sets migration and schedules a sync. The id is saved either way.
         if (abExperimentRepository.anonymousId != anonymousId) {
             abExperimentRepository.isUserMigrationRequired = true
+            abExperimentRepository.anonymousId = anonymousId
             scheduleSyncUseCase()
         }
         abExperimentRepository.anonymousId = anonymousId
