@@ -119,6 +119,8 @@ public class AccountBalanceActivity extends ActivityBase {
      */
     private boolean isProccessRunning = false;
 
+    private long pendingStartDate, pendingEndDate;
+
     @Override
     public String getCurrentScreen() {
         return "Cash/BankBalance";
@@ -310,21 +312,32 @@ public class AccountBalanceActivity extends ActivityBase {
         if (!(cashInHand > 0) && !(bankBalance > 0) && !(bankOdAcc > 0)) {
             chart.setVisibility(View.GONE);
         } else {
+            int[] colors = ColorTemplate.LIBERTY_COLORS;
             ArrayList<PieEntry> values = new ArrayList<>();
-            if (cashInHand > 0)
+            ArrayList<Integer> sliceColors = new ArrayList<>();
+            if (cashInHand > 0) {
                 values.add(new PieEntry((float) cashInHand, 0));
-            if (bankBalance > 0)
+                sliceColors.add(colors[0]);
+            }
+            if (bankBalance > 0) {
                 values.add(new PieEntry((float) bankBalance, 0));
-            if (bankOdAcc > 0)
+                sliceColors.add(colors[1]);
+            }
+            if (bankOdAcc > 0) {
                 values.add(new PieEntry((float) bankOdAcc, 0));
+                sliceColors.add(colors[2]);
+            }
             final String[] LegendName = {"Cash-In-Hand", "Bank Accounts", "Bank OD A/c"};
 
             PieDataSet dataSet = new PieDataSet(values, "");
             dataSet.setValueTextColor(getResources().getColor(R.color.black_main));
             dataSet.setSliceSpace(0f);
             dataSet.setForm(Legend.LegendForm.NONE);
-            int[] colors = ColorTemplate.LIBERTY_COLORS;
-            dataSet.setColors(colors);
+            int[] sliceColorArray = new int[sliceColors.size()];
+            for (int i = 0; i < sliceColorArray.length; i++) {
+                sliceColorArray[i] = sliceColors.get(i);
+            }
+            dataSet.setColors(sliceColorArray);
             PieData data = new PieData(dataSet);
             data.setValueTextSize(9f);
             data.setValueFormatter(new PercentFormatter());
@@ -354,21 +367,25 @@ public class AccountBalanceActivity extends ActivityBase {
 
     @Subscribe
     public void onTimeSetEvent(final DateFilterView.OnTimeFilterSubmit event) {
-        // While a calculation is running, this only clears the flag. That task's onPostExecute
-        // then starts the replacement, which reads the dates stored here.
+        // While a calculation is running, this only stores the new dates and clears the flag.
+        // That task's onPostExecute then applies them and starts the replacement.
         if (event != null) {
-            request.startDate = event.startDate;
-            request.endDate = event.endDate;
             key = event.key;
             if (AsyncUtils.isTaskRunning(calculateAccountBalance)) {
+                pendingStartDate = event.startDate;
+                pendingEndDate = event.endDate;
                 isProccessRunning = false;
             } else {
+                request.startDate = event.startDate;
+                request.endDate = event.endDate;
                 startAsyncTask();
             }
         }
     }
 
     private void startAsyncTask() {
+        // Set here on the main thread, so a date change before doInBackground starts still counts.
+        isProccessRunning = true;
         calculateAccountBalance = new CalculateAccountBalance();
         calculateAccountBalance.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -376,12 +393,11 @@ public class AccountBalanceActivity extends ActivityBase {
     public class CalculateAccountBalance extends AsyncTask<String, Void, String> {
 
         public CalculateAccountBalance() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         public String doInBackground(String... strings) {
-            isProccessRunning = true;
+            android.os.Process.setThreadPriority(-3);
             setData();
             return null;
         }
@@ -393,6 +409,8 @@ public class AccountBalanceActivity extends ActivityBase {
             if (isProccessRunning) {
                 setView();
             } else {
+                request.startDate = pendingStartDate;
+                request.endDate = pendingEndDate;
                 startAsyncTask();
             }
         }
