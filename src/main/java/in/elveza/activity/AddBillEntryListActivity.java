@@ -213,7 +213,11 @@ public class AddBillEntryListActivity extends AppCompatActivity implements AddBi
                 String newAmount = Utils.getStringFromEditText(text);
                 double enteredAmount = 0.0;
                 if (Utils.isNotEmpty(newAmount)) {
-                    enteredAmount = Double.parseDouble(newAmount);
+                    try {
+                        enteredAmount = Double.parseDouble(newAmount);
+                    } catch (NumberFormatException e) {
+                        enteredAmount = 0.0;
+                    }
                 }
 
                 // Only a blank or exact zero value is rejected; negative amounts are accepted.
@@ -283,6 +287,7 @@ public class AddBillEntryListActivity extends AppCompatActivity implements AddBi
 
         // clearAll passes false for this flag; adjust passes true.
         addBillEntryListAdapter.setResult(bills, billEntryMap, true);
+        updateTotalAmount();
     }
 
     @OnClick(R.id.clear_all)
@@ -293,6 +298,7 @@ public class AddBillEntryListActivity extends AppCompatActivity implements AddBi
         clearAll.setVisibility(View.GONE);
         autoAdjust.setVisibility(View.VISIBLE);
         addBillEntryListAdapter.setResult(bills, billEntryMap, false);
+        updateTotalAmount();
     }
 
     @OnClick(R.id.save)
