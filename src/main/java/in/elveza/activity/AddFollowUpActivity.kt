@@ -389,7 +389,7 @@ class AddFollowUpActivity : ActivityBase(), DateTimeSelectView.OnDateTimeFilterS
         if (prev != null) {
             ft.remove(prev)
         }
-        ft.addToBackStack(null).commit()
+        ft.commit()
         DateTimeSelectView.newInstance(followUpDate, true)
             .show(supportFragmentManager.beginTransaction(), DIALOG_TAG)
     }
@@ -698,16 +698,21 @@ class AddFollowUpActivity : ActivityBase(), DateTimeSelectView.OnDateTimeFilterS
             }
             val customer = CustomerDao.getByName(asyncRealm, request)
             customer?.let {
-                // Only non-empty fields of the matched customer overwrite the current ledger
-                // values; empty ones keep what was set before.
-                if (it._id.isNullOrEmpty().not()) {
-                    ledgerId = it._id
-                }
-                if (it.masterId.isNullOrEmpty().not()) {
-                    masterId = it.masterId
-                }
-                if (it.name.isNullOrEmpty().not()) {
-                    ledgerName = it.name
+                val foundId = it._id
+                val foundMasterId = it.masterId
+                val foundName = it.name
+                realmAsyncExecutionHelper.runOnUIThread {
+                    // Only non-empty fields of the matched customer overwrite the current ledger
+                    // values; empty ones keep what was set before.
+                    if (foundId.isNullOrEmpty().not()) {
+                        ledgerId = foundId
+                    }
+                    if (foundMasterId.isNullOrEmpty().not()) {
+                        masterId = foundMasterId
+                    }
+                    if (foundName.isNullOrEmpty().not()) {
+                        ledgerName = foundName
+                    }
                 }
             }
         }
