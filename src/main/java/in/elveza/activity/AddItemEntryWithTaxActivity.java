@@ -1125,12 +1125,12 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
         igstLayout.setVisibility(View.GONE);
         utgstLayout.setVisibility(View.GONE);
         vatLayout.setVisibility(View.GONE);
+        rate = item.realmGet$rate();
         if (Utils.isNotEmpty(item.realmGet$taxes())) {
             setTaxLayout();
         }
         getSlabRate();
         rateTxt.setText(String.valueOf(item.realmGet$rate()));
-        rate = item.realmGet$rate();
         rateWithTaxTxt.setText(String.valueOf(item.realmGet$rateWithTax()));
         // The saved rate unit is set before setRateUnitSpinner so it is listed first.
         if (Utils.isNotEmpty(item.realmGet$rateUnit())) {
@@ -1325,25 +1325,25 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
                 }
             }
         }
-        if ((null != gstDetail && Utils.isNotEmpty(hsnCode)) || isInternational) {
-            if (null != item && Utils.isNotEmpty(item.realmGet$taxes())) {
-                for (TaxEntry taxRate : item.realmGet$taxes()) {
-                    // Saved taxes with a type belong to a GST or VAT head. Those without one are
-                    // extra ledgers, restored into ledgerTaxes once each.
-                    if (Utils.isNotEmpty(taxRate.realmGet$type())) {
+        if (null != item && Utils.isNotEmpty(item.realmGet$taxes())) {
+            for (TaxEntry taxRate : item.realmGet$taxes()) {
+                // Saved taxes with a type belong to a GST or VAT head. Those without one are
+                // extra ledgers, restored into ledgerTaxes once each.
+                if (Utils.isNotEmpty(taxRate.realmGet$type())) {
+                    if ((null != gstDetail && Utils.isNotEmpty(hsnCode)) || isInternational) {
                         gstTaxEntryMap.put(taxRate.realmGet$type(), taxRate);
-                    } else if (!addedTaxLedgerList.contains(taxRate.realmGet$taxLedger())) {
-                        addedTaxLedgerList.add(taxRate.realmGet$taxLedger());
-                        LedgerTax ledgerTax = new LedgerTax();
-                        ledgerTax.ledger = taxRate.realmGet$taxLedger();
-                        ledgerTax.taxPercentage = String.valueOf(taxRate.realmGet$taxRate());
-                        ledgerTaxes.add(ledgerTax);
                     }
+                } else if (!addedTaxLedgerList.contains(taxRate.realmGet$taxLedger())) {
+                    addedTaxLedgerList.add(taxRate.realmGet$taxLedger());
+                    LedgerTax ledgerTax = new LedgerTax();
+                    ledgerTax.ledger = taxRate.realmGet$taxLedger();
+                    ledgerTax.taxPercentage = String.valueOf(taxRate.realmGet$taxRate());
+                    ledgerTaxes.add(ledgerTax);
+                }
 
-                }
-                if (Utils.isNotEmpty(ledgerTaxes)) {
-                    setTaxLedgerListAdapter();
-                }
+            }
+            if (Utils.isNotEmpty(ledgerTaxes)) {
+                setTaxLedgerListAdapter();
             }
         }
         if (Utils.isNotEmpty(taxMap) && Utils.isNotEmpty(taxMap.entrySet())) {
@@ -2650,7 +2650,7 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
                             if (isAltUnitIsCompoundUnit) {
                                 mainQty *= alternateConversion;
                             }
-                            if (conversion != 0 && subQty > 0) {
+                            if (alternateConversion != 0 && subQty > 0) {
                                 subQty /= alternateConversion;
                             } else {
                                 subQty = 0;
@@ -2786,7 +2786,10 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
     private void showWarning() {
         boolean visible = false;
         if (!isInternational) {
-            visible = cgstView.isEnabled() || sgstView.isEnabled() || igstView.isEnabled() || utgstView.isEnabled();
+            visible = (cgstView.isEnabled() && cgstLayout.getVisibility() == View.VISIBLE)
+                    || (sgstView.isEnabled() && sgstLayout.getVisibility() == View.VISIBLE)
+                    || (igstView.isEnabled() && igstLayout.getVisibility() == View.VISIBLE)
+                    || (utgstView.isEnabled() && utgstLayout.getVisibility() == View.VISIBLE);
             warning.setText(R.string.wrong_gst_warning);
         } else if (vatView.isEnabled()) {
             visible = true;
@@ -3089,7 +3092,11 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
                                 message,
                                 getString(R.string.grant),
                                 getString(R.string.cancel),
-                                next -> AlerterExtensionsKt.showShortToast(context, message)
+                                next -> {
+                                    // The Settings button opens the app settings; onResume checks again.
+                                    if (!next) sentToSettings = true;
+                                    AlerterExtensionsKt.showShortToast(context, message);
+                                }
                         );
 
                     }
@@ -3106,8 +3113,10 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Re-checking after the result opens the scanner once the permission is granted.
-        if (requestCode == REQUEST_PERMISSION_CAMERA) {
+        // Re-checking after the result opens the scanner once the permission is granted. A
+        // permanent denial is not requested again, as that request would be denied at once.
+        String[] needed = PermissionsExtesionsKt.requiredPermissions(this, new String[]{Manifest.permission.CAMERA});
+        if (requestCode == REQUEST_PERMISSION_CAMERA && (needed.length == 0 || PermissionsExtesionsKt.shouldShowRational(this, needed))) {
             getCameraPermission();
         }
     }
@@ -3215,7 +3224,7 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
                 double vatValue = 0;
                 Double vatInDouble = Utils.getDoubleFromEditable(nf, vatView.getText());
                 if (vatInDouble != null) {
-                    vatValue = (tempTotal * vatInDouble) / 100;
+                    vatValue = (grossAmount * vatInDouble) / 100;
                 }
                 final View vatView = Utils.getInflatedView(context, R.layout.view_calculation_layout);
                 TextView cgstTxt = vatView.findViewById(R.id.title);
