@@ -109,9 +109,17 @@ public class AgeingSettingsActivity extends ActivityBase implements TextWatcher 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         if (charSequence != null && !charSequence.toString().isEmpty()) {
-            // Throws NumberFormatException for text that is not a valid int, such as a value above
-            // Integer.MAX_VALUE.
-            int firstCount = Integer.parseInt(charSequence.toString());
+            // Text that is not a valid int, such as a value above Integer.MAX_VALUE, or a value
+            // whose multiples would not fit in an int, fills nothing.
+            int firstCount;
+            try {
+                firstCount = Integer.parseInt(charSequence.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (firstCount > Integer.MAX_VALUE / 5) {
+                return;
+            }
             // Fill the following ranges as multiples of the value being edited
             if (ageingFirstInput.hasFocus()) {
                 // Example: typing 30 in the first end gives 30–60, 60–90, 90–120 and 120–150 for
@@ -151,7 +159,7 @@ public class AgeingSettingsActivity extends ActivityBase implements TextWatcher 
     /**
      * Detaches this watcher around setText so filling a field in code does not re-enter
      * onTextChanged. For plain TextViews that never had the watcher, the remove call does nothing.
-     * No overflow check is made on count * multi.
+     * onTextChanged passes only counts whose multiples fit in an int.
      */
     private void setAutoText(TextView textView, int count, int multi) {
         textView.removeTextChangedListener(this);
