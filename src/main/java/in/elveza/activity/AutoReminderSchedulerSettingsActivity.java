@@ -976,8 +976,9 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
                     return;
                 }
                 // An empty server list also clears the locally stored list. The options view is
-                // not refreshed on this path.
+                // then refreshed.
                 LedgerReminderDetail.putAutoReminderLedgerList(AutoReminderSchedulerSettingsActivity.this.context, new ArrayList());
+                AutoReminderSchedulerSettingsActivity.this.autoReminderOperation();
             }
 
             @Override
@@ -1043,13 +1044,15 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
         });
         if (Utils.isActivityRunning(this)) {
             Dialog dialog = builder.create();
-            // Cancelling with the back key re-checks the switch the same way the negative disable
-            // button does.
+            // For the disable prompt, cancelling with the back key re-checks the switch the same
+            // way the negative disable button does.
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog2) {
-                    AutoReminderSchedulerSettingsActivity.this.shouldFetchLedgerSetting = false;
-                    AutoReminderSchedulerSettingsActivity.this.autoReminderSwitch.setChecked(true);
+                    if (onlyDisable) {
+                        AutoReminderSchedulerSettingsActivity.this.shouldFetchLedgerSetting = false;
+                        AutoReminderSchedulerSettingsActivity.this.autoReminderSwitch.setChecked(true);
+                    }
                 }
             });
             dialog.setCanceledOnTouchOutside(false);
