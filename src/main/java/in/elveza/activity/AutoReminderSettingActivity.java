@@ -176,7 +176,7 @@ public class AutoReminderSettingActivity extends ActivityBase {
                         // The preselected button is only remembered here. It is checked after the
                         // listener exists, so selectedBank is then set to the matching list entry
                         // rather than the stored copy.
-                        if (selectedBank != null && bankDetails.realmGet$bankName().equalsIgnoreCase(selectedBank.realmGet$bankName())) {
+                        if (selectedBank != null && bankDetails.realmGet$bankName() != null && bankDetails.realmGet$bankName().equalsIgnoreCase(selectedBank.realmGet$bankName())) {
                             lastCheckedRB = buttons[buttonCount];
                         }
                         bankList.addView(buttons[buttonCount]);
@@ -197,7 +197,7 @@ public class AutoReminderSettingActivity extends ActivityBase {
                     }
                     if (Utils.isNotEmpty(bankDetailsList)) {
                         for (BankDetails bankDetails : bankDetailsList) {
-                            if (bankDetails.realmGet$bankName().equalsIgnoreCase(checkedRadioButton.getTag().toString())) {
+                            if (matchesTag(bankDetails, checkedRadioButton.getTag())) {
                                 selectedBank = bankDetails;
                                 break;
                             }
@@ -227,6 +227,14 @@ public class AutoReminderSettingActivity extends ActivityBase {
                 emailText.setSelection(emailText.getText().toString().length());
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            RealmUtils.close(realm);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -281,7 +289,8 @@ public class AutoReminderSettingActivity extends ActivityBase {
         Intent intent = new Intent(context, AutoReminderShareColumnSettingActivity.class);
         intent.putExtra("from", "AutoReminderSettingActivity");
         // The editor receives a copy, so it cannot change the list held here.
-        intent.putStringArrayListExtra("columns", new ArrayList<>(autoReminderSettings.realmGet$shareColumns()));
+        intent.putStringArrayListExtra("columns", autoReminderSettings.realmGet$shareColumns() != null
+                ? new ArrayList<String>(autoReminderSettings.realmGet$shareColumns()) : new ArrayList<String>());
         startActivityForResult(intent, ADD_COLUMNS_TO_SHARE);
     }
 
@@ -347,6 +356,11 @@ public class AutoReminderSettingActivity extends ActivityBase {
         }
     }
 
+    private boolean matchesTag(BankDetails bankDetails, Object tag) {
+        String name = bankDetails.realmGet$bankName();
+        return tag == null ? name == null : tag.toString().equalsIgnoreCase(name);
+    }
+
     /**
      * Turning the switch off also drops the selection, so saving sends no bank even while a button
      * still shows as checked.
@@ -354,6 +368,14 @@ public class AutoReminderSettingActivity extends ActivityBase {
     private void showHideBankRadioGroup() {
         if (bankAccountSwitch.isChecked()) {
             bankList.setVisibility(View.VISIBLE);
+            if (selectedBank == null && lastCheckedRB != null && lastCheckedRB.isChecked()) {
+                for (BankDetails bankDetails : bankDetailsList) {
+                    if (matchesTag(bankDetails, lastCheckedRB.getTag())) {
+                        selectedBank = bankDetails;
+                        break;
+                    }
+                }
+            }
         } else {
             bankList.setVisibility(View.GONE);
             selectedBank = null;
@@ -381,6 +403,7 @@ public class AutoReminderSettingActivity extends ActivityBase {
                 companyObject.realmSet$companySettings(new CompanySetting());
             }
             // The edited settings are attached to the company object that updateCompany sends.
+            AutoReminderSettings previousSettings = companyObject.realmGet$companySettings().realmGet$autoReminderSettings();
             companyObject.realmGet$companySettings().realmSet$autoReminderSettings(autoReminderSettings);
             RealmUtils.close(currentRealm);
             elveZaServiceV2.updateCompany(companyObject, new ElveZaServicev2.UpdateCompanyCallback() {
@@ -398,6 +421,7 @@ public class AutoReminderSettingActivity extends ActivityBase {
 
                 @Override
                 public void failureUpdateCompany(String message, int code) {
+                    companyObject.realmGet$companySettings().realmSet$autoReminderSettings(previousSettings);
                     Toast.makeText(AutoReminderSettingActivity.this, message, Toast.LENGTH_SHORT).show();
                 }
             });
