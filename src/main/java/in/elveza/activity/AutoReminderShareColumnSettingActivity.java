@@ -112,7 +112,10 @@ public class AutoReminderShareColumnSettingActivity extends ActivityBase impleme
             }
         } else {
             // Nothing passed and nothing saved, so all rows stay selected from the defaults.
-            // selectionList itself stays empty.
+            // selectionList is filled to match them.
+            for (SelectionObject selectionObject : totalList) {
+                selectionList.add(selectionObject.name);
+            }
             isMultiSelect = true;
         }
 
