@@ -155,6 +155,7 @@ public class AutoRemindersActivity extends ActivityBase implements DateSelectVie
             servicev2.getAutoReminderJobs(companyObject, startDate, endDate, this);
         } else {
             progressBar.hide();
+            swipeRefreshLayout.setRefreshing(false);
             noResult.setMessageText(getResources().getString(R.string.please_connect_to_internet));
             noResult.show();
         }
