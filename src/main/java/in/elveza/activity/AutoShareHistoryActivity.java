@@ -73,6 +73,7 @@ import in.elveza.view.ElveZaReportsDateView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -177,6 +178,7 @@ public class AutoShareHistoryActivity extends ActivityBase implements SearchView
         if (!NetworkUtils.isNetworkConnected(context)) {
             showToastMessage(getString(R.string.please_connect_to_internet));
             finish();
+            return;
         }
         company = CompanyObject.getCurrCompany(context);
         if (company == null) {
@@ -595,6 +597,10 @@ public class AutoShareHistoryActivity extends ActivityBase implements SearchView
     }
 
     private void disableSearch() {
+        if (isApiCallRunning) {
+            showToastMessage(MESSAGE_PLEASE_WAIT);
+            return;
+        }
         UIUtils.hideKeyboard(this);
         if (searchView != null) {
             searchView.setQuery("", false);
@@ -876,7 +882,7 @@ public class AutoShareHistoryActivity extends ActivityBase implements SearchView
         List<AutoShareHistoryData> autoShareHistoryDataList = autoShareHistoryResponse.data;
         // A null cursor here marks the last page.
         lastPageId = autoShareHistoryResponse.lastPageId;
-        Map<String, List<AutoShareHistory>> sectionedHistory = new HashMap<>();
+        Map<String, List<AutoShareHistory>> sectionedHistory = new LinkedHashMap<>();
         Map<String, List<AutoShareHistory>> updateDataHistory = new HashMap<>();
         isApiCallRunning = false;
         if (Utils.isNotEmpty(autoShareHistoryDataList)) {
