@@ -99,6 +99,11 @@ public class BalanceSheetByGroupActivity extends ActivityBase implements Balance
     private List<CustomerAndAmount> customerAndAmounts = new ArrayList<>();
     private final List<CustomerAndAmount> customerAndAmountGroups = new ArrayList<>();
     private final List<CustomerAndAmount> customerAndAmountLedgers = new ArrayList<>();
+    /**
+     * Result of the latest calculate() run, built off the main thread and taken over in setView.
+     */
+    private List<CustomerAndAmount> calculatedGroups, calculatedLedgers;
+    private double calculatedTotal;
     private String type;
     /**
      * Raw sum of the row values. The displayed figure is this with the sign flipped when
@@ -331,11 +336,10 @@ public class BalanceSheetByGroupActivity extends ActivityBase implements Balance
         final Realm realm = RealmUtils.getCurrentRealm();
         // Rebuilt from scratch on every run, so repeated date changes never add to old rows or old
         // totals.
-        totalAmount = 0;
+        double totalAmount = 0;
 
-        customerAndAmounts.clear();
-        customerAndAmountGroups.clear();
-        customerAndAmountLedgers.clear();
+        final List<CustomerAndAmount> customerAndAmountGroups = new ArrayList<>();
+        final List<CustomerAndAmount> customerAndAmountLedgers = new ArrayList<>();
         if (Group.PURCHASE_ACCOUNTS.equalsIgnoreCase(type)) {
             // Period total of the bills-to-come ledger: only closing periods lying wholly inside
             // startDate..endDate count. A zero result adds no row.
@@ -536,6 +540,11 @@ public class BalanceSheetByGroupActivity extends ActivityBase implements Balance
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
+        synchronized (this) {
+            calculatedGroups = customerAndAmountGroups;
+            calculatedLedgers = customerAndAmountLedgers;
+            calculatedTotal = totalAmount;
+        }
     }
 
     /**
@@ -622,6 +631,19 @@ public class BalanceSheetByGroupActivity extends ActivityBase implements Balance
      * whatever the lists hold.
      */
     private void setView() {
+        boolean fresh = false;
+        synchronized (this) {
+            if (calculatedGroups != null) {
+                customerAndAmountGroups.clear();
+                customerAndAmountGroups.addAll(calculatedGroups);
+                customerAndAmountLedgers.clear();
+                customerAndAmountLedgers.addAll(calculatedLedgers);
+                totalAmount = calculatedTotal;
+                calculatedGroups = null;
+                calculatedLedgers = null;
+                fresh = true;
+            }
+        }
         setResultToAdapter();
 
         progressBar.hide();
@@ -633,9 +655,9 @@ public class BalanceSheetByGroupActivity extends ActivityBase implements Balance
             noResult.show();
         }
 
-        // calculate() left the raw sum in totalAmount, so the flip is applied exactly once per
-        // run.
-        if (reverseSign && totalAmount != 0)
+        // The raw sum from calculate() is taken over only once, so the flip is applied exactly
+        // once per run.
+        if (fresh && reverseSign && totalAmount != 0)
             totalAmount *= -1;
 
         groupAmount.setText(Utils.formatCommaSeperatedNumber(context, totalAmount));

@@ -98,10 +98,15 @@ public class ProfitAndLossByGroupActivity extends ActivityBase implements Profit
      */
     private final List<CustomerAndAmount> customerAndAmountGroups = new ArrayList<>();
     private final List<CustomerAndAmount> customerAndAmountLedgers = new ArrayList<>();
+    /**
+     * Result of the latest calculate() run, built off the main thread and taken over in setView.
+     */
+    private List<CustomerAndAmount> calculatedGroups, calculatedLedgers;
+    private double calculatedTotal;
     private SearchRequest request;
     /**
-     * Holds the raw sum right after calculate(). setView flips its sign for display when
-     * reverseSign is set.
+     * Holds the raw sum once setView takes it over from calculate(). setView flips its sign for
+     * display when reverseSign is set.
      */
     private double totalAmount = 0;
     private MenuItem sortByName;
@@ -324,10 +329,9 @@ public class ProfitAndLossByGroupActivity extends ActivityBase implements Profit
         Realm realm = RealmUtils.getCurrentRealm();
         // Everything is rebuilt from scratch on each run, so a new date range never mixes with
         // results from the previous one.
-        totalAmount = 0;
-        customerAndAmounts.clear();
-        customerAndAmountGroups.clear();
-        customerAndAmountLedgers.clear();
+        double totalAmount = 0;
+        final List<CustomerAndAmount> customerAndAmountGroups = new ArrayList<>();
+        final List<CustomerAndAmount> customerAndAmountLedgers = new ArrayList<>();
 
         // The bills-to-come and bills-to-make ledgers are added to the group block but marked not
         // expanded. They sort with the groups, and tapping them opens a ledger report.
@@ -434,6 +438,11 @@ public class ProfitAndLossByGroupActivity extends ActivityBase implements Profit
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
+        synchronized (this) {
+            calculatedGroups = customerAndAmountGroups;
+            calculatedLedgers = customerAndAmountLedgers;
+            calculatedTotal = totalAmount;
+        }
     }
 
     /**
@@ -510,6 +519,19 @@ public class ProfitAndLossByGroupActivity extends ActivityBase implements Profit
     }
 
     private void setView() {
+        boolean fresh = false;
+        synchronized (this) {
+            if (calculatedGroups != null) {
+                customerAndAmountGroups.clear();
+                customerAndAmountGroups.addAll(calculatedGroups);
+                customerAndAmountLedgers.clear();
+                customerAndAmountLedgers.addAll(calculatedLedgers);
+                totalAmount = calculatedTotal;
+                calculatedGroups = null;
+                calculatedLedgers = null;
+                fresh = true;
+            }
+        }
         setResultToAdapter();
         progressBar.hide();
         if (customerAndAmounts != null && customerAndAmounts.size() > 0) {
@@ -519,8 +541,9 @@ public class ProfitAndLossByGroupActivity extends ActivityBase implements Profit
             groupList.setVisibility(View.GONE);
             noResult.show();
         }
-        // calculate() left the raw sum, so the sign is flipped exactly once per recalculation.
-        if (reverseSign && totalAmount != 0) {
+        // The raw sum from calculate() is taken over only once, so the sign is flipped exactly
+        // once per recalculation.
+        if (fresh && reverseSign && totalAmount != 0) {
             totalAmount *= -1;
         }
         groupAmount.setAmountWithDecimalIfForced(totalAmount);
@@ -699,13 +722,13 @@ public class ProfitAndLossByGroupActivity extends ActivityBase implements Profit
     public class CalculateProfitAndLossByGroup extends AsyncTask<String, Void, String> {
 
         public CalculateProfitAndLossByGroup() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         public String doInBackground(final String... params) {
-            // Fills the list and total fields from the background thread. onPostExecute reads them
-            // on the main thread only after this returns.
+            android.os.Process.setThreadPriority(-3);
+            // Builds new lists and a total off the main thread. onPostExecute takes them over in
+            // setView.
             calculate();
             return null;
         }
