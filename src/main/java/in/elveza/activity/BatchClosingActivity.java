@@ -217,9 +217,7 @@ public class BatchClosingActivity extends ActivityBase implements ShareView.OnSh
                 if(!(godownListPermitted.size() == 0 || godownListPermitted.contains(godownEntry.getKey()))) {
                     continue;
                 }
-                // A godown counts as shown once it passes the filter, even if every one of its
-                // batches is skipped below as zero.
-                hide = false;
+                // A godown counts as shown only once it has a non-zero batch below.
                 View view = LayoutInflater.from(context).inflate(R.layout.view_godown_closing_item, null, false);
                 TextView godown = view.findViewById(R.id.godown);
                 // This local shadows the field. Batch rows go into the godown's own layout, and
@@ -239,6 +237,7 @@ public class BatchClosingActivity extends ActivityBase implements ShareView.OnSh
                     if(!godownPresent) {
                         godown.setText(godownEntry.getKey());
                         godownPresent = true;
+                        hide = false;
                     }
                     View batchItemView = LayoutInflater.from(context).inflate(R.layout.view_batch_closing_item, null, false);
 
@@ -277,12 +276,14 @@ public class BatchClosingActivity extends ActivityBase implements ShareView.OnSh
                     batchListLayout.addView(batchItemView);
                 }
 
-                this.batchListLayout.addView(view);
+                if(godownPresent) {
+                    this.batchListLayout.addView(view);
+                }
             }
 
 
-            // The message is hidden first and shown again only if no godown passed the permission
-            // filter.
+            // The message is hidden first and shown again only if no permitted godown had a
+            // non-zero batch.
             messageView.hide();
             if(hide) {
                 messageView.show();
@@ -429,13 +430,20 @@ public class BatchClosingActivity extends ActivityBase implements ShareView.OnSh
 
     /**
      * One row per godown, then one row per non-zero batch, e.g. {"Main", " "} followed by {"  B1",
-     * Q}, where Q comes from getQuantityUnitStr. Unlike the screen and the PDF, this does not
-     * consult the godown permission list.
+     * Q}, where Q comes from getQuantityUnitStr. Like the screen and the PDF, only permitted
+     * godowns are included.
      */
     public ArrayList<String[]> getCSVTableData() {
         ArrayList<String[]> rows = new ArrayList<>();
+        List<String> godownListPermitted = UserRole.getGodownListPermitted(context);
         for(Map.Entry<String, Map<String, Pair<Double, Double>>> godownEntry : godownBatchClosingMap.entrySet()) {
             boolean godownPresent = false;
+            if(godownListPermitted == null) {
+                continue;
+            }
+            if(!(godownListPermitted.size() == 0 || godownListPermitted.contains(godownEntry.getKey()))) {
+                continue;
+            }
             for(Map.Entry<String, Pair<Double, Double>> entry : godownEntry.getValue().entrySet()) {
                 Pair<Double, Double> quantityAmountPair = Utils.calculateQuantity(entry.getValue().first, entry.getValue().second, conversion, false);
                 double quantity = quantityAmountPair.first;
@@ -490,8 +498,15 @@ public class BatchClosingActivity extends ActivityBase implements ShareView.OnSh
             builder.append("Item: ");
             builder.append(inventory.getName());
         }
+        List<String> godownListPermitted = UserRole.getGodownListPermitted(context);
         for(Map.Entry<String, Map<String, Pair<Double, Double>>> godownEntry : godownBatchClosingMap.entrySet()) {
             boolean godownPresent = false;
+            if(godownListPermitted == null) {
+                continue;
+            }
+            if(!(godownListPermitted.size() == 0 || godownListPermitted.contains(godownEntry.getKey()))) {
+                continue;
+            }
             for(Map.Entry<String, Pair<Double, Double>> entry : godownEntry.getValue().entrySet()) {
                 Pair<Double, Double> quantityAmountPair = Utils.calculateQuantity(entry.getValue().first, entry.getValue().second, conversion, false);
                 double quantity = quantityAmountPair.first;
