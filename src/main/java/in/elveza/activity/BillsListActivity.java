@@ -39,6 +39,7 @@ import in.elveza.view.CustomTextView;
 
 import io.realm.Realm;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,16 +111,16 @@ public class BillsListActivity extends ActivityBase {
 
         // Sums the child amounts and skips null entries. For example, a parent of 1000 with
         // children of 600 and 300 gives a total of 900, so a leftover bill of 100 is stored. The
-        // check below uses exact double equality.
-        double totalFakeBill = 0;
+        // check below compares the decimal values exactly.
+        BigDecimal totalFakeBill = BigDecimal.ZERO;
         for (Bill bill : bill.realmGet$bills()) {
             if (bill != null) {
-                totalFakeBill += bill.realmGet$amount();
+                totalFakeBill = totalFakeBill.add(BigDecimal.valueOf(bill.realmGet$amount()));
             }
         }
         // Store the part of the amount not covered by the child bills as a separate bill
-        if (totalFakeBill != bill.realmGet$amount()) {
-            final double finalTotalFakeBill = totalFakeBill;
+        if (totalFakeBill.compareTo(BigDecimal.valueOf(bill.realmGet$amount())) != 0) {
+            final double finalTotalFakeBill = totalFakeBill.doubleValue();
             // Realm writes must run inside a transaction. The leftover bill copies the parent's
             // customId and description.
             realm.executeTransaction(realm -> {
