@@ -119,6 +119,8 @@ public class CameraActivity extends ActivityBase {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                imageCapture = null;
+                Toast.makeText(context, "Failed to start camera.", Toast.LENGTH_SHORT).show();
             }
         }, ContextCompat.getMainExecutor(this));
     }
@@ -127,17 +129,21 @@ public class CameraActivity extends ActivityBase {
         // Nothing to do until the camera has been bound
         if (imageCapture == null) return;
 
+        final File photoFile;
         try {
             // Every capture writes to a new file from ImageUtils.
-            outputFile = ImageUtils.createImageFile(context);
+            photoFile = ImageUtils.createImageFile(context);
+            outputFile = photoFile;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Failed to capture Image.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
 
         // Create output options object which contains the file
         ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(
-                outputFile).build();
+                photoFile).build();
 
         // Setup image capture listener which is triggered after photo has
         // been taken
@@ -146,7 +152,7 @@ public class CameraActivity extends ActivityBase {
             public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
                 // This runs on the executorService thread. The result is a file Uri for the file
                 // written above.
-                Uri savedUri = Uri.fromFile(outputFile);
+                Uri savedUri = Uri.fromFile(photoFile);
 
                 Intent returnIntent = new Intent();
                 Bundle bundle = new Bundle();
