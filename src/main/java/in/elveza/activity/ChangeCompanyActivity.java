@@ -761,9 +761,8 @@ public class ChangeCompanyActivity extends BaseActivity implements ChangeCompany
         } else {
             long lastSyncDayBook =
                     DataManager.getDayBookLastSyncTime(context, companyObject.realmGet$companyId());
-            // Offline, a sync time of exactly 1 counts as synced. The online branch above needs
-            // more than 1.
-            if (1 <= lastSyncDayBook
+            // Offline, as in the online branch above, the sync time must be more than 1.
+            if (1 < lastSyncDayBook
                     && UserRole.getCurrentUserRole(context, companyObject.realmGet$companyId()) != null) {
                 CompanyObject.setCurrentCompany(context, companyObject);
                 canProceedToMainScreen = true;
