@@ -262,6 +262,7 @@ public class CompanyLogoNSignatureImageUploadActivity extends ActivityBase imple
                 } catch (Exception e) {
                     e.printStackTrace();
                     Analytics.logException(e);
+                    Toast.makeText(context, "Failed to upload image .Please try again or contact us.", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -362,7 +363,13 @@ public class CompanyLogoNSignatureImageUploadActivity extends ActivityBase imple
                                         String filePath = encryptedFile.getAbsolutePath();
                                         ImageUtils.writeByteArrayAsFile(encryptImageArray, filePath);
                                         uploadFileToS3(new File(filePath));
+                                    } else {
+                                        manageProgressBar("", false);
+                                        Toast.makeText(context, "Sorry, failed to upload. Please try later.", Toast.LENGTH_SHORT).show();
                                     }
+                                } else {
+                                    manageProgressBar("", false);
+                                    Toast.makeText(context, "Sorry, failed to upload. Please try later.", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 uploadFileToS3(file);
@@ -494,8 +501,13 @@ public class CompanyLogoNSignatureImageUploadActivity extends ActivityBase imple
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             // Re-checks after the prompt. Granted continues to the picker, and denied leads to the
-            // rationale or a new request.
-            getPermissions();
+            // rationale or a message.
+            String[] permissionsToRequest = PermissionsExtesionsKt.requiredPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            if (permissionsToRequest.length == 0 || PermissionsExtesionsKt.shouldShowRational(this, permissionsToRequest)) {
+                getPermissions();
+            } else {
+                Toast.makeText(context, getString(R.string.storage_permission_text_for_image), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
