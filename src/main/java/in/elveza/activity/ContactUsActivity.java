@@ -416,7 +416,7 @@ public class ContactUsActivity extends ActivityBase implements ElveZaServicev2.G
                 }
                 break;
         }
-        return true;
+        return false;
     }
 
     @Override
