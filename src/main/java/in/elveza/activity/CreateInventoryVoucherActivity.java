@@ -424,11 +424,11 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
             setEnabled(true);
 
             // The intent extra always replaces the field default, and a missing or empty type
-            // falls back to "Delivery Note".
+            // falls back to "Receipt Note".
             type = getIntent().getStringExtra("type");
             from = getIntent().getStringExtra("from");
             if (!Utils.isNotEmpty(type))
-                type = "Delivery Note";
+                type = "Receipt Note";
 
             // Both permission checks run before any Realm listener or analytics is set up. On
             // failure the activity finishes and returns without building the form.
@@ -780,12 +780,14 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
             companyObject = CompanyObject.getCurrCompany(context);
             if (companyObject != null) {
                 CompanySetting companySetting = companyObject.realmGet$companySettings();
-                if (companySetting != null && companySetting.realmGet$captureLocation() && shouldFetchLocation) {
-                    /* Fetch location and show on the view */
-                    getLocation();
-                    // The flag limits the fetch to the first resume. Returning from location
-                    // settings (request 444) calls getLocation directly instead.
-                    shouldFetchLocation = false;
+                if (companySetting != null && companySetting.realmGet$captureLocation()) {
+                    if (shouldFetchLocation) {
+                        /* Fetch location and show on the view */
+                        getLocation();
+                        // The flag limits the fetch to the first resume. Returning from location
+                        // settings (request 444) calls getLocation directly instead.
+                        shouldFetchLocation = false;
+                    }
                 } else {
                     elveZaUserDetailView.setVisibility(View.GONE);
                 }
@@ -1921,13 +1923,13 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
     private void deleteLedgerTax(LedgerTax ledgerTax) {
         if (Utils.isNotEmpty(addedTaxLedgerList)) {
             // The removed ledger becomes selectable again by going back into taxLedgersSet, but
-            // only when that set is non-empty.
+            // only once that set has been built.
             addedTaxLedgerList.remove(ledgerTax.ledger);
         }
         if (Utils.isNotEmpty(ledgerTaxes)) {
             ledgerTaxes.remove(ledgerTax);
         }
-        if (Utils.isNotEmpty(taxLedgersSet)) {
+        if (taxLedgersSet != null) {
             taxLedgersSet.add(ledgerTax.ledger);
         }
         elveZaLedgerEntryView.setAdapter(ledgerTaxes);
