@@ -881,15 +881,20 @@ public class CreateInvoiceActivity extends ActivityBase
                 if (companyObject != null) {
                     CompanySetting settings = companyObject.realmGet$companySettings();
                     // shouldFetchLocation limits the location request to the first qualifying
-                    // resume of this activity instance. Later resumes hide the user detail view
-                    // instead.
-                    if (settings != null && settings.realmGet$captureLocation() && shouldFetchLocation) {
-                        getLocation();
-                        shouldFetchLocation = false;
+                    // resume of this activity instance. Later resumes keep the user detail view.
+                    if (settings != null && settings.realmGet$captureLocation()) {
+                        if (shouldFetchLocation) {
+                            getLocation();
+                            shouldFetchLocation = false;
+                        }
                     } else {
                         elveZaUserDetailView.setVisibility(View.GONE);
                     }
+                    String typedVoucherNo = Utils.getStringFromEditText(voucherNoView);
                     handleVisibilityBasedOnSettings();
+                    if (voucherNoInputLayout.isEnabled() && Utils.isNotEmpty(typedVoucherNo)) {
+                        voucherNoView.setText(typedVoucherNo);
+                    }
                 } else {
                     Utils.resetToCompanyScreen(this);
                 }
@@ -1798,10 +1803,10 @@ public class CreateInvoiceActivity extends ActivityBase
                 if (cardDetail != null)
                     totalPay += cardDetail.realmGet$amount();
 
-                // The payments must equal the invoice total exactly. For example, cash 500 plus
-                // card 300 passes only for a total of 800. With no response at all, a POS entry is
-                // always invalid.
-                if (totalPay != totalAmount) {
+                // The payments, rounded as the total is, must equal the invoice total. For example,
+                // cash 500 plus card 300 passes only for a total of 800. With no response at all, a
+                // POS entry is always invalid.
+                if (Utils.roundOffDataEntryDigitsAsPerSetting(context, nf, totalPay) != totalAmount) {
                     isValidPayment = false;
                 }
             } else {
@@ -3140,7 +3145,7 @@ public class CreateInvoiceActivity extends ActivityBase
                         imageCell.setBorderWidthRight(0);
                         imageCell.setPadding(4);
                         imageCell.setBorderWidthTop(0.5f);
-                        imageCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                        imageCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                         table.addCell(imageCell);
                     } catch (DocumentException e) {
                         e.printStackTrace();
