@@ -65,6 +65,7 @@ import `in`.elveza.view.ShareView
 import io.realm.Realm
 import io.realm.RealmList
 
+import java.math.BigDecimal
 import javax.inject.Inject
 
 import org.joda.time.DateTime
@@ -364,7 +365,7 @@ class CreateJournalEntryActivity : ActivityBase(),
     private fun setupView() {
         // Custom ids accepted by Utils.matchFoundForCustomId are hidden, as are empty ones.
         val customId = journalVoucherEntry.customId
-        binding.layoutVoucherType.setText(journalVoucherEntry.type)
+        binding.layoutVoucherType.setText(journalVoucherEntry.customType?.takeIf { it.isNotEmpty() } ?: journalVoucherEntry.type)
         if (Utils.isNotEmpty(customId) && !Utils.matchFoundForCustomId(customId)) {
             binding.layoutVoucherNumber.visibility = View.VISIBLE
             binding.editVoucherNumber.setText(customId)
@@ -711,7 +712,7 @@ class CreateJournalEntryActivity : ActivityBase(),
             valid = false
         }
         // Only the first two rows are checked for a ledger name.
-        if (parties.isNotEmpty() && (parties[0].name.isEmpty() || parties[1].name.isEmpty())) {
+        if (parties.isNotEmpty() && (parties[0].name.isEmpty() || parties.getOrNull(1)?.name.isNullOrEmpty())) {
             Toast
                 .makeText(
                     context,
@@ -723,15 +724,15 @@ class CreateJournalEntryActivity : ActivityBase(),
         }
         // Credits add and debits subtract, so a balanced voucher ends at exactly zero. Example:
         // credit 500 against debits of 300 and 200 gives 500 - 300 - 200 = 0.
-        var diffAmount = 0.0
+        var diffAmount: BigDecimal = BigDecimal.ZERO
         parties.forEach {
             if (it.type == Type.CREDIT) {
-                diffAmount += it.amount
+                diffAmount += BigDecimal.valueOf(it.amount)
             } else {
-                diffAmount -= it.amount
+                diffAmount -= BigDecimal.valueOf(it.amount)
             }
         }
-        if (parties.isNotEmpty() && diffAmount != 0.0) {
+        if (parties.isNotEmpty() && diffAmount.signum() != 0) {
             Toast
                 .makeText(
                     context,

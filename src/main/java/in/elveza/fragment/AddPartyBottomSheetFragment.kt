@@ -24,6 +24,7 @@ import `in`.elveza.pojo.UserRole
 import `in`.elveza.pojo.realm.Customer
 import `in`.elveza.utils.Utils
 import `in`.elveza.utils.extensions.realmAsyncExecutionHelper
+import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Collections
 import java.util.Locale
@@ -215,15 +216,15 @@ class AddPartyBottomSheetFragment : BottomSheetDialogFragment() {
      * exceed credits. For example, a debit of 100 against credits of 60 and 40 gives 0.
      */
     private fun getTotal(): Double {
-        var totalDebit = 0.0
+        var totalDebit = BigDecimal.ZERO
         parties.forEach {
             if (it.type == Type.CREDIT) {
-                totalDebit += it.amount
+                totalDebit += BigDecimal.valueOf(it.amount)
             } else {
-                totalDebit -= it.amount
+                totalDebit -= BigDecimal.valueOf(it.amount)
             }
         }
-        return totalDebit
+        return totalDebit.toDouble()
     }
 
     private fun setupRecyclerView() {
