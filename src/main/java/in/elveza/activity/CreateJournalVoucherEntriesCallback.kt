@@ -17,6 +17,9 @@ class CreateJournalVoucherEntriesCallback(private val activity: CreateJournalEnt
                     }
                 }
             }
+        } ?: run {
+            activity.hideProgressbar()
+            activity.finish()
         }
     }
 
