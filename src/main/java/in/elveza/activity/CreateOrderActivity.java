@@ -2,6 +2,7 @@ package in.elveza.activity;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -327,6 +328,7 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
     private String operation;
     private CompanyObject companyObject;
     private String customType;
+    private String numberedVoucherType;
     private LayerDrawable iconClone;
     private Rectangle pageSize;
     private Realm realm;
@@ -909,11 +911,13 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
                 companyObject = CompanyObject.getCurrCompany(context);
                 if (companyObject != null) {
                     CompanySetting companySetting = companyObject.realmGet$companySettings();
-                    // The location request happens at most once per instance. After that, or when
-                    // capture is off, the user detail row is hidden.
-                    if (companySetting != null && companySetting.realmGet$captureLocation() && shouldFetchLocation) {
-                        getLocation();
-                        shouldFetchLocation = false;
+                    // The location request happens at most once per instance. When capture is
+                    // off, the user detail row is hidden.
+                    if (companySetting != null && companySetting.realmGet$captureLocation()) {
+                        if (shouldFetchLocation) {
+                            getLocation();
+                            shouldFetchLocation = false;
+                        }
                     } else {
                         elveZaUserDetailView.setVisibility(View.GONE);
                     }
@@ -1676,11 +1680,15 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
     private void checkAndEnabledVoucherNo(final boolean voucherTypeAutomatic) {
         if (voucherNoInputLayout.isErrorEnabled())
             voucherNoInputLayout.setErrorEnabled(false);
+        final boolean numberingTypeChanged = !TextUtils.equals(numberedVoucherType, customType);
+        numberedVoucherType = customType;
         if (voucherTypeAutomatic) {
             voucherNoInputLayout.setEnabled(!"order_update".equalsIgnoreCase(operation));
             warning.setVisibility(View.GONE);
-            if (!"order_update".equalsIgnoreCase(operation)) voucherNoView.setText("");
-            voucherNoView.requestFocus();
+            if (numberingTypeChanged) {
+                if (!"order_update".equalsIgnoreCase(operation)) voucherNoView.setText("");
+                voucherNoView.requestFocus();
+            }
             voucherNoLayout.setVisibility(View.VISIBLE);
             voucherNoInputLayout.setBoxBackgroundColor(Color.TRANSPARENT);
         } else {
@@ -2121,6 +2129,8 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
                     break;
                 case ERROR:
                     Toast.makeText(context, "There is an issue. Please contact us.", Toast.LENGTH_SHORT).show();
+                    // Rebuilds the charges without the ledgers appended for this save.
+                    addCharges();
                     hideProgressBar();
                     break;
             }
@@ -2295,8 +2305,8 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
     }
 
     /**
-     * The ledger name is returned to taxLedgersSet only when that set is non-null and already
-     * non-empty. A null or empty set is left unchanged.
+     * The ledger name is returned to taxLedgersSet once that set has been built. A null set is
+     * left unchanged.
      */
     private void deleteLedgerTax(LedgerTax item) {
         if (Utils.isNotEmpty(addedTaxLedgerList)) {
@@ -2305,7 +2315,7 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
         if (Utils.isNotEmpty(ledgerTaxes)) {
             ledgerTaxes.remove(item);
         }
-        if (Utils.isNotEmpty(taxLedgersSet)) {
+        if (taxLedgersSet != null) {
             taxLedgersSet.add(item.ledger);
         }
         elveZaLedgerEntryView.setAdapter(ledgerTaxes);
@@ -3979,11 +3989,14 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
     }
 
     /**
-     * Items and totals are reset before the views refresh, so they show zero. Ledger taxes are
-     * cleared after that, and the party is then reloaded from the typed name.
+     * Items, ledger taxes and totals are reset before the views refresh, so they show zero. The
+     * party is then reloaded from the typed name.
      */
     private void clearFields() {
         order.items.clear();
+        for (final LedgerTax ledgerTax : new ArrayList<>(ledgerTaxes)) {
+            deleteLedgerTax(ledgerTax);
+        }
         order.total = totalAmount = 0;
         elveZaItemEntryDetailView.setAdapter(order.items, realm, operation);
         handleItemListUpdate();
