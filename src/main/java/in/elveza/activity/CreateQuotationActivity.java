@@ -467,9 +467,11 @@ public class CreateQuotationActivity extends ActivityBase implements ElveZaItemE
             companyObject = CompanyObject.getCurrCompany(context);
             if (companyObject != null) {
                 CompanySetting companySetting = companyObject.realmGet$companySettings();
-                if (companySetting != null && companySetting.realmGet$captureLocation() && shouldFetchLocation) {
-                    getLocation();
-                    shouldFetchLocation = false;
+                if (companySetting != null && companySetting.realmGet$captureLocation()) {
+                    if (shouldFetchLocation) {
+                        getLocation();
+                        shouldFetchLocation = false;
+                    }
                 } else {
                     elveZaUserDetailView.setVisibility(View.GONE);
                 }
@@ -1236,6 +1238,9 @@ public class CreateQuotationActivity extends ActivityBase implements ElveZaItemE
                     }
                     break;
                 case ERROR:
+                    // Rebuilds the charges without the ledgers appended for this save.
+                    addCharges();
+                    hideProgressBar();
                     Toast.makeText(context, "Failed to save the quotation", Toast.LENGTH_SHORT).show();
                     break;
                 case LOADING:
@@ -2591,7 +2596,7 @@ public class CreateQuotationActivity extends ActivityBase implements ElveZaItemE
         if (Utils.isNotEmpty(ledgerTaxes)) {
             ledgerTaxes.remove(ledgerTax);
         }
-        if (Utils.isNotEmpty(taxLedgersSet)) {
+        if (taxLedgersSet != null) {
             // The removed ledger goes back into the choices, and totals are rebuilt without it.
             taxLedgersSet.add(ledgerTax.ledger);
         }
