@@ -382,7 +382,6 @@ public class CreateStockItemActivity extends ActivityBase implements TextWatcher
         // already carry the base-unit hint.
         realmAsyncExecutionHelper.runRealmAndNonRealmCodeBlocks(realm -> {
             if (Utils.isNotEmpty(stockItemEntry.unit)) {
-                unitText.setText(stockItemEntry.unit);
                 selectedUnit = stockItemEntry.unit;
                 Unit unit = UnitDao.getUnitByName(realm, selectedUnit);
                 if (unit != null && Utils.isNotEmpty(unit.realmGet$baseUnits()))
@@ -390,6 +389,9 @@ public class CreateStockItemActivity extends ActivityBase implements TextWatcher
             }
             return null;
         }, done -> {
+            if (Utils.isNotEmpty(stockItemEntry.unit)) {
+                unitText.setText(stockItemEntry.unit);
+            }
             if (Utils.isNotEmpty(stockItemEntry.desc)) {
                 descText.setText(stockItemEntry.desc);
             }
@@ -902,17 +904,22 @@ public class CreateStockItemActivity extends ActivityBase implements TextWatcher
             // to the second block as "done".
             realmAsyncExecutionHelper.runRealmAndNonRealmCodeBlocks(realm -> InventoryDao.getByName(realm, searchRequest),
                     done -> {
+                        final boolean[] settled = new boolean[1];
                         presenter.hasPendingStockItem(searchRequest).observe(this, (resourceStockItem -> {
-                            if (resourceStockItem.getStatus() == Status.LOADING) {
+                            if (resourceStockItem.getStatus() == Status.LOADING || settled[0]) {
                                 return;
                             }
+                            settled[0] = true;
                             // Loading states are skipped, so only a settled result decides whether
                             // the name is taken.
                             boolean hasPendingStockItem = Boolean.TRUE.equals(resourceStockItem.getData());
                             // A name already in the local inventory, or one still pending upload,
-                            // sets the flag that the next save attempt reads at its start.
+                            // shows the name error and nothing is saved.
                             if (done != null || hasPendingStockItem) {
-                                isItemAlreadyExist = true;
+                                nameLayout.setErrorEnabled(true);
+                                nameLayout.setError("Enter item name which in not present in tally");
+                                nameText.requestFocus();
+                                return;
                             }
                             setStockItemData();
                             createStockItem();
