@@ -648,9 +648,11 @@ public class CreateTransactionActivity extends ActivityBase implements RealmChan
             companyObject = CompanyObject.getCurrCompany(context);
             if (companyObject != null) {
                 CompanySetting settings = companyObject.realmGet$companySettings();
-                if (settings != null && settings.realmGet$captureLocation() && shouldFetchLocation) {
-                    getLocation();
-                    shouldFetchLocation = false;
+                if (settings != null && settings.realmGet$captureLocation()) {
+                    if (shouldFetchLocation) {
+                        getLocation();
+                        shouldFetchLocation = false;
+                    }
                 } else {
                     elveZaUserDetailView.setVisibility(View.GONE);
                 }
@@ -837,8 +839,7 @@ public class CreateTransactionActivity extends ActivityBase implements RealmChan
                 double amount;
                 try {
                     // Double.parseDouble expects '.' as the decimal separator whatever the locale.
-                    // Input such as "." throws, is caught below, and leaves totalAmount at its
-                    // previous value.
+                    // Input such as "." throws, is caught below, and resets totalAmount to 0.
                     amount = Utils.isNotEmpty(s.toString()) ? Double.parseDouble(s.toString()) : 0.0;
                     if (amount != 0.0) {
                         noBillsText.setVisibility(View.GONE);
@@ -867,6 +868,7 @@ public class CreateTransactionActivity extends ActivityBase implements RealmChan
                     }
                 } catch (NumberFormatException ignored) {
                     ignored.printStackTrace();
+                    totalAmount = 0;
                 }
             }
         });
@@ -1450,12 +1452,14 @@ public class CreateTransactionActivity extends ActivityBase implements RealmChan
         if (transactionNoInputLayout.isErrorEnabled()) {
             transactionNoInputLayout.setErrorEnabled(false);
         }
-        // An editable field is cleared and focused on each call. In update mode the layout is
-        // disabled, so a loaded entry cannot be renumbered.
+        // An editable field is cleared for new entries and focused on each call. In update mode
+        // the layout is disabled, so a loaded entry cannot be renumbered.
         if (enabled) {
             transactionNoInputLayout.setEnabled(!"transaction_update".equalsIgnoreCase(operation));
             warning.setVisibility(View.GONE);
-            transactionNoView.setText("");
+            if (!"transaction_update".equalsIgnoreCase(operation)) {
+                transactionNoView.setText("");
+            }
             transactionNoView.requestFocus();
             transactionNoInputLayout.setVisibility(View.VISIBLE);
             transactionNoInputLayout.setBoxBackgroundColor(Color.TRANSPARENT);
@@ -2346,6 +2350,7 @@ public class CreateTransactionActivity extends ActivityBase implements RealmChan
         entryListAdapter.setResult(null);
         totalAmountView.setText("");
         totalAmount = 0.0;
+        enterBilledAmount = 0.0;
         noBillsText.setVisibility(View.GONE);
         updatePartyLedger();
     }
