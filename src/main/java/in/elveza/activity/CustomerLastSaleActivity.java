@@ -111,6 +111,7 @@ public class CustomerLastSaleActivity extends ActivityBase implements SearchView
     private CustomerLastSaleAdapter customerLastSaleAdapter;
     private String selectedGroup;
     private RealmResults<Customer> results;
+    private RealmResults<Customer> currentQuery;
     /**
      * Order must match the cell order written per row in getTableData and getCSVTableData.
      */
@@ -315,6 +316,10 @@ public class CustomerLastSaleActivity extends ActivityBase implements SearchView
     private void setResultByCustomerNameTypeInSearch(final String partyIdSubStr) {
         DateTime minusDate = new DateTime().minusDays(days);
         final RealmResults<Customer> customerList = CustomerDao.getByNameAndDate(realm, partyIdSubStr, selectedGroup, days, context);
+        if (currentQuery != null) {
+            currentQuery.removeChangeListener(this);
+        }
+        currentQuery = customerList;
         if (customerList != null) {
             customerList.addChangeListener(this);
         } else {
@@ -327,6 +332,10 @@ public class CustomerLastSaleActivity extends ActivityBase implements SearchView
         this.days = days;
         DateTime minusDate = new DateTime().minusDays(days);
         final RealmResults<Customer> customerList = CustomerDao.getByLastSaleDate(realm, days, selectedGroup, context);
+        if (currentQuery != null) {
+            currentQuery.removeChangeListener(this);
+        }
+        currentQuery = customerList;
         if (customerList != null) {
             customerList.addChangeListener(this);
         } else {
@@ -484,8 +493,8 @@ public class CustomerLastSaleActivity extends ActivityBase implements SearchView
             resultSize = results.size();
         }
         // With no results or a zero total, only the blank spacing is returned.
-        if (results.size() > 0 && totalCustomers > 0) {
-            String val = String.format(Locale.getDefault(), "%1.2f", (((double) results.size() / (double) totalCustomers) * 100));
+        if (resultSize > 0 && totalCustomers > 0) {
+            String val = String.format(Locale.getDefault(), "%1.2f", (((double) resultSize / (double) totalCustomers) * 100));
             extraText = "\n\nThese " + resultSize + " customers represent " + val + "% of total customers\n\n";
         }
         return extraText;
@@ -542,6 +551,9 @@ public class CustomerLastSaleActivity extends ActivityBase implements SearchView
         String strEmail = "";
         String strContact = "";
         String strDate = "";
+        if (results == null) {
+            return arrayList;
+        }
         for (Customer customer : results) {
             strDate = getStrDate(customer);
             strEmail = getStrEmail(customer);
