@@ -692,6 +692,7 @@ public class CustomerTransactionsActivity extends ActivityBase implements Locati
      */
     private void showPunchInOutBottomSheet() {
         s3UploadFileUrl = null;
+        s3GetFileUrl = null;
         filePath = null;
 
         if (NetworkUtils.isNetworkConnected(context)) {
@@ -762,7 +763,7 @@ public class CustomerTransactionsActivity extends ActivityBase implements Locati
     public void checkOut(String commentPunchOut, String mCurrentPhotoPath, Uri filePath) {
         if (Utils.isActivityRunning(this)) {
             this.commentPunchOut = commentPunchOut;
-            if (Utils.isNotEmpty(filePath) || Utils.isNotEmpty(this.mCurrentPhotoPath)) {
+            if (Utils.isNotEmpty(filePath) || Utils.isNotEmpty(mCurrentPhotoPath)) {
                 this.filePath = filePath;
                 this.mCurrentPhotoPath = mCurrentPhotoPath;
                 runOnUiThread(this::uploadImage);
@@ -794,13 +795,15 @@ public class CustomerTransactionsActivity extends ActivityBase implements Locati
 
         // From Android Q on, the picked content is copied into a file under Pictures before
         // uploading. Older versions upload the resolved path directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && mCurrentPhotoPath == null) {
             try {
                 file = Utils.getFile(context, Environment.DIRECTORY_PICTURES, Utils.getFileName(context, filePath), true);
                 file.createNewFile();
                 Utils.createFile(context, file, filePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "Failed to upload file. Please try again or contact us.", Toast.LENGTH_SHORT).show();
+                return;
             }
         } else {
             file = new File(path);

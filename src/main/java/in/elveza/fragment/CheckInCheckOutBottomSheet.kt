@@ -686,6 +686,9 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
                     Utils.createFile(context, file, filePath)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    hideProgressBar()
+                    activity?.showToast(getString(R.string.sorry_failed_to_upload), true)
+                    return
                 }
             } else {
                 file = File(mediaPath)
