@@ -176,26 +176,31 @@ public class DataEntryEmailConfigurationActivity extends ActivityBase implements
             companyObject.realmGet$companySettings().realmGet$dataEntrySetting().realmSet$voucherSettings(new VoucherSettings());
         }
         boolean enable = !companyObject.realmGet$companySettings().realmGet$dataEntrySetting().realmGet$voucherSettings().realmGet$blockDataEntryEmails();
-        // The listener is attached after this, so the first setChecked does not mark the screen as
-        // changed. On a later call the earlier listener is still attached, so a value that differs
-        // fires it and sets isChanged.
+        // Any earlier listener is removed and the new one is attached after this, so setChecked
+        // here never marks the screen as changed.
+        emailConfigSwitch.setOnCheckedChangeListener(null);
         emailConfigSwitch.setChecked(enable);
+        updateSwitchDetails();
         emailConfigSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (emailConfigSwitch.isChecked()) {
-                // The message depends on the company's saved list, not on emails added or removed
-                // on this screen.
-                if (!Utils.isNotEmpty(companyObject.realmGet$dataEntryEmailList())) {
-                    emailDescText.setText("Emails will be sent to admin users");
-                } else {
-                    emailDescText.setText("Emails will be sent to the email ids configured below");
-                }
-                detailedLayout.setVisibility(View.VISIBLE);
-            } else {
-                emailDescText.setText("No data entry emails will be sent");
-                detailedLayout.setVisibility(View.GONE);
-            }
+            updateSwitchDetails();
             isChanged = true;
         });
+    }
+
+    private void updateSwitchDetails() {
+        if (emailConfigSwitch.isChecked()) {
+            // The message depends on the company's saved list, not on emails added or removed
+            // on this screen.
+            if (!Utils.isNotEmpty(companyObject.realmGet$dataEntryEmailList())) {
+                emailDescText.setText("Emails will be sent to admin users");
+            } else {
+                emailDescText.setText("Emails will be sent to the email ids configured below");
+            }
+            detailedLayout.setVisibility(View.VISIBLE);
+        } else {
+            emailDescText.setText("No data entry emails will be sent");
+            detailedLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override
