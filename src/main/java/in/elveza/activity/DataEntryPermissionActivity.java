@@ -119,6 +119,8 @@ public class DataEntryPermissionActivity extends ActivityBase implements Compoun
     if (userRole.permissions == null || userRole.permissions.roles == null || userRole.permissions.roles.keySet().size() == 0) {
       createLedgerSwitch.setChecked(true);
       createItemSwitch.setChecked(true);
+      createItemSwitch.setOnCheckedChangeListener(this);
+      createLedgerSwitch.setOnCheckedChangeListener(this);
     }
 
 
