@@ -369,7 +369,7 @@ public class DayBookActivity extends ActivityBase
     private List<Voucher> getDayBookData() {
         // This builds one list from every DAO whose type is selected. Each type name is checked
         // with a case-sensitive contains against selectedVoucherTypes.
-        final Realm tempRealm = RealmUtils.getCurrentRealm();
+        final Realm tempRealm = realm;
         voucherArray = new ArrayList<>();
         // Queries here filter by customType only.
         request.type = null;
