@@ -105,7 +105,7 @@ public class DeviceListActivity extends BaseActivity
 
     // A subscription id from the intent always wins; the company's id is used only when none was
     // passed and the screen was not opened from the company screen.
-    if(!Utils.isNotEmpty(subscriptionId) && !isFromCompanyScreen && Utils.isNotEmpty(companyObject.realmGet$subscriptionId())) {
+    if(!Utils.isNotEmpty(subscriptionId) && !isFromCompanyScreen && companyObject != null && Utils.isNotEmpty(companyObject.realmGet$subscriptionId())) {
       subscriptionId = companyObject.realmGet$subscriptionId();
     }
 
@@ -134,7 +134,7 @@ public class DeviceListActivity extends BaseActivity
         if(currentUser.id.equals(subscription.adminUserId)) {
           // if current user is admin
           isPermitted = true;
-        } else if((user != null && currentUser.id.equals(user.id)) || UserRole.isPermissionAvailable(context, Role.ROLE_ADMIN, companyObject.realmGet$companyId())) {
+        } else if((user != null && currentUser.id.equals(user.id)) || (companyObject != null && UserRole.isPermissionAvailable(context, Role.ROLE_ADMIN, companyObject.realmGet$companyId()))) {
           // own devices or company admin role
           isPermitted = true;
         }
@@ -202,6 +202,7 @@ public class DeviceListActivity extends BaseActivity
       else
         elveZaServiceV2.getUserDevices(user.id, subscriptionId, this);
     } else {
+      swipeRefreshLayout.setRefreshing(false);
       progressBar.hide();
       adapter.updateData(new ArrayList<>());
       noResult.setMessageText(getResources().getString(R.string.please_connect_to_internet));
@@ -277,7 +278,7 @@ public class DeviceListActivity extends BaseActivity
         request.userId = user.id;
     }
     progressBar.show();
-    elveZaServiceV2.deactivateDevice(companyObject.realmGet$subscriptionId(), request, this);
+    elveZaServiceV2.deactivateDevice(subscriptionId, request, this);
   }
 
   private void intentToChangeCompanyActivity() {
