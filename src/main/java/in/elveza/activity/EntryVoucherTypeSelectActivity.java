@@ -48,6 +48,7 @@ public class EntryVoucherTypeSelectActivity extends ActivityBase implements Real
     private String type;
     private String partyId;
     private Realm realm;
+    private RealmResults<Customer> customerResults;
     private boolean isAdmin;
     private final List<String> customers = new ArrayList<>();
     private ActivityEntryVoucherTypeSelectBinding binding;
@@ -230,6 +231,9 @@ public class EntryVoucherTypeSelectActivity extends ActivityBase implements Real
         if (!Utils.isNotEmpty(type)) {
             return;
         }
+        if (customerResults != null) {
+            customerResults.removeChangeListener(this);
+        }
         RealmResults<Customer> customers1;
         if ("Receipt".equalsIgnoreCase(type) || "Payment".equalsIgnoreCase(type)) {
             if (isAdmin) {
@@ -240,6 +244,7 @@ public class EntryVoucherTypeSelectActivity extends ActivityBase implements Real
         } else {
             customers1 = CustomerDao.getAllByGroupsAsync(realm, context, Customer.getGroupsForDataEntry(isAdmin));
         }
+        customerResults = customers1;
         if (customers1 != null) {
             customers1.addChangeListener(this);
         } else {
