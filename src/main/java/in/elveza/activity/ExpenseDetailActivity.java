@@ -139,7 +139,7 @@ public class ExpenseDetailActivity extends ActivityBase implements ExpenseDetail
         request.useNoiseLessFields = companyObject.realmGet$masterNameMigrationPerformed();
         // Once the company's master-name migration has run, queries match on the customer's
         // noise-less name instead of the raw name.
-        if (request.useNoiseLessFields) {
+        if (request.useNoiseLessFields && customer != null) {
             request.partyId = customer.realmGet$noiseLessName();
         }
 
@@ -149,8 +149,8 @@ public class ExpenseDetailActivity extends ActivityBase implements ExpenseDetail
         accountBalanceDetailLayout.setLayoutManager(linearLayoutManager);
 
         // Each run replaces balances and closingBalance. setView reads them only in onPostExecute,
-        // after the background work has finished.
-        new CalculateExpenseDetail().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // after the background work has finished. Runs are queued one after another.
+        new CalculateExpenseDetail().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ExpenseDetailActivity extends ActivityBase implements ExpenseDetail
             this.request.endDate = event.endDate;
             key = event.key;
 
-            new CalculateExpenseDetail().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new CalculateExpenseDetail().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         }
     }
 
@@ -262,17 +262,14 @@ public class ExpenseDetailActivity extends ActivityBase implements ExpenseDetail
      */
     public class CalculateExpenseDetail extends AsyncTask<String, Void, String> {
 
-        /**
-         * Negative priorities are more favourable than the default of 0. The change stays on that
-         * thread after the task completes.
-         */
         public CalculateExpenseDetail() {
-            // Adjusts the priority of the thread creating the task
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         public String doInBackground(String... arg0) {
+            // Raises the worker thread's priority; negative priorities are more favourable than
+            // the default of 0.
+            android.os.Process.setThreadPriority(-3);
             setAdapter();
             return null;
         }
@@ -302,15 +299,19 @@ public class ExpenseDetailActivity extends ActivityBase implements ExpenseDetail
      */
     private void setAdapter() {
         Realm realm = RealmUtils.getCurrentRealm();
-        balances = AccountDao.getAccountDetailsByExpenses(realm, context, request);
+        List<AccountBalance> result = AccountDao.getAccountDetailsByExpenses(realm, context, request);
         // Copies into an ArrayList this class owns, so the sort below does not depend on what kind
         // of list the DAO returns.
-        balances = new ArrayList<>(balances);
-        Collections.sort(balances, new AccountBalance.DateComparator(false));
+        result = new ArrayList<>(result);
+        Collections.sort(result, new AccountBalance.DateComparator(false));
 
         // Uses the same request as the rows, so the closing balance covers the same party and date
         // range.
-        closingBalance = AccountDao.getAccountBalanceByCustomers(Collections.singletonList(request.partyId), request);
+        double closing = AccountDao.getAccountBalanceByCustomers(Collections.singletonList(request.partyId), request);
+        synchronized (this) {
+            balances = result;
+            closingBalance = closing;
+        }
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
@@ -324,16 +325,23 @@ public class ExpenseDetailActivity extends ActivityBase implements ExpenseDetail
 
         bizProgressBar.hide();
 
+        final List<AccountBalance> shown;
+        final double closing;
+        synchronized (this) {
+            shown = balances;
+            closing = closingBalance;
+        }
+
         if (adapter == null) {
-            adapter = new ExpenseDetailAdapter(context, balances, this);
+            adapter = new ExpenseDetailAdapter(context, shown, this);
             accountBalanceDetailLayout.setAdapter(adapter);
         } else {
-            adapter.setResult(balances);
+            adapter.setResult(shown);
         }
 
         // An empty result shows the message in place of the list. The header and dates are still
         // shown.
-        if (balances.size() > 0) {
+        if (shown.size() > 0) {
             noResult.hide();
             accountBalanceDetailLayout.setVisibility(View.VISIBLE);
         } else {
@@ -345,6 +353,6 @@ public class ExpenseDetailActivity extends ActivityBase implements ExpenseDetail
         headerLayout.setVisibility(View.VISIBLE);
         startEndDate.setText(Utils.formatStartAndEndDate(request.startDate, request.endDate));
 
-        closingAmount.setTextAmount(closingBalance);
+        closingAmount.setTextAmount(closing);
     }
 }
