@@ -50,6 +50,7 @@ import in.elveza.view.DateFilterView;
 import io.realm.Realm;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import javax.inject.Inject;
@@ -170,17 +171,12 @@ public class ExpensesActivity extends ActivityReportBase {
     @SuppressLint("StaticFieldLeak")
     public class CalculateExpenses extends AsyncTask<String, Void, String> {
 
-        /**
-         * Negative priorities are more favourable than the default of 0, and the change persists
-         * on the creating thread.
-         */
         public CalculateExpenses() {
-            // Adjusts the priority of the thread creating the task
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         public String doInBackground(String... arg0) {
+            android.os.Process.setThreadPriority(-3);
             getTotal();
             return null;
         }
@@ -219,10 +215,18 @@ public class ExpensesActivity extends ActivityReportBase {
         // rather than drawn empty.
         if (directExp > 0 || indirectExp > 0) {
             final ArrayList<PieEntry> results = new ArrayList<>();
-            if (directExp > 0)
+            // Each slice takes its group's legend colour: LIBERTY_COLORS[0] for direct and
+            // LIBERTY_COLORS[1] for indirect expenses.
+            final int[] sliceColors = new int[2];
+            int sliceCount = 0;
+            if (directExp > 0) {
                 results.add(new PieEntry((float) directExp, 0));
-            if (indirectExp > 0)
+                sliceColors[sliceCount++] = ColorTemplate.LIBERTY_COLORS[0];
+            }
+            if (indirectExp > 0) {
                 results.add(new PieEntry((float) indirectExp, 0));
+                sliceColors[sliceCount++] = ColorTemplate.LIBERTY_COLORS[1];
+            }
 
             // The legend always names both groups, whichever slices were added above.
             final String[] groupNames = new String[2];
@@ -233,7 +237,7 @@ public class ExpensesActivity extends ActivityReportBase {
             dataSet.setValueTextColor(getResources().getColor(R.color.black_main));
             dataSet.setSliceSpace(0f);
             dataSet.setForm(Legend.LegendForm.NONE);
-            dataSet.setColors(ColorTemplate.LIBERTY_COLORS);
+            dataSet.setColors(Arrays.copyOf(sliceColors, sliceCount));
 
             PieData data = new PieData(dataSet);
             data.setValueTextSize(9f);
