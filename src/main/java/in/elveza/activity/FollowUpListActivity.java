@@ -277,10 +277,24 @@ public class FollowUpListActivity extends ActivityBase implements AdapterView.On
                     }
                 });
             } else {
-                followUpListAdapter.setResult(followupList);
+                followUpListAdapter.setResult(getFilteredList());
             }
         }
         showOrHideNoDataLayout();
+    }
+
+    private List<Followup> getFilteredList() {
+        Object selected = customTypeSpinner.getSelectedItem();
+        if (!(selected instanceof User) || getResources().getString(R.string.all).equalsIgnoreCase(((User) selected).userName)) {
+            return followupList;
+        }
+        List<Followup> filterList = new ArrayList<>();
+        for (Followup followup : followupList) {
+            if (null != followup && Utils.isNotEmpty(followup.owners) && followup.owners.contains(((User) selected).id)) {
+                filterList.add(followup);
+            }
+        }
+        return filterList;
     }
 
     /**
@@ -300,6 +314,9 @@ public class FollowUpListActivity extends ActivityBase implements AdapterView.On
         Intent intent = new Intent(FollowUpListActivity.this, AddFollowUpActivity.class);
         // Only reached in the customer list, where customer was looked up in onCreate and the
         // button is visible.
+        if (null == customer) {
+            return;
+        }
         intent.putExtra("ledger_id", customer.realmGet$_id());
         intent.putExtra("ledger_name", customer.realmGet$name());
         intent.putExtra("master_id", customer.realmGet$masterId());
@@ -438,20 +455,24 @@ public class FollowUpListActivity extends ActivityBase implements AdapterView.On
             OutstandingReminderScheduledDialog scheduledDialog =
                     new OutstandingReminderScheduledDialog(this, "Successfully Move to Done", null);
             scheduledDialog.show();
-            if (followupList.get(selectedPosition) != null) {
-                followupList.get(selectedPosition).status = STATUS_DONE;
+            int index = followupList.indexOf(selectedItem);
+            if (index >= 0 && followupList.get(index) != null) {
+                followupList.get(index).status = STATUS_DONE;
             }
             if (progressBar != null) {
                 progressBar.hide();
             }
             Analytics.logEvent("FollowUpDone");
         } else {
-            followupList.remove(selectedPosition);
+            int index = followupList.indexOf(selectedItem);
+            if (index >= 0) {
+                followupList.remove(index);
+            }
             hideProgressBarShowMessage("Follow up deleted successfully");
             Analytics.logEvent("FollowupDelete");
         }
         if (followUpListAdapter != null) {
-            followUpListAdapter.setResult(followupList);
+            followUpListAdapter.setResult(getFilteredList());
         }
     }
 
