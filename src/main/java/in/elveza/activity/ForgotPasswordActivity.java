@@ -172,6 +172,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ElveZaServic
         if (NetworkUtils.isNetworkConnected(context)) {
             String emailString = email.getText().toString().trim();
             if (isValid()) {
+                emailLayout.setErrorEnabled(false);
                 // The bar stays visible until one of the two callbacks hides it.
                 progressBar.show();
                 User user = new User();
