@@ -124,6 +124,8 @@ public class FullScreenImagePreviewActivity extends ActivityBase {
                     if (Utils.isActivityRunning(this)) {
                         String permission = getString(R.string.permission_storage);
                         PermissionsExtesionsKt.showRationalDialog(this, getString(R.string.grant_permission), permission, "Settings", "Cancel", customDialog -> {
+                            // The dialog's Settings button opens the app settings itself; remember it so onResume resumes.
+                            if (!customDialog) sentToSettings = true;
                             AlerterExtensionsKt.showShortToast(context, permission);
                         });
                     }
@@ -143,8 +145,12 @@ public class FullScreenImagePreviewActivity extends ActivityBase {
         // re-check the permissions and continue with the pending operation
         if (requestCode == 1) {
             // Runs the whole check again instead of reading grantResults, so the result follows
-            // the same branches as a fresh tap.
-            getStoragePermission();
+            // the same branches as a fresh tap, but only when access is now granted or a rationale
+            // can be shown; otherwise a new request would be denied again at once.
+            String[] permissionRequired = PermissionsExtesionsKt.requiredPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            if (permissionRequired.length == 0 || PermissionsExtesionsKt.shouldShowRational(this, permissionRequired)) {
+                getStoragePermission();
+            }
         }
     }
 

@@ -208,7 +208,11 @@ public class PunchInOutBottomSheetDialogFragment extends BottomSheetDialogFragme
                 String message = getString(R.string.permission_generic);
                 if (Utils.isActivityRunning(activity)) {
                     PermissionsExtesionsKt.showRationalDialog(activity, getString(R.string.grant_permission), message, getString(R.string.grant),
-                            getString(R.string.cancel), dialog -> AlerterExtensionsKt.showShortToast(context, message));
+                            getString(R.string.cancel), dialog -> {
+                                // The Settings button opens the app settings; onResume checks again.
+                                if (!dialog) sentToSettings = true;
+                                AlerterExtensionsKt.showShortToast(context, message);
+                            });
                 }
             } else {
                 // Requested through the fragment so the result returns to
@@ -227,8 +231,12 @@ public class PunchInOutBottomSheetDialogFragment extends BottomSheetDialogFragme
         switch (requestCode) {
             case REQUEST_PERMISSION_CAMERA: {
                 // Re-checks the permissions instead of reading grantResults; the pending operation
-                // runs only if all are now granted.
-                getCameraPermission();
+                // runs only if all are now granted. A permanent denial is not requested again.
+                FragmentActivity activity = getActivity();
+                String[] needed = activity == null ? null : PermissionsExtesionsKt.requiredPermissions(activity, permissions);
+                if (needed != null && (needed.length == 0 || PermissionsExtesionsKt.shouldShowRational(activity, needed))) {
+                    getCameraPermission();
+                }
             }
         }
     }
