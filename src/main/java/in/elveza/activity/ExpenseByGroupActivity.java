@@ -382,7 +382,6 @@ public class ExpenseByGroupActivity extends ActivityBase implements ExpensesDeta
 
     public class CalculateIndividualExpenses extends AsyncTask<String, Void, String> {
         public CalculateIndividualExpenses() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
@@ -397,6 +396,7 @@ public class ExpenseByGroupActivity extends ActivityBase implements ExpensesDeta
 
         @Override
         public String doInBackground(String... params) {
+            android.os.Process.setThreadPriority(-3);
             // Replaces the rows and total for the selected group. onPostExecute then shows the
             // result on the main thread.
             setAccountGroup(type);

@@ -286,7 +286,6 @@ public class IncomeByGroupActivity extends ActivityBase implements AdapterView.O
     public class CalculateIndividualIncome extends AsyncTask<String, Void, String> {
 
         public CalculateIndividualIncome() {
-            Process.setThreadPriority(-3);
         }
 
         @Override
@@ -296,6 +295,7 @@ public class IncomeByGroupActivity extends ActivityBase implements AdapterView.O
 
         @Override
         public String doInBackground(String... urls) {
+            Process.setThreadPriority(-3);
             setAccountGroup(type);
             return null;
         }

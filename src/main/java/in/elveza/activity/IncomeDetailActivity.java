@@ -77,6 +77,7 @@ public class IncomeDetailActivity extends ActivityBase implements IncomeDetailAd
     private List<AccountBalance> balances = new ArrayList<>();
     private String key;
     private IncomeDetailAdapter incomeDetailAdapter;
+    private CalculateExpenseDetail latestTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -114,14 +115,15 @@ public class IncomeDetailActivity extends ActivityBase implements IncomeDetailAd
         // When the company's master names have been migrated, queries use noise-less names, so
         // partyId is swapped for the customer's noise-less name.
         request.useNoiseLessFields = companyObject.realmGet$masterNameMigrationPerformed();
-        if (request.useNoiseLessFields) {
+        if (request.useNoiseLessFields && customer != null) {
             request.partyId = customer.realmGet$noiseLessName();
         }
         key = Utils.getDateFilterKey(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         accountBalanceDetailLayout.setLayoutManager(linearLayoutManager);
         // First load. Later loads are started by date filter events.
-        new CalculateExpenseDetail().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        latestTask = new CalculateExpenseDetail();
+        latestTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     @Override
@@ -201,7 +203,8 @@ public class IncomeDetailActivity extends ActivityBase implements IncomeDetailAd
             request.startDate = event.startDate;
             request.endDate = event.endDate;
             key = event.key;
-            new CalculateExpenseDetail().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            latestTask = new CalculateExpenseDetail();
+            latestTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         }
     }
 
@@ -223,13 +226,12 @@ public class IncomeDetailActivity extends ActivityBase implements IncomeDetailAd
     }
 
     /**
-     * Shows progress and hides the list and header, runs the query on the thread pool, then
-     * renders the result.
+     * Shows progress and hides the list and header, runs the query on a background thread one
+     * load at a time, then renders the result of the most recent load.
      */
     public class CalculateExpenseDetail extends AsyncTask<String, Void, String> {
 
         public CalculateExpenseDetail() {
-            Process.setThreadPriority(-3);
         }
 
         @Override
@@ -241,6 +243,7 @@ public class IncomeDetailActivity extends ActivityBase implements IncomeDetailAd
 
         @Override
         public String doInBackground(String... urls) {
+            Process.setThreadPriority(-3);
             setAdapter();
             return null;
         }
@@ -252,7 +255,9 @@ public class IncomeDetailActivity extends ActivityBase implements IncomeDetailAd
 
         @Override
         public void onPostExecute(String sResponse) {
-            setView();
+            if (this == latestTask) {
+                setView();
+            }
         }
     }
 

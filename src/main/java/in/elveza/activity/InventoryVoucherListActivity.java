@@ -288,7 +288,6 @@ public class InventoryVoucherListActivity extends ActivityBase implements Invent
 
     public class PopulateInventoryVoucherList extends AsyncTask<String, Void, String> {
         public PopulateInventoryVoucherList() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
@@ -302,6 +301,7 @@ public class InventoryVoucherListActivity extends ActivityBase implements Invent
          */
         @Override
         public String doInBackground(final String... params) {
+            android.os.Process.setThreadPriority(-3);
             isProccessRunning = true;
             refreshView();
             return null;

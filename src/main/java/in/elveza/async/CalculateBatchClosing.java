@@ -68,9 +68,6 @@ public class CalculateBatchClosing extends AsyncTask<String, Void, String> {
         this.inventoryId = inventoryId;
         this.calculateBatchListener = calculateBatchListener;
         this.useNoiseLessFields = useNoiseLessFields;
-        // This sets the priority of the thread that builds the task, not of the worker thread that
-        // runs doInBackground.
-        android.os.Process.setThreadPriority(-3);
     }
 
     @Override public void onPreExecute() {
@@ -78,6 +75,7 @@ public class CalculateBatchClosing extends AsyncTask<String, Void, String> {
     }
 
     @Override public String doInBackground(String... params) {
+        android.os.Process.setThreadPriority(-3);
         // compute the closing per godown and batch from local data
         calculateClosing(godownBatchClosingMap, inventoryId, useNoiseLessFields);
         // Sorting runs only after every update is done, so each godown's batches come out in key

@@ -1413,13 +1413,11 @@ public class CustomerSummaryFragment extends FragmentBase
   public class SetSummaryView extends AsyncTask<String, Void, String> {
 
     public SetSummaryView() {
-      // This runs in the constructor, so it changes the priority of the thread that creates the
-      // task, not the pool thread that runs doInBackground.
-      android.os.Process.setThreadPriority(-3);
     }
 
     @Override
     public String doInBackground(String... id) {
+      android.os.Process.setThreadPriority(-3);
       setData();
       return null;
     }

@@ -746,16 +746,12 @@ public class ItemSummaryFragment extends FragmentBase {
      * at once and their writes can interleave.
      */
     public class SetSummaryView extends AsyncTask<String, Void, String> {
-        /**
-         * The constructor runs on the thread that creates the task, so this priority change
-         * applies to that thread, not to the worker that runs doInBackground.
-         */
         public SetSummaryView() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         public String doInBackground(String... params) {
+            android.os.Process.setThreadPriority(-3);
             setViewData();
             return null;
         }
