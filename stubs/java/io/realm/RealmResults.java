@@ -134,6 +134,15 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         }
     }
 
+    public void removeAllChangeListeners() {
+        synchronized (listeners) {
+            listeners.clear();
+            if (realm != null) {
+                realm.unobserve(this);
+            }
+        }
+    }
+
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         synchronized (listeners) {
             listeners.remove(listener);

@@ -59,6 +59,7 @@ public class InventoryGroupCategoryActivity extends ActivityBase implements Sear
     @BindView(R.id.group_category_container)
     public FrameLayout container;
     public Context context;
+    private RealmResults<Inventory> totalInventories;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -135,10 +136,10 @@ public class InventoryGroupCategoryActivity extends ActivityBase implements Sear
             item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(final MenuItem item) {
-                    setTotalClosingValue(selectedGroupCategory);
                     subMenu.setGroupCheckable(item.getGroupId(), true, true);
                     item.setChecked(true);
                     stockAvailability = stockAvailabilityObj;
+                    setTotalClosingValue(selectedGroupCategory);
                     if (ItemFilterPagerAdapter.CATEGORY.equalsIgnoreCase(type)) {
                         categoryFragment.loadView(stockAvailability);
                     } else {
@@ -211,9 +212,22 @@ public class InventoryGroupCategoryActivity extends ActivityBase implements Sear
         return false;
     }
 
+    @Override
+    public void onDestroy() {
+        if (totalInventories != null) {
+            totalInventories.removeAllChangeListeners();
+            totalInventories = null;
+        }
+        super.onDestroy();
+    }
+
     private void setTotalClosingValue(final String selectedGroupCategory) {
         // The Realm results are live, so the listener runs whenever the matching inventory
         // changes. It sums closingAmount, e.g. 150.5 + 49.5 = 200.0, before formatting.
+        if (totalInventories != null) {
+            totalInventories.removeAllChangeListeners();
+            totalInventories = null;
+        }
         Realm realm = RealmUtils.getCurrentRealm();
         RealmResults<Inventory> inventories;
         // Only GROUP selects by parent; any other type selects by category.
@@ -225,6 +239,7 @@ public class InventoryGroupCategoryActivity extends ActivityBase implements Sear
         // With no results the total text is left as it was.
         if (inventories != null) {
             // Each call adds a listener to a new result set.
+            totalInventories = inventories;
             inventories.addChangeListener((RealmResults<Inventory> inventories1) -> {
                 double closingValue = 0d;
                 for (Inventory inventory : inventories1) {
