@@ -287,6 +287,7 @@ public class InventoryVoucherDetailActivity extends ActivityBase implements Inve
             // launch intent.
             request.startDate = event.startDate;
             request.endDate = event.endDate;
+            startEndDate.setText(Utils.formatStartAndEndDate(request.startDate, request.endDate));
             // The new key is what the calendar dialog opens with next time.
             key = event.key;
             refreshView();
