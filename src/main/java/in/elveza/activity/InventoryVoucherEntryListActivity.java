@@ -339,6 +339,7 @@ public class InventoryVoucherEntryListActivity extends ActivityBase
                     break;
                 case ERROR:
                     totalAmountView.setTextAmount(0d);
+                    add.setVisibility(View.VISIBLE);
                     progressBar.hide();
                     break;
             }
@@ -484,9 +485,9 @@ public class InventoryVoucherEntryListActivity extends ActivityBase
         // The bus is registered only between onResume and onPause, so date filter results reach
         // this screen only while it is resumed.
         bus.register(this);
-        // While a first full sync is starting, the next resume skips the refresh and clears the
-        // flag. The sync callbacks call getList themselves when they finish.
-        if (!isFirstSync) {
+        // While a first full sync is still running, the next resume skips the refresh and clears
+        // the flag. The sync callbacks call getList themselves when they finish.
+        if (!isFirstSync || !isApiCallRunning) {
             getList(null);
         } else {
             isFirstSync = false;
@@ -544,6 +545,7 @@ public class InventoryVoucherEntryListActivity extends ActivityBase
                 orderEntrySearchRequest.filterBy = filterBy;
             }
             final String filterTime = cacheFilterMap.get(KEY_DATE);
+            cacheFilterMap.clear();
             if (filterTime != null) {
                 setViewPageAdapter();
             }

@@ -404,6 +404,7 @@ public class InvoiceEntryListActivity extends ActivityBase implements SearchView
                 }
                 break;
                 case ERROR: {
+                    add.setVisibility(View.VISIBLE);
                     progressBar.hide();
                 }
                 break;
