@@ -1377,7 +1377,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
                     // The HSN code is shown only for charge ledgers that have no GST duty head of
                     // their own and are marked GST-applicable. Only those charges feed the tax
                     // summary.
-                    if (charge.getChrageGstDutyHead(realm, charge, useNoiseLessFields) == null && customer != null && customer.realmGet$gstApplicable()) {
+                    if (charge.getChrageGstDutyHead(realm, charge, useNoiseLessFields) == null && customer != null && customer.realmGet$gstApplicable() && Utils.isNotEmpty(hsnCode)) {
                         if (gstDetail != null) {
                             populateGstDetailMap(gstDetail, charge, hsnCode);
                         }
@@ -1867,7 +1867,7 @@ public class InventoryVoucherItemDetailActivity extends ActivityBase implements 
         String amountInWord = AmountInWordsHelper.INSTANCE.convert(context, totalAmount);
 
         Phrase phrase = new Phrase();
-        phrase.add(ShareUtils.getSmallFontChunk("Tax Amount (in words) : \n"));
+        phrase.add(ShareUtils.getSmallFontChunk("Taxable Value (in words) : \n"));
         phrase.add(ShareUtils.getSmallFontChunk(amountInWord + "\n\n"));
         cell = ShareUtils.addCell(phrase, Element.ALIGN_LEFT, null, 0, 6, 0, 5, 0, 0);
         cell.setBorderWidthBottom(0);
