@@ -167,7 +167,7 @@ public class InvoiceActivity extends ActivityBase implements InvoiceListAdapter.
     private MenuItem shareMenu;
     private boolean isLedgerSelected = false;
     private PopulateInvoiceList populateInvoiceList;
-    private boolean isProcessRunning = false;
+    private volatile boolean isProcessRunning = false;
     private boolean sortOpen = false;
 
     @Override
@@ -603,15 +603,16 @@ public class InvoiceActivity extends ActivityBase implements InvoiceListAdapter.
         //get data and populate CustomerAndAmount Objects
         Realm realm;
         showItemQuantity = false;
+        salesValue = 0;
+        returnValue = 0;
+        salesReturnMap.clear();
         if (Utils.isNotEmpty(invoiceList)) {
             // A second Realm is opened only when there are invoices. It is closed before sorting,
             // so nothing after the switch may read managed objects from it.
             realm = RealmUtils.getCurrentRealm();
-            salesValue = 0;
-            returnValue = 0;
-            salesReturnMap.clear();
             Map<String, CustomerAndAmount> valuesBySelectedFilter = new TreeMap<>();
             Map<String, CustomerAndAmount> valuesBySearchFilter = new TreeMap<>();
+            try {
             // A drilled-down screen starts with no group. A ledger crumb defaults to per-bill
             // rows, everything else to per-ledger rows.
             if (request.selectedGroup == null) {
@@ -1158,8 +1159,10 @@ public class InvoiceActivity extends ActivityBase implements InvoiceListAdapter.
             }
             salesReturnMap.put("Sales", salesValue);
             salesReturnMap.put("Return", returnValue);
-            if (realm != null && !realm.isClosed()) {
-                realm.close();
+            } finally {
+                if (realm != null && !realm.isClosed()) {
+                    realm.close();
+                }
             }
             // The TreeMap orders keys as strings, so months are re-sorted chronologically here.
             if ("Month".equalsIgnoreCase(request.selectedGroup)) {
@@ -1606,8 +1609,12 @@ public class InvoiceActivity extends ActivityBase implements InvoiceListAdapter.
 
     @Override
     public void onExpandCollapse(CustomerAndAmount customerAndAmount, int position) {
-        // Expanding inserts the children directly after the clicked row. Collapsing removes every
-        // row deeper than the clicked row's level anywhere in the list, and marks them collapsed.
+        // Expanding inserts the children directly after the clicked row. Collapsing removes the
+        // rows deeper than the clicked row's level that directly follow it, and marks them collapsed.
+        if (isTaskRunning()) {
+            showShortToast();
+            return;
+        }
         int level = customerAndAmount.level;
         if (!customerAndAmount.isExpanded) {
             if (customerAndAmount.childGroups != null && customerAndAmount.childGroups.size() > 0) {
@@ -1621,12 +1628,13 @@ public class InvoiceActivity extends ActivityBase implements InvoiceListAdapter.
         } else {
             customerAndAmount.isExpanded = false;
             // An explicit Iterator is used so rows can be removed while walking the list.
-            for (Iterator<CustomerAndAmount> iterator = customerAndAmountList.iterator(); iterator.hasNext(); ) {
+            for (Iterator<CustomerAndAmount> iterator = customerAndAmountList.listIterator(position + 1); iterator.hasNext(); ) {
                 CustomerAndAmount next = iterator.next();
-                if (next.level > level) {
-                    next.isExpanded = false;
-                    iterator.remove();
+                if (next.level <= level) {
+                    break;
                 }
+                next.isExpanded = false;
+                iterator.remove();
             }
         }
         updateAdapterData(customerAndAmountList, chartMap);
@@ -1721,9 +1729,7 @@ public class InvoiceActivity extends ActivityBase implements InvoiceListAdapter.
         } else {
             // Text typed while loading is kept in the request and applied by showView once the
             // data is ready.
-            if (Utils.isNotEmpty(newText)) {
-                request.searchText = newText;
-            }
+            request.searchText = newText;
         }
         return false;
     }
@@ -2046,14 +2052,14 @@ public class InvoiceActivity extends ActivityBase implements InvoiceListAdapter.
                         "",
                         "",
                         "",
-                        Utils.formatCommaSeparatedDecimalNumber(context, salesValue, false)
+                        Utils.formatNonCommaSeparatedDecimalNumber(context, salesValue, false)
                 };
             } else {
                 row = new String[]{
                         "Total",
                         "",
                         "",
-                        Utils.formatCommaSeparatedDecimalNumber(context, salesValue, false)
+                        Utils.formatNonCommaSeparatedDecimalNumber(context, salesValue, false)
                 };
             }
         } else {
@@ -2061,12 +2067,12 @@ public class InvoiceActivity extends ActivityBase implements InvoiceListAdapter.
                 row = new String[]{
                         "Total",
                         "",
-                        Utils.formatCommaSeparatedDecimalNumber(context, salesValue, false)
+                        Utils.formatNonCommaSeparatedDecimalNumber(context, salesValue, false)
                 };
             } else {
                 row = new String[]{
                         "Total",
-                        Utils.formatCommaSeparatedDecimalNumber(context, salesValue, false)
+                        Utils.formatNonCommaSeparatedDecimalNumber(context, salesValue, false)
                 };
             }
         }
@@ -2184,13 +2190,11 @@ public class InvoiceActivity extends ActivityBase implements InvoiceListAdapter.
 
     public class PopulateInvoiceList extends AsyncTask<String, Void, String> {
         public PopulateInvoiceList() {
-            // Process.setThreadPriority applies to the calling thread. The task is constructed on
-            // the thread that calls startAsyncTask, not the pool thread that runs doInBackground.
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         public String doInBackground(final String... params) {
+            android.os.Process.setThreadPriority(-3);
             if (!isCancelled()) {
                 // Set at the start of every pass, so a restart request only affects the pass
                 // already running.
