@@ -100,13 +100,18 @@ public class InvoiceDeclarationActivity extends ActivityBase implements ImageLoa
         // The listener is attached after the initial setChecked, so only later toggles mark the
         // screen as changed.
         useDefaultCheckboxView.setOnCheckChangeListener((buttonView, isChecked) -> handleTermsAndConditions(isChecked));
+        handleTermsChecked(equals);
         List<View> list = new ArrayList<>();
         list.add(useDefaultCheckboxView);
         list.add(invoiceDeclarationInputLayout);
         list.add(invoiceDeclarationText);
         list.add(saveButton);
         Utils.enableOrDisableViewsBasedOnUserRole(context, companyId, list);
-        handleTermsChecked(equals);
+        // The role check enables every view for an admin; the default text stays locked.
+        if (equals) {
+            invoiceDeclarationInputLayout.setEnabled(false);
+            invoiceDeclarationText.setEnabled(false);
+        }
         ActivityExtensionsKt.logScreenViewEvent(this);
     }
 
