@@ -160,7 +160,7 @@ public class InvoiceDetailActivity extends ActivityBase implements InvoiceDetail
         request.useNoiseLessFields = companyObject.realmGet$masterNameMigrationPerformed();
         request.partyIdList = UserRole.getCustomerListPermitted(realm, context);
         request.partyId = name;
-        if (request.useNoiseLessFields) {
+        if (request.useNoiseLessFields && customer != null) {
             request.partyId = customer.realmGet$noiseLessName();
         }
 
