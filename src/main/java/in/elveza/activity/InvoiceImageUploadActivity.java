@@ -466,6 +466,7 @@ public class InvoiceImageUploadActivity extends ActivityBase implements ElveZaSe
                     // Only a finished transfer registers the new URL with the server. Until then
                     // the company settings still point at the old image.
                     if (TransferState.COMPLETED == state) {
+                        syncProgress = 0;
                         if (progressDialog != null && Utils.isActivityRunning(InvoiceImageUploadActivity.this))
                             progressDialog.dismiss();
                         uploadUpdateImage();
@@ -477,11 +478,13 @@ public class InvoiceImageUploadActivity extends ActivityBase implements ElveZaSe
                     // Casting to float avoids integer division, which would stay 0 until the end.
                     // For example, 250 of 1000 bytes gives 25.
                     float percentage = (bytesCurrent / (float) bytesTotal) * 100;
+                    syncProgress = (int) percentage;
                     progressDialog.setProgress((int) percentage);
                 }
 
                 @Override
                 public void onError(final int id, final Exception ex) {
+                    syncProgress = 0;
                     if (progressDialog != null && Utils.isActivityRunning(InvoiceImageUploadActivity.this))
                         progressDialog.dismiss();
                     Analytics.logException(ex);
