@@ -1075,8 +1075,8 @@ public class InvoiceItemDetailActivity extends ActivityBase implements ShareView
     }
 
     /**
-     * Builds the plain-text bill shared outside the app. It needs partyLedger, currentCompany,
-     * shipping and terms to be non-null, since each is dereferenced without a check. It also fills
+     * Builds the plain-text bill shared outside the app. It needs partyLedger and currentCompany
+     * to be non-null, since each is dereferenced without a check. It also fills
      * the shippedBy, orderTerms and dueDate views as it goes.
      */
     private String formatShareBillData() {
@@ -1199,7 +1199,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements ShareView
         builder.append(Utils.formatCommaSeparatedDecimalNumber(context, amount));
         builder.append("\n\n");
 
-        if (invoice.realmGet$shipping().realmGet$shippedBy() != null || invoice.realmGet$shipping().realmGet$shipDocumentNo() != null || invoice.realmGet$shipping().realmGet$finalDestination() != null) {
+        if (invoice.realmGet$shipping() != null && (invoice.realmGet$shipping().realmGet$shippedBy() != null || invoice.realmGet$shipping().realmGet$shipDocumentNo() != null || invoice.realmGet$shipping().realmGet$finalDestination() != null)) {
             builder.append("\nDESPATCH DETAILS\n");
 
             if (invoice.realmGet$shipping().realmGet$shippedBy() != null && !invoice.realmGet$shipping().realmGet$shippedBy().trim().isEmpty()) {
@@ -1222,7 +1222,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements ShareView
             }
         }
 
-        if (invoice.realmGet$terms().realmGet$orderTerms() != null || invoice.realmGet$terms().realmGet$dueDate() != null || invoice.realmGet$terms().realmGet$orderRef() != null) {
+        if (invoice.realmGet$terms() != null && (invoice.realmGet$terms().realmGet$orderTerms() != null || invoice.realmGet$terms().realmGet$dueDate() != null || invoice.realmGet$terms().realmGet$orderRef() != null)) {
 
             builder.append("\nORDER DETAILS\n");
 
@@ -1426,7 +1426,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements ShareView
                         companyLogoCell.setBorderWidthTop(0.5f);
                     }
                     companyLogoCell.setBorderWidthBottom(0.5f);
-                    companyLogoCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                    companyLogoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     table.addCell(companyLogoCell);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1473,7 +1473,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements ShareView
                     companyLogoCell.setBorderWidthRight(0);
                     companyLogoCell.setPadding(4);
                     companyLogoCell.setBorderWidthTop(0.5f);
-                    companyLogoCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                    companyLogoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     resultTable.addCell(companyLogoCell);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -3088,7 +3088,9 @@ public class InvoiceItemDetailActivity extends ActivityBase implements ShareView
 
         if (gstLedgers != null && gstLedgers.size() > 0) {
             PdfPTable table = taxTableFormat();
-            parentElements.add(table);
+            if (table != null) {
+                parentElements.add(table);
+            }
         }
         // Tax in words needs both GST detail rows and a non-zero totalTax, so a zero tax prints no
         // line.
@@ -3672,6 +3674,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements ShareView
         if (invoice != null) {
             Analytics.logInvoiceShareEvent(invoice.realmGet$type(), "TEXT", onFabShareButtonClicked);
         }
+        sharePrintAction = Constants.TEXT;
         if (CompanySetting.isMerchantPaymentEnabled(currentCompany) && !"Paid".equalsIgnoreCase(status)) {
             showConfirmationDialog();
             return null;

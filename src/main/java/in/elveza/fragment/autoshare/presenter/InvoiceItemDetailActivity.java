@@ -1400,8 +1400,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
 
      /**
       * Builds the plain-text share message. It also fills the shippedBy, orderTerms and dueDate
-      * views as a side effect. It needs non-null currentCompany, partyLedger and invoice, and it
-      * reads shipping and terms without null checks.
+      * views as a side effect. It needs non-null currentCompany, partyLedger and invoice.
       */
      private String formatShareBillData() {
         // Share settings are stored per company, keyed by the companyId prefix, and each one
@@ -1529,7 +1528,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
 
         // The header prints when any of these fields is non-null. If all of them are blank after
         // trimming, the section has a header and no lines.
-        if (invoice.realmGet$shipping().realmGet$shippedBy() != null || invoice.realmGet$shipping().realmGet$shipDocumentNo() != null || invoice.realmGet$shipping().realmGet$finalDestination() != null) {
+        if (invoice.realmGet$shipping() != null && (invoice.realmGet$shipping().realmGet$shippedBy() != null || invoice.realmGet$shipping().realmGet$shipDocumentNo() != null || invoice.realmGet$shipping().realmGet$finalDestination() != null)) {
             billString.append("\n").append("DESPATCH DETAILS").append("\n");
 
             if (invoice.realmGet$shipping().realmGet$shippedBy() != null && !invoice.realmGet$shipping().realmGet$shippedBy().trim().isEmpty()) {
@@ -1546,7 +1545,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
             }
         }
 
-        if (invoice.realmGet$terms().realmGet$orderTerms() != null || invoice.realmGet$terms().realmGet$dueDate() != null || invoice.realmGet$terms().realmGet$orderRef() != null) {
+        if (invoice.realmGet$terms() != null && (invoice.realmGet$terms().realmGet$orderTerms() != null || invoice.realmGet$terms().realmGet$dueDate() != null || invoice.realmGet$terms().realmGet$orderRef() != null)) {
             billString.append("\n").append("ORDER DETAILS").append("\n");
 
             if (invoice.realmGet$terms().realmGet$orderTerms() != null && !invoice.realmGet$terms().realmGet$orderTerms().trim().isEmpty()) {
@@ -3787,7 +3786,10 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
         // the default is on.
         if (LocalConfig.getBooleanValue(context, currentCompany.realmGet$companyId() + "_invoice_share_show_tax_table_setting", true)) {
             if (gstLedgers != null && gstLedgers.size() > 0) {
-                elementArrayList.add(taxTableFormat());
+                PdfPTable taxTable = taxTableFormat();
+                if (taxTable != null) {
+                    elementArrayList.add(taxTable);
+                }
             }
             // Tax in words is skipped when there are no GST detail items or the tax total is
             // exactly zero.
@@ -5117,8 +5119,9 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 runs checkPermission again, whatever the user chose.
-        if (requestCode == 1) {
+        // Request code 1 runs checkPermission again when the user granted it.
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             checkPermission();
         }
     }
