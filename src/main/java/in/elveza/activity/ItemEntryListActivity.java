@@ -367,6 +367,9 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
     @Override
     public void onResume() {
         super.onResume();
+        if (ViewExtensionsKt.isVisible(binding.barcodeLayout)) {
+            binding.barcodeScanner.resume();
+        }
         // When returning from settings, the scanner opens if the camera is now allowed. The flag
         // is cleared either way.
         if (sentToSettings) {
@@ -376,6 +379,12 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
             }
             sentToSettings = false;
         }
+    }
+
+    @Override
+    public void onPause() {
+        binding.barcodeScanner.pause();
+        super.onPause();
     }
 
     @Override
@@ -405,6 +414,8 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
                     onResult(results);
                     return null;
                 }, ItemEntryListActivity.this);
+            } else {
+                hideProgressLoader();
             }
             return null;
         }, this);
@@ -424,6 +435,8 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
                     if (Utils.isActivityRunning(this)) {
                         String message = getString(R.string.permission_camera_scan);
                         PermissionsExtesionsKt.showRationalDialog(this, getString(R.string.grant_permission), message, getString(R.string.grant), getString(R.string.cancel), dialog -> {
+                            // The Settings button opens the app settings; onResume checks again.
+                            if (!dialog) sentToSettings = true;
                             AlerterExtensionsKt.showShortToast(context, message);
                         });
                     }
@@ -442,9 +455,13 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_PERMISSION_CAMERA:
-                // The check is run again instead of reading grantResults. It opens the scanner if
-                // the permission is now granted, and otherwise shows the rationale or asks again.
-                getCameraPermission();
+                // The scanner opens if the permission is now granted. Otherwise the rationale is
+                // shown when the system still allows it.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openBarcodeScanner();
+                } else if (PermissionsExtesionsKt.shouldShowRational(this, new String[]{Manifest.permission.CAMERA})) {
+                    getCameraPermission();
+                }
                 break;
             default:
                 break;
@@ -645,6 +662,7 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
                     return null;
                 }, ItemEntryListActivity.this);
             } else {
+                hideProgressLoader();
                 CoroutineUtils.INSTANCE.executeOnMainThread(() -> {
                     binding.noResult.setMessageText("Sorry, no item found.");
                     binding.noResult.show();
@@ -1372,7 +1390,7 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
             Inventory inventory = InventoryDao.getByName(readOnlyRealm, searchRequest);
             final RateDetails rateDetails = Inventory.getRateDetailsAsPerSetting(readOnlyRealm, inventory,
                     company, type, priceLevel, date, 0, nf);
-            rate = rateDetails.rate;
+            rate = rateDetails != null ? rateDetails.rate : 0;
         }
         if (isRateChanged && isRateDisable && rate > 0) {
             AlerterExtensionsKt.showShortToast(this, "Sorry, you can not update rate");
@@ -1399,7 +1417,7 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
                 binding.noResult.hide();
                 return null;
             }, this);
-            CoroutineUtils.INSTANCE.executeOnIOThreadPool(() -> {
+            CoroutineUtils.INSTANCE.executeOnMainThread(() -> {
                 Map<String, ItemEntryObject> inventoryName = new LinkedHashMap<>();
                 for (Inventory inventory : inventories) {
                     if (inventory != null) {
@@ -1434,7 +1452,7 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
     public void onItemEditClickListener(final ItemEntryObject itemEntryObject) {
         // There may be no customer, for example for a Quotation. The party id is then shown
         // instead.
-        String customerName = customer == null ? searchRequest.partyId : customer.realmGet$name();
+        String customerName = customer == null ? partyId : customer.realmGet$name();
         ItemEntry itemEntry = new ItemEntry();
         itemEntry = createAndFillItemDetails(itemEntry, itemEntryObject, false);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -1455,8 +1473,12 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
             entryObject.isAdded = !isDeleted;
             if (!isDeleted) {
                 addedEntriesMap.put(entryObject.name, entryObject);
-            } else {
-                addedEntriesMap.remove(entryObject.name);
+            } else if (addedEntriesMap.remove(entryObject.name) != null) {
+                addedItemCount--;
+                binding.addedItemText.setText(addedItemCount + (addedItemCount < 2 ? " Item Added" : " Items Added"));
+                if (addedItemCount <= 0) {
+                    ViewExtensionsKt.gone(binding.addedItemLayout);
+                }
             }
             itemEntryDetailedMap.put(entryObject.name, entryObject);
             // When itemList is empty it is first filled from the listing, so the row can be
@@ -1503,8 +1525,8 @@ public class ItemEntryListActivity extends ActivityBase implements ItemEntryList
                 }
             }
         }
-        // Both calls read the itemEntryObject field. That field is the object last set by
-        // getInventoryDetails, getInventoryName or convertToItemEntryObject.
+        // Both calls read the itemEntryObject field, so it is set to the edited object first.
+        this.itemEntryObject = itemEntryObject;
         addRateDetailsEntry();
         getGstDetailed();
         itemEntryObject = calculateAmount(itemEntryObject);
