@@ -140,6 +140,11 @@ public class ItemFilterActivity extends ActivityBase implements SearchView.OnQue
                 subMenu.setGroupCheckable(item.getGroupId(), true, true);
                 if (selectedFilter.equalsIgnoreCase(stockAvailability.label)) {
                     item.setChecked(true);
+                    if ("In Stock".equalsIgnoreCase(stockAvailability.label)
+                            || "Not In Stock".equalsIgnoreCase(stockAvailability.label)
+                            || "Negative Stock".equalsIgnoreCase(stockAvailability.label)) {
+                        inStock = stockAvailability.label;
+                    }
                 }
                 item.setOnMenuItemClickListener(menuItem -> {
                     if ("In Stock".equalsIgnoreCase(stockAvailability.label)
@@ -156,6 +161,7 @@ public class ItemFilterActivity extends ActivityBase implements SearchView.OnQue
                 });
                 index++;
             }
+            updateInventoryValue();
             searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
             if (searchView != null) {
                 searchView.setOnQueryTextListener(this);
