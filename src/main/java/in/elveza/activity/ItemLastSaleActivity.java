@@ -561,7 +561,7 @@ public class ItemLastSaleActivity extends ActivityReportBase implements SearchVi
         // entry in searchList.
         if (Utils.isNotEmpty(filteredString) && Utils.isNotEmpty(searchList)) {
             for (CustomerAndAmount customerAndAmount : searchList) {
-                if (customerAndAmount.customerName.equalsIgnoreCase(filteredString) || customerAndAmount.customerName.toLowerCase().contains(filteredString.toLowerCase())) {
+                if (customerAndAmount.customerName != null && (customerAndAmount.customerName.equalsIgnoreCase(filteredString) || customerAndAmount.customerName.toLowerCase().contains(filteredString.toLowerCase()))) {
                     customerAndAmounts.add(customerAndAmount);
                 }
             }
@@ -954,8 +954,8 @@ public class ItemLastSaleActivity extends ActivityReportBase implements SearchVi
                 basicInventoryList = results;
             }
             realmAsyncExecutionHelper.runOnUIThread(() -> {
+                hideProgressLoader();
                 if (results != null) {
-                    hideProgressLoader();
                     String daysString;
                     if (days == -1) {
                         daysString = "Never Sold";
@@ -964,6 +964,8 @@ public class ItemLastSaleActivity extends ActivityReportBase implements SearchVi
                     }
                     inactiveSince.setText(daysString);
                     setAdapterForGroupOrCategory("Stock Group".equalsIgnoreCase(selectedEntity));
+                } else {
+                    showNoItemMessage(false);
                 }
                 return null;
             });
@@ -1025,6 +1027,7 @@ public class ItemLastSaleActivity extends ActivityReportBase implements SearchVi
         } else {
             showProgressLoader();
             CoroutineUtils.INSTANCE.executeOnIOThreadPool(() -> {
+                searchList.clear();
                 String key;
                 for (Inventory inventory : basicInventoryList) {
                     if (isGroup) {
