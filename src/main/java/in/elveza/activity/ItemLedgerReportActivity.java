@@ -94,6 +94,11 @@ public class ItemLedgerReportActivity extends ActivityBase implements SearchView
      * hide. Both sides change it on the main thread.
      */
     private final AtomicInteger showProgressCallCount = new AtomicInteger(0);
+    /**
+     * Held by the IO-thread loads while they read and write the shared balances, request dates and
+     * tracking lists, so only one load works on them at a time.
+     */
+    private final Object loadLock = new Object();
     private ItemLedgerReportAdapter adapter;
     public Map<String, String> customerNameMap = new LinkedHashMap<>();
     private List<Voucher> vouchers = new ArrayList<>();
@@ -293,28 +298,30 @@ public class ItemLedgerReportActivity extends ActivityBase implements SearchView
     private void showData(final long startDate, final long endDate) {
         showProgressLoader();
         CoroutineUtils.INSTANCE.executeOnIOThreadPool(() -> {
-            openingBalance = fixedOpeningBalance;
-            subOpeningBalance = fixedSubOpeningBalance;
-            // getAllDependentVoucherList adds onto closingBalance, so it must hold the starting
-            // balance before each walk.
-            closingBalance = openingBalance;
-            subClosingBalance = subOpeningBalance;
-            request.startDate = startDate;
-            request.endDate = endDate;
-            // initialMinDate is 0, so the carry-in pass runs for any positive startDate.
-            if (initialMinDate < startDate) {
-                // compute the balance carried into the selected range
-                request.startDate = initialMinDate;
-                DateTime dt = new DateTime(startDate);
-                request.endDate = dt.minusMillis(1).getMillis();
-                getAllDependentVoucherList();
-                openingBalance = closingBalance;
-                subOpeningBalance = subClosingBalance;
+            synchronized (loadLock) {
+                openingBalance = fixedOpeningBalance;
+                subOpeningBalance = fixedSubOpeningBalance;
+                // getAllDependentVoucherList adds onto closingBalance, so it must hold the starting
+                // balance before each walk.
+                closingBalance = openingBalance;
+                subClosingBalance = subOpeningBalance;
+                request.startDate = startDate;
+                request.endDate = endDate;
+                // initialMinDate is 0, so the carry-in pass runs for any positive startDate.
+                if (initialMinDate < startDate) {
+                    // compute the balance carried into the selected range
+                    request.startDate = initialMinDate;
+                    DateTime dt = new DateTime(startDate);
+                    request.endDate = dt.minusMillis(1).getMillis();
+                    getAllDependentVoucherList();
+                    openingBalance = closingBalance;
+                    subOpeningBalance = subClosingBalance;
+                }
+                // The carry-in pass overwrote the request dates. setAdapter reads them again, so the
+                // selected range must be restored first.
+                request.startDate = startDate;
+                request.endDate = endDate;
             }
-            // The carry-in pass overwrote the request dates. setAdapter reads them again, so the
-            // selected range must be restored first.
-            request.startDate = startDate;
-            request.endDate = endDate;
             hideProgressLoader();
             CoroutineUtils.INSTANCE.executeOnMainThread(() -> {
                 setAdapter(null);
@@ -340,33 +347,45 @@ public class ItemLedgerReportActivity extends ActivityBase implements SearchView
     private void setAdapter(final List<Voucher> filteredVouchers) {
         showProgressLoader();
         CoroutineUtils.INSTANCE.executeOnIOThreadPool(() -> {
-            if (vouchers == null) {
-                vouchers = new ArrayList<>();
-            }
-            vouchers.clear();
-            // A null list means reload: re-query the range, recompute the balances and refresh the
-            // search source. A filtered list only changes which rows are shown; the balances stay
-            // as they are.
-            if (filteredVouchers == null) {
-                vouchers.addAll(getAllDependentVoucherList());
-                originalVoucherList.clear();
-                originalVoucherList.addAll(vouchers);
-            } else {
-                vouchers.addAll(filteredVouchers);
+            final List<Voucher> newVouchers = new ArrayList<>();
+            final List<String> deliveryList, receiptList;
+            final double opening, subOpening, closing, subClosing;
+            synchronized (loadLock) {
+                // A null list means reload: re-query the range, recompute the balances and refresh the
+                // search source. A filtered list only changes which rows are shown; the balances stay
+                // as they are.
+                if (filteredVouchers == null) {
+                    closingBalance = openingBalance;
+                    subClosingBalance = subOpeningBalance;
+                    newVouchers.addAll(getAllDependentVoucherList());
+                } else {
+                    newVouchers.addAll(filteredVouchers);
+                }
+                deliveryList = deliveryNoteTrackingNoList;
+                receiptList = receiptNoteTrackingNoList;
+                opening = openingBalance;
+                subOpening = subOpeningBalance;
+                closing = closingBalance;
+                subClosing = subClosingBalance;
             }
             CoroutineUtils.INSTANCE.executeOnMainThread(() -> {
                 hideProgressLoader();
+                vouchers = newVouchers;
+                if (filteredVouchers == null) {
+                    originalVoucherList.clear();
+                    originalVoucherList.addAll(newVouchers);
+                }
                 // The adapter is built once; later results go through setResult.
                 if (adapter == null) {
-                    adapter = new ItemLedgerReportAdapter(context, inventory, vouchers, this, deliveryNoteTrackingNoList, receiptNoteTrackingNoList, conversion, customerNameMap, request.useNoiseLessFields);
+                    adapter = new ItemLedgerReportAdapter(context, inventory, vouchers, this, deliveryList, receiptList, conversion, customerNameMap, request.useNoiseLessFields);
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
                     binding.recyclerEntries.setLayoutManager(layoutManager);
                     binding.recyclerEntries.setAdapter(adapter);
                 } else {
-                    adapter.setResult(vouchers, deliveryNoteTrackingNoList, receiptNoteTrackingNoList);
+                    adapter.setResult(vouchers, deliveryList, receiptList);
                 }
-                binding.txtOpeningBalanceValue.setText(Inventory.getQuantityUnitStr(context, openingBalance, subOpeningBalance, conversion, mainUnit, false));
-                binding.txtClosingBalanceValue.setText(Inventory.getQuantityUnitStr(context, closingBalance, subClosingBalance, conversion, mainUnit, false));
+                binding.txtOpeningBalanceValue.setText(Inventory.getQuantityUnitStr(context, opening, subOpening, conversion, mainUnit, false));
+                binding.txtClosingBalanceValue.setText(Inventory.getQuantityUnitStr(context, closing, subClosing, conversion, mainUnit, false));
                 return null;
             }, this);
             return null;
