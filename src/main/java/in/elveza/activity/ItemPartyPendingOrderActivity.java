@@ -209,7 +209,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
                     request.voucherType = voucherTypeName;
                     subMenu.setGroupCheckable(menuItem1.getGroupId(), true, true);
                     menuItem.setChecked(true);
-                    new CalculatePendingOrderByItem().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new CalculatePendingOrderByItem().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                     return false;
                 });
             }
@@ -285,19 +285,19 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
     private void setResultsForAdapterSortedByPartyName() {
         // Sets the sort on the request too. The displayed list is re-sorted from the field sortBy.
         request.sortBy = "name";
-        pendingDeliveryAdapter.setResult(getSortedList(customerAndAmountList));
+        customerAndAmountList = getSortedList(customerAndAmountList);
+        pendingDeliveryAdapter.setResult(customerAndAmountList);
     }
 
     private void setResultsForAdapterSortedByTotalAmount() {
         request.sortBy = "amount";
-        pendingDeliveryAdapter.setResult(getSortedList(customerAndAmountList));
+        customerAndAmountList = getSortedList(customerAndAmountList);
+        pendingDeliveryAdapter.setResult(customerAndAmountList);
     }
 
     private class CalculatePendingOrderByItem extends AsyncTask<String, Void, String> {
 
         CalculatePendingOrderByItem() {
-            // to increase its priority in case of other background tasks
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
@@ -310,6 +310,8 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
 
         @Override
         protected String doInBackground(String... order) {
+            // to increase its priority in case of other background tasks
+            android.os.Process.setThreadPriority(-3);
             refreshView();
             return null;
         }
@@ -350,7 +352,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
     private List<CustomerAndAmount> getSalesOrderOutstanding() {
         // Reset on each call, so running the calculation again replaces the total instead of
         // adding to it.
-        amount = 0;
+        double total = 0;
 
         // A separate Realm instance is used on the background thread, because a Realm instance is
         // tied to the thread that opened it. It is closed at the end of this method.
@@ -459,15 +461,15 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
                                     }
 
                                     // Allocations that share a key are merged into one entry. The
-                                    // adjusted quantities are summed, and negative ones are
-                                    // included, so the merged entry can be reduced by them.
+                                    // adjusted quantities are summed, and negative ones count as
+                                    // zero, since the shortfall is taken off the next allocation.
                                     ItemBatchAllocation newBatchAllocation = batchAllocationMap.get(key);
                                     if (newBatchAllocation == null) {
-                                        newBatchAllocation = ItemBatchAllocation.createObject(item, batchAllocation, mainQtyAfterNegativeAdjustment, subQtyAfterNegativeAdjustment, conversion);
+                                        newBatchAllocation = ItemBatchAllocation.createObject(item, batchAllocation, Math.max(0d, mainQtyAfterNegativeAdjustment), Math.max(0d, subQtyAfterNegativeAdjustment), conversion);
 
                                     } else {
-                                        newBatchAllocation.mainQuantity += mainQtyAfterNegativeAdjustment;
-                                        newBatchAllocation.subQuantity += subQtyAfterNegativeAdjustment;
+                                        newBatchAllocation.mainQuantity += Math.max(0d, mainQtyAfterNegativeAdjustment);
+                                        newBatchAllocation.subQuantity += Math.max(0d, subQtyAfterNegativeAdjustment);
                                     }
                                     batchAllocationMap.put(key, newBatchAllocation);
                                 }
@@ -631,7 +633,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
                             customerAndAmount.value += itemValue;
                             // The running total across all parties. It is shown under the list and
                             // used as the grand total in every share format.
-                            amount += itemValue;
+                            total += itemValue;
                         }
                     }
                 }
@@ -643,6 +645,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
         if (realm != null && !realm.isClosed())
             realm.close();
 
+        amount = total;
         return new ArrayList<>(customerAmountMap.values());
 
     }
@@ -686,7 +689,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
         for (CustomerAndAmount customerAndAmount : originalCustomerAndAmountList) {
             // Matches the party name, or the raw double text of the value, without regard to case.
             // For example, a value of 1500.0 matches "1500".
-            if (customerAndAmount.customerName.toLowerCase().contains(filterString.toLowerCase()) ||
+            if ((customerAndAmount.customerName != null && customerAndAmount.customerName.toLowerCase().contains(filterString.toLowerCase())) ||
                     String.valueOf(customerAndAmount.value).toLowerCase().contains(filterString.toLowerCase())) {
                 customer.add(customerAndAmount);
             }
@@ -729,8 +732,8 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
         else
             request.group = adapterView.getItemAtPosition(i).toString();
 
-        // Every group change recomputes in full on the thread pool.
-        new CalculatePendingOrderByItem().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // Every group change recomputes in full, queued behind any run still in progress.
+        new CalculatePendingOrderByItem().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
 

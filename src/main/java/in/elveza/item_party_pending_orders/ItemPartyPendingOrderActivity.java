@@ -270,7 +270,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
                 request.voucherType = voucherName;
                 subMenu.setGroupCheckable(item.getGroupId(), /*exclusive*/true, /*cancelable*/ true);
                 mi.setChecked(true);
-                new CalculatePendingOrderByItem().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new CalculatePendingOrderByItem().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                 return false;
             });
         }
@@ -360,12 +360,18 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
 
     private void setResultsForAdapterSortedByPartyName() {
         request.sortBy = "name";
-        this.pendingDeliveryAdapter.setResult(getSortedList(customerAndAmountList));
+        List<CustomerAndAmount> sorted = getSortedList(customerAndAmountList);
+        customerAndAmountList.clear();
+        customerAndAmountList.addAll(sorted);
+        this.pendingDeliveryAdapter.setResult(customerAndAmountList);
     }
 
     private void setResultsForAdapterSortedByTotalAmount() {
         request.sortBy = "amount";
-        this.pendingDeliveryAdapter.setResult(getSortedList(customerAndAmountList));
+        List<CustomerAndAmount> sorted = getSortedList(customerAndAmountList);
+        customerAndAmountList.clear();
+        customerAndAmountList.addAll(sorted);
+        this.pendingDeliveryAdapter.setResult(customerAndAmountList);
     }
 
     /**
@@ -734,7 +740,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
             request.group = parent.getItemAtPosition(position).toString();
         }
 
-        new CalculatePendingOrderByItem().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new CalculatePendingOrderByItem().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     private List<CustomerAndAmount> getFilteredList(String filterText) {
@@ -749,8 +755,8 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
             // Matches the party name or the value as printed by String.valueOf,
             // case-insensitively; 1500.0 prints as "1500.0", so "1500" matches but "1,500" does
             // not.
-            if (pendingOrderOutstanding.customerName.toLowerCase()
-                .contains(filterText.toLowerCase()) || String.valueOf(pendingOrderOutstanding.value).toLowerCase()
+            if ((pendingOrderOutstanding.customerName != null && pendingOrderOutstanding.customerName.toLowerCase()
+                .contains(filterText.toLowerCase())) || String.valueOf(pendingOrderOutstanding.value).toLowerCase()
                 .contains(filterText.toLowerCase())) {
                 filterList.add(pendingOrderOutstanding);
             }
@@ -787,11 +793,11 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
 
     public class CalculatePendingOrderByItem extends AsyncTask<String, Void, String> {
         public CalculatePendingOrderByItem() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         public String doInBackground(String... data) {
+            android.os.Process.setThreadPriority(-3);
             refreshView();
             return null;
         }
