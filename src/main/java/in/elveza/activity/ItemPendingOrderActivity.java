@@ -448,9 +448,9 @@ public class ItemPendingOrderActivity extends ActivityBase implements SearchView
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         request.group = parent.getItemAtPosition(position).toString();
-        // Each selection starts a new task on the shared pool. Overlapping runs each replace the
-        // list fields, so the last one to finish decides what setView shows.
-        new CalculatePendingOrderByItem().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // Each selection queues a new task on the serial executor, so runs do not overlap and the
+        // last selection decides what setView shows.
+        new CalculatePendingOrderByItem().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     @Override
@@ -466,11 +466,11 @@ public class ItemPendingOrderActivity extends ActivityBase implements SearchView
         }
 
         public CalculatePendingOrderByItem() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         public String doInBackground(final String... params) {
+            android.os.Process.setThreadPriority(-3);
             // Both list fields are rebuilt here off the main thread. setView then reads them on
             // the main thread after this returns.
             refreshView();
