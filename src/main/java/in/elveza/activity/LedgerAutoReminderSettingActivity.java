@@ -85,9 +85,12 @@ public class LedgerAutoReminderSettingActivity extends ActivityBase implements R
 
     private boolean isAllSelected;
 
+    private RealmResults<Customer> allCustomers;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         Injector.getComponent().inject(this);
         setContentView(R.layout.activity_ledger_auto_reminder_setting);
         ButterKnife.bind(this);
@@ -176,9 +179,9 @@ public class LedgerAutoReminderSettingActivity extends ActivityBase implements R
     private void getAllLedgers() {
         if (realm != null) {
             // The query runs asynchronously, and its results arrive in onChange.
-            RealmResults<Customer> customers = CustomerDao.getAllByGroupsAsync(realm, context, Customer.getGroupsForDataEntry());
-            if (customers != null) {
-                customers.addChangeListener(this);
+            allCustomers = CustomerDao.getAllByGroupsAsync(realm, context, Customer.getGroupsForDataEntry());
+            if (allCustomers != null) {
+                allCustomers.addChangeListener(this);
             }
         }
     }
@@ -253,7 +256,11 @@ public class LedgerAutoReminderSettingActivity extends ActivityBase implements R
             selectedLedgerReminderDetails.clear();
             selectedLedgerReminderDetails.addAll(newDetails);
             Collections.sort(selectedLedgerReminderDetails, new LedgerReminderDetail.LedgerNameComparator());
-            ledgerAutoReminderSettingAdapter.setResult(selectedLedgerReminderDetails);
+            if (ledgerAutoReminderSettingAdapter == null) {
+                setAdapter(null);
+            } else {
+                ledgerAutoReminderSettingAdapter.setResult(selectedLedgerReminderDetails);
+            }
         }
     }
 
