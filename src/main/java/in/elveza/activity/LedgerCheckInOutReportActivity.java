@@ -201,8 +201,10 @@ public class LedgerCheckInOutReportActivity extends ActivityBase implements Date
 
     @OnClick(R.id.fab_map)
     public void intent() {
-        // Opens the map screen without the list or date extras that the menu action passes.
         Intent intent = new Intent(context, PunchInOutUserDetailMapActivity.class);
+        intent.putParcelableArrayListExtra("punchInOutList", punchInOutDetails);
+        intent.putExtra("startDate", DateTimeUtils.formatDateTimeInDDMMMYYFormat(startDate));
+        intent.putExtra("endDate", DateTimeUtils.formatDateTimeInDDMMMYYFormat(endDate));
         startActivity(intent);
     }
 
@@ -546,6 +548,7 @@ public class LedgerCheckInOutReportActivity extends ActivityBase implements Date
             punchLayout.setVisibility(View.VISIBLE);
             noResult.hide();
         } else {
+            meetingLayout.setVisibility(View.GONE);
             punchLayout.setVisibility(View.GONE);
             noResult.show();
         }
@@ -557,6 +560,7 @@ public class LedgerCheckInOutReportActivity extends ActivityBase implements Date
         // failed load.
         punchInOutDetails = new ArrayList<>();
         bizProgressBar.hide();
+        meetingLayout.setVisibility(View.GONE);
         punchLayout.setVisibility(View.GONE);
         noResult.show();
         Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
