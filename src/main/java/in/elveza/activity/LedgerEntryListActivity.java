@@ -167,6 +167,7 @@ public class LedgerEntryListActivity extends ActivityBase implements MenuItem.On
             return;
         }
         companyId = companyObject.realmGet$companyId();
+        isFirstSync = LocalConfig.getLongValue(context, companyId + "_" + KEY_MAX_AT) <= 0;
         key = Utils.getDateFilterKey(context);
         Intent intent  = getIntent();
         if (intent != null && intent.hasExtra(KEY_REFERRAL_SCREEN)) {
@@ -200,7 +201,6 @@ public class LedgerEntryListActivity extends ActivityBase implements MenuItem.On
                         // No positive mark means a full sync from 0; the add button stays hidden
                         // and the progress bar stays up until the list refreshes.
                         if (maxAt <= 0) {
-                            isFirstSync = true;
                             add.setVisibility(View.GONE);
                             progressBar.show();
                             maxAt = 0;
@@ -468,6 +468,7 @@ public class LedgerEntryListActivity extends ActivityBase implements MenuItem.On
                         LocalConfig.putLongValue(context, key, _maxAt);
                         // A full page means more entries may be waiting on the server
                         if (200 <= ledgerEntriesList.size()) {
+                            isApiCallRunning = true;
                             service.getAllLedgerEntries(companyObject, _maxAt, LedgerEntryListActivity.this);
                             return;
                         }
