@@ -140,6 +140,9 @@ public class LedgerListActivity extends ActivityReportBase implements SearchView
             finish();
             return;
         }
+        if (!UserRole.isPermissionAvailable(context, Role.ROLE_ADMIN, currentCompany.realmGet$companyId()) && !currentCompany.realmGet$isDemo()) {
+            selectedGroups = Customer.getSundryGroups();
+        }
         getData();
         logScreenViewEvent(this.getCurrentScreen());
         elveZaHelpSystemView.setVideoId(ElveZaHelpSystemView.LEDGER_REPORT_VIDEO_ID);
@@ -357,6 +360,7 @@ public class LedgerListActivity extends ActivityReportBase implements SearchView
                                     return Unit.INSTANCE;
                                 }
                             }
+                            selectedGroups = Customer.getSundryGroups();
                             handleSelectedItem(false);
                             return Unit.INSTANCE;
                         });
