@@ -2,6 +2,7 @@ package in.elveza.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Pair;
@@ -1521,7 +1522,7 @@ public class LedgerReportActivity extends ActivityBase implements
                                         addItemToTable(table, account.realmGet$id(), "", Utils.formatCommaSeparatedDecimalNumber(this.context, accountAmount, false) + " " + drCrTag, "", false);
                                     } else {
                                         String drCrTag = getString(R.string.dr_tag);
-                                        addItemToTable(table, account.realmGet$id(), "", Utils.formatCommaSeparatedDecimalNumber(this.context, accountAmount * -1.0, false) + " " + drCrTag, "", false);
+                                        addItemToTable(table, account.realmGet$id(), "", "", Utils.formatCommaSeparatedDecimalNumber(this.context, accountAmount * -1.0, false) + " " + drCrTag, false);
                                     }
                                     accCount++;
                                 }
@@ -1924,9 +1925,9 @@ public class LedgerReportActivity extends ActivityBase implements
         if (addShippedDocNumber) {
             column.add("");
         }
-        if (openingBalance > 0) {
+        if (shouldAddOpeningBal && openingBalance > 0) {
             totalDebit += openingBalance;
-        } else {
+        } else if (shouldAddOpeningBal) {
             totalCredit += openingBalance;
         }
 
@@ -1965,7 +1966,7 @@ public class LedgerReportActivity extends ActivityBase implements
             column.add("");
         } else {
             column.add("");
-            String closingBalCr = Utils.formatCommaSeparatedDecimalNumber(context, closingBal * -1 * -1, false);
+            String closingBalCr = Utils.formatCommaSeparatedDecimalNumber(context, closingBal * -1, false);
             column.add(closingBalCr);
         }
 
@@ -2321,10 +2322,14 @@ public class LedgerReportActivity extends ActivityBase implements
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Re-runs the whole check instead of reading grantResults. A grant builds the preview, and
-        // a denial goes to the rationale or request branch again.
+        // A grant re-runs the whole check, which builds the preview. A denial shows a toast and
+        // stops.
         if (requestCode == 1) {
-            checkPermission();
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                checkPermission();
+            } else {
+                AlerterExtensionsKt.showShortToast(context, "Storage permissions required to create pdf!");
+            }
         }
     }
 
