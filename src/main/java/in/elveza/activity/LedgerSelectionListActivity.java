@@ -64,6 +64,7 @@ public class LedgerSelectionListActivity extends ActivityBase implements LedgerL
     private final List<LedgerReminderDetail> searchedLedgerReminderDetails = new ArrayList<>();
     private List<LedgerReminderDetail> ledgerReminderDetails = new ArrayList<>();
     private boolean isMultiSelect = false;
+    private RealmResults<Customer> currentCustomerResults;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,6 +209,10 @@ public class LedgerSelectionListActivity extends ActivityBase implements LedgerL
             } else {
                 customers = CustomerDao.getAllByGroupsAsync(this.realm, context, Customer.getGroupsForDataEntry());
             }
+            if (currentCustomerResults != null) {
+                currentCustomerResults.removeChangeListener(this);
+            }
+            currentCustomerResults = customers;
             if (customers != null) {
                 customers.addChangeListener(this);
             }
@@ -217,6 +222,7 @@ public class LedgerSelectionListActivity extends ActivityBase implements LedgerL
     private void getAllLedgers() {
         if (this.realm != null) {
             RealmResults<Customer> customerResults = CustomerDao.getAllByGroupsAsync(this.realm, context, Customer.getGroupsForDataEntry());
+            currentCustomerResults = customerResults;
             if (customerResults != null) {
                 customerResults.addChangeListener(this);
             }
@@ -276,12 +282,12 @@ public class LedgerSelectionListActivity extends ActivityBase implements LedgerL
 
     /**
      * Rebuilds the displayed rows from a query result. A row counts as selected when the selection
-     * list contains an equal entry. Empty results leave the previous rows and count on screen.
+     * list contains an equal entry. Empty results clear the displayed rows.
      */
     @Override
     public void onChange(RealmResults<Customer> customers) {
+        searchedLedgerReminderDetails.clear();
         if (Utils.isNotEmpty(customers)) {
-            searchedLedgerReminderDetails.clear();
             for (Customer customer : customers) {
                 LedgerReminderDetail ledgerReminderDetail = new LedgerReminderDetail();
                 ledgerReminderDetail.ledgerName = customer.realmGet$name();
@@ -305,8 +311,8 @@ public class LedgerSelectionListActivity extends ActivityBase implements LedgerL
         if (Utils.isNotEmpty(searchedLedgerReminderDetails)) {
             // Only the displayed list is sorted by name; the select-all list keeps query order.
             Collections.sort(searchedLedgerReminderDetails, new LedgerReminderDetail.LedgerNameComparator());
-            ledgerListSelectionAdapter.setResult(searchedLedgerReminderDetails);
-            showTotalCount();
         }
+        ledgerListSelectionAdapter.setResult(searchedLedgerReminderDetails);
+        showTotalCount();
     }
 }
