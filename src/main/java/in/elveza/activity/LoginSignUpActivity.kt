@@ -365,6 +365,7 @@ class LoginSignUpActivity : BaseActivity(), ElveZaServicev2.GetUserByIdCallback,
         User.putCurrentUser(context, updatedUser)
         // A refreshed user without a token only hides the progress bar. No routing happens.
         if (updatedUser?.userToken != null) {
+            user = updatedUser
             routeToActivity()
         }
     }
@@ -487,6 +488,8 @@ class LoginSignUpActivity : BaseActivity(), ElveZaServicev2.GetUserByIdCallback,
             LocalConfig.putLongValue(context, "last_token_refresh", currentTime)
             LocalConfig.putStringValue(context, "user_token", token)
         }
+        isInProgress = false
+        binding.bizProgressBar.hide()
         routeToActivity()
     }
 
@@ -495,8 +498,9 @@ class LoginSignUpActivity : BaseActivity(), ElveZaServicev2.GetUserByIdCallback,
         val intent = Intent(context, LoginSignUpActivity::class.java)
         intent.putExtra(KEY_REDIRECT_TO, "LoginScreen")
         startActivity(intent)
-        // The new instance is started without finishing this one.
+        // This instance is finished once the new one is started.
         showToast(err, false)
+        finish()
     }
 
     override fun successGetPermission(permission: UserRole?, company: CompanyObject) {
