@@ -10,7 +10,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1439,9 +1438,9 @@ public class MainActivity extends ActivityBase implements NavigationView.OnNavig
 
         MenuItem walletMenu = menu.findItem(R.id.menu_wallet);
         walletCoinBadgeView = (RelativeLayout) walletMenu.getActionView();
+        walletCoinNoText = walletCoinBadgeView.findViewById(R.id.coin_number);
         if (!isInternational && currentCompany != null && !currentCompany.realmGet$isDemo()) {
             walletMenu.setVisible(true);
-            walletCoinNoText = walletCoinBadgeView.findViewById(R.id.coin_number);
             gone(walletCoinBadgeView);
         } else {
             walletMenu.setVisible(false);
@@ -2131,12 +2130,9 @@ public class MainActivity extends ActivityBase implements NavigationView.OnNavig
         this.key = key;
         Intent intent = getIntent();
         if (intent != null) {
-            BaseBundle extras = intent.getExtras();
-            if (extras != null) {
-                extras.putLong("startDate", startDate);
-                extras.putLong("endDate", endDate);
-                extras.putString("period", key);
-            }
+            intent.putExtra("startDate", startDate);
+            intent.putExtra("endDate", endDate);
+            intent.putExtra("period", key);
         }
     }
 
