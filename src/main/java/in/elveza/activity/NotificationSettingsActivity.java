@@ -70,8 +70,10 @@ public class NotificationSettingsActivity extends ActivityBase {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must come before setOption below, which uses alarmService.
+        // Injection must come before setOption below. The component has no inject method for this
+        // class, so alarmService is created here, as BootReceiver does.
         Injector.getComponent().inject(this);
+        alarmService = new AlarmService();
         setContentView(R.layout.activity_notification_settings);
         // Binding needs the content view set above. The toolbar and radio buttons are null before
         // this call.
