@@ -164,6 +164,9 @@ public class OrderActivity extends ActivityBase implements OrderAdapter.Purchase
         }
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.view_spinner_item, customTypeList);
         customTypeSpinner.setAdapter(adapter);
+        if (request.customType != null && customTypeList.indexOf(request.customType) > 0) {
+            customTypeSpinner.setSelection(customTypeList.indexOf(request.customType));
+        }
         customTypeSpinner.setOnItemSelectedListener(this);
         customTypeSpinner.setSpinnerEventsListener(new CustomSpinner.OnSpinnerEventsListener() {
             @Override
@@ -277,6 +280,12 @@ public class OrderActivity extends ActivityBase implements OrderAdapter.Purchase
     }
 
     @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("request", request);
+    }
+
+    @Override
     public void onDestroy() {
         // Closes the Realm opened in onCreate. The background load uses its own instance.
         RealmUtils.close(realm);
@@ -354,12 +363,18 @@ public class OrderActivity extends ActivityBase implements OrderAdapter.Purchase
 
     private void setResultsForAdapterSortedByPartyName() {
         request.sortBy = "name";
+        if (AsyncUtils.isTaskRunning(populateOrderList)) {
+            return;
+        }
         orderAdapter.setResult(getSortedList(customerAndAmountList), null);
         showHideNoResultImage();
     }
 
     private void setResultsForAdapterSortedByTotalAmount() {
         request.sortBy = "amount";
+        if (AsyncUtils.isTaskRunning(populateOrderList)) {
+            return;
+        }
         orderAdapter.setResult(getSortedList(customerAndAmountList), null);
         showHideNoResultImage();
     }
@@ -503,6 +518,7 @@ public class OrderActivity extends ActivityBase implements OrderAdapter.Purchase
      * reused after that.
      */
     private void showView() {
+        customerAndAmounts = getSortedList(customerAndAmountList);
         if (orderAdapter == null) {
             orderAdapter = new OrderAdapter(context, customerAndAmounts, this, null);
             purchaseSalesLayout.setAdapter(orderAdapter);
@@ -536,13 +552,12 @@ public class OrderActivity extends ActivityBase implements OrderAdapter.Purchase
 
     public class PopulateOrderList extends AsyncTask<String, Void, String> {
         public PopulateOrderList() {
-            // The constructor runs on the thread creating the task, so this changes that thread's
-            // priority, not the worker's.
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         public String doInBackground(String... params) {
+            // Raises the worker's priority, not the thread that created the task.
+            android.os.Process.setThreadPriority(-3);
             // Marks the run as live before loading. Setting it false later tells the loop to stop.
             isProcessRunning = true;
             refreshView();
