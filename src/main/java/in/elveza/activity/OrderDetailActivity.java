@@ -134,8 +134,8 @@ public class OrderDetailActivity extends ActivityBase implements InvoiceDetailAd
     if (extras != null) {
       type = extras.getString(TYPE);
       customType = extras.getString(CUSTOM_TYPE);
-      // This extra stays in the totalAmount field. The PDF, CSV and text shares print this value,
-      // not the sum recomputed in refreshView.
+      // This extra seeds the totalAmount field. refreshView replaces it with the sum of the listed
+      // orders, which the PDF, CSV and text shares print.
       totalAmount = extras.getDouble(VALUE);
       source = extras.getString(SOURCE, "");
       customerTransactionAmount.setAmountWithDecimalIfForced(totalAmount);
@@ -292,9 +292,9 @@ public class OrderDetailActivity extends ActivityBase implements InvoiceDetailAd
     List<Order> invoices = OrderDao.getByTypeAndParty(realm, request);
     startEndDate.setText(Utils.formatStartAndEndDate(request.startDate, request.endDate));
     billList = new ArrayList<>();
-    // This local total shadows the field. It drives only the on-screen amount and never updates
-    // totalAmount.
-    double totalAmount = 0;
+    // The total is summed into the field, so the on-screen amount and the shares use the same
+    // value.
+    totalAmount = 0;
     for (Order invoice : invoices) {
       Bill transactionDetailItem = new Bill();
       // refId holds the order's _id. Tapping a row opens the item detail screen with this id.
@@ -525,7 +525,7 @@ public class OrderDetailActivity extends ActivityBase implements InvoiceDetailAd
     outer.setHorizontalAlignment(Element.ALIGN_CENTER);
     outer.addCell(ShareUtils.addCellForTotal("Total", true, Element.ALIGN_CENTER, null, 0.0f, 0.0f, 0.0f, 5.0f));
     boolean isLast = true;
-    // Uses the amount from the intent extras, not the sum of the listed orders.
+    // Uses the sum of the listed orders computed in refreshView.
     double totalAmount = this.totalAmount;
     outer.addCell(ShareUtils.addCellForTotal(Utils.formatCommaSeparatedDecimalNumber(context, totalAmount, false), isLast, Element.ALIGN_CENTER, null, 0.0f, 0.0f, 0.0f, 5.0f));
     return outer;
