@@ -898,6 +898,7 @@ public class OrderEntryListActivity extends ActivityBase implements SearchView.O
             shouldShrinkGetLimit = true;
             service.getOrderEntries(companyObject, recentMaxUpdatedAt, shouldShrinkGetLimit, this);
             isApiCallRunning = true;
+            return;
         }
         // When no further page is requested, the SUCCESS case has no break and runs into the ERROR
         // case, so the list is refreshed from local data once the entries are stored, whether or
