@@ -307,15 +307,14 @@ public class OrderItemDetailActivity extends ActivityBase implements ShareView.O
 
         // An order counts as GST when its charges include at least one GST ledger. This flag gates
         // HSN display on screen and the HSN/tax columns in the PDF.
+        // Masters Migration
+        useNoiseLessFields = currentCompany.realmGet$masterNameMigrationPerformed();
         gstLedgers = Charge.getGstLedgerList(order.realmGet$charges(), useNoiseLessFields);
         if (gstLedgers != null && gstLedgers.size() > 0) {
             isGst = true;
         }
 
         isInternational = Utils.isInternationalSubscription(context);
-
-        // Masters Migration
-        useNoiseLessFields = currentCompany.realmGet$masterNameMigrationPerformed();
         // The party is looked up by noiseless id after the master-name migration, and by plain id
         // before it.
         SearchRequest searchRequest = new SearchRequest();
@@ -1283,7 +1282,7 @@ public class OrderItemDetailActivity extends ActivityBase implements ShareView.O
                 searchRequest.itemName = item.getItemId(useNoiseLessFields);
                 searchRequest.useNoiseLessFields = useNoiseLessFields;
                 Inventory inventory = InventoryDao.getByName(realm, searchRequest);
-                if (Utils.isNotEmpty(inventory.realmGet$partNumber())) {
+                if (inventory != null && Utils.isNotEmpty(inventory.realmGet$partNumber())) {
                     partNumber.add(new Chunk(inventory.realmGet$partNumber(), ShareUtils.getTextFontSmall()));
                 } else {
                     partNumber.add(" ");
@@ -1748,11 +1747,6 @@ public class OrderItemDetailActivity extends ActivityBase implements ShareView.O
             i++;
             addValueToWidthArray(widths, numberOfColumns, 6, i);
         }
-        if (showDiscount) {
-            width += 6;
-            i++;
-            addValueToWidthArray(widths, numberOfColumns, 6, i);
-        }
         // These are the Quantity, Rate and per widths, in header order.
         List<Integer> rateArr = Arrays.asList(9, 7, 6);
         List<Integer> rateList = new ArrayList<>(rateArr);
@@ -1760,6 +1754,11 @@ public class OrderItemDetailActivity extends ActivityBase implements ShareView.O
             i++;
             addValueToWidthArray(widths, numberOfColumns, rateList.get(k), i);
             width += rateList.get(k);
+        }
+        if (showDiscount) {
+            width += 6;
+            i++;
+            addValueToWidthArray(widths, numberOfColumns, 6, i);
         }
         // Amount takes the rest of 100 after all other columns, capped at 15. For example, with
         // GST, tax and discount shown and no marks, package or part no., width = 3 + 25 + 9 + 6 +
@@ -2136,7 +2135,7 @@ public class OrderItemDetailActivity extends ActivityBase implements ShareView.O
             for (Item item : order.realmGet$items()) {
                 ItemThermalPrinter itemThermalPrinter = new ItemThermalPrinter();
                 String invValue = item.realmGet$id();
-                if (useNoiseLessFields){
+                if (useNoiseLessFields && Utils.isNotEmpty(inventoryNameMap.get(item.realmGet$noiseLessId()))){
                     invValue = inventoryNameMap.get(item.realmGet$noiseLessId());
                 }
                 itemThermalPrinter.itemId = invValue;
