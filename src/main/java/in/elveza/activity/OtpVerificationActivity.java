@@ -86,6 +86,9 @@ public class OtpVerificationActivity extends BaseActivity implements ElveZaOtpTe
         setDescription();
         if (Utils.isNotEmpty(user.phone)) {
             sendOtp(false);
+        } else {
+            // Lets the user ask for an OTP at once.
+            startResendTimer(0);
         }
     }
 
