@@ -220,6 +220,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
      */
     private boolean isProccessRunning = false;
     private DayRange range = DayRange.RANGE_ALL;
+    private RecyclerItemClickListener itemTouchListener;
     /**
      * Action mode for multi-select. However it closes, the selection is reset and the full list is
      * shown again.
@@ -892,6 +893,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
                 // Cancellation check. Returning here leaves the lists half built; onPostExecute
                 // then discards them and reruns.
                 if (!isProccessRunning) {
+                    RealmUtils.close(realm, false);
                     return;
                 }
                 CustomerAndAmount customerAndAmount = new CustomerAndAmount();
@@ -931,6 +933,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
                     DateTime today = new DateTime().withTimeAtStartOfDay();
                     for (Bill b : outstanding.realmGet$bills()) {
                         if (!isProccessRunning) {
+                            RealmUtils.close(realm, false);
                             return;
                         }
                         if (realm != null) {
@@ -1021,6 +1024,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
             if (Utils.isNotEmpty(groupAmountByCategory) && Utils.isNotEmpty(groupAmountByCategory.values())) {
                 for (CustomerAndAmount customerAndAmount : groupAmountByCategory.values()) {
                     if (!isProccessRunning) {
+                        RealmUtils.close(realm, false);
                         return;
                     }
                     // Groups take their depth from InvoiceActivity.getGroupLevel, and maxlevel
@@ -1043,6 +1047,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
             if (Utils.isNotEmpty(customerAmountByParty) && Utils.isNotEmpty(customerAmountByParty.values())) {
                 for (CustomerAndAmount customerAndAmount : customerAmountByParty.values()) {
                     if (!isProccessRunning) {
+                        RealmUtils.close(realm, false);
                         return;
                     }
                     if (Utils.isNotEmpty(customerAndAmount.additionalStr1) && groupAmountByCategory.get(customerAndAmount.additionalStr1) != null) {
@@ -1063,6 +1068,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
             // roll up to level 0.
             while ((maxlevel > 0)) {
                 if (!isProccessRunning) {
+                    RealmUtils.close(realm, false);
                     return;
                 }
                 /*Get list that matches max level*/
@@ -1077,6 +1083,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
                 }
                 for (CustomerAndAmount customerAndAmount : customerAndAmountMax) {
                     if (!isProccessRunning) {
+                        RealmUtils.close(realm, false);
                         return;
                     }
                     // Level 0 rows are the roots and stay in the map.
@@ -1359,8 +1366,9 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
                 outstandingAdapter.setResult(customerAndAmounts, multiSelectList, chartMap, range, request.selectedGroup, autoReminderSettings, detailHashMap);
             }
             // Row taps for multi-select are wired only for receivables.
-            if ("Receivable".equalsIgnoreCase(type)) {
-                debtorsCreditorsLayout.addOnItemTouchListener(new RecyclerItemClickListener(context, debtorsCreditorsLayout, this));
+            if ("Receivable".equalsIgnoreCase(type) && itemTouchListener == null) {
+                itemTouchListener = new RecyclerItemClickListener(context, debtorsCreditorsLayout, this);
+                debtorsCreditorsLayout.addOnItemTouchListener(itemTouchListener);
             }
             if (customerAndAmounts.size() == 0) {
                 if (Utils.isNotEmpty(type)) {
@@ -1374,7 +1382,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
             }
             // customerAndAmountList is the displayed list. It starts from the roots, and
             // expand/collapse edits it in place.
-            customerAndAmountList.addAll(customerAndAmounts);
+            customerAndAmountList = new ArrayList<>(customerAndAmounts);
             showHideNoResultImage();
             creditDebtAmount.setAmountWithDecimalIfForced(totalAmount);
             if (DayRange.RANGE_CUSTOM.filterLabel.equalsIgnoreCase(range.filterLabel)) {
@@ -2528,7 +2536,6 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
     private class PopulateOutstandingList extends AsyncTask<String, Void, String> {
 
         PopulateOutstandingList() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
@@ -2547,6 +2554,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
             // Set on the worker thread just before computing. A range, group or date change during
             // a run clears this flag, so setAdapterData stops at its next check and onPostExecute
             // starts a new run instead of showing stale results.
+            android.os.Process.setThreadPriority(-3);
             isProccessRunning = true;
             setAdapterData(range);
             return null;
@@ -2583,7 +2591,6 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
     private class PopulateShareList extends AsyncTask<String, Void, String> {
 
         PopulateShareList() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
@@ -2599,6 +2606,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
 
         @Override
         protected String doInBackground(String... strings) {
+            android.os.Process.setThreadPriority(-3);
             setAdapterData(range);
             return null;
         }
@@ -2681,7 +2689,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
                     if (Utils.isNotEmpty(detail.period) && Utils.isNotEmpty(reminderDetail.period) && !reminderDetail.period.equalsIgnoreCase(detail.period)) {
                         autoReminderSettings.realmSet$allLedgers(false);
                     }
-                    if ((Utils.isNotEmpty(reminderDetail.period) && reminderDetail.period.equalsIgnoreCase("weekly") || reminderDetail.period.equalsIgnoreCase("monthly"))) {
+                    if (Utils.isNotEmpty(reminderDetail.period) && (reminderDetail.period.equalsIgnoreCase("weekly") || reminderDetail.period.equalsIgnoreCase("monthly"))) {
                         if (Utils.isNotEmpty(detail.day) && Utils.isNotEmpty(reminderDetail.day) && !detail.day.equals(reminderDetail.day)) {
                             autoReminderSettings.realmSet$allLedgers(false);
                         }

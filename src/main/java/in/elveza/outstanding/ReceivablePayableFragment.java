@@ -404,7 +404,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
                         }
                     } else {
                         // Request code 1 is matched in onRequestPermissionsResult, which runs this
-                        // method again to build the PDF or show the rationale.
+                        // method again on a grant to build the PDF.
                         requestPermissions(permissions, 1);
                     }
                 }
@@ -1145,7 +1145,8 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             checkPermission();
         }
     }
@@ -3126,7 +3127,6 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
      */
     public class PopulateShareList extends AsyncTask<String, Void, String> {
         public PopulateShareList() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
@@ -3135,6 +3135,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
 
         @Override
         public String doInBackground(String... params) {
+            android.os.Process.setThreadPriority(-3);
             setAdapterData(range);
             return null;
         }
@@ -3168,7 +3169,6 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
      */
     public class PopulateOutstandingList extends AsyncTask<String, Void, String> {
         public PopulateOutstandingList() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
@@ -3179,6 +3179,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
         public String doInBackground(String... params) {
             // Set on the background thread before the pass, so an interrupt from the UI thread
             // during the pass still stops it.
+            android.os.Process.setThreadPriority(-3);
             isProcessRunning = true;
             setAdapterData(range);
             return null;
