@@ -120,6 +120,7 @@ public class PartyPendingOrderActivity extends ActivityBase implements SearchVie
         setContentView(R.layout.activity_sales_order_outstanding);
         Injector.getComponent().inject(this);
         ButterKnife.bind(this);
+        context = this;
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -190,7 +191,7 @@ public class PartyPendingOrderActivity extends ActivityBase implements SearchVie
                     request.voucherType = obj;
                     subMenu.setGroupCheckable(item.getGroupId(), true, true);
                     voucherType.setChecked(true);
-                    new CalculatePendingOrderByCustomer().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new CalculatePendingOrderByCustomer().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                     // Returning false lets the click carry on to onOptionsItemSelected, where id 0
                     // reaches the default branch, which also returns true.
                     return false;
@@ -451,7 +452,7 @@ public class PartyPendingOrderActivity extends ActivityBase implements SearchVie
         } else {
             request.group = parent.getItemAtPosition(position).toString();
         }
-        new CalculatePendingOrderByCustomer().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new CalculatePendingOrderByCustomer().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     @Override
@@ -462,11 +463,11 @@ public class PartyPendingOrderActivity extends ActivityBase implements SearchVie
     private class CalculatePendingOrderByCustomer extends AsyncTask<String, Void, String> {
 
         CalculatePendingOrderByCustomer() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         protected String doInBackground(String... params) {
+            android.os.Process.setThreadPriority(-3);
             refreshView();
             return null;
         }

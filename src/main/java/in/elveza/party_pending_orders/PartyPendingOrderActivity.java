@@ -231,7 +231,7 @@ public class PartyPendingOrderActivity extends ActivityBase
                     subMenu1.setGroupCheckable(menuItem1.getGroupId(), true, true);
                     menuItem.setChecked(true);
                     new CalculatePendingOrderByCustomer()
-                        .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        .executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                     return false;
                 });
             }
@@ -552,7 +552,7 @@ public class PartyPendingOrderActivity extends ActivityBase
             request.group = adapterView.getItemAtPosition(i).toString();
         }
         new CalculatePendingOrderByCustomer()
-            .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            .executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     @Override
@@ -792,13 +792,11 @@ public class PartyPendingOrderActivity extends ActivityBase
     public class CalculatePendingOrderByCustomer extends AsyncTask<String, Void, String> {
 
         public CalculatePendingOrderByCustomer() {
-            // The priority applies to the thread that constructs the task, which is the UI thread
-            // here, not to the pool thread that later runs doInBackground.
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         public String doInBackground(final String... params) {
+            android.os.Process.setThreadPriority(-3);
             refreshView();
             return null;
         }
