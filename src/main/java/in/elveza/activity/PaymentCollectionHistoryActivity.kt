@@ -145,6 +145,12 @@ class PaymentCollectionHistoryActivity : ActivityBase(), DateSelectorView.Listen
                 if (!permittedLedgerList.isNullOrEmpty()) {
                     permittedLedgers.clear()
                     permittedLedgers.addAll(permittedLedgerList)
+                    // A request still in flight filters with this list when it returns; otherwise
+                    // reload so earlier pages are filtered again.
+                    if (!isApiCallRunning) {
+                        resetFields()
+                        getPaymentCollection()
+                    }
                 }
             })
         }
@@ -396,6 +402,7 @@ class PaymentCollectionHistoryActivity : ActivityBase(), DateSelectorView.Listen
             }
 
             override fun onFailure(errorMessage: String?, errorType: Int) {
+                manageLoading(false)
                 isApiCallRunning = false
                 binding.statusListView.setIsLoading(false)
                 loading = false
@@ -582,6 +589,9 @@ class PaymentCollectionHistoryActivity : ActivityBase(), DateSelectorView.Listen
     }
 
     override fun onDateTimeSelected(startDate: Long, endDate: Long, key: String) {
+        if (isApiCallRunning) {
+            return
+        }
         resetFields()
         setDateFilter(startDate, endDate, key)
         setEvent("TimeSelected")
