@@ -1,5 +1,6 @@
 package in.elveza.activity;
 
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -259,9 +260,10 @@ public class PaymentStatusActivity extends ActivityBase {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Re-running the check shares when the permission was granted. Otherwise it falls into the
-        // rationale or request path again.
-        if (requestCode == 1) {
+        // Re-running the check shares when the permission was granted. A denial is not requested
+        // again from here.
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkPermission();
         }
     }

@@ -2710,7 +2710,9 @@ public class OutstandingDetailActivity extends ActivityBase implements Outstandi
         switch (requestCode) {
             // Request code 1 is the storage request made in checkStoragePermission.
             case 1:
-                checkStoragePermission();
+                if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                    checkStoragePermission();
+                }
                 break;
             case CODE_CALL_PHONE:
                 callCustomer();
