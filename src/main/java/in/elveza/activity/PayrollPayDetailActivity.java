@@ -355,6 +355,12 @@ public class PayrollPayDetailActivity extends ActivityBase {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString(ID, id);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onDestroy() {
         RealmUtils.close(realm);
         super.onDestroy();
