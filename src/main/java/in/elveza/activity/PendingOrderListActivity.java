@@ -554,7 +554,7 @@ public class PendingOrderListActivity extends ActivityBase implements PendingOrd
             unDeductedMainQty = (double) qtyPair.first;
             unDeductedSubQty = (double) qtyPair.second;
 
-            if (unDeductedMainQty >= 0 && unDeductedSubQty > 0) {
+            if (unDeductedMainQty >= 0 && unDeductedSubQty >= 0) {
                 pendingQuantity -= unDeductedMainQty;
                 pendingSubQuantity -= unDeductedSubQty;
             }
@@ -581,11 +581,11 @@ public class PendingOrderListActivity extends ActivityBase implements PendingOrd
     public class CalculatePendingOrderByItem extends AsyncTask<String, Void, String> {
 
         public CalculatePendingOrderByItem() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         public String doInBackground(String... params) {
+            android.os.Process.setThreadPriority(-3);
             // Fills pendingOrderMap and voucherIdDeductedQtyMap off the main thread. The result
             // string is unused.
             refreshView();
