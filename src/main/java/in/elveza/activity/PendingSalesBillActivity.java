@@ -142,7 +142,7 @@ public class PendingSalesBillActivity extends ActivityBase implements PendingSal
     /**
      * Collects delivery notes for the permitted customers. A note is kept when one of its batches
      * has a non-blank tracking number and the note has a party, and either the sales list is null
-     * or some invoice batch yields a different party_tracking key.
+     * or no invoice batch yields the same party_tracking key.
      */
     private Collection<InventoryVouchers> getSalesBillPending() {
         Map<String, InventoryVouchers> vouchersMap = new HashMap<>();
@@ -168,6 +168,7 @@ public class PendingSalesBillActivity extends ActivityBase implements PendingSal
                                 continue;
                             }
                             if (salesVoucher != null) {
+                                boolean billed = false;
                                 for (Invoice invoice : salesVoucher) {
                                     if (invoice.realmGet$items() != null) {
                                         for (Item item2 : invoice.realmGet$items()) {
@@ -177,10 +178,8 @@ public class PendingSalesBillActivity extends ActivityBase implements PendingSal
                                                         // Keys join party id and tracking number with "_"
                                                         // and are compared ignoring case, so "P1_T9" and
                                                         // "p1_t9" count as equal.
-                                                        if (!(voucher.realmGet$partyId() + "_" + batch.realmGet$trackingNo()).equalsIgnoreCase(invoice.realmGet$partyId() + "_" + batch2.realmGet$trackingNo())) {
-                                                            // Keying by _id keeps one entry per voucher, however
-                                                            // many batch pairs qualify.
-                                                            vouchersMap.put(voucher.realmGet$_id(), voucher);
+                                                        if ((voucher.realmGet$partyId() + "_" + batch.realmGet$trackingNo()).equalsIgnoreCase(invoice.realmGet$partyId() + "_" + batch2.realmGet$trackingNo())) {
+                                                            billed = true;
                                                         }
                                                     }
                                                 } else
@@ -188,6 +187,11 @@ public class PendingSalesBillActivity extends ActivityBase implements PendingSal
                                             }
                                         }
                                     }
+                                }
+                                if (!billed) {
+                                    // Keying by _id keeps one entry per voucher, however
+                                    // many batches are unbilled.
+                                    vouchersMap.put(voucher.realmGet$_id(), voucher);
                                 }
                             } else {
                                 vouchersMap.put(voucher.realmGet$_id(), voucher);
