@@ -124,6 +124,10 @@ public class ProfitAndLossActivity extends ActivityReportBase implements DateSel
     private Map<String, Double> groupsAffectingGrossMap;
     private Map<String, Double> groupsNotAffectingGrossMap;
     private SearchRequest request;
+    private CalculateProfitAndLoss calculateTask;
+    private boolean recalculatePending;
+    private long pendingStartDate;
+    private long pendingEndDate;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -179,7 +183,8 @@ public class ProfitAndLossActivity extends ActivityReportBase implements DateSel
         showLastSyncTime();
         // Runs on the thread pool rather than the serial AsyncTask executor, so it does not queue
         // behind other serial tasks.
-        new CalculateProfitAndLoss().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        calculateTask = new CalculateProfitAndLoss();
+        calculateTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     private void showLastSyncTime() {
@@ -426,7 +431,7 @@ public class ProfitAndLossActivity extends ActivityReportBase implements DateSel
 
 
     /**
-     * Adds one row for a group. Closing stock and indirect incomes get a "(-)" suffix. Tapping a
+     * Adds one row for a group. Closing stock and indirect expenses get a "(-)" suffix. Tapping a
      * row opens the group breakdown, except for opening and closing stock.
      */
     private void setChildView(LinearLayout parentView, final String group, double value) {
@@ -434,7 +439,7 @@ public class ProfitAndLossActivity extends ActivityReportBase implements DateSel
         View view = getLayoutInflater().inflate(R.layout.view_profit_loss_item, null, false);
         TextView nameView = view.findViewById(R.id.name_view);
         CustomTextView valueView = view.findViewById(R.id.value_view);
-        if (Group.CLOSING_STOCK.equalsIgnoreCase(group) || Group.INDIRECT_INCOMES.equalsIgnoreCase(group)) {
+        if (Group.CLOSING_STOCK.equalsIgnoreCase(group) || Group.INDIRECT_EXPENSES.equalsIgnoreCase(group)) {
             nameView.setText(String.format("%s (-)", group));
         } else {
             nameView.setText(group);
@@ -589,7 +594,6 @@ public class ProfitAndLossActivity extends ActivityReportBase implements DateSel
     public class CalculateProfitAndLoss extends AsyncTask<String, Void, String> {
 
         public CalculateProfitAndLoss() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
@@ -599,6 +603,7 @@ public class ProfitAndLossActivity extends ActivityReportBase implements DateSel
 
         @Override
         public String doInBackground(String... strings) {
+            android.os.Process.setThreadPriority(-3);
             // Fills the fields that setView reads in onPostExecute.
             calculate();
             return null;
@@ -612,16 +617,30 @@ public class ProfitAndLossActivity extends ActivityReportBase implements DateSel
         @Override
         public void onPostExecute(String s) {
             setView();
+            if (recalculatePending) {
+                recalculatePending = false;
+                request.startDate = pendingStartDate;
+                request.endDate = pendingEndDate;
+                calculateTask = new CalculateProfitAndLoss();
+                calculateTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
         }
     }
 
     private void setDateAndCalculate(long startDate, long endDate, String key) {
         // The request dates are updated before the task starts, so calculate() reads the new
         // period.
+        dateSelectView.setDateAndKey(startDate, endDate, key);
+        if (calculateTask != null && calculateTask.getStatus() != AsyncTask.Status.FINISHED) {
+            pendingStartDate = startDate;
+            pendingEndDate = endDate;
+            recalculatePending = true;
+            return;
+        }
         request.startDate = startDate;
         request.endDate = endDate;
-        dateSelectView.setDateAndKey(startDate, endDate, key);
-        new CalculateProfitAndLoss().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        calculateTask = new CalculateProfitAndLoss();
+        calculateTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override

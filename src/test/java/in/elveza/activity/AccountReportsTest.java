@@ -133,7 +133,7 @@ public class AccountReportsTest {
         SyncedCompany.settleUntil(() -> shown(profitAndLoss).contains("78,350"), "the month's profit and loss");
         // it opens on the current month, past the books' year: the stock carried forward, no vouchers, no profit
         assertShows(profitAndLoss, "Opening Stock", "78,350", "Purchase Accounts", "0", "Closing Stock (-)", "78,350",
-                "Direct Expenses", "0", "0", "0", "Indirect Incomes (-)", "0", "Indirect Expenses", "0", "0");
+                "Direct Expenses", "0", "0", "0", "Indirect Incomes", "0", "Indirect Expenses (-)", "0", "0");
         ((ProfitAndLossActivity) profitAndLoss).onDateTimeSelected(FY_START, FY_END, "CUSTOM");
         PhoneHost.Phone.settle();
         SyncedCompany.settleUntil(() -> shown(profitAndLoss).contains("2,550"), "the year's profit and loss");
