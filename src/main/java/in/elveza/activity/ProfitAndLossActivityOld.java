@@ -132,7 +132,7 @@ public class ProfitAndLossActivityOld extends ActivityReportBase {
         }
         key = Utils.getDateFilterKey(context);
         logScreenViewEvent("ProfitAndLoss");
-        new CalculateProfitAndLoss().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new CalculateProfitAndLoss().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         elveZaHelpSystemView.setAnalyticsFor("Profit & Loss", "", "Profit & Loss");
         elveZaHelpSystemView.setVideoId(ElveZaHelpSystemView.PROFIT_AND_LOSS_VIDEO_ID);
     }
@@ -388,8 +388,6 @@ public class ProfitAndLossActivityOld extends ActivityReportBase {
     public class CalculateProfitAndLoss extends AsyncTask<String, Void, String> {
 
         public CalculateProfitAndLoss() {
-            // Slightly above the default thread priority
-            Process.setThreadPriority(-3);
         }
 
         /**
@@ -397,6 +395,8 @@ public class ProfitAndLossActivityOld extends ActivityReportBase {
          * calculateValues closes it.
          */
         public String doInBackground(String... params) {
+            // Slightly above the default thread priority
+            Process.setThreadPriority(-3);
             Realm realm = RealmUtils.getCurrentRealm();
             calculateValues(realm);
             return null;
@@ -426,7 +426,7 @@ public class ProfitAndLossActivityOld extends ActivityReportBase {
         request.startDate = event.startDate;
         request.endDate = event.endDate;
         key = event.key;
-        new CalculateProfitAndLoss().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new CalculateProfitAndLoss().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     @Override
