@@ -233,7 +233,12 @@ public class PunchInOutUserDetailActivity extends ActivityBase implements DateSe
 
     @OnClick(R.id.total_meeting)
     public void intent() {
-        startActivity(new Intent(context, PunchInOutUserDetailMapActivity.class));
+        Intent intent = new Intent(context, PunchInOutUserDetailMapActivity.class);
+        intent.putParcelableArrayListExtra("punchInOutList", punchInOutDetails);
+        intent.putExtra("userName", userMeeting.userName);
+        intent.putExtra("startDate", DateTimeUtils.formatDateTimeInDDMMMYYFormat(startDate));
+        intent.putExtra("endDate", DateTimeUtils.formatDateTimeInDDMMMYYFormat(endDate));
+        startActivity(intent);
     }
 
     private void getPunchInOutData() {
@@ -333,6 +338,7 @@ public class PunchInOutUserDetailActivity extends ActivityBase implements DateSe
 
             noResult.hide();
         } else {
+            setMeetingLayout();
             punchLayout.setVisibility(View.GONE);
             noResult.show();
         }
