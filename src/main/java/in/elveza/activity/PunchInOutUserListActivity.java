@@ -152,6 +152,7 @@ public class PunchInOutUserListActivity extends ActivityBase implements
         )) {
             Utils.resetToMainActivity(context, "");
             finish();
+            return;
         }
 
         toolbar.setTitle("Users");
@@ -314,14 +315,17 @@ public class PunchInOutUserListActivity extends ActivityBase implements
 
     private void getUsersMeetingList() {
         // Each refresh starts two requests. The meetings request drives the visible list; the
-        // punch in/out request only feeds the detailed share. When offline, the list is cleared
-        // but punchInOutDetails keeps whatever the last response left in it.
+        // punch in/out request only feeds the detailed share. When offline, both data sets are
+        // cleared.
         if (NetworkUtils.isNetworkConnected(context)) {
             progressBar.show();
             elveZaServiceV2.getUsersMeetingByCompany(companyObject, startDate, endDate, this);
             getPunchInOutData();
         } else {
             progressBar.hide();
+            swipeRefreshLayout.setRefreshing(false);
+            userMeetingList.clear();
+            punchInOutDetails.clear();
             userListAdapter.setResult(new ArrayList<>());
             noResult.setMessageText(getResources().getString(R.string.please_connect_to_internet));
             noResult.show();
