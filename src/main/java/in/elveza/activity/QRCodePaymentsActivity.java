@@ -302,7 +302,7 @@ public class QRCodePaymentsActivity extends ActivityBase implements TimerListene
                 msg += "\n" + paymentLink;
                 String footer = "\n\n" + getResources().getString(R.string.biz_message_footer) + "https://payments-app.example";
                 msg += footer;
-                String partyName = merchantPayment.getCustomerOrPartyName();
+                String partyName = merchantPayment != null ? merchantPayment.getCustomerOrPartyName() : null;
                 String subject = "";
                 // With no party name, the subject is "Payment Link " with a trailing space.
                 if (Utils.isNotEmpty(partyName))
@@ -344,7 +344,7 @@ public class QRCodePaymentsActivity extends ActivityBase implements TimerListene
     }
     private double getTotal() {
         double total;
-        total = merchantPayment.getRequestedAmount();
+        total = merchantPayment != null ? merchantPayment.getRequestedAmount() : amount;
         return total;
     }
 
@@ -379,19 +379,22 @@ public class QRCodePaymentsActivity extends ActivityBase implements TimerListene
             Bundle bundle = new Bundle();
             PaymentStatusLocalDataSource localDataSource = new PaymentStatusLocalDataSource();
             localDataSource.paymentStatus = paymentStatus;
-            String partyOrCustomerName = merchantPayment.getCustomerOrPartyName();
-            if (Utils.isNotEmpty(partyOrCustomerName))
-                localDataSource.ledgerName = partyOrCustomerName;
-            localDataSource.amount = merchantPayment.getRequestedAmount();
-            String txnId = merchantPayment.paymentId;
-            if (Utils.isNotEmpty(txnId))
-                localDataSource.transactionId = txnId;
+            if (merchantPayment != null) {
+                String partyOrCustomerName = merchantPayment.getCustomerOrPartyName();
+                if (Utils.isNotEmpty(partyOrCustomerName))
+                    localDataSource.ledgerName = partyOrCustomerName;
+                localDataSource.amount = merchantPayment.getRequestedAmount();
+                String txnId = merchantPayment.paymentId;
+                if (Utils.isNotEmpty(txnId))
+                    localDataSource.transactionId = txnId;
+            }
             if (paymentOrderStatusResponse != null) {
                 localDataSource.displayMessage = paymentOrderStatusResponse.displayMessage;
                 localDataSource.notifications = paymentOrderStatusResponse.notifications;
             }
             // Notes are copied whether or not a response was given.
-            localDataSource.additionalContent = merchantPayment.notes;
+            if (merchantPayment != null)
+                localDataSource.additionalContent = merchantPayment.notes;
             bundle.putParcelable("payment_response", localDataSource);
             bundle.putString("payment_referral_screen", referralScreen);
             bundle.putSerializable(PaymentAmountBottomSheet.KEY_COLLECT_NOW_SCREEN_DATA, collectNowScreenData);
