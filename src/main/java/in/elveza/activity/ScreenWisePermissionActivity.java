@@ -119,13 +119,13 @@ public class ScreenWisePermissionActivity extends ActivityBase implements View.O
 
     @Override
     public void onBackPressed() {
-        // With unsaved edits the user is asked. OK returns userRole as it is now, without the
-        // on-screen selections, because only the save button writes them into userRole. Cancel
+        // With unsaved edits the user is asked. OK writes the on-screen selections into userRole
+        // and returns it, as the save button does. Cancel
         // returns a null userRole extra. Both choices finish the activity.
         if (isDirty) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
             alertDialogBuilder.setMessage("Do you want to save changes?").setTitle("").setPositiveButton(R.string.ok, (arg0, arg1) -> {
-                setResultOnChangesDoneOrAbort(userRole);
+                savePermissionsToUserRole();
                 // setResultOnChangesDoneOrAbort already calls finish(), so the dismiss is skipped
                 // once finishing.
                 if (!isFinishing()) {
