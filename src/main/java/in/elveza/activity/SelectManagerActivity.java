@@ -136,7 +136,7 @@ public class SelectManagerActivity extends ActivityBase implements ElveZaService
             managersView.setOnItemClickListener(this);
             // managers is made the very list stored in the role's dataAccess, so later add and
             // remove calls edit the UserRole directly.
-            if(userRole.permissions.roles.get(roleId) != null && userRole.permissions.roles.get(roleId).dataAccess.get(dataAccessKey) != null &&
+            if(userRole.permissions != null && userRole.permissions.roles.get(roleId) != null && userRole.permissions.roles.get(roleId).dataAccess != null && userRole.permissions.roles.get(roleId).dataAccess.get(dataAccessKey) != null &&
                     Utils.isNotEmpty(managers = userRole.permissions.roles.get(roleId).dataAccess.get(dataAccessKey))) {
                 for (String userId : managers) {
                     User user = User.getUser(context, userId, companyObject.realmGet$companyId());
@@ -289,8 +289,8 @@ public class SelectManagerActivity extends ActivityBase implements ElveZaService
             if(managers == null) managers = new ArrayList<>();
             if(!managers.contains(user.id)) {
                 managers.add(user.id);
+                addChipToGroup(user);
             }
-            addChipToGroup(user);
             // Clears the typed text so the next search starts empty.
             managersView.setText("");
         } else {
