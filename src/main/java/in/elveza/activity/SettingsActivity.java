@@ -11,6 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 
 import com.norritro.androidcore.config.LocalConfig;
 import com.norritro.androidcore.util.UIUtils;
@@ -50,6 +51,7 @@ public class SettingsActivity extends ActivityBase {
     public InvoiceAutoShareFeatureRepository invoiceAutoShareFeatureRepository;
     private boolean isAutoReminderUpdate;
     private ActivitySettingsBinding binding;
+    private LiveData<Boolean> autoShareEnabled;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -137,7 +139,9 @@ public class SettingsActivity extends ActivityBase {
         super.onResume();
         // The auto-share row shows only while the repository reports the feature enabled for the
         // current user. Its highlight stays on until the stored first-tap flag becomes true.
-        invoiceAutoShareFeatureRepository.isEnabledForCurrentUser().observe(this, enabled -> {
+        if (autoShareEnabled != null) autoShareEnabled.removeObservers(this);
+        autoShareEnabled = invoiceAutoShareFeatureRepository.isEnabledForCurrentUser();
+        autoShareEnabled.observe(this, enabled -> {
             if (enabled) {
                 boolean firstTap = LocalConfig.getBooleanValue(context, BadgeDrawable.INVOICE_AUTO_SHARE_SETTING, false);
                 binding.invoiceAutoShareLayout.setTextSpotHighLighterVisibility(!firstTap);
