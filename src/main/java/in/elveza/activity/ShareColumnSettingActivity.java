@@ -132,7 +132,7 @@ public class ShareColumnSettingActivity extends ActivityBase implements ShareCol
             if (tagList != null && tagList.contains(columnTag) == false) {
                 tagList.add(columnTag);
             }
-        } else {
+        } else if (tagList != null) {
             removeColumnFromList(tagList, columnTag);
         }
         columnMap.put(type, tagList);
