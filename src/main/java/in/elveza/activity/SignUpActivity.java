@@ -124,6 +124,7 @@ public class SignUpActivity extends ActivityBase implements ElveZaServicev2.Sign
      * whatever is here at that moment, possibly null.
      */
     private String ipAddress;
+    private boolean signUpInFlight;
     private final SingularAnalytics singular = SingularAnalytics.INSTANCE;
 
     @Override
@@ -231,7 +232,7 @@ public class SignUpActivity extends ActivityBase implements ElveZaServicev2.Sign
      * is trimmed before its length is checked, so "  abcdefg " counts as 7 characters and fails.
      */
     private boolean isValid() {
-        return !TextUtils.isEmpty(name.getText())
+        return !TextUtils.isEmpty(name.getText().toString().trim())
                 && Utils.isValidEmail(email.getText().toString().trim())
                 && enterPhoneInput.isValid()
                 && password.getText().toString().trim().length() >= 8;
@@ -248,11 +249,16 @@ public class SignUpActivity extends ActivityBase implements ElveZaServicev2.Sign
 
     @OnClick(R.id.signup)
     protected void signUp() {
+        if (signUpInFlight)
+            return;
         if (NetworkUtils.isNetworkConnected(context)) {
-            // Only non-LOADING emissions continue, whether they succeed or fail; the ad ID may
-            // then be null. Form validation happens in handleAdvertIdResponse, not here.
+            signUpInFlight = true;
+            // Only the first non-LOADING emission continues, whether it succeeds or fails; the ad
+            // ID may then be null. Form validation happens in handleAdvertIdResponse, not here.
+            final boolean[] handled = {false};
             LiveDataUtilsKt.getAdvertId(context).observe(this, resource -> {
-                if(resource.getStatus() != Status.LOADING) {
+                if(!handled[0] && resource.getStatus() != Status.LOADING) {
+                    handled[0] = true;
                     handleAdvertIdResponse(resource.getData());
                 }
             });
@@ -261,6 +267,7 @@ public class SignUpActivity extends ActivityBase implements ElveZaServicev2.Sign
     }
 
     private void complete(boolean success, final String message) {
+        signUpInFlight = false;
         progressBar.hide();
         // A toast appears only for a failure that has a message. The progress bar is hidden either
         // way.
@@ -294,6 +301,7 @@ public class SignUpActivity extends ActivityBase implements ElveZaServicev2.Sign
                 startActivity(intent);
                 finish();
             } else {
+                complete(true, null);
                 Toast.makeText(context, getResources().getString(R.string.please_connect_to_internet), Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -381,6 +389,7 @@ public class SignUpActivity extends ActivityBase implements ElveZaServicev2.Sign
             this.user.populateUTMParameters(context);
             elveZaServiceV2.signUp(this.user, this);
         } else {
+            signUpInFlight = false;
             // Each field is flagged or cleared on its own. All problems show at once, and fields
             // that are now correct lose stale errors.
             if (nameString.isEmpty()) {
