@@ -411,9 +411,9 @@ public class StockItemEntryListActivity extends ActivityBase implements MenuItem
         // The bus is registered only while resumed, so date filter events sent while paused are
         // not received.
         bus.register(this);
-        // When the first-sync flag is set, one resume skips the refresh and clears the flag. Later
-        // resumes refresh as usual.
-        if (!isFirstSync) {
+        // When the first-sync flag is set and that fetch is still running, one resume skips the
+        // refresh and clears the flag. Later resumes refresh as usual.
+        if (!isFirstSync || !isApiCallRunning) {
             createRequestObjectAndSetAdapter(null);
         } else {
             isFirstSync = false;
