@@ -418,7 +418,7 @@ public class StockJournalDetailActivity extends ActivityBase implements ShareVie
         b.append("No.  : ").append(stockJournal.realmGet$customId());
         PdfPCell cell = new PdfPCell(new Phrase(b.toString(), ShareUtils.getLabelFont()));
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setPaddingLeft(5);
         cell.setBorderWidthRight(0);
         cell.setBorderWidthTop(0);
@@ -430,7 +430,7 @@ public class StockJournalDetailActivity extends ActivityBase implements ShareVie
         b.append("Dated  : ").append(DateTimeUtils.formatDateTimeInDDMMMYYFormat(stockJournal.realmGet$date()));
         cell = new PdfPCell(new Phrase(b.toString(), ShareUtils.getLabelFont()));
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setPaddingLeft(5);
         cell.setBorderWidthRight(0);
         cell.setBorderWidthTop(0);
@@ -453,20 +453,20 @@ public class StockJournalDetailActivity extends ActivityBase implements ShareVie
 
         PdfPCell cell = new PdfPCell(ShareUtils.getSmallLabelPhrase("Item Name"));
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setPaddingLeft(10);
         cell.setBorderWidthLeft(0);
         table.addCell(cell);
 
         cell = new PdfPCell(ShareUtils.getSmallLabelPhrase("Godown"));
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setBorderWidthRight(1);
         table.addCell(cell);
 
         cell = new PdfPCell(ShareUtils.getSmallLabelPhrase("Quantity"));
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setBorderWidthRight(1);
         table.addCell(cell);
 
@@ -597,7 +597,7 @@ public class StockJournalDetailActivity extends ActivityBase implements ShareVie
 
         cell = new PdfPCell(ShareUtils.getSmallFontPhrase("Authorized Signatory"));
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setColspan(3);
         cell.setBorderWidth(0);
         table.addCell(cell);
