@@ -283,8 +283,8 @@ public class SubscriptionCompaniesActivity extends BaseActivity implements Searc
     public void onGetSubscriptionCompaniesFailure(String err, int errorCode) {
         // The first failure, while the flag is still false, fetches the user instead.
         // successGetUser sets the flag and moves to ChangeCompanyActivity. Only later failures,
-        // with the flag already true, show the error here. failureGetUser only hides the progress
-        // bar and shows no message.
+        // with the flag already true, show the error here. failureGetUser hides the progress bar
+        // and shows the error.
         if (!LocalConfig.getBooleanValue(context, "get_user_on_subscription_get_failure", false)) {
             elveZaServiceV2.getUser(user.id, this);
         } else {
@@ -522,6 +522,11 @@ public class SubscriptionCompaniesActivity extends BaseActivity implements Searc
         if (progressBar != null) {
             progressBar.hide();
         }
+        swipeRefreshLayout.setRefreshing(false);
+        if (!Utils.isNotEmpty(subscriptionCompanyList)) {
+            noResult.show();
+        }
+        Toast.makeText(context, err, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -765,9 +770,9 @@ public class SubscriptionCompaniesActivity extends BaseActivity implements Searc
             }
         } else {
             long lastSyncTime = DataManager.getDayBookLastSyncTime(context, companyObject.realmGet$companyId());
-            // Offline, a last sync time of 1 or more is accepted, but only when a role for the
+            // Offline, a last sync time above 1 is accepted, but only when a role for the
             // company is cached.
-            if (lastSyncTime >= 1 && UserRole.getCurrentUserRole(context, companyObject.realmGet$companyId()) != null) {
+            if (lastSyncTime > 1 && UserRole.getCurrentUserRole(context, companyObject.realmGet$companyId()) != null) {
                 CompanyObject.setCurrentCompany(context, companyObject);
                 canProceedToMainScreen = true;
                 intentToMainActivity();
@@ -993,6 +998,7 @@ public class SubscriptionCompaniesActivity extends BaseActivity implements Searc
     public void successAssignUserToDemo(CompanyObject company) {
         if (null != company) {
             demoCompany = company;
+            companyObjectList = CompanyObject.getUserCompanyList(context);
             companyObjectList.add(company);
             CompanyObject.setUserCompanyList(context, companyObjectList);
             downloadCompanyData(company);
