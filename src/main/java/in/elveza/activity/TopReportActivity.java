@@ -459,8 +459,12 @@ public class TopReportActivity extends ActivityReportBase implements AdapterView
         } else {
             list.addAll(nameAndAmountList);
         }
-        // The result is always re-sorted with ValueComparator before it is shown.
-        Collections.sort(list, new CustomerAndAmount.ValueComparator(true));
+        // The result is re-sorted with the same comparator as the report before it is shown.
+        if (!isByQuantity) {
+            Collections.sort(list, new CustomerAndAmount.ValueComparator(true));
+        } else {
+            Collections.sort(list, new CustomerAndAmount.QuantityComparator(true));
+        }
         return list;
     }
 
