@@ -147,7 +147,7 @@ public class TransactionActivity extends ActivityBase implements
      * change clears it while a load runs. Each loop in getCustomerAndAmountList checks it and
      * returns null, and onPostExecute then starts a fresh load.
      */
-    private boolean isProcessRunning = false;
+    private volatile boolean isProcessRunning = false;
     private BreadCrumb breadCrumb;
     /**
      * Set when the sort submenu is chosen, so the onMenuOpened call that follows is not logged as
@@ -488,6 +488,7 @@ public class TransactionActivity extends ActivityBase implements
 
         Map<String, CustomerAndAmount> partyNameTotalBillAmountMap = new TreeMap<>();
         Map<String, CustomerAndAmount> partyNameTotalBillAmountSearchListMap = new TreeMap<>();
+        try {
         // A null group means the first load or a drill-down from intentToSameActivity, and both
         // default to "Ledger".
         if (request.selectedGroup == null) {
@@ -664,8 +665,10 @@ public class TransactionActivity extends ActivityBase implements
             }
         }
 
-        if (realm != null && !realm.isClosed()) {
-            realm.close();
+        } finally {
+            if (realm != null && !realm.isClosed()) {
+                realm.close();
+            }
         }
 
         // Month rows keep calendar order whatever the sort setting. Only the search list goes
@@ -775,6 +778,13 @@ public class TransactionActivity extends ActivityBase implements
         // while filtering because share output is always built from the unfiltered list.
         if (newText.length() == 0) {
             paymentAndReceiptAdapter.setResult(customerAndAmountList, chartMap, request.selectedGroup);
+            totalAmount = 0;
+            if (customerAndAmounts != null) {
+                for (CustomerAndAmount customerAndAmount : customerAndAmounts) {
+                    totalAmount = totalAmount + customerAndAmount.value;
+                }
+            }
+            paymentAndReceiptAmount.setAmountWithDecimalIfForced(totalAmount);
             shareMenu.setVisible(true);
         } else {
             paymentAndReceiptAdapter.setResult(searchList, chartMap, request.selectedGroup);
@@ -849,6 +859,10 @@ public class TransactionActivity extends ActivityBase implements
             request.endDate = receivedEvent.endDate;
             key = receivedEvent.key;
             request.sortBy = "name";
+            sortBy = "name";
+            if (sortByName != null && sortByAmount != null) {
+                checkMenuItem(sortByName);
+            }
 
             // A running load is told to stop, and its onPostExecute restarts with the new dates.
             // Starting a second task here would overlap the first.
@@ -1175,11 +1189,11 @@ public class TransactionActivity extends ActivityBase implements
 
     public class PopulateTransactionList extends AsyncTask<String, Void, String> {
         public PopulateTransactionList() {
-            android.os.Process.setThreadPriority(-3);
         }
 
         @Override
         protected String doInBackground(String... params) {
+            android.os.Process.setThreadPriority(-3);
             // The flag is raised just before loading, so a filter change during the load can clear
             // it.
             if (!isCancelled()) {
