@@ -995,6 +995,7 @@ public class TransactionBillDetailActivity extends ActivityBase implements Share
                 }
                 text.append("Amount: ");
                 text.append(Utils.formatCommaSeparatedDecimalNumber(context, bill.amount));
+                text.append("\n");
             }
         }
 
