@@ -114,6 +114,8 @@ public class TransactionDetailActivity extends ActivityBase implements Transacti
         // and source, are read only when nothing was restored.
         if (savedInstanceState != null) {
             request = savedInstanceState.getParcelable(REQUEST);
+            partyName = savedInstanceState.getString(PARTY_NAME);
+            source = savedInstanceState.getString(SOURCE, "");
         }
 
         Bundle bundle = getIntent().getExtras();
@@ -143,7 +145,7 @@ public class TransactionDetailActivity extends ActivityBase implements Transacti
         // Once the company's master names are migrated, the query filters on the customer's
         // noise-less name. The title below still shows partyName.
         request.useNoiseLessFields = currCompany.realmGet$masterNameMigrationPerformed();
-        if (request.useNoiseLessFields) {
+        if (request.useNoiseLessFields && customer != null) {
             request.partyId = customer.realmGet$noiseLessName();
         }
 
@@ -310,9 +312,11 @@ public class TransactionDetailActivity extends ActivityBase implements Transacti
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-        // Only the request is saved, and it carries the dates set by onTimeSetEvent, so a filter
-        // change survives recreation.
+        // The request, party name and source are saved. The request carries the dates set by
+        // onTimeSetEvent, so a filter change survives recreation.
         outState.putParcelable(REQUEST, request);
+        outState.putString(PARTY_NAME, partyName);
+        outState.putString(SOURCE, source);
         super.onSaveInstanceState(outState);
     }
 
