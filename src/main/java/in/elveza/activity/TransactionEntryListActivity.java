@@ -443,7 +443,8 @@ public class TransactionEntryListActivity extends ActivityBase implements Search
         // Registered only while resumed, so date filter events posted while paused are not
         // received.
         bus.register(this);
-        if (!isFirstSync) {
+        // One resume is skipped only while the first sync's fetch is still running.
+        if (!isFirstSync || !isApiCallRunning) {
             getTransactions(null);
         } else {
             isFirstSync = false;
@@ -479,10 +480,10 @@ public class TransactionEntryListActivity extends ActivityBase implements Search
         request.userId = currentUser.id;
         request.type = type;
 
-        // Once cached, the sort key overrides the key argument on this call and on every later
-        // call, because nothing removes it.
+        // Once cached, the sort key overrides the key argument on the next call only, because it
+        // is removed when read.
         if(Utils.isNotEmpty(cacheFilterKey)){
-            String filterKey = cacheFilterKey.get(KEY_SORT);
+            String filterKey = cacheFilterKey.remove(KEY_SORT);
             if(filterKey != null){
                 request.filterBy = filterKey;
             }
@@ -500,8 +501,8 @@ public class TransactionEntryListActivity extends ActivityBase implements Search
             switch (listResource.getStatus()){
                 case SUCCESS:
                     EntryTotalAndCount entryTotalAndCount =  listResource.getData();
-                    // Tab titles and the pager are only updated when the total is positive. Titles
-                    // get counts appended, e.g. a first title "X" with 3 pending becomes "X(3)".
+                    // Tab counts are only appended when the total is positive; the pager is always
+                    // refreshed. Titles get counts appended, e.g. a first title "X" with 3 pending becomes "X(3)".
                     // The list must hold at least three entries.
                     if(entryTotalAndCount != null && entryTotalAndCount.getEntryTotal() > 0){
                         totalAmount = entryTotalAndCount.getEntryTotal();
@@ -518,16 +519,16 @@ public class TransactionEntryListActivity extends ActivityBase implements Search
                         if(failedCount > 0){
                             title.set(2, title.get(2) + "(" + failedCount + ")");
                         }
-                        // The listener is detached while the adapter refreshes, so any tab
-                        // reselection the refresh causes does not log analytics events.
-                        tabLayout.removeOnTabSelectedListener(this);
-                        customTransactionPageAdapter.setRequest(request);
-                        customTransactionPageAdapter.setResult(title);
-                        customTransactionPageAdapter.notifyDataSetChanged();
-                        tabLayout.addOnTabSelectedListener(this);
-                        viewPager.setVisibility(View.VISIBLE);
-                        tabLayout.setVisibility(View.VISIBLE);
                     }
+                    // The listener is detached while the adapter refreshes, so any tab
+                    // reselection the refresh causes does not log analytics events.
+                    tabLayout.removeOnTabSelectedListener(this);
+                    customTransactionPageAdapter.setRequest(request);
+                    customTransactionPageAdapter.setResult(title);
+                    customTransactionPageAdapter.notifyDataSetChanged();
+                    tabLayout.addOnTabSelectedListener(this);
+                    viewPager.setVisibility(View.VISIBLE);
+                    tabLayout.setVisibility(View.VISIBLE);
                     totalAmountView.setTextAmount(totalAmount);
                     add.setVisibility(View.VISIBLE);
                     transactionLayout.setVisibility(View.GONE);
