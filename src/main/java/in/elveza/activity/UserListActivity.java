@@ -214,6 +214,7 @@ public class UserListActivity extends ActivityBase implements SearchView.OnQuery
         } else {
             // When offline, the list is emptied instead of keeping stale rows, and the
             // connect-to-internet message is shown.
+            swipeRefreshLayout.setRefreshing(false);
             progressBar.hide();
             userListAdapter.setResult(new ArrayList<>());
             noResult.setMessageText(getResources().getString(R.string.please_connect_to_internet));
@@ -550,6 +551,7 @@ public class UserListActivity extends ActivityBase implements SearchView.OnQuery
                 intentToPermissions(newUser);
                 Toast.makeText(context, "Users has been invited successfully", Toast.LENGTH_LONG).show();
             } else {
+                progressBar.hide();
                 Toast.makeText(context, "User already added", Toast.LENGTH_LONG).show();
             }
         } else {
