@@ -120,6 +120,7 @@ public class UserPermissionsActivity extends ActivityBase implements ElveZaServi
     private CompanyObject companyObject;
     private User currentUser;
     private String deleteUserId;
+    private String statusBeforeRemoval;
     private boolean isPermissionGiven;
     private boolean isDirty = false;
 
@@ -236,7 +237,7 @@ public class UserPermissionsActivity extends ActivityBase implements ElveZaServi
                     });
             AlertDialog dialog = builder.create();
             dialog.show();
-        } else if (!isPermissionGiven && !companyObject.realmGet$isDemo()) {
+        } else if (!isPermissionGiven && userRole != null && !companyObject.realmGet$isDemo()) {
             // The activity stays open after this message.
             Toast.makeText(context, "Please save permission.", Toast.LENGTH_SHORT).show();
         } else {
@@ -262,6 +263,7 @@ public class UserPermissionsActivity extends ActivityBase implements ElveZaServi
                     public void onClick(DialogInterface dialog, int which) {
                         // Removal is sent as a permission update that marks the role inactive for
                         // this company.
+                        statusBeforeRemoval = userRole.status;
                         userRole.status = "inactive";
                         userRole.companyId = companyObject.realmGet$companyId();
                         progressBar.show();
@@ -306,6 +308,7 @@ public class UserPermissionsActivity extends ActivityBase implements ElveZaServi
                         }
                     }
                 } else {
+                    user.status = statusBeforeRemoval;
                     progressBar.hide();
                     Toast.makeText(context, "There was a problem removing user.", Toast.LENGTH_SHORT).show();
                 }
@@ -313,6 +316,7 @@ public class UserPermissionsActivity extends ActivityBase implements ElveZaServi
 
             @Override
             public void failureUpdatePermission(String err, int errorCode) {
+                user.status = statusBeforeRemoval;
                 progressBar.hide();
                 // 403 hands off to the subscription or forbidden flow with the company's
                 // subscription id; null when there is no company.
@@ -402,11 +406,10 @@ public class UserPermissionsActivity extends ActivityBase implements ElveZaServi
                     }
                 }
                 // An admin role overrides every other role. It renders everything as granted and
-                // returns before the admin-availability check at the end of this method.
+                // then reaches the admin-availability check at the end of this method.
                 if (userRole.permissions.roles.get(Role.ROLE_ADMIN) != null) {
                     setAdminRole();
                     progressBar.hide();
-                    return;
                 }else {
                     Role role = userRole.permissions.roles.get(Role.ROLE_SHARE_REPORT);
                     if (role == null) {
@@ -1082,13 +1085,14 @@ public class UserPermissionsActivity extends ActivityBase implements ElveZaServi
 
     @Override
     public void failureUpdatePermission(String err, int errorCode) {
-        // 403 means the company or subscription forbids the action. Other errors show the failure
-        // state with the message.
+        // 403 means the company or subscription forbids the action. Other errors keep the editor
+        // and show the message.
         if (403 == errorCode) {
             String subsId = companyObject != null ? companyObject.realmGet$subscriptionId() : null;
             ForbiddenHandlingFragment.launchFragment(UserPermissionsActivity.this, currentUser, subsId);
         } else {
-            complete(false, err);
+            progressBar.hide();
+            Toast.makeText(context, err, Toast.LENGTH_LONG).show();
         }
     }
 
