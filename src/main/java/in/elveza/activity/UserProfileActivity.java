@@ -3,6 +3,7 @@ package in.elveza.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -288,12 +289,13 @@ public class UserProfileActivity extends ActivityBase implements
     /**
      * Syncs the switch and isWhatsAppEnabled to the given state, then re-registers the listener.
      * setChecked is called only when the switch differs from the state, so an unchanged switch
-     * fires no listener. When it does differ, the listener from an earlier call runs with the new
-     * value.
+     * fires no listener. When it does differ, no listener runs either, since the earlier one is
+     * removed first.
      */
     private void setWhatsAppOtpView(boolean isSubscribed) {
 
         if (user == null) return;
+        whatsappSwitchOn.setOnCheckedChangeListener(null);
         if (isSubscribed) {
             if (!whatsappSwitchOn.isChecked())
                 whatsappSwitchOn.setChecked(true);
@@ -707,13 +709,23 @@ public class UserProfileActivity extends ActivityBase implements
     }
 
     /**
-     * Re-runs the whole check instead of reading grantResults. Once everything is granted, the
-     * pending operation starts.
+     * Stops with a message if a required permission was denied or no result came back. Otherwise
+     * re-runs the whole check, and once everything is granted, the pending operation starts.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION_CAMERA) {
+            if (grantResults.length == 0) return;
+            for (int i = 0; i < grantResults.length && i < permissions.length; i++) {
+                // Storage is never granted from API 33 and is not required there, so only a
+                // permission that is still required stops the flow.
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                        && PermissionsExtesionsKt.requiredPermissions(this, new String[]{permissions[i]}).length > 0) {
+                    AlerterExtensionsKt.showShortToast(context, getString(R.string.permission_generic));
+                    return;
+                }
+            }
             getPermissions();
         }
     }
@@ -826,7 +838,8 @@ public class UserProfileActivity extends ActivityBase implements
         Utils.logWhatsAppOptInEvents("WhatsappProfileSwitch", false);
         logWhatsAppOptInEvents(true);
         isWhatsAppEnabled = false;
-        updateUser();
+        if (filePath != null) uploadProfilePic();
+        else updateUser();
     }
 
     /**
