@@ -400,8 +400,8 @@ public class VouchersSettingActivity extends ActivityBase implements ElveZaServi
                 // callbacks re-enables them.
                 enableDisableAllFields(false);
                 saveBtn.setText("Saving...");
-                // Flags are cleared before the call, so pressing back during or after the request
-                // closes without asking again.
+                // Flags are cleared before the call, so pressing back during the request or after
+                // a successful one closes without asking again.
                 hasChanged = false;
                 serverSettingChanged = false;
                 elveZaServiceV2.updateCompany(currentCompany, this);
@@ -470,6 +470,8 @@ public class VouchersSettingActivity extends ActivityBase implements ElveZaServi
             Toast.makeText(context, "Setting updated successfully", Toast.LENGTH_SHORT).show();
             finish();
         } else {
+            hasChanged = true;
+            serverSettingChanged = true;
             Toast.makeText(context, "Sorry, cannot update the settings. Please try later.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -490,6 +492,8 @@ public class VouchersSettingActivity extends ActivityBase implements ElveZaServi
         Toast.makeText(context, "Sorry, cannot update the settings. Please try later.", Toast.LENGTH_SHORT).show();
         // setView re-reads checkbox states from currentCompany. That object already holds the
         // values assigned before the request, and the listeners are attached again.
+        hasChanged = true;
+        serverSettingChanged = true;
         setView();
     }
 
