@@ -119,7 +119,7 @@ public class CongratulationScreenActivity extends ActivityBase {
             // The type is matched case-insensitively against the RewardsType keys. An unknown
             // non-empty type shows no panel at all, while an empty type falls back to the
             // delivered-item panel.
-            String type = rewards.type;
+            String type = rewards != null ? rewards.type : null;
             if (Utils.isNotEmpty(type)) {
                 if (RewardsType.DIGITAL_VOUCHER.getKey().equalsIgnoreCase(type)) {
                     showAmazonCard();
@@ -471,7 +471,7 @@ public class CongratulationScreenActivity extends ActivityBase {
                 data.put("CtaTag", Utils.ucFirst(ctaTag.toLowerCase()));
             }
         }
-        if (!"Users".equalsIgnoreCase(eventName)) {
+        if (!"Users".equalsIgnoreCase(eventName) && rewards != null) {
             String name = rewards.name;
             if (Utils.isNotEmpty(name)) {
                 name = Utils.removeSpaceFromStringNCapitalize(name);
