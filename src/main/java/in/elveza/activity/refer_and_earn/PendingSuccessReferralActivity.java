@@ -58,6 +58,7 @@ public class PendingSuccessReferralActivity extends ActivityBase implements Elve
     private String messageString;
     @Inject public ElveZaServicev2 elveZaServiceV2;
 
+    private int pendingRequestId;
     private long startDate;
     private long endDate;
     private String key;
@@ -130,17 +131,23 @@ public class PendingSuccessReferralActivity extends ActivityBase implements Elve
                     type = "pending";
                 }
             }
-            // Success and failure both end in setView, so the progress bar is always hidden. A
-            // failure shows the no-data state.
+            // Success and failure of the latest request both end in setView, so the progress bar
+            // is always hidden. Replies to older requests are ignored. A failure shows the no-data
+            // state.
+            final int requestId = ++pendingRequestId;
             elveZaServiceV2.getReferNEarnPendingReferralData(company, type, startDate, endDate, new ElveZaServicev2.GetReferNEarnPendingReferralDataCallBack() {
                 @Override
                 public void onSuccess(List<PendingSuccessReferral> response) {
-                    PendingSuccessReferralActivity.this.setView(response);
+                    if (requestId == pendingRequestId) {
+                        PendingSuccessReferralActivity.this.setView(response);
+                    }
                 }
 
                 @Override
                 public void onFailure(String err, int errCode) {
-                    PendingSuccessReferralActivity.this.setView(null);
+                    if (requestId == pendingRequestId) {
+                        PendingSuccessReferralActivity.this.setView(null);
+                    }
                 }
             });
         } else {
