@@ -296,6 +296,30 @@ class DataEntryScreensTest {
         assertEquals(listOf("Rent debit 5000.0", "Cash credit 5000.0"), stored.parties.map { "${it.partyId} ${it.type} ${it.amount}" })
     }
 
+    /** Job 48: debits of 0.1 and 0.2 balance a credit of 0.3 on the ledger sheet and the screen; the journal is stored. */
+    @Test
+    fun aJournalInPaiseBalances() {
+        val db = AppDatabase.getInstance(app, SyncedCompany.open())
+        val journal = open(CreateJournalEntryActivity::class.java, viaHub("Journal", null))
+        Screens.tap(journal, "Add")
+        val sheet = journal.supportFragmentManager.fragments.filterIsInstance<AddPartyBottomSheetFragment>().single()
+        Phone.settle()
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.ledger_list_view)
+        listOf("Rent" to "0.1", "Cash" to "0.3", "Freight" to "0.2").forEachIndexed { i, (ledger, amount) ->
+            if (i == 2) { // a third row, added while credits lead, is a debit
+                tap(Screens.reach(sheet.requireView().findViewById(R.id.btn_add_ledger)))
+                Phone.settle()
+            }
+            pick(picker(rows.getChildAt(i), "Ledger name"), ledger)
+            Screens.field(rows.getChildAt(i), "Amount").setText(amount)
+        }
+        tap(Screens.reach(sheet.requireView().findViewById(R.id.btn_save)))
+        Screens.tap(journal, "Save")
+        Phone.settle()
+        val stored = saved(db, "journal_voucher_entry") { db.journalEntryDao.getEntry(it) }
+        assertEquals(listOf("Rent debit 0.1", "Cash credit 0.3", "Freight debit 0.2"), stored.parties.map { "${it.partyId} ${it.type} ${it.amount}" })
+    }
+
     /**
      * Job 49: a new debtor ledger with its state, GST registration type (lists read from assets) and two mobile numbers
      * (asked for in the ledger settings) is stored and uploaded.
@@ -328,7 +352,7 @@ class DataEntryScreensTest {
         assertEquals(listOf("9820012345", "9820054321"), stored.contactDetails.`realmGet$mobile`().toList())
     }
 
-    /** Job 50: a new stock item in a synced group and unit, with its GST rates, is stored and uploaded. */
+    /** Job 50: a new stock item in a synced group and unit, with its GST rates, is stored and uploaded; one under a taken name is not. */
     @Test
     fun aNewStockItemIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
@@ -348,6 +372,15 @@ class DataEntryScreensTest {
         assertEquals(listOf("Glue Stick", "Stationery", "Nos", true, "3506", 18.0, 9.0, 9.0, 0L),
                 listOf(stored.name, stored.parentGroup, stored.unit, stored.gstApplicable, stored.hsnCode, stored.igst,
                         stored.cgst, stored.sgst, stored.tallyUpdatedAt))
+        // one named as an item the company has is not stored: its name shows the error
+        val again = open(CreateStockItemActivity::class.java, Intent(app, CreateStockItemActivity::class.java))
+        Screens.field(again, "Name").setText("A4 Paper Ream")
+        pick(picker(again, "Stock group"), "Stationery")
+        pick(picker(again, "Unit"), "Nos")
+        Screens.tap(again, "Save")
+        Phone.settle()
+        Screens.assertShows(again, "Enter item name which in not present in tally")
+        assertEquals(listOf("Glue Stick"), rows(db, "SELECT name FROM stock_item_entry WHERE userId = ?", User.getCurrentUser(app).id))
     }
 
     /** Job 52: an admin turns on order numbers in the order settings; the server takes it and the order screen then asks for one. */

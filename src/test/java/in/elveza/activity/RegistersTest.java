@@ -13,7 +13,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.norritro.androidcore.util.JSONUtils;
 
@@ -96,6 +99,17 @@ public class RegistersTest {
         tap(kumar, "R/1");
         assertShows(next(kumar), "Voucher no. R/1", "Kumar Enterprises", "15 May 24 | Receipt", "40,000", "INV-OLD-1",
                 "Bank: HDFC Bank", "Mode: Cheque");
+
+        // back on the register: a search narrows the header to the party's total, clearing it shows the full total
+        ((Toolbar) receipts.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).expandActionView();
+        PhoneHost.Phone.settle();
+        EditText search = receipts.findViewById(R.id.search_src_text);
+        search.setText("Kumar");
+        SyncedCompany.settleUntil(() -> !shown(receipts).contains("Rao Retail"), "the searched party");
+        assertShows(receipts, "40,000", "Kumar Enterprises", "40,000");
+        search.setText("");
+        SyncedCompany.settleUntil(() -> shown(receipts).contains("Rao Retail"), "the whole register");
+        assertShows(receipts, "52,900", "Kumar Enterprises", "40,000", "Patel & Sons", "2,900", "Rao Retail", "10,000");
     }
 
     @Test

@@ -206,6 +206,9 @@ public class SalesTeamVisitsTest {
         SyncedCompany.settleUntil(() -> Screens.shown(visits).contains("Kumar Enterprises"), "the user's visits from the server");
         tap(visits, "Kumar Enterprises"); // a visit's row opens its addresses
         assertShows(visits, "Kumar Enterprises", "Shop 12, FC Road, Pune");
+        visits.findViewById(R.id.punch_in_out_layout).performClick(); // the visits' list opens their map (its binding)
+        Activity map = next(visits);
+        assertFalse("the map has the visits to show", map.isFinishing());
     }
 
     /** The date and time dialog's Set button has a height and lies inside the dialog's window, on the screen. */
