@@ -162,13 +162,7 @@ public class LedgerCheckInOutReportActivity extends ActivityBase implements Date
                 return true;
             }
             case R.id.menu_map: {
-                Intent intent = new Intent(context, PunchInOutUserDetailMapActivity.class);
-                // The map screen receives the currently loaded list and the range formatted as DD
-                // MMM YY.
-                intent.putParcelableArrayListExtra("punchInOutList", punchInOutDetails);
-                intent.putExtra("startDate", DateTimeUtils.formatDateTimeInDDMMMYYFormat(startDate));
-                intent.putExtra("endDate", DateTimeUtils.formatDateTimeInDDMMMYYFormat(endDate));
-                startActivity(intent);
+                intent();
                 return true;
             }
         }
@@ -202,6 +196,8 @@ public class LedgerCheckInOutReportActivity extends ActivityBase implements Date
     @OnClick(R.id.fab_map)
     public void intent() {
         Intent intent = new Intent(context, PunchInOutUserDetailMapActivity.class);
+        // The map screen receives the currently loaded list and the range formatted as DD
+        // MMM YY.
         intent.putParcelableArrayListExtra("punchInOutList", punchInOutDetails);
         intent.putExtra("startDate", DateTimeUtils.formatDateTimeInDDMMMYYFormat(startDate));
         intent.putExtra("endDate", DateTimeUtils.formatDateTimeInDDMMMYYFormat(endDate));

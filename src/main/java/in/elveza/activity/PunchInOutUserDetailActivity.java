@@ -182,12 +182,7 @@ public class PunchInOutUserDetailActivity extends ActivityBase implements DateSe
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_map:
-                Intent intent = new Intent(context, PunchInOutUserDetailMapActivity.class);
-                intent.putParcelableArrayListExtra("punchInOutList", punchInOutDetails);
-                intent.putExtra("userName", userMeeting.userName);
-                intent.putExtra("startDate", DateTimeUtils.formatDateTimeInDDMMMYYFormat(startDate));
-                intent.putExtra("endDate", DateTimeUtils.formatDateTimeInDDMMMYYFormat(endDate));
-                startActivity(intent);
+                intent();
                 return true;
             case android.R.id.home:
                 finish();
