@@ -131,6 +131,7 @@ public class AddBillEntryListAdapter extends RecyclerView.Adapter<AddBillEntryLi
         public LinearLayout pendingAmountLayout;
         @BindView(R.id.pending_Amount)
         public CustomTextView pendingAmount;
+        private TextWatcher amountWatcher;
 
         public AddBillEntryViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -145,6 +146,9 @@ public class AddBillEntryListAdapter extends RecyclerView.Adapter<AddBillEntryLi
         }
 
         private void setView(final Bill bill) {
+            if (amountWatcher != null) {
+                amountPayView.removeTextChangedListener(amountWatcher);
+            }
             if (Utils.isNotEmpty(bill)) {
                 billNameView.setText(bill.realmGet$customId());
                 // In auto-adjust mode the pay-in-full shortcut is hidden. Otherwise the
@@ -180,7 +184,7 @@ public class AddBillEntryListAdapter extends RecyclerView.Adapter<AddBillEntryLi
                     amountPayView.setText(String.valueOf(bill.realmGet$amount()));
                 });
 
-                amountPayView.addTextChangedListener(new TextWatcher() {
+                amountWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -231,7 +235,8 @@ public class AddBillEntryListAdapter extends RecyclerView.Adapter<AddBillEntryLi
                             numberFormatException.printStackTrace();
                         }
                     }
-                });
+                };
+                amountPayView.addTextChangedListener(amountWatcher);
             }
         }
 
