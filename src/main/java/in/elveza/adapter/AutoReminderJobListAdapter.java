@@ -1,6 +1,7 @@
 package in.elveza.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,10 +81,12 @@ public class AutoReminderJobListAdapter extends RecyclerView.Adapter<AutoReminde
         protected TextView ledgerCount;
         @BindView(R.id.job_time)
         protected TextView jobTime;
+        private final ColorStateList defaultJobTimeColors;
 
         public AutoReminderJobViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultJobTimeColors = jobTime.getTextColors();
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -120,6 +123,7 @@ public class AutoReminderJobListAdapter extends RecyclerView.Adapter<AutoReminde
                         jobTime.setTextColor(ContextCompat.getColor(context, R.color.dark_green));
                     } else if ("Active".equalsIgnoreCase(autoReminderJob.status)) {
                         jobTime.setText("Scheduled at " + DateTimeUtils.formatTime12Hour(autoReminderJob.startTime));
+                        jobTime.setTextColor(defaultJobTimeColors);
                     } else if ("Failed".equalsIgnoreCase(autoReminderJob.status)) {
                         // A failed job shows its error message if there is one, otherwise the
                         // status word, in red.
@@ -134,6 +138,9 @@ public class AutoReminderJobListAdapter extends RecyclerView.Adapter<AutoReminde
                         jobTime.setTextColor(ContextCompat.getColor(context, R.color.dark_orange));
                     }
 
+                } else {
+                    jobTime.setText("");
+                    jobTime.setTextColor(defaultJobTimeColors);
                 }
             }
         }
