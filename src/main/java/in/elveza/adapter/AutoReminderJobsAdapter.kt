@@ -61,10 +61,10 @@ class AutoReminderJobsAdapter : RecyclerView.Adapter<AutoReminderJobsAdapter.Vie
                 }
             }
         }
-        // Each success entry whose name also appears on a failed entry adds one name. This step
-        // does not check for duplicates.
+        // Each success entry whose name also appears on a failed entry adds one name. A name
+        // already present is not added again.
         successList.forEach { sElement ->
-            if (failedList.any { fElement -> sElement.name == fElement.name && fElement.status == ARJobLedgerDetail.Status.JOB_FAILED })
+            if (failedList.any { fElement -> sElement.name == fElement.name && fElement.status == ARJobLedgerDetail.Status.JOB_FAILED } && !names.contains(sElement.name))
                 names.add(sElement.name)
         }
     }
@@ -183,7 +183,11 @@ class AutoReminderJobsAdapter : RecyclerView.Adapter<AutoReminderJobsAdapter.Vie
                 } else {
                     countTextView.gone()
                 }
-            } ?: binding.txtStatus.gone()
+            } ?: run {
+                binding.txtStatus.gone()
+                binding.basvStatusView.gone()
+                binding.txtCount.gone()
+            }
 
             binding.root.setOnClickListener {
                 listener?.onItemClicked(job, ledgerCount)
