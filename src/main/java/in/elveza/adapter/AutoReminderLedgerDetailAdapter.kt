@@ -137,7 +137,7 @@ class AutoReminderLedgerDetailAdapter(private val context: Context) : RecyclerVi
                     ModeOfReminder.SMS -> item.number
                     ModeOfReminder.EMAIL -> item.email
                     else -> null
-                }?.trim().takeIf { data -> !data.isNullOrEmpty() }?.let { info ->
+                }?.trim().takeIf { data -> !data.isNullOrEmpty() }?.also { info ->
                     itemBinding.modeInfo.run {
                         visible()
                         text = info
