@@ -265,7 +265,7 @@ public class AutoReminderSettingsAdapter extends RecyclerView.Adapter<AutoRemind
             // A disabled setting always collapses the bank list.
             if (!autoReminderSetting.enable) {
                 gone(binding.bankList);
-                binding.arrowRight.setRotation(90);
+                arrowDegree = 90;
             }
             binding.arrowRight.setRotation(arrowDegree);
             // A bank picked in the nested list updates that adapter at once and is reported to the
