@@ -94,6 +94,8 @@ public class BillEntryListAdapter extends RecyclerView.Adapter<BillEntryListAdap
                 // The whole date row is hidden for "On Account" bills, matched case-insensitively.
                 if (Utils.isNotEmpty(bill.billType) && bill.billType.equalsIgnoreCase("On Account")) {
                     dateLayout.setVisibility(View.GONE);
+                } else {
+                    dateLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
