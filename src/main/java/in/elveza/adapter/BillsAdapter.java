@@ -118,7 +118,7 @@ public class BillsAdapter extends RecyclerView.Adapter<BillsAdapter.BillViewHold
 
             // The original bill amount is shown only when it exceeds what is still pending.
             final double billAmount = bill.totalAmount;
-            if (billAmount > 0 && billAmount > amount) {
+            if (billAmount > 0 && billAmount > bill.realmGet$amount()) {
                 binding.txtAmount.setText(String.format("Bill Amount: %s", Utils.formatCommaSeparatedDecimalNumber(context, billAmount, true)));
                 binding.txtAmount.setVisibility(View.VISIBLE);
             } else {
