@@ -81,6 +81,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.ViewHo
             public FilterResults performFiltering(CharSequence constraint) {
                 // A blank or whitespace-only constraint restores the full list.
                 String charString = constraint.toString().trim();
+                FilterResults filterResults = new FilterResults();
                 if(Utils.isNotEmpty(charString)) {
                     List<Currency> filteredList = new ArrayList<>();
                     for (Currency currency : currencyList) {
@@ -90,13 +91,11 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.ViewHo
                             filteredList.add(currency);
                         }
                     }
-                    itemListFiltered = filteredList;
+                    filterResults.values = filteredList;
                 } else {
-                    itemListFiltered = currencyList;
+                    filterResults.values = currencyList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = itemListFiltered;
                 return filterResults;
             }
 
