@@ -121,8 +121,9 @@ public class CustomerDebtsAdapter extends RecyclerView.Adapter<CustomerDebtsAdap
 
         @Override
         public void onClick(View v) {
-            // Looks the entry up by layout position in the adapter's shared list.
-            int position = getLayoutPosition();
+            // Looks the entry up by adapter position in the adapter's shared list.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             CustomerDebts customerDebts = customerDebtsList.get(position);
             customerDebtsItemClickListener.onCustomerDebtsItemClickListener(customerDebts);
 
