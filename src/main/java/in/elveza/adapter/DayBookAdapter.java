@@ -132,7 +132,7 @@ public class DayBookAdapter extends RecyclerView.Adapter<DayBookAdapter.Customer
                 // With noise-less fields the party id is used as a key into customerNameMap and
                 // the mapped name is shown. Otherwise the id itself is shown.
                 if(useNoiseLessFields)
-                    partyId = customerNameMap.get(voucher.getPartyId(useNoiseLessFields)) ;
+                    partyId = customerNameMap.get(voucher.getPartyId(useNoiseLessFields)) != null ? customerNameMap.get(voucher.getPartyId(useNoiseLessFields)) : "";
                 else
                     partyId = voucher.getPartyId(false);
             }
