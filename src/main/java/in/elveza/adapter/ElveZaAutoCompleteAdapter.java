@@ -36,8 +36,8 @@ public class ElveZaAutoCompleteAdapter extends BaseAdapter implements Filterable
      */
     private final List<AutoCompleteItemDetail> tempItemList;
     /**
-     * Reused on every filter run and passed to publishResults as the result values. setResult
-     * copies its contents into itemList.
+     * Not used by filtering; each filter run builds its own list and passes it to publishResults
+     * as the result values. setResult copies its contents into itemList.
      */
     private final List<AutoCompleteItemDetail> filteredItemList;
     private LayoutInflater mInflater;
@@ -47,7 +47,7 @@ public class ElveZaAutoCompleteAdapter extends BaseAdapter implements Filterable
         public FilterResults performFiltering(final CharSequence constraint) {
             // Android's Filter runs this on a worker thread and publishResults on the UI thread,
             // so itemList changes only on the UI thread.
-            filteredItemList.clear();
+            final List<AutoCompleteItemDetail> filteredItemList = new ArrayList<>();
             if (Utils.isNotEmpty(constraint)) {
                 String filterString = constraint.toString();
                 if (Utils.isNotEmpty(filterString)) {
@@ -128,6 +128,8 @@ public class ElveZaAutoCompleteAdapter extends BaseAdapter implements Filterable
             if (obj != null) {
                 if (Utils.isNotEmpty(obj.name)) {
                     itemNameView.setText(obj.name);
+                } else {
+                    itemNameView.setText("");
                 }
 
                 // Optional views start hidden because convert views are reused. Each is shown only
@@ -136,14 +138,14 @@ public class ElveZaAutoCompleteAdapter extends BaseAdapter implements Filterable
                 itemSubTextView.setVisibility(View.GONE);
                 itemDescTextView.setVisibility(View.GONE);
 
-                // The amount view is shown whenever the string is non-empty, even if parsing
-                // returns null.
+                // The amount view is shown only when the string is non-empty and parses to a
+                // number.
                 if (Utils.isNotEmpty(obj.amount)) {
                     Double amount = Utils.getDoubleFromString(nf, obj.amount);
                     if (amount != null) {
                         itemAmountView.setTextAmount(amount);
+                        itemAmountView.setVisibility(View.VISIBLE);
                     }
-                    itemAmountView.setVisibility(View.VISIBLE);
                 }
                 if (Utils.isNotEmpty(obj.subtext)) {
                     itemSubTextView.setText(obj.subtext);
