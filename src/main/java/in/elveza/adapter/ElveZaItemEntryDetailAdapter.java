@@ -250,9 +250,13 @@ public class ElveZaItemEntryDetailAdapter extends RecyclerView.Adapter<ElveZaIte
 
         @Override
         public void onClick(View v) {
-            // getLayoutPosition indexes the shared adapter list, so that list must be in the order
-            // last bound.
-            final ItemEntry orderItem = this.orderItems.get(getLayoutPosition());
+            // getAdapterPosition indexes the shared adapter list. A tap with no current position
+            // in that list is ignored.
+            final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || position >= this.orderItems.size()) {
+                return;
+            }
+            final ItemEntry orderItem = this.orderItems.get(position);
             this.orderItemsClickListener.onOrderItemClickListener(orderItem);
         }
     }
