@@ -49,6 +49,8 @@ class ElveZaTimeLineViewAdapter(private val separatorCount: Int) :
 
     inner class ViewHolder(private val binding: LayoutElveZaTimeLineViewItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultTitleColors: ColorStateList = binding.txtTimelineStatus.textColors
+
         fun bind(status: TimeLineStatus) {
             val context = binding.root.context
             binding.imgTimelineStatus.apply {
@@ -58,6 +60,7 @@ class ElveZaTimeLineViewAdapter(private val separatorCount: Int) :
 
             binding.txtTimelineStatus.text = status.title
             status.titleTextColor?.let { binding.txtTimelineStatus.setTextColor(ContextCompat.getColor(context, it)) }
+                ?: binding.txtTimelineStatus.setTextColor(defaultTitleColors)
 
             binding.txtTimelineSubStatus.apply {
                 text = status.subTitle
