@@ -131,12 +131,14 @@ public class FollowUpListAdapter extends RecyclerView.Adapter<FollowUpListAdapte
             this.position = position;
             if (Utils.isNotEmpty(followup.title)) {
                 title.setText(followup.title);
+            } else {
+                title.setText("");
             }
             // All actions are hidden first. The later blocks turn on only the ones that apply.
             optionsLayout.setVisibility(View.GONE);
             moveToDoneLayout.setVisibility(View.GONE);
             editLayout.setVisibility(View.GONE);
-            // A date of 0 leaves both the status label and the date text as they were.
+            // A date of 0 hides the status label and clears the date text.
             if (0l != followup.followupDate) {
                 if (!"done".equalsIgnoreCase(followup.status)) {
                     followUpStatus.setVisibility(View.VISIBLE);
@@ -174,6 +176,9 @@ public class FollowUpListAdapter extends RecyclerView.Adapter<FollowUpListAdapte
                 }
                 //set date and time in UI
                 followUpDate.setText(String.format("%s, %s", DateTimeUtils.formatDateTimeInDDMMMYYFormat(followup.followupDate), DateTimeUtils.formatTime12Hour(followup.followupDate)));
+            } else {
+                followUpStatus.setVisibility(View.GONE);
+                followUpDate.setText("");
             }
             // A done follow-up shows a non-clickable "Completed" for every user and hides the
             // status label.
