@@ -93,8 +93,9 @@ public class GenericPermissionAdapter extends RecyclerView.Adapter<GenericPermis
                 // An empty or all-blank query brings back the full list.
                 String filter = charSequence.toString();
                 filter = filter.trim();
+                List<String> result;
                 if (!Utils.isNotEmpty(filter)) {
-                    itemListFiltered = itemList;
+                    result = itemList;
                 } else {
                     List<String> filteredList = new ArrayList<>();
                     for (String data : itemList) {
@@ -103,11 +104,11 @@ public class GenericPermissionAdapter extends RecyclerView.Adapter<GenericPermis
                             filteredList.add(data);
                         }
                     }
-                    itemListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
