@@ -76,10 +76,11 @@ public class InventoryFilterAdapter extends SectionRecyclerViewAdapter<Inventory
 
     @Override
     public void onBindSectionViewHolder(SectionViewHolder sectionViewHolder, int sectionPosition, InventoryFilterSection section) {
-        // Shared by every child holder and rewritten on each section bind. True only when the
-        // section bound last is the ITEMS section at position 0, and a child's click reads
-        // whatever value is current at that moment.
-        isItemOnFirstPosition = section != null && section.getSectionText() != null && ItemFilterPagerAdapter.ITEMS.equalsIgnoreCase(section.getSectionText()) && sectionPosition == 0;
+        // Shared by every child holder and rewritten only when the section at position 0 is
+        // bound. True only when that section is the ITEMS section.
+        if (sectionPosition == 0) {
+            isItemOnFirstPosition = section != null && section.getSectionText() != null && ItemFilterPagerAdapter.ITEMS.equalsIgnoreCase(section.getSectionText());
+        }
         sectionViewHolder.setItem(section);
     }
 
@@ -219,6 +220,7 @@ public class InventoryFilterAdapter extends SectionRecyclerViewAdapter<Inventory
 
                 if(Utils.isNotEmpty(value)) {
                     closingValueView.setText(value);
+                    closingValueView.setVisibility(View.VISIBLE);
                 } else {
                     closingValueView.setVisibility(View.GONE);
                 }
@@ -258,8 +260,9 @@ public class InventoryFilterAdapter extends SectionRecyclerViewAdapter<Inventory
             if(v != null){
                 String criteria = null;
                 // position is the section position given to setItem. Criteria is ITEMS when the
-                // shared flag is set or the section is at position 1, and null otherwise.
-                if(isItemOnFirstPosition || position == 1) {
+                // child's section is position 0 with the shared flag set, or position 1 without it,
+                // and null otherwise.
+                if(isItemOnFirstPosition ? position == 0 : position == 1) {
                     criteria = ItemFilterPagerAdapter.ITEMS;
                 }
                 listener.onItemClick(inventoryWrapper, criteria);
