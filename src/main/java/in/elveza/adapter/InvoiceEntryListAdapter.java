@@ -48,11 +48,14 @@ public class InvoiceEntryListAdapter extends PagedListAdapter<InvoiceEntry, Recy
         InvoiceViewHolder viewHolder = (InvoiceViewHolder) holder;
         final InvoiceEntry invoice = getItem(position);
 
-        // getItem returns null for placeholder rows that are not loaded yet. Such rows keep
-        // whatever the recycled holder last showed.
+        // getItem returns null for placeholder rows that are not loaded yet. Such rows are hidden
+        // so the recycled holder does not show or click through to its previous entry.
         if (invoice != null) {
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             viewHolder.setItem(invoice, context);
             viewHolder.onClickListener(listener);
+        } else {
+            viewHolder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -60,14 +63,23 @@ public class InvoiceEntryListAdapter extends PagedListAdapter<InvoiceEntry, Recy
     private static final DiffUtil.ItemCallback<InvoiceEntry> INVOICE_ENTRY_DIFF_CALLBACK = new DiffUtil.ItemCallback<InvoiceEntry>() {
         @Override
         public boolean areItemsTheSame(InvoiceEntry oldItem, InvoiceEntry newItem) {
-            // Identity and contents are both judged by _id alone, ignoring case. Both calls need
-            // non-null ids.
+            // Identity is judged by _id alone, ignoring case. Contents also compare the shown
+            // fields. Both calls need non-null ids.
             return oldItem._id.equalsIgnoreCase(newItem._id);
         }
 
         @Override
         public boolean areContentsTheSame(InvoiceEntry oldItem, InvoiceEntry newItem) {
-            return oldItem._id.equalsIgnoreCase(newItem._id);
+            return oldItem._id.equalsIgnoreCase(newItem._id)
+                    && java.util.Objects.equals(oldItem.status, newItem.status)
+                    && java.util.Objects.equals(oldItem.total, newItem.total)
+                    && java.util.Objects.equals(oldItem.tallyErrorMessage, newItem.tallyErrorMessage)
+                    && java.util.Objects.equals(oldItem.partyId, newItem.partyId)
+                    && java.util.Objects.equals(oldItem.userName, newItem.userName)
+                    && java.util.Objects.equals(oldItem.date, newItem.date)
+                    && java.util.Objects.equals(oldItem.isOptional, newItem.isOptional)
+                    && java.util.Objects.equals(oldItem.tallyUpdatedAt, newItem.tallyUpdatedAt)
+                    && java.util.Objects.equals(oldItem.serverUpdatedAt, newItem.serverUpdatedAt);
         }
     };
 
