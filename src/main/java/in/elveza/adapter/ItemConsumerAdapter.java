@@ -137,9 +137,13 @@ public class ItemConsumerAdapter extends RecyclerView.Adapter<ItemConsumerAdapte
         }
         @Override
         public void onClick(final View v) {
-            // The layout position indexes the shared list, so the row and the entry passed to the
-            // listener match.
-            final ItemConsumerSupplier itemConsumerSupplier = customers.get(getLayoutPosition());
+            // The adapter position indexes the shared list, so the row and the entry passed to the
+            // listener match. Clicks on a row without a current position are ignored.
+            final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || position >= customers.size()) {
+                return;
+            }
+            final ItemConsumerSupplier itemConsumerSupplier = customers.get(position);
             customerClickListener.onCustomerClickListener(itemConsumerSupplier);
         }
     }
