@@ -50,7 +50,7 @@ public class ItemEntryListAdapter extends RecyclerView.Adapter<ItemEntryListAdap
     public void setResult(final Realm realm, final List<ItemEntryObject> itemEntryObjectList,
                           final List<String> goDownList) {
         this.realm = realm;
-        this.goDownList.clear();
+        this.goDownList = new ArrayList<>();
         // A non-empty godown list is held by reference, not copied. A null or empty one leaves
         // godowns empty.
         if(Utils.isNotEmpty(goDownList)) this.goDownList = goDownList;
@@ -104,6 +104,8 @@ public class ItemEntryListAdapter extends RecyclerView.Adapter<ItemEntryListAdap
         private final Realm realm;
         private ItemClickListener itemClickListener;
         private List<String> goDownList = new ArrayList<>();
+        private TextWatcher rateWatcher;
+        private TextWatcher quantityWatcher;
 
         /**
          * The realm is captured here and used by every later bind of this holder.
@@ -126,7 +128,8 @@ public class ItemEntryListAdapter extends RecyclerView.Adapter<ItemEntryListAdap
                 // Looked up once per bind. The quantity watcher below uses it to fetch the
                 // price-level rate.
                 final Inventory inventory = InventoryDao.getByName(realm, searchRequest);
-                binding.rate.addTextChangedListener(new TextWatcher() {
+                if (rateWatcher != null) binding.rate.removeTextChangedListener(rateWatcher);
+                rateWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
                     }
@@ -145,8 +148,10 @@ public class ItemEntryListAdapter extends RecyclerView.Adapter<ItemEntryListAdap
                     @Override
                     public void afterTextChanged(final Editable s) {
                     }
-                });
-                binding.quantity.addTextChangedListener(new TextWatcher() {
+                };
+                binding.rate.addTextChangedListener(rateWatcher);
+                if (quantityWatcher != null) binding.quantity.removeTextChangedListener(quantityWatcher);
+                quantityWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
                     }
@@ -194,7 +199,8 @@ public class ItemEntryListAdapter extends RecyclerView.Adapter<ItemEntryListAdap
                     @Override
                     public void afterTextChanged(final Editable s) {
                     }
-                });
+                };
+                binding.quantity.addTextChangedListener(quantityWatcher);
 
                 // Rate and quantity are not typed into directly. A tap goes to the listener with
                 // isRate true for rate and false for quantity.
