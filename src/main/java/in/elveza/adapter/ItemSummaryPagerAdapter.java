@@ -1,5 +1,7 @@
 package in.elveza.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -23,7 +25,7 @@ public class ItemSummaryPagerAdapter extends FragmentStatePagerAdapter {
     private final String inventoryId;
     private final String source;
     /**
-     * Set only when getItem builds that tab, and null until then.
+     * Set when instantiateItem builds or restores that tab, and null until then.
      */
     private ItemSummaryFragment itemSummaryFragment;
     private ItemConsumerFragment itemConsumerFragment;
@@ -54,6 +56,19 @@ public class ItemSummaryPagerAdapter extends FragmentStatePagerAdapter {
             default:
                 return null;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof ItemSummaryFragment) {
+            itemSummaryFragment = (ItemSummaryFragment) item;
+        } else if (item instanceof ItemConsumerFragment) {
+            itemConsumerFragment = (ItemConsumerFragment) item;
+        } else if (item instanceof ItemSupplierFragment) {
+            itemSupplierFragment = (ItemSupplierFragment) item;
+        }
+        return item;
     }
 
     @Override
