@@ -84,12 +84,12 @@ class JournalEntryLedgerAdapter : RecyclerView.Adapter<JournalEntryLedgerAdapter
             handleListener(false)
             binding.tilLedgerName.setText(party.name)
             // An amount of zero or less is shown as an empty field.
-            binding.editAmount.setText(if (party.amount > 0) party.amount.toString() else "")
+            binding.editAmount.setText(if (party.amount > 0) nf.format(party.amount) else "")
             handleListener(true)
             binding.tilLedgerName.setAdapter(ledgerList, -1)
             binding.tilLedgerName.setItemClickListener { _, detail, _ ->
                 binding.editAmount.requestFocus()
-                listener?.onLedgerSelect(this@ViewHolder.index, detail?.name!!)
+                detail?.name?.let { listener?.onLedgerSelect(this@ViewHolder.index, it) }
                 detail!!
             }
 
@@ -108,6 +108,7 @@ class JournalEntryLedgerAdapter : RecyclerView.Adapter<JournalEntryLedgerAdapter
                 binding.btnCredit.typeface = Typeface.DEFAULT
                 binding.btnDebit.typeface = Typeface.DEFAULT_BOLD
             }
+            binding.toggleButtonGroup.clearOnButtonCheckedListeners()
             binding.toggleButtonGroup.check(id)
             binding.toggleButtonGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
                 if (isChecked) {
@@ -133,10 +134,9 @@ class JournalEntryLedgerAdapter : RecyclerView.Adapter<JournalEntryLedgerAdapter
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Null or empty text is never reported, so clearing the amount does not send 0.
             if (s.isNullOrEmpty()) return
-            // The changed field is told apart by comparing hash codes
-            when (s.hashCode()) {
-                binding.tilLedgerName.hashCode() -> {
-                    binding.tilLedgerName.setEnabled(false)
+            // The changed field is told apart by comparing with the amount field's text
+            when {
+                s !== binding.editAmount.text -> {
                     val value = s.toString()
                     if (value.isNotEmpty()) {
                         // Typed text must match a trimmed customer name exactly. Otherwise an
@@ -148,7 +148,7 @@ class JournalEntryLedgerAdapter : RecyclerView.Adapter<JournalEntryLedgerAdapter
                         listener?.onLedgerSelect(index, value)
                     }
                 }
-                binding.editAmount.text.hashCode() -> {
+                else -> {
                     // A null parse result is dropped, so the last valid amount stays with the
                     // listener.
                     val amount = Utils.getDoubleFromString(nf, s.toString())
