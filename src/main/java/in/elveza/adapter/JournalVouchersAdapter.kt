@@ -80,10 +80,19 @@ class JournalVouchersAdapter: PagedListAdapter<JournalVoucherEntry, JournalVouch
         override fun areItemsTheSame(oldItem: JournalVoucherEntry, newItem: JournalVoucherEntry) = oldItem._id == newItem._id
 
         /**
-         * Contents are judged by _id alone. An entry whose fields change but whose _id stays the
-         * same is not redrawn by the diff.
+         * Contents are judged by _id and the fields shown in the row. An entry whose shown fields
+         * change is redrawn by the diff.
          */
-        override fun areContentsTheSame(oldItem: JournalVoucherEntry, newItem: JournalVoucherEntry) = oldItem._id == newItem._id
+        override fun areContentsTheSame(oldItem: JournalVoucherEntry, newItem: JournalVoucherEntry) =
+                oldItem._id == newItem._id &&
+                        oldItem.status == newItem.status &&
+                        oldItem.tallyUpdatedAt == newItem.tallyUpdatedAt &&
+                        oldItem.tallyErrorMessage == newItem.tallyErrorMessage &&
+                        oldItem.date == newItem.date &&
+                        oldItem.isOptional == newItem.isOptional &&
+                        oldItem.userName == newItem.userName &&
+                        oldItem.parties?.firstOrNull()?.partyId == newItem.parties?.firstOrNull()?.partyId &&
+                        oldItem.parties?.firstOrNull()?.amount == newItem.parties?.firstOrNull()?.amount
     }
 
     interface Listener {
