@@ -98,7 +98,7 @@ public class LedgerCheckInOutDetailAdapter extends SectioningAdapter {
 
     @Override
     public int getItemCount() {
-        return sections != null ? count : 0;
+        return sections != null ? super.getItemCount() : 0;
     }
 
     @Override
@@ -193,12 +193,18 @@ public class LedgerCheckInOutDetailAdapter extends SectioningAdapter {
 
                 if(isNotEmpty(punchInOut.punchOut.comment)) {
                     punchInOutTimeLineView.setComment(punchInOut.punchOut.comment);
+                } else {
+                    punchInOutTimeLineView.setComment("");
                 }
+            } else {
+                punchInOutTimeLineView.setComment("");
             }
 
             punchInOutTimeLineView.setHeaderText(headerText);
             if(isNotEmpty(bodyBuilder.toString()))
                 punchInOutTimeLineView.setBodyText(bodyBuilder.toString());
+            else
+                punchInOutTimeLineView.setBodyText("");
 
             // Both times default to 0, so a missing punch shows 0 and the duration falls back to
             // "0".
