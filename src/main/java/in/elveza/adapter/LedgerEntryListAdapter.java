@@ -183,8 +183,8 @@ public class LedgerEntryListAdapter extends PagedListAdapter<LedgerEntry, Recycl
     }
 
     /**
-     * Identity and contents are both compared by _id, ignoring case. An entry whose fields change
-     * under the same id is treated as unchanged by the diff.
+     * Identity is compared by _id, ignoring case. Contents are compared by the fields that the row
+     * shows, so an entry whose fields change under the same id is rebound.
      */
     private static final DiffUtil.ItemCallback<LedgerEntry> LEDGER_ENTRY_DIFF_CALLBACK = new DiffUtil.ItemCallback<LedgerEntry>() {
         @Override
@@ -194,7 +194,20 @@ public class LedgerEntryListAdapter extends PagedListAdapter<LedgerEntry, Recycl
 
         @Override
         public boolean areContentsTheSame(@NonNull LedgerEntry oldItem, @NonNull LedgerEntry newItem) {
-            return oldItem._id.equalsIgnoreCase(newItem._id);
+            return oldItem._id.equalsIgnoreCase(newItem._id)
+                    && same(oldItem.name, newItem.name)
+                    && same(oldItem.createdAt, newItem.createdAt)
+                    && same(oldItem.parentGroup, newItem.parentGroup)
+                    && same(oldItem.userName, newItem.userName)
+                    && same(oldItem.userEmail, newItem.userEmail)
+                    && same(oldItem.status, newItem.status)
+                    && same(oldItem.tallyUpdatedAt, newItem.tallyUpdatedAt)
+                    && same(oldItem.tallyErrorMessage, newItem.tallyErrorMessage)
+                    && same(oldItem.serverUpdatedAt, newItem.serverUpdatedAt);
         }
     };
+
+    private static boolean same(final Object a, final Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }
