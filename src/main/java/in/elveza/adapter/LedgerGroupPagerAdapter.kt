@@ -1,6 +1,7 @@
 package `in`.elveza.adapter
 
 import android.content.Intent
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -59,6 +60,14 @@ class LedgerGroupPagerAdapter(
                 group!!
             }
         }
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        if (fragment is ReceivablePayableFragment) {
+            if (position == 0) ledgers = fragment else group = fragment
+        }
+        return fragment
     }
 
     override fun getPageTitle(position: Int) = titles[position]
