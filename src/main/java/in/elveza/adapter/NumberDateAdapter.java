@@ -91,7 +91,7 @@ public class NumberDateAdapter extends ArrayAdapter<NumberDateObject> {
             // Matching is a case-insensitive substring test, so "ab" matches "XAbY". A null
             // constraint gives empty results.
             if (constraint != null) {
-                suggestions.clear();
+                List<NumberDateObject> suggestions = new ArrayList<>();
                 for (NumberDateObject item : tempItems) {
                     if (item.number.toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(item);
