@@ -74,9 +74,11 @@ class OptionsListAdapter(tallyQuestionOptions: TallyQuestionOptions?) : Recycler
             val optionName: String? = options.optionName
             val optionImage: Int = options.optionDrawable
 
-            // A null or empty name leaves textOption with whatever a recycled row last showed.
+            // A null or empty name clears textOption so a recycled row shows a blank label.
             if (!optionName.isNullOrEmpty()) {
                 binding.textOption.text = optionName
+            } else {
+                binding.textOption.text = ""
             }
 
             binding.imgOption.setImageResource(optionImage)
