@@ -33,8 +33,8 @@ public class OrderEntryListAdapter extends PagedListAdapter<OrderEntry, Recycler
 
     private final OnCardClickListener listener;
     /**
-     * Rows are matched by _id, ignoring case. A row counts as changed only when its total or date
-     * differs, so a change in any other field alone does not rebind an already shown row.
+     * Rows are matched by _id, ignoring case. A row counts as changed when its total, date, status
+     * or tally sync result differs.
      */
     private static final DiffUtil.ItemCallback<OrderEntry> DIFF_CALLBACK = new DiffUtil.ItemCallback<OrderEntry>() {
         @Override
@@ -46,7 +46,11 @@ public class OrderEntryListAdapter extends PagedListAdapter<OrderEntry, Recycler
         public boolean areContentsTheSame(final OrderEntry oldItem, final OrderEntry newItem) {
             return oldItem._id.equalsIgnoreCase(newItem._id) &&
                     oldItem.total == newItem.total &&
-                    oldItem.date == newItem.date;
+                    oldItem.date == newItem.date &&
+                    java.util.Objects.equals(oldItem.status, newItem.status) &&
+                    oldItem.tallyUpdatedAt == newItem.tallyUpdatedAt &&
+                    oldItem.tallyInsertSuccess == newItem.tallyInsertSuccess &&
+                    java.util.Objects.equals(oldItem.tallyErrorMessage, newItem.tallyErrorMessage);
         }
     };
     public Context context;
@@ -72,8 +76,11 @@ public class OrderEntryListAdapter extends PagedListAdapter<OrderEntry, Recycler
         // when Utils.isNotEmpty accepts the item.
         OrderEntry order = getItem(position);
         if (Utils.isNotEmpty(order)) {
+            holder.itemView.setVisibility(View.VISIBLE);
             orderViewHolder.setItem(order, context);
             orderViewHolder.onClickListener(listener);
+        } else {
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
