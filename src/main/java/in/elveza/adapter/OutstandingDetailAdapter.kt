@@ -175,9 +175,9 @@ class OutstandingDetailAdapter(private val type: String) : RecyclerView.Adapter<
             val billAmount = currentBill.totalAmount
 
             binding.txtBillAmount.apply {
-                // The sign-flipped amount is the one compared here. With Payable, a positive total
-                // exceeds the negated amount whenever the raw amount is positive.
-                if (billAmount > 0 && billAmount > transactionAmount) {
+                // The raw amount is the one compared here, so the sign flip shown for Payable
+                // does not affect whether the line appears.
+                if (billAmount > 0 && billAmount > currentBill.amount) {
                     visible()
                     text = "Bill Amount: ${Utils.formatCommaSeparatedDecimalNumber(context, billAmount, true)}"
                 } else gone()
