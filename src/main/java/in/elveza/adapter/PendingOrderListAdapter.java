@@ -43,15 +43,14 @@ public class PendingOrderListAdapter extends RecyclerView.Adapter<PendingOrderLi
     public void setResult(final Map<String, CustomerAndAmount> pendingSalesOrders) {
 
         // Clear old data
-        this.pendingOrderMap.clear();
+        this.pendingOrderMap = new HashMap<>();
         this.customeIdList.clear();
 
         // Add new data
         if (pendingSalesOrders != null) {
 
-            // The caller's map is held by reference, not copied, so the next setResult clears that
-            // same map. With null input the previous map, now empty, stays in place and the count
-            // is 0.
+            // The caller's map is held by reference, not copied. With null input an empty map is
+            // held and the count is 0.
             this.pendingOrderMap = pendingSalesOrders;
             // The key snapshot fixes which customer id each position shows until the next
             // setResult.
@@ -161,9 +160,11 @@ public class PendingOrderListAdapter extends RecyclerView.Adapter<PendingOrderLi
                 quantityView.setText(quantityString);
 
 
-                // With no name, a recycled row keeps the name text from its previous item.
+                // With no name, the name text is cleared.
                 if(pendingOrder.customerName != null) {
                     customerName.setText(String.valueOf(pendingOrder.customerName));
+                } else {
+                    customerName.setText("");
                 }
 
                 String dateString = "Date: " + DateTimeUtils.formatDateTimeInDDMMMYYFormat(pendingOrder.date);
