@@ -59,7 +59,7 @@ public class PrintAdapter extends PrintDocumentAdapter {
 			writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 
 		} catch (Exception e) {
-
+			writeResultCallback.onWriteFailed(e.getMessage());
 		} finally {
 
 			// Both streams are closed on success and on failure, the input first.
