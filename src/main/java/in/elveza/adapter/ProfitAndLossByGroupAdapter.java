@@ -47,9 +47,10 @@ public class ProfitAndLossByGroupAdapter extends RecyclerView.Adapter<RecyclerVi
      * refilled instead of replaced. Null leaves it empty.
      */
     public void setResult(final List<CustomerAndAmount> customerAndAmountList) {
+        List<CustomerAndAmount> newList = customerAndAmountList == null ? null : new ArrayList<>(customerAndAmountList);
         this.customerAndAmountList.clear();
-        if (customerAndAmountList != null) {
-            this.customerAndAmountList.addAll(customerAndAmountList);
+        if (newList != null) {
+            this.customerAndAmountList.addAll(newList);
         }
         notifyDataSetChanged();
     }
@@ -148,9 +149,13 @@ public class ProfitAndLossByGroupAdapter extends RecyclerView.Adapter<RecyclerVi
 
         @Override
         public void onClick(View view) {
-            // The layout position indexes the current shared list at click time. The listener must
+            // The adapter position indexes the current shared list at click time. The listener must
             // be non-null.
-            CustomerAndAmount customerAndAmount = customerAndAmountList.get(getLayoutPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || position >= customerAndAmountList.size()) {
+                return;
+            }
+            CustomerAndAmount customerAndAmount = customerAndAmountList.get(position);
             profitAndLossItemClickListener.onProfitAndLossItemClickListener(customerAndAmount);
         }
     }
