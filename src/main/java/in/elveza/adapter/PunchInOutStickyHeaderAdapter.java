@@ -64,12 +64,12 @@ public class PunchInOutStickyHeaderAdapter extends SectioningAdapter {
     }
 
     /**
-     * Empties the map currently held in place, then keeps a reference to result rather than a
+     * Drops the map currently held, then keeps a reference to result rather than a
      * copy. A null result leaves the adapter with an empty map.
      */
     public void setResult(HashMap<String, List<PunchInOutDetail>> result) {
 
-        this.monthlyPunchInOutMap.clear();
+        this.monthlyPunchInOutMap = new HashMap<>();
         if (result != null) this.monthlyPunchInOutMap = result;
         notifyDataSetChanged();
     }
@@ -90,7 +90,7 @@ public class PunchInOutStickyHeaderAdapter extends SectioningAdapter {
 
     @Override
     public int getItemCount() {
-        return sections != null ? count : 0;
+        return sections != null ? super.getItemCount() : 0;
     }
 
     @Override
@@ -181,6 +181,8 @@ public class PunchInOutStickyHeaderAdapter extends SectioningAdapter {
                     addressBuilder.append("IN: ").append(punchInOut.punchIn.address);
                 }
                 punchInOutTimeLineView.setPunchInAddress(punchInOut.punchIn.address);
+            } else {
+                punchInOutTimeLineView.setPunchInAddress(null);
             }
 
             if (punchInOut.punchOut != null) {
@@ -199,6 +201,9 @@ public class PunchInOutStickyHeaderAdapter extends SectioningAdapter {
                 }
                 punchInOutTimeLineView.setPunchOutAddress(punchInOut.punchOut.address);
                 punchInOutTimeLineView.setComment(punchInOut.punchOut.comment);
+            } else {
+                punchInOutTimeLineView.setPunchOutAddress(null);
+                punchInOutTimeLineView.setComment(null);
             }
 
             // Attachments come only from the punch-out. Passing null clears what a recycled row
