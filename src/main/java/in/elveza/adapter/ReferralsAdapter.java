@@ -98,6 +98,7 @@ public class ReferralsAdapter extends RecyclerView.Adapter<ReferralsAdapter.Refe
             centerImageLayout.setBackground(circle);
 
             this.referral = referral;
+            referenceName.setText("");
             referenceName.setVisibility(View.GONE);
             centerImageLayout.setVisibility(View.GONE);
             // The initial comes from the first character of the name, or of the email if the name
