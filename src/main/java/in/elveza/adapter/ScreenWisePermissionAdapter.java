@@ -366,10 +366,13 @@ public class ScreenWisePermissionAdapter extends SectioningAdapter {
         }
 
         /**
-         * Reads dashboardPermission without a null test. It must be set whenever a Dashboard or
-         * Outstanding row is bound while isAllSelected is false.
+         * Reads dashboardPermission. When it is missing, no Dashboard or Outstanding row is
+         * permitted.
          */
         private boolean isPermittedDashboardAndOutstanding(final String element) {
+            if (permission.dashboardPermission == null) {
+                return false;
+            }
             final boolean access = permission.dashboardPermission.hasFullAcess;
             if (access) {
                 return access;
@@ -381,8 +384,10 @@ public class ScreenWisePermissionAdapter extends SectioningAdapter {
             if (!header.equalsIgnoreCase(Role.ROLE_SFA)) {
                 return false;
             }
-            // Like the report check below, this needs its permission object to be non-null once
-            // the header matches.
+            // Like the report check below, a missing permission object permits nothing.
+            if (permission.sfaPermission == null) {
+                return false;
+            }
             final boolean access = permission.sfaPermission.hasFullAcess;
             if (access) {
                 return access;
@@ -392,6 +397,9 @@ public class ScreenWisePermissionAdapter extends SectioningAdapter {
 
         private boolean isPermittedInReport(final String header, final String element) {
             if (!header.equalsIgnoreCase(Role.ROLE_REPORT)) {
+                return false;
+            }
+            if (permission.reportPermission == null) {
                 return false;
             }
             final boolean access = permission.reportPermission.hasFullAcess;
