@@ -85,11 +85,11 @@ public class StockGroupAdapter extends ArrayAdapter<NameParentObject> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                List<NameParentObject> suggestions = new ArrayList<>();
                 for (NameParentObject nameAlias : tempItems) {
                     // Case-insensitive substring match on name or parent name. For example, typing
                     // "RAW" matches an item named "Raw Materials".
-                    if (nameAlias.name.toLowerCase().contains(constraint.toString().toLowerCase()) || nameAlias.parentName.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if (nameAlias.name.toLowerCase().contains(constraint.toString().toLowerCase()) || (nameAlias.parentName != null && nameAlias.parentName.toLowerCase().contains(constraint.toString().toLowerCase()))) {
                         suggestions.add(nameAlias);
                     }
                 }
