@@ -107,7 +107,10 @@ class InventoryVoucherEntryListAdapter :
                 oldItem: InventoryVoucherEntry,
                 newItem: InventoryVoucherEntry
         ): Boolean {
-            return oldItem._id == newItem._id
+            return oldItem._id == newItem._id &&
+                    oldItem.status == newItem.status &&
+                    oldItem.tallyUpdatedAt == newItem.tallyUpdatedAt &&
+                    oldItem.tallyErrorMessage == newItem.tallyErrorMessage
         }
     }
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Objects;
+
 import androidx.annotation.NonNull;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
@@ -49,7 +51,11 @@ public class StockItemEntryListAdapter extends PagedListAdapter<StockItemEntry, 
 
                 @Override
                 public boolean areContentsTheSame(@NonNull StockItemEntry oldItem, @NonNull StockItemEntry newItem) {
-                    return oldItem._id.equalsIgnoreCase(newItem._id);
+                    return oldItem._id.equalsIgnoreCase(newItem._id)
+                            && Objects.equals(oldItem.status, newItem.status)
+                            && Objects.equals(oldItem.tallyUpdatedAt, newItem.tallyUpdatedAt)
+                            && Objects.equals(oldItem.serverUpdatedAt, newItem.serverUpdatedAt)
+                            && Objects.equals(oldItem.tallyErrorMessage, newItem.tallyErrorMessage);
                 }
             };
 
