@@ -96,7 +96,7 @@ public class SubscriptionAuditAdapter extends RecyclerView.Adapter<SubscriptionA
 
         public void setItem(final SubscriptionAudit subscriptionAudit) {
             this.subscriptionAudit = subscriptionAudit;
-            // When activityType is null or empty, no view in this holder is touched.
+            // When activityType is null or empty, the row is hidden and its text cleared.
             if(Utils.isNotEmpty(subscriptionAudit.activityType)) {
                 // Recycled holders may have been hidden for an unknown activity type
                 auditLayoutView.setVisibility(View.VISIBLE);
@@ -188,6 +188,11 @@ public class SubscriptionAuditAdapter extends RecyclerView.Adapter<SubscriptionA
                 this.activityType.setText(activity);
                 this.commentView.setText(comment);
 
+            } else {
+                auditLayoutView.setVisibility(View.GONE);
+                auditDateView.setText("");
+                this.activityType.setText("");
+                this.commentView.setText("");
             }
         }
 
