@@ -356,7 +356,7 @@ public class SubscriptionCompaniesAdapter extends RecyclerView.Adapter<RecyclerV
                 // The colour is reset first because holders are rebound. Only the company whose id
                 // matches the current company is drawn in the primary colour.
                 companyName.setTextColor(context.getResources().getColor(R.color.black_main));
-                if (currentCompany != null && companyObject != null) {
+                if (currentCompany != null && companyObject != null && companyObject.realmGet$companyId() != null) {
                     if (companyObject.realmGet$companyId().equals(currentCompany.realmGet$companyId())) {
                         companyName.setTextColor(context.getResources().getColor(R.color.primary));
                     }
