@@ -90,9 +90,19 @@ class TransactionEntryListAdapter :
         }
 
         override fun areContentsTheSame(oldItem: TransactionEntry, newItem: TransactionEntry): Boolean {
-            // Contents count as equal whenever the ids match, so an entry whose fields change but
-            // whose _id stays the same is not rebound by the diff.
-            return oldItem._id == newItem._id
+            // Contents count as equal only when every field shown by the row matches.
+            return oldItem._id == newItem._id &&
+                    oldItem.date == newItem.date &&
+                    oldItem.partyId == newItem.partyId &&
+                    oldItem.customId == newItem.customId &&
+                    oldItem.total == newItem.total &&
+                    oldItem.isOptional == newItem.isOptional &&
+                    oldItem.type == newItem.type &&
+                    oldItem.userName == newItem.userName &&
+                    oldItem.status == newItem.status &&
+                    oldItem.dataVersion == newItem.dataVersion &&
+                    oldItem.tallyUpdatedAt == newItem.tallyUpdatedAt &&
+                    oldItem.tallyInsertSuccess == newItem.tallyInsertSuccess
         }
     }
 }
