@@ -93,11 +93,11 @@ public class UserAutoCompleteTextviewAdapter extends ArrayAdapter<User> {
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<>();
                 for (User user : tempItems) {
                     // Case-insensitive substring match. For example, "an" matches the user names
                     // "Anita" and "Roshan".
-                    if (user.userName.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if (user.userName != null && user.userName.toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(user);
                     }
                 }
