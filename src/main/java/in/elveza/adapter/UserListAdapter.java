@@ -179,6 +179,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserLi
             }
 
             // "yes" hides the status label and "no" shows it. The comparison ignores case.
+            // Any other value leaves it hidden.
+            status.setVisibility(View.GONE);
             if (userRole.isSignedIn != null){
                 if(userRole.isSignedIn.equalsIgnoreCase("yes")){
                     status.setVisibility(View.GONE);
