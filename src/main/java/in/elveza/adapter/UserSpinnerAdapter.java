@@ -99,9 +99,9 @@ public class UserSpinnerAdapter extends ArrayAdapter<User> {
 			// A null constraint returns empty results with count 0, which publishResults ignores,
 			// so the shown list stays as it was.
 			if (constraint != null) {
-				suggestions.clear();
+				List<User> suggestions = new ArrayList<>();
 				for (User user : tempItems) {
-					if (user.userName.toLowerCase().contains(constraint.toString().toLowerCase())) {
+					if (user.userName != null && user.userName.toLowerCase().contains(constraint.toString().toLowerCase())) {
 						suggestions.add(user);
 					}
 				}
