@@ -76,6 +76,8 @@ class MultiSubscriptionListAdapter(private var subscriptionCompanies: Subscripti
                 // fromHtml turns the <b> tags around the license into bold text.
                 binding.radioButton.text = Html.fromHtml(subscriptionName)
                 binding.radioButton.isChecked = subscriptionComp == subscriptionCompanies
+            } else {
+                binding.radioButton.text = ""
             }
             binding.radioButton.setOnClickListener {
                 // The tap only stores the selection and informs the listener. Other rows are
