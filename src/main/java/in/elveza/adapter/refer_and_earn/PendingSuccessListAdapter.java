@@ -91,6 +91,7 @@ public class PendingSuccessListAdapter extends RecyclerView.Adapter<PendingSucce
               String refPhoneNumber = result.referencePhoneNumber;
               if(Utils.isNotEmpty(refPhoneNumber)) {
                 binding.referredNumber.setText(refPhoneNumber);
+                ViewExtensionsKt.visible(binding.referredNumber);
               }
               if (Utils.isNotEmpty(refUserName)) {
                 binding.referredName.setText(refUserName);
