@@ -89,10 +89,12 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardsL
 
     public class RewardsListViewHolder extends RecyclerView.ViewHolder {
         private final ViewRewardsListItemBinding binding;
+        private final ColorStateList defaultBtnTint;
 
         public RewardsListViewHolder(ViewRewardsListItemBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
+            this.defaultBtnTint = itemBinding.btnLayout.getBackgroundTintList();
         }
 
         public void setView(final Rewards result) {
@@ -112,12 +114,16 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardsL
               String name = result.name;
               if (Utils.isNotEmpty(name)) {
                  binding.rewardName.setText(name);
+              } else {
+                 binding.rewardName.setText("");
               }
               // A value of 0 or less shows no worth text. It still counts as reached, since any
               // total of 0 or more is at least that value.
               int requiredPoints = result.requiredPoints;
               if (requiredPoints > 0) {
                  binding.rewardWorth.setText(String.format("worth %d points", requiredPoints));
+              } else {
+                 binding.rewardWorth.setText("");
               }
               String status = result.status;
               boolean isUnlocked = false;
@@ -134,9 +140,11 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardsL
                 binding.btnReferRedeem.setTextAppearance(mContext, R.style.TextView_RegularFont_BoldStyle_DarkPrimary_Small);
                 binding.btnReferRedeem.setTextColor(mContext.getResources().getColor(R.color.white));
                 binding.btnReferRedeem.setText("Redeem");
+                binding.rewardImg.clearColorFilter();
                 ViewExtensionsKt.gone(binding.lockImg);
               } else {
                 binding.rewardCardBg.setBackground(mContext.getDrawable(R.drawable.inactive_reward_card));
+                binding.btnLayout.setBackgroundTintList(defaultBtnTint);
                 binding.btnReferRedeem.setTextAppearance(mContext, R.style.TextView_RegularFont_BoldStyle_DarkPrimary_Small);
                 binding.btnReferRedeem.setTextColor(mContext.getResources().getColor(R.color.primary));
                 // Show the reward image in grayscale while it is locked
