@@ -19,6 +19,7 @@ class AddBankAccountStatusBottomSheet : BasePaymentBottomSheetDialogFragment<Fra
 
     private var status: Status? = null
     private var listener: Listener? = null
+    private val autoCloseRunnable = Runnable { dismissBottomSheet() }
     private val bankInfoBottomSheetVM: BankInfoBottomSheetFragmentVM by viewModels()
 
     override fun getLayoutId(): Int = R.layout.fragment_add_bank_account_status_bottom_sheet
@@ -39,8 +40,9 @@ class AddBankAccountStatusBottomSheet : BasePaymentBottomSheetDialogFragment<Fra
         arguments?.let {
             status = it.getSerializable(KEY_STATUS) as? Status
         }
-        // Without a Status argument the sheet closes itself.
-        if(status == null) {
+        // Without a Status argument, or when restored by the system without its listener, the
+        // sheet closes itself.
+        if(status == null || (savedInstanceState != null && listener == null)) {
             dismiss()
         }
     }
@@ -122,11 +124,10 @@ class AddBankAccountStatusBottomSheet : BasePaymentBottomSheetDialogFragment<Fra
         binding.txtVerificationSuccess.visibility = visibility
 
         // Close the sheet automatically shortly after a successful verification
+        binding.root.removeCallbacks(autoCloseRunnable)
         if (status == Status.SUCCESS) {
-            // Each update to SUCCESS posts its own callback, which fires 2000 ms later.
-            binding.root.postDelayed({
-                dismissBottomSheet()
-            }, 2000)
+            // A pending auto-close is replaced by a single callback, which fires 2000 ms later.
+            binding.root.postDelayed(autoCloseRunnable, 2000)
         }
     }
 
@@ -166,6 +167,7 @@ class AddBankAccountStatusBottomSheet : BasePaymentBottomSheetDialogFragment<Fra
             else -> "Processing"
         }
 
+        binding.root.removeCallbacks(autoCloseRunnable)
         logEvent("CloseButton", state)
         // This does not close the sheet; closing is left to the listener's onDismiss, which
         // receives the current status.
