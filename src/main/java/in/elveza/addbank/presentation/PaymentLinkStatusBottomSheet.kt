@@ -47,7 +47,7 @@ class PaymentLinkStatusBottomSheet : BaseBottomSheet<FragmentPaymentLinkStatusBo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (status == null) {
+        if (status == null || (savedInstanceState != null && listener == null)) {
             dismiss()
         }
         setView()
