@@ -79,6 +79,7 @@ class PaymentViewModel(private val paymentRepository: PaymentRepository):BaseFra
             val updateSettingsEither = paymentRepository.updateSettings(paymentSettingRequest)
             updateSettingsEither.foldForNoResult(
                     failureHandler = {
+                        _isApiRunning.postValue(false)
                         if (it is Failure.ServerError) {
                             _paymentSettings.postValue(Resource.error(it.errorMessage
                                     ?: defaultErrorMsg, null))
