@@ -73,7 +73,7 @@ abstract class BasePaymentBottomSheetDialogFragment<VDB : ViewDataBinding> :
 
     override fun onCancel(dialog: DialogInterface) {
         // Every cancel logs CloseButton before the base cancel handling runs.
-        logEvent("CloseButton")
+        logEventWithMetaData("CloseButton")
         super.onCancel(dialog)
     }
 }
