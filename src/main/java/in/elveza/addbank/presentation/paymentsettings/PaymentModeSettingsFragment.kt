@@ -40,6 +40,7 @@ class PaymentModeSettingsFragment : PaymentBaseFullScreenFragment<FragmentPaymen
     private val list = mutableListOf<PaymentOptionParamsResponse>()
     private var paymentSettingResponse: PaymentSettingResponse? = null
     private var isPaymentSwitchClicked = false
+    private var previousSharePaymentLink = false
     override fun getCurrentScreen(): String = "PaymentLinkSettings"
 
     override fun getCustomTag(): String = "PaymentModeSettingsFragment"
@@ -100,10 +101,12 @@ class PaymentModeSettingsFragment : PaymentBaseFullScreenFragment<FragmentPaymen
                     Utils.showToast(context, "Settings updated successfully")
                 }
                 Status.ERROR -> {
-                    if(isPaymentSwitchClicked) isPaymentSwitchClicked = false
-                    // The switch is restored from the stored flag. onAction has already written
-                    // that flag before the request, so this shows the value chosen in the bottom
-                    // sheet.
+                    if(isPaymentSwitchClicked) {
+                        isPaymentSwitchClicked = false
+                        paymentSettingResponse?.paymentSettings?.sharePaymentLink = previousSharePaymentLink
+                    }
+                    // The switch is restored from the stored flag. A failed switch change has
+                    // already put that flag back to its value from before the bottom sheet.
                     binding.paymentLinkSwitch.isChecked = paymentSettingResponse?.paymentSettings?.sharePaymentLink == true
                     adapter?.updateData(paymentSettingResponse?.paymentSettings?.paymentOptions, binding.paymentLinkSwitch.isChecked, true)
                     // This runs after the line above, so the adapter ends up showing the local
@@ -117,6 +120,7 @@ class PaymentModeSettingsFragment : PaymentBaseFullScreenFragment<FragmentPaymen
     }
 
     private fun setView() {
+        list.clear()
         paymentSettingResponse?.let {
             it.paymentSettings?.let {settings ->
                 settings.paymentOptions?.let {
@@ -178,6 +182,7 @@ class PaymentModeSettingsFragment : PaymentBaseFullScreenFragment<FragmentPaymen
                                 // Passes false as the switch state while the request is pending;
                                 // handleView reapplies the real state once a result arrives.
                                 adapter?.updateData(list, false, true)
+                                previousSharePaymentLink = paymentSettingResponse?.paymentSettings?.sharePaymentLink == true
                                 paymentSettingResponse?.paymentSettings?.sharePaymentLink = shared
                                 isPaymentSwitchClicked = true
                                 // A null option marks this as a change to the whole switch rather
