@@ -70,7 +70,17 @@ class SelectBankAccountBottomSheet : BasePaymentBottomSheetDialogFragment<Select
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addBankAccountListFragment()
+        if (savedInstanceState == null) {
+            addBankAccountListFragment()
+        } else if (childFragmentManager.backStackEntryCount > 1) {
+            binding.textTitle.text = getString(R.string.confirm_primary_account_title)
+            binding.buttonBack.visibility = View.VISIBLE
+            analyticsAttrCurrentSheetName = "PrimaryBankAccountConfirmation"
+        } else {
+            binding.textTitle.text = getString(R.string.select_bank_account_bs_title)
+            binding.buttonBack.visibility = View.GONE
+            analyticsAttrCurrentSheetName = "PrimaryBankAccountSelection"
+        }
         setUpViews()
     }
 
