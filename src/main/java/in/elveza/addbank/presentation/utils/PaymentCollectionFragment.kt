@@ -143,9 +143,9 @@ class PaymentCollectionFragment(
 
         }
 
-        // Tied to the activity lifecycle, so status updates reach the status sheet while this
-        // fragment is stopped.
-        onBoardingViewModel.setTallyAccountAsPrimaryAPIResponse.observe(requireActivity()) { res ->
+        // Tied to this fragment's lifecycle, so the latest status reaches the status sheet when
+        // this fragment is started again.
+        onBoardingViewModel.setTallyAccountAsPrimaryAPIResponse.observe(this) { res ->
             when (res.status) {
                 Status.LOADING -> {
                     updateVerifyBankProgressDialog(
@@ -175,7 +175,7 @@ class PaymentCollectionFragment(
         checkForNetworkAndMakeCall(activity) {
                  // If the ViewModel has no onBoardingScreen, nothing happens and no loader is
                  // shown.
-                 onBoardingViewModel.getOnBoardingScreen()?.observe(requireActivity()) { response ->
+                 onBoardingViewModel.getOnBoardingScreen()?.observe(this@PaymentCollectionFragment) { response ->
                     response?.let {
                         when (response.status) {
                             Status.LOADING -> {
@@ -295,9 +295,13 @@ class PaymentCollectionFragment(
     }
 
     private fun launchAddOrSelectBankFlow(refScreen: String) {
-        viewModelProvider.get(BankAccountSelectionFragmentViewModel::class.java).bankAccountList.observe(
-            requireActivity(),
+        val bankAccountLiveData =
+            viewModelProvider.get(BankAccountSelectionFragmentViewModel::class.java).bankAccountList
+        bankAccountLiveData.removeObservers(this)
+        bankAccountLiveData.observe(
+            this,
             { bankAccountList ->
+                bankAccountLiveData.removeObservers(this@PaymentCollectionFragment)
                 listener?.manageLoader(false)
                 // Existing accounts lead to the selection sheet. With none, the add-bank info
                 // sheet is shown.
@@ -580,7 +584,7 @@ class PaymentCollectionFragment(
                 }
 
                 Status.SUCCESS -> {
-                    listener?.manageLoader(true)
+                    listener?.manageLoader(false)
                     val res = resource.data
                     if (res != null) {
                         list.clear()
@@ -626,7 +630,7 @@ class PaymentCollectionFragment(
                 }
 
                 Status.ERROR -> {
-                    listener?.manageLoader(true)
+                    listener?.manageLoader(false)
 
                 }
 
