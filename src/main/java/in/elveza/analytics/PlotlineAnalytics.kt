@@ -33,8 +33,8 @@ object PlotlineAnalytics : Analytics() {
         }
         Plotline.init(appContext, API_KEY, userId)
         val attributes = JSONObject()
-        user.userName?.let { attributes.put("name", it) }
-        user.email?.let { attributes.put("email", it) }
+        user?.userName?.let { attributes.put("name", it) }
+        user?.email?.let { attributes.put("email", it) }
         if (attributes.length() > 0) {
             Plotline.identify(attributes)
         }
