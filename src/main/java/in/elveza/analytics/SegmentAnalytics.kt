@@ -37,15 +37,19 @@ class SegmentAnalytics : Analytics() {
         if (!deviceId.isNullOrEmpty()) {
             traits.put("device_id", deviceId)
         }
-        traits.put(traits.userId(), userId)
-        traits.put(traits.name(), user.userName)
-        traits.put(traits.email(), user.email)
+        traits.put("userId", userId)
+        traits.put("name", user.userName)
+        traits.put("email", user.email)
         // Formatted as "+", country code, "-", number: country code 1 and number 5550100 give
         // "+1-5550100".
-        traits.put(traits.phone(), "+" + user.countryCode + "-" + user.phone)
-        traits.put(traits.createdAt(), user.createdAt)
-        traits.put(traits.industry(), user.lineOfBusiness)
-        traits.put(traits.title(), user.companyRole)
+        val phone = user.phone
+        val countryCode = user.countryCode
+        if (!phone?.toString().isNullOrEmpty() && !countryCode?.toString().isNullOrEmpty()) {
+            traits.put("phone", "+" + countryCode + "-" + phone)
+        }
+        traits.put("createdAt", user.createdAt)
+        traits.put("industry", user.lineOfBusiness)
+        traits.put("title", user.companyRole)
 
         val utmSource = user.utmSource
         // UTM traits are added only when they are non-empty, so blank values are never sent.
