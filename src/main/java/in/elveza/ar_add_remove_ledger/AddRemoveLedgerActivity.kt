@@ -87,6 +87,7 @@ class AddRemoveLedgerActivity : ActivityBase(), RemindersSuccessBottomSheet.List
         frequency = AutoReminderPresenter.getSelectedFrequency()
         if (frequency == null) {
             clearAndFinish()
+            return
         }
         // This copies the reminder list already configured, before any mode-specific setup. It is
         // used to carry existing settings into added ledgers and is sent whole on every save.
