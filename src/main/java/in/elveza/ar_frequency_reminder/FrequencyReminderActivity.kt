@@ -356,12 +356,10 @@ class FrequencyReminderActivity : ActivityBase(), SearchView.OnQueryTextListener
                             }
 
                             selectedLedgerFilterDetails.clear()
-                            // When every active ledger matched an outstanding key, the active list
-                            // itself is used instead of the copies built above.
-                            val filterOut = if (filter.size == activeLedgerDetails.size)
-                                activeLedgerDetails
-                            else
-                                filter
+                            // The copies built above are used even when every active ledger
+                            // matched an outstanding key, so the fresh totals and performance are
+                            // kept.
+                            val filterOut = filter
 
                             // The old Not Set selection is replaced only when some of it still
                             // appears in the new outstanding data. Otherwise the previous
