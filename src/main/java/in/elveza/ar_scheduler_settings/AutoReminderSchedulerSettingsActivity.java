@@ -406,8 +406,8 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase
         if (NetworkUtils.isNetworkConnected(context)) {
             showProgressBar("Disabling Auto reminders setting. Please wait...");
             // Flags the disable request. The result comes back through onGetCompanySuccess or
-            // onGetCompanyFailure, since this activity is the callback, and setView then shows the
-            // saved message and clears the flag.
+            // onGetCompanyFailure, since this activity is the callback. On success setView then
+            // shows the saved message and clears the flag; on failure handleFailure clears it.
             isDisable = true;
             service.disableAutoReminderSettings(company, this);
         } else {
@@ -563,6 +563,7 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase
         AlerterExtensionsKt.showShortToast(context, "Sorry, cannot update the settings. Please try later.");
         // The view is redrawn from the last known settings, so toggles changed locally go back to
         // the stored state.
+        isDisable = false;
         setView();
 
         handleForUnauthorisedAccess(errorMessage);
