@@ -66,9 +66,12 @@ data class ARFrequency(
     override fun hashCode(): Int {
         var result = mode.hashCode()
         result = 31 * result + period.hashCode()
-        result = 31 * result + (days?.hashCode() ?: 0)
-        result = 31 * result + (noOfDaysCycleAfterDueDate ?: 0)
-        result = 31 * result + (frequencyOfWeek ?: 0)
+        result = 31 * result + when (period) {
+            Period.DAILY -> 0
+            Period.WEEKLY -> 31 * (days?.hashCode() ?: 0) + (frequencyOfWeek ?: 0)
+            Period.MONTHLY -> days?.hashCode() ?: 0
+            Period.ON_BILL_DUE -> noOfDaysCycleAfterDueDate ?: 0
+        }
         return result
     }
 
