@@ -1,6 +1,5 @@
 package `in`.elveza.ar_settings_flow.data.repository.impl
 
-import `in`.elveza.analytics.Analytics
 import `in`.elveza.ar_settings_flow.data.model.ARLedgerFilter
 import `in`.elveza.dao.CustomerDao
 import `in`.elveza.dao.GroupDao
@@ -209,10 +208,9 @@ internal suspend fun FlowCollector<Resource<List<CustomerAndAmount>>>.emitAutoRe
         filteredCustomers.addAll(bookMarkedCustomers) // add 1st section values
         filteredCustomers.addAll(bookMarkedTempCustomers) // add 2nd section values
         emit(Resource.success(filteredCustomers))
-    } catch (e: Exception) {
-        // On failure the exception is logged and nothing is emitted to the collector.
-        Analytics.logException(e)
     } finally {
+        // A failure is not caught here: it goes on to resourceFlow, which logs it and emits an
+        // error to the collector.
         RealmUtils.close(realm)
     }
 }
