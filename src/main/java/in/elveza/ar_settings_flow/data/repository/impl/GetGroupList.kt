@@ -9,16 +9,18 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Resource<List<String>>>.getGroupList() {
     val realm = RealmUtils.getCurrentRealm()
 
-    try {
-        val groupList = GroupDao.getGroupsByParentList(realm, listOf("Sundry Debtors"))
-        // Inserted at index 0 so "All Groups" always heads the list.
-        groupList.add(0, "All Groups")
-        emit(Resource.success(groupList))
+    val groupList = try {
+        GroupDao.getGroupsByParentList(realm, listOf("Sundry Debtors")).apply {
+            // Inserted at index 0 so "All Groups" always heads the list.
+            add(0, "All Groups")
+        }
     } catch (ex: Exception) {
         emit(Resource.error("Unable to fetch groups"))
         Analytics.logException(ex)
+        return
     } finally {
         // Runs on both success and error paths, so the realm is always closed.
         RealmUtils.close(realm)
     }
+    emit(Resource.success(groupList))
 }
