@@ -328,6 +328,7 @@ class CustomiseFrequencySheetFragment : BottomSheetDialogFragment(), TextWatcher
         // also called directly, because the change listener does not fire when the checked state
         // stays the same.
         val remindAgain = noOfDaysCycleAfterDueDate != null
+        if (remindAgain) binding.editDays.setText(noOfDaysCycleAfterDueDate.toString())
         binding.cbRemindAgain.isChecked = remindAgain
         handleDaysEditor(remindAgain)
         binding.txtOnDueDateMessage.visible()
@@ -584,16 +585,15 @@ class CustomiseFrequencySheetFragment : BottomSheetDialogFragment(), TextWatcher
         }
         val text = s.toString().trim()
         if (text.isNotEmpty()) {
-            val day = text.toInt();
+            val day = text.toIntOrNull() ?: Int.MAX_VALUE
             // setText below re-enters this method. The new value equals noOfDaysCycleAfterDueDate
             // by then, so the rewrite is skipped and the loop ends.
             if (noOfDaysCycleAfterDueDate == null || noOfDaysCycleAfterDueDate != day) {
-                // Values above 365 drop the last typed digit
+                // Values above 365 keep their leading digits within range
                 val (value, isValid) = if (day < 1) {
                     null to true
                 } else if (day > 365) {
-                    val finalText = text.substring(0, text.length - 1).trim()
-                    finalText.toInt() to true
+                    text.trimStart('0').take(3).toIntOrNull()?.let { if (it > 365) it / 10 else it } to true
                 } else {
                     day to false
                 }
