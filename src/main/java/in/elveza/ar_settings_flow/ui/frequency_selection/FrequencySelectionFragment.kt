@@ -53,12 +53,14 @@ class FrequencySelectionFragment: BaseFragment<FragmentFrequencySelectionBinding
         super.onCreate(savedInstanceState)
         Injector.getComponent().inject(this)
 
-        // Runs in onCreate, not onViewCreated, so the frequencies are built once per fragment
-        // instance and edits survive view recreation.
-        viewModel.getFrequenciesForModes(
-            parentViewModel.getSelectedModes(),
-            parentViewModel.getRecommendedFrequencies()
-        )
+        // Runs in onCreate, not onViewCreated, and only while the view model holds no data, so
+        // the frequencies are built once per view model and edits survive view recreation.
+        if (viewModel.modeWiseFrequencies.value == null) {
+            viewModel.getFrequenciesForModes(
+                parentViewModel.getSelectedModes(),
+                parentViewModel.getRecommendedFrequencies()
+            )
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
