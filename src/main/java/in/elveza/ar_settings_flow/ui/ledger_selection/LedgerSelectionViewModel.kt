@@ -172,9 +172,8 @@ class LedgerSelectionViewModel(
         customerAndAmounts: List<CustomerAndAmount>,
         removeAll: Boolean = false
     ) {
-        // Cleared before the coroutine starts, so until it finishes the map holds no counts.
-        map.clear()
-        viewModelScope.launch(Dispatchers.IO) {
+        // Runs on the main thread, so successive calls are applied one after another.
+        viewModelScope.launch {
             // Reuses the list currently held by selectedList, so the same list object is changed
             // in place and posted again. It starts empty when nothing has been selected yet.
             val list = selectedList.value?.data ?: mutableListOf()
@@ -193,11 +192,12 @@ class LedgerSelectionViewModel(
             }
             // Per-group counts are rebuilt from the whole final selection on every call. Customers
             // without a group (null additionalStr1) are not counted.
+            map.clear()
             for (item in list) {
                 val groupName = item.additionalStr1 ?: continue
                 map[groupName] = (map[groupName] ?: 0) + 1
             }
-            _selectedList.postValue(Resource.success(list))
+            _selectedList.value = Resource.success(list)
         }
     }
 
