@@ -175,6 +175,7 @@ class ARSettingsFlowWarningSheetFragment : BottomSheetDialogFragment() {
         // There is nothing to warn about, so report null, as the close button does, and dismiss.
         if (missingContactCount < 1 && balanceWarningBanner == null) {
             listener?.onAction(null)
+            listener = null
             dismiss()
             return
         }
