@@ -103,7 +103,12 @@ public class CalculateBatchClosing extends AsyncTask<String, Void, String> {
         List<String> purchaseInvoiceItemsToSearchForBatch = new ArrayList<>();
         Realm realm = RealmUtils.getCurrentRealm();
         if (realm != null) {
-            Inventory inventory = realm.copyFromRealm(InventoryDao.getById(realm, inventoryId));
+            try {
+            Inventory inventoryObj = InventoryDao.getById(realm, inventoryId);
+            if (inventoryObj == null) {
+                return;
+            }
+            Inventory inventory = realm.copyFromRealm(inventoryObj);
             SearchRequest request = new SearchRequest();
             if (inventory != null) {
                 if (Utils.isNotEmpty(inventory.realmGet$batches())) {
@@ -181,7 +186,7 @@ public class CalculateBatchClosing extends AsyncTask<String, Void, String> {
                                 // physical stock entry is dated after this one. An entry on the
                                 // same date is counted. For example, with a physical stock date of
                                 // 100, an entry dated 90 is skipped and one dated 100 is counted.
-                                if (inventory == null || !inventory.realmGet$ignorePhysicalDifference().equalsIgnoreCase("Yes") || (stockJournalIteratorToItemsIn == null || stockJournalIteratorToItemsIn.longValue() <= stockJournalObj.realmGet$date())) {
+                                if (inventory == null || !"Yes".equalsIgnoreCase(inventory.realmGet$ignorePhysicalDifference()) || (stockJournalIteratorToItemsIn == null || stockJournalIteratorToItemsIn.longValue() <= stockJournalObj.realmGet$date())) {
                                     updateBatchClosing(godownBatchClosingMap, inventory, batchAllocationsItem, 1, false);
                                 }
                             }
@@ -192,7 +197,7 @@ public class CalculateBatchClosing extends AsyncTask<String, Void, String> {
                         if (request.partyId.equalsIgnoreCase(itemId)) {
                             Long stockJournalIteratorToItemsOut = formStockItemIterator.get(itemId);
                             for (BatchAllocation batchAllocationsItem : ledgerItem.realmGet$batchAllocations()) {
-                                if (inventory == null || !inventory.realmGet$ignorePhysicalDifference().equalsIgnoreCase("Yes") || (stockJournalIteratorToItemsOut == null || stockJournalIteratorToItemsOut.longValue() <= stockJournalObj.realmGet$date())) {
+                                if (inventory == null || !"Yes".equalsIgnoreCase(inventory.realmGet$ignorePhysicalDifference()) || (stockJournalIteratorToItemsOut == null || stockJournalIteratorToItemsOut.longValue() <= stockJournalObj.realmGet$date())) {
                                     // Items going out reduce the closing.
                                     updateBatchClosing(godownBatchClosingMap, inventory, batchAllocationsItem, -1, false);
                                 }
@@ -239,7 +244,7 @@ public class CalculateBatchClosing extends AsyncTask<String, Void, String> {
                             if (request.partyId.equalsIgnoreCase(itemId)) {
                                 Long physicalStockItemIteratorLong = formStockItemIterator.get(itemId);
                                 for (BatchAllocation batchAllocation : item.realmGet$batchAllocations()) {
-                                    if (!(inventory == null || !inventory.realmGet$ignorePhysicalDifference().equalsIgnoreCase("Yes") || (physicalStockItemIteratorLong == null || physicalStockItemIteratorLong.longValue() <= invoice.realmGet$date()))) {
+                                    if (!(inventory == null || !"Yes".equalsIgnoreCase(inventory.realmGet$ignorePhysicalDifference()) || (physicalStockItemIteratorLong == null || physicalStockItemIteratorLong.longValue() <= invoice.realmGet$date()))) {
                                         // skip the update in closing if inventory has 'ignorePhysicalDifference' as 'yes' and we have a physical stock entry after this invoice date
                                         continue;
                                     }
@@ -294,7 +299,7 @@ public class CalculateBatchClosing extends AsyncTask<String, Void, String> {
                                             continue;
                                         }
                                     }
-                                    if (!(inventory == null || !inventory.realmGet$ignorePhysicalDifference().equalsIgnoreCase("Yes") || (physicalStockItemIterator == null || physicalStockItemIterator.longValue() <= inventoryVoucher.realmGet$date()))) {
+                                    if (!(inventory == null || !"Yes".equalsIgnoreCase(inventory.realmGet$ignorePhysicalDifference()) || (physicalStockItemIterator == null || physicalStockItemIterator.longValue() <= inventoryVoucher.realmGet$date()))) {
                                         continue;// skip the update in closing if inventory has 'ignorePhysicalDifference' as 'yes' and we have a physical stock entry after this voucher date
                                     }
                                     updateBatchClosing(godownBatchClosingMap, inventory, batchAllocation, multiply, false);
@@ -330,7 +335,9 @@ public class CalculateBatchClosing extends AsyncTask<String, Void, String> {
             }
             // The realm stays open until every list has been read, because the entries fetched
             // above come from it.
+            } finally {
             RealmUtils.close(realm);
+            }
         }
     }
 
