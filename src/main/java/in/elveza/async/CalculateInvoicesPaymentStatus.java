@@ -105,6 +105,7 @@ public class CalculateInvoicesPaymentStatus {
     private Map<String, String> getInvoiceListPaymentStatusMap(final Realm realm, final List<Invoice> invoiceList, final String partyId, boolean useNoiseLessFields) {
         // Pending bills are fetched once and reused for every invoice in the list.
         idBillMap = getPendingBills(realm, partyId, useNoiseLessFields);
+        customIdStatusMap.clear();
         // Vouchers whose type falls under Credit Note or Debit Note get no status entry.
         Set<String> invoiceTypes = new ArraySet<>(VoucherTypeDao.getVoucherTypesByParentList(realm, Collections.singletonList("Credit Note")));
         Set<String> debitNoteTypes = new ArraySet<>(VoucherTypeDao.getVoucherTypesByParentList(realm, Collections.singletonList("Debit Note")));
@@ -151,7 +152,7 @@ public class CalculateInvoicesPaymentStatus {
                 createFinalInvoiceStatusMap(invoice.customId);
             }
         }
-        return customIdStatusMap;
+        return new LinkedHashMap<>(customIdStatusMap);
     }
 
     // Bills with differing statuses make the invoice partially paid
