@@ -113,12 +113,12 @@ public class CalculateOutstandingAsync extends AsyncTask<String, String, Pair<Co
     }
 
     /**
-     * Splits a key built by getKey back into name and custom id. String.split drops trailing empty
-     * strings, so a key whose custom id is "" splits into one part and yields null. A name or id
-     * that itself holds the separator also yields null.
+     * Splits a key built by getKey back into name and custom id. The negative split limit keeps
+     * trailing empty strings, so a key whose custom id is "" still splits into two parts. A name
+     * or id that itself holds the separator yields null.
      */
     private Pair<String, String> getKey(final String keyString) {
-        final String[] keys = keyString.split("__#@@#__");
+        final String[] keys = keyString.split("__#@@#__", -1);
 
         if (keys.length != 2) {
             return null;
