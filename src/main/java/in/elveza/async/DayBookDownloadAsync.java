@@ -103,7 +103,7 @@ public class DayBookDownloadAsync extends
     private final DayBookDownloadCallback callback;
     private final String companyId;
     private UserFileDownloadResponse fileData;
-    private boolean isCancelled = false;
+    private volatile boolean isCancelled = false;
     private final String filePrefix = "daybook-" + System.currentTimeMillis();
     private boolean isFirst = false;
     private Set<String> customerList;
