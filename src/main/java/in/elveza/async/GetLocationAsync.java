@@ -71,6 +71,7 @@ public class GetLocationAsync extends AsyncTask<Void, Void, String> {
                                 }
                             } catch (IOException e) {
                                 getLocationCallBack.onGetLocationFailure(context.getResources().getString(R.string.location_error));
+                                return;
                             }
 
                             // locationAddress stays null when the geocoder returns no address,
