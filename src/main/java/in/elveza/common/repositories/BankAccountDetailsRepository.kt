@@ -15,7 +15,8 @@ class BankAccountDetailsRepository(val context: Context) {
     fun getBankAccountDetailsById(id: String): BankAccountDetails? = CompanyObject.getCurrCompany(context)?.run {
         // Throws NoSuchElementException if no bank-group customer has this id; null only when no
         // company is current.
-        CustomerDao.getByGroupList(RealmUtils.getRealm(this.companyId), Customer.getBankGroups())
+        RealmUtils.getRealm(this.companyId).use { realm ->
+        CustomerDao.getByGroupList(realm, Customer.getBankGroups())
             .first { id == it._id }
             .let { customer ->
                 BankAccountDetails(
@@ -26,5 +27,6 @@ class BankAccountDetailsRepository(val context: Context) {
                     customer.name
                 )
             }
+        }
     }
 }
