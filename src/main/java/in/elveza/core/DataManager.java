@@ -114,7 +114,7 @@ public class DataManager extends IntentService implements
     private DayBookDownloadAsync dayBookDownloadAsync;
     public ElveZaServicev2 elveZaServiceV2;
     private Context context;
-    private boolean isUpdating;
+    private volatile boolean isUpdating;
     private double daybookCount;
     private double daybookSize;
     private double downloadCount;
@@ -303,19 +303,22 @@ public class DataManager extends IntentService implements
         }
 
         User user = User.getCurrentUser(context);
+        isUpdating = true;
         // Offline or signed out, no download happens; only the post-sync calculation chain is
         // scheduled.
         if (!NetworkUtils.isNetworkConnected(context) || user == null || !Utils.isNotEmpty(request.companyId)) {
             calculateExtras();
+            isUpdating = false;
         } else {
             UserRole userRole = UserRole.getCurrentUserRole(context, request.companyId);
             if (userRole != null) {
                 elveZaServiceV2.getData(user.id, request.companyId, request.subscriptionId, daybookTime, userRole.updatedAtMillis, this);
+            } else {
+                isUpdating = false;
             }
             publishProgress();
         }
         // Block the worker thread until complete() clears the flag
-        isUpdating = true;
         while (isUpdating) {
             try {
                 Thread.sleep(1000);
@@ -335,7 +338,7 @@ public class DataManager extends IntentService implements
     @Override
     public void onGetDataSuccess(GetDataResponse data, Long remoteTimeMillis) {
         long lastDayBookSyncMillis = getDayBookLastSyncTime(context, request.companyId);
-        if (lastDayBookSyncMillis > 1L && data.dataDeleteTime > lastDayBookSyncMillis) {
+        if (lastDayBookSyncMillis > 1L && data != null && data.dataDeleteTime > lastDayBookSyncMillis) {
             RealmUtils realmUtils = new RealmUtils();
             realmUtils.removeCompany(request.companyId, false, () -> handleGetDataSuccess(data, remoteTimeMillis));
         } else {
@@ -434,6 +437,7 @@ public class DataManager extends IntentService implements
         } else {
             complete(false, error, null);
         }
+        isUpdating = false;
 
     }
 
@@ -505,6 +509,8 @@ public class DataManager extends IntentService implements
             if (CompanyObject.getCompanyByCompanyId(request.companyId) != null) {
                 dayBookDownloadAsync = new DayBookDownloadAsync(context, request.companyId, this);
                 dayBookDownloadAsync.execute(file);
+            } else {
+                complete(false, "Failed to update data. Please try again.", null);
             }
         } else {
             Ln.d("All files downloaded successfully");
