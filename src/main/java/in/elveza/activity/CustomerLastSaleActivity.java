@@ -483,7 +483,7 @@ public class CustomerLastSaleActivity extends ActivityBase implements SearchView
         }
         // Only the all-groups name carries its own newline, so that heading ends with a blank
         // line.
-        return "INACTIVE CUSTOMERS\nPeriod : Last " + days + " days, Group : " + groupName + '\n';
+        return "INACTIVE CUSTOMERS\nPeriod : " + (days == 0 ? "All" : "Last " + days + " days") + ", Group : " + groupName + '\n';
     }
 
     private String getAdditionalInfo() {

@@ -791,7 +791,7 @@ public class ItemLastSaleActivity extends ActivityReportBase implements SearchVi
             } else {
                 additionalInfo += "\n\n";
             }
-            additionalInfo += "Period : Last " + days + " days, Stock : " + stockAvailabilityLabel + "\n\n";
+            additionalInfo += "Period : " + (days == -1 ? "Never Sold" : days == 0 ? "All" : "Last " + days + " days") + ", Stock : " + stockAvailabilityLabel + "\n\n";
         }
         return additionalInfo;
     }

@@ -192,6 +192,7 @@ public class CustomerLastSaleActivity extends ActivityReportBase implements
                 end = 100;
                 setAdapter();
             } else {
+                this.customers.clear();
                 showNoCustomerMessage();
             }
             // Runs for empty results too, so the counters drop to 0.
@@ -483,8 +484,9 @@ public class CustomerLastSaleActivity extends ActivityReportBase implements
 
     private String headingStringShare() {
         final String group = selectedGroup == null ? "All groups\n" : selectedGroup;
+        final String period = days == -1 ? "Never Sold" : days == 0 ? "All" : "Last " + days + " days";
         return "INACTIVE CUSTOMERS\n" +
-                "Period : Last " + days + " days, Group : " + group + "\n";
+                "Period : " + period + ", Group : " + group + "\n";
     }
 
     private String getAdditionalInfo() {
