@@ -123,11 +123,14 @@ public class GroupDao {
                     boolean equalsReservedName = searchGroupName.equalsIgnoreCase(parentGroup.realmGet$reservedName());
                     // A group whose parent name equals its own name would map back to itself and
                     // make the walk loop forever. The walk ends there, and the group counts as
-                    // matched.
+                    // matched only if that group is a searched one.
                     boolean duplicateRef = parentGroupName != null && parentGroupName.equalsIgnoreCase(parentGroupParentGroupName);
-                    if (equalsName || equalsReservedName || duplicateRef) {
+                    if (equalsName || equalsReservedName) {
                         filteredGroups.add(group);
                         filteredGroupNames.add(name);
+                        break;
+                    }
+                    if (duplicateRef) {
                         break;
                     }
                 }
