@@ -22,29 +22,29 @@ interface InventoryVoucherEntryRoomDao {
     @Insert
     suspend fun insert(entries: List<InventoryVoucherEntry>): List<Long>
 
-    @Query("Select * from inventory_vouchers where companyId=:companyId limit :limit")
+    @Query("Select * from inventory_vouchers where companyId=:companyId and created_on between :startDate and :endDate limit :limit")
     fun getSuccessEntries(startDate: Long, endDate: Long, companyId: String, limit: Int): Factory<Int, InventoryVoucherEntry>
 
     /**
      * SUM is NULL when no row matches, while COUNT(*) is 0.
      */
-    @Query("SELECT SUM(total_amount),COUNT(*) from inventory_vouchers where companyId=:companyId")
+    @Query("SELECT SUM(total_amount),COUNT(*) from inventory_vouchers where companyId=:companyId and created_on between :startDate and :endDate")
     suspend fun getSuccessTotalAndCount(startDate: Long, endDate: Long, companyId: String): EntryTotalAndCount
 
     /**
      * Newest first, capped at limit rows; for example, limit 20 yields the 20 most recent entries
      * for the company.
      */
-    @Query("Select * from inventory_vouchers where companyId =:companyId ORDER BY created_on DESC limit :limit")
+    @Query("Select * from inventory_vouchers where companyId =:companyId and (sync_status_local=2 or sync_status_local=3) and created_on between :startDate and :endDate ORDER BY created_on DESC limit :limit")
     fun getPendingEntries(startDate: Long, endDate: Long, companyId: String, limit: Int): Factory<Int, InventoryVoucherEntry>
 
-    @Query("Select SUM(total_amount),COUNT(*) from inventory_vouchers where companyId=:companyId")
+    @Query("Select SUM(total_amount),COUNT(*) from inventory_vouchers where companyId=:companyId and (sync_status_local=2 or sync_status_local=3) and created_on between :startDate and :endDate")
     suspend fun getPendingTotalAndCount(startDate: Long, endDate: Long, companyId: String): EntryTotalAndCount
 
-    @Query("Select * from inventory_vouchers where companyId = :companyId ORDER BY created_on DESC limit :limit")
+    @Query("Select * from inventory_vouchers where companyId = :companyId and created_on between :startDate and :endDate ORDER BY created_on DESC limit :limit")
     fun getFailedEntries(startDate: Long, endDate: Long, companyId: String, limit: Int): Factory<Int, InventoryVoucherEntry>
 
-    @Query("Select SUM(total_amount),COUNT(*) from inventory_vouchers where companyId = :companyId")
+    @Query("Select SUM(total_amount),COUNT(*) from inventory_vouchers where companyId = :companyId and created_on between :startDate and :endDate")
     suspend fun getFailedTotalAndCount(startDate: Long, endDate: Long, companyId: String): EntryTotalAndCount
 
     @Query("Select * from inventory_vouchers where id=:id")
