@@ -28,15 +28,15 @@ import java.util.Set;
 
 /**
  * Static Realm query helpers for Invoice. Read methods return null (or zero for totals) when the
- * realm is null or closed. Every query starts from getQuery, so rows flagged isDeleted never reach
- * any result or sum. Returned RealmResults are live and stay usable only while the caller keeps
+ * realm is null or closed. Every query except getAllWithDeleted and getByCustomType starts from
+ * getQuery, so rows flagged isDeleted reach no other result or sum. Returned RealmResults are live and stay usable only while the caller keeps
  * the realm open.
  */
 public class InvoiceDao {
 
     /**
-     * Base for every query in this class. It filters out soft-deleted invoices, so
-     * setVoucherAsDeleted hides a row everywhere without removing it.
+     * Base for the queries in this class. It filters out soft-deleted invoices, so
+     * setVoucherAsDeleted hides a row from them without removing it.
      */
     private static RealmQuery<Invoice> getQuery(Realm realm) {
         return realm.where(Invoice.class).equalTo("isDeleted", false);
@@ -77,7 +77,7 @@ public class InvoiceDao {
     }
 
     public static RealmResults<Invoice> getAllWithDeleted(Realm realm) {
-        return realm == null || realm.isClosed() ? null : getQuery(realm).sort("date", Sort.ASCENDING).findAll();
+        return realm == null || realm.isClosed() ? null : realm.where(Invoice.class).sort("date", Sort.ASCENDING).findAll();
     }
 
     /**
@@ -568,7 +568,7 @@ public class InvoiceDao {
             return null;
         }
 
-        RealmQuery<Invoice> query = getQuery(realm);
+        RealmQuery<Invoice> query = realm.where(Invoice.class);
 
         if (!includeDeletedInvoices) {
             query = query.equalTo("isDeleted", false);
