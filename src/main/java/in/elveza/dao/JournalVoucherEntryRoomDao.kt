@@ -25,35 +25,35 @@ interface JournalVoucherEntryRoomDao {
     /**
      * sync_status_local 2 or 3, newest first, at most limit rows.
      */
-    @Query("Select * from journals where companyId = :companyId and sync_status_local in (2,3) ORDER BY created_on DESC limit :limit")
+    @Query("Select * from journals where companyId = :companyId and sync_status_local in (2,3) and created_on >= :startDate and created_on <= :endDate ORDER BY created_on DESC limit :limit")
     fun getFailedEntries(startDate: Long, endDate: Long, companyId: String?, limit: Int): Factory<Int, JournalVoucherEntry>
 
     /**
      * count(id) skips rows with a NULL id, unlike COUNT(*).
      */
-    @Query("Select sum(total_amount), count(id) from journals where companyId = :companyId and sync_status_local in (2,3)")
+    @Query("Select sum(total_amount), count(id) from journals where companyId = :companyId and sync_status_local in (2,3) and created_on >= :startDate and created_on <= :endDate")
     suspend fun getFailedEntriesCount(startDate: Long, endDate: Long, companyId: String?): EntryTotalAndCount
 
     /**
      * Only sync_status_local 1, newest first.
      */
-    @Query("Select * from journals where companyId =:companyId and sync_status_local =1 ORDER BY created_on DESC limit :limit")
+    @Query("Select * from journals where companyId =:companyId and sync_status_local =1 and created_on >= :startDate and created_on <= :endDate ORDER BY created_on DESC limit :limit")
     fun getPendingEntries(startDate: Long, endDate: Long, companyId: String?, limit: Int): Factory<Int, JournalVoucherEntry>
 
-    @Query("Select SUM(total_amount),COUNT(*) from journals where companyId=:companyId and sync_status_local =1")
+    @Query("Select SUM(total_amount),COUNT(*) from journals where companyId=:companyId and sync_status_local =1 and created_on >= :startDate and created_on <= :endDate")
     suspend fun getPendingEntriesCount(startDate: Long, endDate: Long, companyId: String?): EntryTotalAndCount
 
     /**
      * Compares two columns of the same row: status 0 rows whose serverUpdatedAt is at or after
      * their own bulkUploadEndedAt.
      */
-    @Query("Select * from journals where companyId=:companyId and status = 0 and serverUpdatedAt >= bulkUploadEndedAt ORDER BY created_on DESC limit :limit")
+    @Query("Select * from journals where companyId=:companyId and status = 0 and serverUpdatedAt >= bulkUploadEndedAt and created_on >= :startDate and created_on <= :endDate ORDER BY created_on DESC limit :limit")
     fun getSuccessEntries(startDate: Long, endDate: Long, companyId: String?, limit: Int): Factory<Int, JournalVoucherEntry>
 
     /**
-     * Counts status 0 rows created at or after their own bulkUploadStartedAt.
+     * Counts status 0 rows whose serverUpdatedAt is at or after their own bulkUploadEndedAt.
      */
-    @Query("Select sum(total_amount), count(id) from journals where companyId=:companyId and status = 0 and created_on >= bulkUploadStartedAt")
+    @Query("Select sum(total_amount), count(id) from journals where companyId=:companyId and status = 0 and serverUpdatedAt >= bulkUploadEndedAt and created_on >= :startDate and created_on <= :endDate")
     suspend fun getSuccessEntriesCount(startDate: Long, endDate: Long, companyId: String?): EntryTotalAndCount
 
     @Query("Select * from journals where id=:id")
