@@ -21,7 +21,7 @@ interface LedgerEntryRoomDao {
     /**
      * No company filter, so pending ledgers from every company are listed, newest first.
      */
-    @Query("Select * from ledgers where sync_status_local =1 ORDER BY created_on DESC limit :limit")
+    @Query("Select * from ledgers where created_on between :startDate AND :endDate AND sync_status_local =1 ORDER BY created_on DESC limit :limit")
     fun getPendingEntries(startDate: Long, endDate: Long, limit: Int): Factory<Int, LedgerEntry>
 
     /**
@@ -34,19 +34,19 @@ interface LedgerEntryRoomDao {
      * Compares columns within each row: serverUpdatedAt must be at or after that row's
      * bulkUploadEndedAt.
      */
-    @Query("Select * from ledgers where status = 0 and serverUpdatedAt >= bulkUploadEndedAt ORDER BY created_on DESC limit :limit")
+    @Query("Select * from ledgers where created_on between :startDate AND :endDate AND status = 0 and serverUpdatedAt >= bulkUploadEndedAt ORDER BY created_on DESC limit :limit")
     fun getSuccessEntries(startDate: Long, endDate: Long, limit: Int): Factory<Int, LedgerEntry>
 
     /**
-     * Status 0 rows created at or after their own bulkUploadStartedAt; SUM is NULL if none match.
+     * Status 0 rows whose serverUpdatedAt is at or after their own bulkUploadEndedAt; SUM is NULL if none match.
      */
-    @Query("Select SUM(cashBalance),COUNT(*) from ledgers where status = 0 and created_on >= bulkUploadStartedAt")
+    @Query("Select SUM(cashBalance),COUNT(*) from ledgers where created_on between :startDate AND :endDate AND status = 0 and serverUpdatedAt >= bulkUploadEndedAt")
     suspend fun getSuccessEntriesCount(startDate: Long, endDate: Long): EntryTotalAndCount
 
     /**
      * sync_status_local 2 or 3, newest first, at most limit rows.
      */
-    @Query("Select * from ledgers where sync_status_local in (2,3) ORDER BY created_on DESC limit :limit")
+    @Query("Select * from ledgers where created_on between :startDate AND :endDate AND sync_status_local in (2,3) ORDER BY created_on DESC limit :limit")
     fun getFailedEntries(startDate: Long, endDate: Long, limit: Int): Factory<Int, LedgerEntry>
 
     @Query("Select SUM(cashBalance),COUNT(*) from ledgers where created_on between :startDate AND :endDate AND sync_status_local in (2,3)")
