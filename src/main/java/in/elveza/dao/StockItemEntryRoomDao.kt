@@ -21,7 +21,7 @@ interface StockItemEntryRoomDao {
     /**
      * No company filter; pending items from every company are listed, newest first.
      */
-    @Query("Select * from stock_items where sync_status_local =1 ORDER BY created_on DESC limit :limit")
+    @Query("Select * from stock_items where created_on between :startDate AND :endDate AND sync_status_local =1 ORDER BY created_on DESC limit :limit")
     fun getPendingEntries(startDate: Long, endDate: Long, limit: Int): Factory<Int, StockItemEntry>
 
     /**
@@ -32,21 +32,22 @@ interface StockItemEntryRoomDao {
 
     /**
      * Compares columns within each row: serverUpdatedAt must be at or after that row's
-     * bulkUploadEndedAt.
+     * bulkUploadEndedAt, and created_on at or after that row's bulkUploadStartedAt.
      */
-    @Query("Select * from stock_items where status = 0 and serverUpdatedAt >= bulkUploadEndedAt ORDER BY created_on DESC limit :limit")
+    @Query("Select * from stock_items where created_on between :startDate AND :endDate AND status = 0 and serverUpdatedAt >= bulkUploadEndedAt and created_on >= bulkUploadStartedAt ORDER BY created_on DESC limit :limit")
     fun getSuccessEntries(startDate: Long, endDate: Long, limit: Int): Factory<Int, StockItemEntry>
 
     /**
-     * Counts status 0 rows created at or after their own bulkUploadStartedAt.
+     * Counts status 0 rows created at or after their own bulkUploadStartedAt, with
+     * serverUpdatedAt at or after their own bulkUploadEndedAt.
      */
-    @Query("Select SUM(cashBalance),COUNT(*) from stock_items where status = 0 and created_on >= bulkUploadStartedAt")
+    @Query("Select SUM(cashBalance),COUNT(*) from stock_items where created_on between :startDate AND :endDate AND status = 0 and serverUpdatedAt >= bulkUploadEndedAt and created_on >= bulkUploadStartedAt")
     suspend fun getSuccessTotalAndCount(startDate: Long, endDate: Long): EntryTotalAndCount
 
     /**
      * sync_status_local 2 or 3, newest first, at most limit rows.
      */
-    @Query("Select * from stock_items where sync_status_local in (2,3) ORDER BY created_on DESC limit :limit")
+    @Query("Select * from stock_items where created_on between :startDate AND :endDate AND sync_status_local in (2,3) ORDER BY created_on DESC limit :limit")
     fun getFailedEntries(startDate: Long, endDate: Long, limit: Int): Factory<Int, StockItemEntry>
 
     @Query("Select SUM(cashBalance),COUNT(*) from stock_items where created_on between :startDate AND :endDate AND sync_status_local in (2,3)")
