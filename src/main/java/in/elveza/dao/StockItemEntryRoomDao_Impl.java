@@ -531,7 +531,7 @@ public final class StockItemEntryRoomDao_Impl implements StockItemEntryRoomDao {
             } else {
               _tmpSuccessCount = _cursor.getLong(0);
             }
-            _result = new EntryTotalAndCount(null, null, _tmpSuccessCount, null);
+            _result = new EntryTotalAndCount(null, null, null, _tmpSuccessCount);
           } else {
             _result = null;
           }
