@@ -96,6 +96,7 @@ public class TransactionDao {
         // tags is a list, so a row matches when any of its tags equals "postdated", ignoring case.
         query = query.equalTo("tags.val", "postdated", Case.INSENSITIVE);
         Sort sort = searchRequest.isAscending?Sort.ASCENDING:Sort.DESCENDING;
+        if (searchRequest.sortBy == null) searchRequest.sortBy = "date";
         return query.sort(searchRequest.sortBy, sort).findAll();
     }
 
