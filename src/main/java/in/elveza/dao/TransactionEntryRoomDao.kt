@@ -22,10 +22,10 @@ interface TransactionEntryRoomDao {
     suspend fun insert(entries: List<TransactionEntry>): List<Long>
 
     /**
-     * Filters by company and Voucher_Owner with no ordering, so row order within the limit is
+     * Filters by created_on range, company and Voucher_Owner with no ordering, so row order within the limit is
      * whatever SQLite returns.
      */
-    @Query("SELECT * from transactions where companyId=:companyId and Voucher_Owner =:groupId Limit :limit")
+    @Query("SELECT * from transactions where created_on between :startDate AND :endDate AND companyId=:companyId and Voucher_Owner =:groupId Limit :limit")
     fun getSuccessEntries(startDate: Long, endDate: Long, companyId: String, groupId: String?, limit: Int): DataSource.Factory<Int, TransactionEntry>
 
     /**
