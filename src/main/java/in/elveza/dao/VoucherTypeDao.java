@@ -83,7 +83,7 @@ public class VoucherTypeDao {
             for (VoucherType voucherType : voucherTypes) {
                 if (reservedNameList != null) {
                     for (String reservedName : reservedNameList) {
-                        if (voucherType.realmGet$reservedName().equalsIgnoreCase(reservedName) || reservedName.equalsIgnoreCase(voucherType.realmGet$parent())) {
+                        if (reservedName.equalsIgnoreCase(voucherType.realmGet$reservedName()) || reservedName.equalsIgnoreCase(voucherType.realmGet$parent())) {
                             childVoucherNameList.add(voucherType.realmGet$name());
                         } else {
                             // Walk up the parent chain looking for a matching ancestor
