@@ -197,10 +197,10 @@ class AddItemEntryVM : BaseFragmentVM() {
         }
         discountGstMap.forEach {
             if (!(it.key.min..it.key.max).contains(it.value.second)) {
-                // Only the open-ended last range exceeds this bound, and it drops the entry keyed
-                // 0.0 rather than its own max.
+                // Only the open-ended last range exceeds this bound, and it drops the entry of the
+                // last key.
                 if (it.key.max > 10000000000) {
-                    gstPlusBaseRate.remove(0.0)
+                    gstPlusBaseRate.remove(map.keys.last())
                 } else {
                     gstPlusBaseRate.remove(it.key.max)
                 }
@@ -250,7 +250,7 @@ class AddItemEntryVM : BaseFragmentVM() {
                 } ?: amountWithGst
 
                 // conversion for rate with gst whole number or gst category rate
-                val rateWithTax = Utils.getDoubleFromString(nf, (discountedAmount / qtyRate).toString())
+                val rateWithTax: Double? = (discountedAmount / qtyRate).takeIf { it.isFinite() }
                 if (rateWithTax != null) {
                     val fullConvertRateWithTax = getRateByGstSlabMap(rateSlabGstListMap, rateWithTax)
                     // Inside this block, this is the undiscounted amount, rate * qty.
