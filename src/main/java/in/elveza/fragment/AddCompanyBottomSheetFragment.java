@@ -32,12 +32,12 @@ public class AddCompanyBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_company_bottom_sheet, container, false);
-        new BottomSheetDialogFragment().setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
         ButterKnife.bind(this, view);
         return view;
     }
