@@ -1063,6 +1063,7 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
 
     @Override
     public void onDestroy() {
+        if (results != null) results.removeChangeListener(this);
         RealmUtils.close(realm);
         super.onDestroy();
     }
@@ -2957,7 +2958,7 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
     private boolean checkIfTaxIsEmptyOrNot(EditText taxView, TextInputLayout taxViewInputLayout) {
         // Disabled fields are skipped because the ledger fixes their value, and entry without tax
         // skips the check entirely.
-        if (!entryWithoutTax && taxView.isEnabled() && taxView.getVisibility() == View.VISIBLE && null != taxView.getText()) {
+        if (!entryWithoutTax && taxView.isEnabled() && taxView.isShown() && null != taxView.getText()) {
             if (taxView.getText().toString().equalsIgnoreCase("")) {
                 taxViewInputLayout.setErrorEnabled(true);
                 taxViewInputLayout.setError("Add tax %");

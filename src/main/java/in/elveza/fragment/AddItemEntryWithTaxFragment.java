@@ -260,6 +260,7 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
     private final Set<String> taxLedgersSet = new HashSet<>();
     private final List<String> batchList = new ArrayList<>();
     private InventoryArrayAdapter inventoryListAdapter;
+    private RealmResults<Inventory> listInventory;
     private ItemEntry item;
     private UpdateItemClickListener updateItemClickListener;
     private final NumberFormat nf = NumberFormat.getInstance(Locale.getDefault());
@@ -342,6 +343,12 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
         void onUpdateClicked(ItemEntry itemEntry, boolean isDelete, int index);
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
+    }
+
     /**
      * Builds the sheet from the arguments. Company and realm are read first because everything
      * after them depends on both.
@@ -351,12 +358,11 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_item_entry_with_tax, container, false);
         ButterKnife.bind(this, view);
-        BottomSheetDialogFragment bottomSheetDialogFragment = new BottomSheetDialogFragment();
-        bottomSheetDialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
         company = CompanyObject.getCurrCompany(getContext());
         realm = RealmUtils.getCurrentRealm();
         if (realm == null || company == null) {
             dismiss();
+            return view;
         }
         isInternational = Utils.isInternationalSubscription(getContext());
         useNoiseLessFields = company.realmGet$masterNameMigrationPerformed();
@@ -427,7 +433,7 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
         // The live inventory list feeds both the autocomplete and itemNames, which validateInputs
         // checks the typed name against.
         if (isFromInvoiceScreen) {
-            RealmResults<Inventory> listInventory = InventoryDao.getAllByStockAvailability(realm, StockAvailability.SHOW_ALL, getContext(), true);
+            listInventory = InventoryDao.getAllByStockAvailability(realm, StockAvailability.SHOW_ALL, getContext(), true);
             if (listInventory != null) listInventory.addChangeListener(this);
             inventoryListAdapter = new InventoryArrayAdapter(getContext(), realm, listInventory);
             itemNameTxt.setAdapter(inventoryListAdapter);
@@ -751,8 +757,12 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
             }
             rateTxt.setText(String.format("%s", rate));
             // Built after rate and rateUnit are settled because the object copies them. When item
-            // is set, it takes rate and quantities from item instead.
+            // is set, rate and quantities are then reset for the newly picked item.
             createItemEntryObject();
+            itemEntryObject.rate = rate;
+            itemEntryObject.quantity = 1;
+            itemEntryObject.subUnit = selectedInventory.realmGet$subUnit();
+            itemEntryObject.subQuantity = 0;
             // setTaxLayout fills gstDetail and gstDutyHeadList, and getSlabRate reads both, so
             // this order is required.
             setTaxLayout();
@@ -828,6 +838,7 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (listInventory != null) listInventory.removeChangeListener(this);
         RealmUtils.close(realm);
     }
 
@@ -931,13 +942,13 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
 
     /**
      * Snapshot of units, quantities and rate that ItemEditFragment and the amount calculation work
-     * on. selectedInventory must not be null here.
+     * on. Without selectedInventory, the name comes from item and the inventory units stay unset.
      */
     private void createItemEntryObject() {
         itemEntryObject = new ItemEntryObject();
-        itemEntryObject.name = selectedInventory.realmGet$name();
+        itemEntryObject.name = selectedInventory != null ? selectedInventory.realmGet$name() : item.realmGet$name();
         itemEntryObject.rateUnit = rateUnit;
-        itemEntryObject.mainUnit = selectedInventory.realmGet$mainUnit();
+        itemEntryObject.mainUnit = selectedInventory != null ? selectedInventory.realmGet$mainUnit() : null;
         if (item != null) { //For Update Item so it will use item rate
             itemEntryObject.rate = item.realmGet$rate();
             itemEntryObject.quantity = item.realmGet$invQuantity();
@@ -958,7 +969,7 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
         itemEntryObject.type = type;
         // The selected main unit defaults to the item's main unit and is kept in the field for
         // later saves.
-        if (!Utils.isNotEmpty(selectedMainUnit))
+        if (!Utils.isNotEmpty(selectedMainUnit) && selectedInventory != null)
             selectedMainUnit = selectedInventory.realmGet$mainUnit();
         itemEntryObject.selectedMainUnit = selectedMainUnit;
     }
@@ -2148,7 +2159,7 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
      * required when entry without tax is allowed.
      */
     private boolean checkIfTaxIsEmptyOrNot(EditText taxView, TextInputLayout taxInputLayout) {
-        if (!entryWithoutTax && taxView.isEnabled() && taxView.getVisibility() == View.VISIBLE && taxView.getText() != null) {
+        if (!entryWithoutTax && taxView.isEnabled() && taxView.isShown() && taxView.getText() != null) {
             if (taxView.getText().toString().equalsIgnoreCase("")) {
                 taxInputLayout.setErrorEnabled(true);
                 taxInputLayout.setError("Add tax %");
@@ -2328,6 +2339,8 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
      * calculation type is "on item rate". "On value" uses the state's rate details directly.
      */
     private void getSlabRate() {
+        rateSlabGstListMap.clear();
+        rateGstDetailMap.clear();
         if (selectedInventory != null) {
             if (!isInternational) {
                 if (gstDetail != null && Utils.isNotEmpty(gstDetail.realmGet$stateWiseDetails())) {
