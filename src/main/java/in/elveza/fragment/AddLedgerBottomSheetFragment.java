@@ -99,13 +99,18 @@ public class AddLedgerBottomSheetFragment extends BottomSheetDialogFragment impl
   private Drawable percentSymbol = null;
   private Drawable currencySymbol = null;
   private final NumberFormat nf = NumberFormat.getInstance(Locale.getDefault());
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
+  }
+
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_add_ledger_bottom_sheet, container, false);
-    final BottomSheetDialogFragment dialogFragment = new BottomSheetDialogFragment();
-    dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
 
     // Injection must run before handleIcon below, because it reads context to build the symbol
     // drawables. Binding must run before any bound view is touched.
