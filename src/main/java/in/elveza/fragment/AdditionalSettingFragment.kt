@@ -127,7 +127,7 @@ class AdditionalSettingFragment: FragmentBase(), TextWatcher {
         additionalSetting?.run {
             val amount = binding.editAmount.text.toString()
             baseAmount = if (binding.cbBaseAmount.isChecked && amount.isNotEmpty()) {
-                amount.toDouble()
+                amount.toDoubleOrNull() ?: Utils.getDoubleFromString(nf, amount) ?: 0.0
             } else {
                 0.0
             }
