@@ -135,7 +135,7 @@ class AssetSharingMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
          *
          * @param format The format of the asset to be shared
          * @param mode The current mode for the sharing context
-         * @param listenerValue Stored under the company id key, replacing companyId
+         * @param listenerValue Stored under the invoice id key
          * @param referralScreen The screen name for referral tracking
          * @param companyId The company identifier
          * @param subscriptionId The subscription identifier
@@ -161,9 +161,8 @@ class AssetSharingMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
             args.putString(KEY_TYPE, type)
             args.putString(KEY_COMPANY_ID, companyId)
             args.putString(KEY_SUBSCRIPTION_ID, subscriptionId)
-            // Written after companyId under the same key, so onCreate reads listenerValue as
-            // companyId and the companyId parameter never reaches the fragment.
-            args.putString(KEY_COMPANY_ID, listenerValue)
+            // Stored as the invoice id, which onCreate reads into invoiceId.
+            args.putString(KEY_INVOICE_ID, listenerValue)
             args.putString(KEY_CTA_TYPE, ctaType)
             fragment.arguments = args
             return fragment
