@@ -397,7 +397,9 @@ class AutoReminderLedgerDetailBottomSheetFragment : BottomSheetDialogFragment() 
     override fun onDestroy() {
         // This clears the shared ledger lists for every user of the presenter, not just this
         // sheet.
-        AutoReminderReportsPresenter.clearData()
+        if (activity?.isChangingConfigurations != true) {
+            AutoReminderReportsPresenter.clearData()
+        }
         super.onDestroy()
     }
 
