@@ -56,11 +56,12 @@ class BankDetailFragment : FragmentBase() {
     }
 
     /**
-     * Appends one entry per customer in the bank groups to bankDetailList; null customers are
+     * Refills bankDetailList with one entry per customer in the bank groups; null customers are
      * dropped.
      */
     private fun getBankDetails() {
         //get all the bank type customer details
+        bankDetailList.clear()
         val bankList = CustomerDao.getByGroupList(realm, Customer.getBankGroups())
         val bankListNotNull = ArrayList<Customer>()
         bankList.forEach {
