@@ -68,7 +68,7 @@ public class BuyerConsigneeDetailBottomSheetFragment extends BottomSheetDialogFr
     private boolean isInternational = false;
 
     public interface BuyerConsigneeDetailClickListener {
-        void onBuyerConsigneeSaveButtonClicked(final BuyerConsigneeDetail buyer, final BuyerConsigneeDetail consignee);
+        void onBuyerConsigneeSaveButtonClicked(final BuyerConsigneeDetail consignee, final BuyerConsigneeDetail buyer);
 
         void onCancelButtonClicked();
     }
@@ -141,6 +141,7 @@ public class BuyerConsigneeDetailBottomSheetFragment extends BottomSheetDialogFr
         if (company == null || realm == null) {
             if (getDialog() != null) getDialog().dismiss();
             UIUtils.resetToActivity(requireContext(), SplashScreen.class);
+            return binding.getRoot();
         }
 
         String invoiceType = "Sales";
