@@ -172,6 +172,7 @@ public class CurrencyFormatDecimalSettingsBottomSheetFragment extends BottomShee
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
         // get the arguments passed
         Bundle mArgs = getArguments();
 
@@ -203,8 +204,6 @@ public class CurrencyFormatDecimalSettingsBottomSheetFragment extends BottomShee
         // context and settingsMigrationManager stay null until this call, so everything that reads
         // them (currency lookup, setView, logEvent) has to come after it.
         Injector.getComponent().inject(this);
-
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
 
         if (Utils.isNotEmpty(titleText)) {
             titleView.setText(titleText);
@@ -300,7 +299,10 @@ public class CurrencyFormatDecimalSettingsBottomSheetFragment extends BottomShee
 
         if (selectedDecimalApplicableMode == AmountInDecimalMode.NEVER_SHOW_DECIMAL_VALUE.getCode()) {
             neverShowDecimal.setChecked(true);
-            setNeverShowDecimal();
+            layoutInfoAmountInDecimal.setVisibility(View.GONE);
+            layoutInfoAmountInDecimalApplicable.setVisibility(View.GONE);
+            decimalCountView.setVisibility(View.GONE);
+            decimalIfApplicableCountView.setVisibility(View.GONE);
         } else if (selectedDecimalApplicableMode == AmountInDecimalMode.DISPLAY_DECIMAL_FORCEFULLY.getCode()) {
             alwaysShowDecimalView.setChecked(true);
 
@@ -430,6 +432,7 @@ public class CurrencyFormatDecimalSettingsBottomSheetFragment extends BottomShee
         layoutInfoAmountInDecimal.setVisibility(View.VISIBLE);
         layoutInfoAmountInDecimalApplicable.setVisibility(View.GONE);
 
+        radioGrpDecimal.clearCheck();
         setDecimalButtonDrawables(decimalButtonTwo);
 
         optionSelected = AmountInDecimalMode.DISPLAY_DECIMAL_FORCEFULLY.getCode();
@@ -450,6 +453,7 @@ public class CurrencyFormatDecimalSettingsBottomSheetFragment extends BottomShee
         layoutInfoAmountInDecimal.setVisibility(View.GONE);
         layoutInfoAmountInDecimalApplicable.setVisibility(View.VISIBLE);
 
+        radioGrpDecimalApplicable.clearCheck();
         setDecimalIfApplicableButtonDrawables(decimalIfApplicableTwo);
 
         optionSelected = AmountInDecimalMode.DISPLAY_DECIMAL_IF_APPLICABLE_VALUE.getCode();
