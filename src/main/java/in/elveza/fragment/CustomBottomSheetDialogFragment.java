@@ -491,7 +491,7 @@ public class CustomBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 for (StringItem item : address) {
                     if (item != null && item.realmGet$val() != null && !item.realmGet$val().trim().isEmpty()) {
                         if (!firstRow) {
-                            addressString = addressString + "\n";
+                            addressString = addressString + "\\n";
                         }
                         addressString = addressString + item.realmGet$val();
                         firstRow = false;
@@ -513,9 +513,9 @@ public class CustomBottomSheetDialogFragment extends BottomSheetDialogFragment {
             fileWriter.close();
 
         } catch (Exception e) {
-            // Write errors are only printed. Sharing still goes ahead for any file whose path was
-            // built.
+            // Write errors are printed and nothing is shared.
             e.printStackTrace();
+            return;
         }
         if (file != null) shareFile(file);
     }
