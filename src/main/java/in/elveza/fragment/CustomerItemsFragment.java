@@ -335,11 +335,12 @@ public class CustomerItemsFragment extends FragmentBase
             request.endDate = endDate;
             final List<Invoice> invoiceList = InvoiceDao.getDistinctByTypeAndParty(realm, request);
 
-            itemConsumerSupplierList = getItemList(realm, invoiceList);
+            final List<ItemConsumerSupplier> loadedList = getItemList(realm, invoiceList);
 
             // View updates are posted to the UI thread, and the list is sorted there just before a
             // new adapter is attached.
             realmAsyncExecutionHelper.runOnUIThread(() -> {
+                itemConsumerSupplierList = loadedList;
                 if (itemConsumerSupplierList.size() > 0) {
                     noResult.hide();
                     customerItemLayout.setVisibility(RecyclerView.VISIBLE);
