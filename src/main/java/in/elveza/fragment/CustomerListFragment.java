@@ -186,6 +186,9 @@ public class CustomerListFragment extends FragmentBase implements
     private void getData() {
         // The query is async. The change listener fires once the results load, and that first
         // callback is what fills the list and hides the progress bar.
+        if (realmResults != null) {
+            realmResults.removeChangeListener(this);
+        }
         realmResults = CustomerDao.getAllByGroupsAsync(realm, context, selectedGroups);
         if (realmResults != null) {
             realmResults.addChangeListener(this);
@@ -212,7 +215,7 @@ public class CustomerListFragment extends FragmentBase implements
             searchView.setOnQueryTextListener(this);
             searchView.setQueryHint("Party name...");
             // Share is limited to admins of the current company or the demo company.
-            if (UserRole.isPermissionAvailable(context, Role.ROLE_ADMIN, currentCompany.realmGet$companyId()) || currentCompany.realmGet$isDemo()) {
+            if (currentCompany != null && (UserRole.isPermissionAvailable(context, Role.ROLE_ADMIN, currentCompany.realmGet$companyId()) || currentCompany.realmGet$isDemo())) {
                 inflater.inflate(R.menu.menu_share, menu);
             }
         }
@@ -239,6 +242,7 @@ public class CustomerListFragment extends FragmentBase implements
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
         RealmUtils.close(realm);
         super.onDestroy();
     }
@@ -275,7 +279,10 @@ public class CustomerListFragment extends FragmentBase implements
     public void setResultByPartyNameTypeInSearch(final String queryText) {
         // This result set gets its own change listener, and its onChange resets paging to the
         // first page just as a group change does.
-        RealmResults<Customer> realmResults = CustomerDao.getAllSubstr(realm, context, queryText,
+        if (realmResults != null) {
+            realmResults.removeChangeListener(this);
+        }
+        realmResults = CustomerDao.getAllSubstr(realm, context, queryText,
                 selectedGroups);
         if (realmResults != null) {
             realmResults.addChangeListener(this);
@@ -532,8 +539,8 @@ public class CustomerListFragment extends FragmentBase implements
         boolean isAdmin = false;
         // Admins and the demo company may view any group, and the full list when no group is
         // selected.
-        if (UserRole.isPermissionAvailable(context, Role.ROLE_ADMIN, currentCompany.realmGet$companyId())
-                || currentCompany.realmGet$isDemo()) {
+        if (currentCompany != null && (UserRole.isPermissionAvailable(context, Role.ROLE_ADMIN, currentCompany.realmGet$companyId())
+                || currentCompany.realmGet$isDemo())) {
             isAdmin = true;
         } else {
             // Other users may view a chosen group only if it is one of the company groups under
