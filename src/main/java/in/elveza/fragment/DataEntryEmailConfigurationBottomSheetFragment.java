@@ -170,7 +170,7 @@ public class DataEntryEmailConfigurationBottomSheetFragment extends BottomSheetD
 
     private void showSwitchState(final boolean enabled) {
         if (enabled) {
-            if (!Utils.isNotEmpty(companyObject.realmGet$dataEntryEmailList())) {
+            if (emailList.isEmpty()) {
                 emailDescText.setText("Emails will be sent to admin users");
             } else {
                 emailDescText.setText("Emails will be sent to the email ids configured below");
@@ -200,6 +200,7 @@ public class DataEntryEmailConfigurationBottomSheetFragment extends BottomSheetD
 
     private void setAdapter() {
         emailTitle.setVisibility(emailList.isEmpty() ? View.GONE : View.VISIBLE);
+        showSwitchState(emailConfigSwitch.isChecked());
         adapter.setResult(new ArrayList<>(emailList));
     }
 
@@ -319,7 +320,10 @@ public class DataEntryEmailConfigurationBottomSheetFragment extends BottomSheetD
         }
         companyObject = company;
         CompanyObject.setCurrentCompany(context, company);
-        addEmails(company.realmGet$dataEntryEmailList());
+        if (!isChanged) {
+            emailList.clear();
+            addEmails(company.realmGet$dataEntryEmailList());
+        }
         setEmailConfigSwitch();
         setAdapter();
     }
