@@ -130,10 +130,12 @@ public class DefaultCurrencySettingsBottomSheetFragment extends BottomSheetDialo
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Empty or whitespace-only text does not re-filter, so clearing the box keeps the
-                // last filtered result.
+                // Empty or whitespace-only text filters with an empty term, so clearing the box
+                // shows the full list again.
                 if (Utils.isNotEmpty(charSequence.toString().trim())) {
                     adapter.getFilter().filter(charSequence.toString());
+                } else {
+                    adapter.getFilter().filter("");
                 }
             }
 
