@@ -143,6 +143,12 @@ public class DispatchDetailBottomSheetFragment extends BottomSheetDialogFragment
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dispatch_detail_bottom_sheet, container, false);
 
@@ -150,9 +156,6 @@ public class DispatchDetailBottomSheetFragment extends BottomSheetDialogFragment
 
         ButterKnife.bind(this, view);
 
-        BottomSheetDialogFragment bottomSheetDialogFragment = new BottomSheetDialogFragment();
-
-        bottomSheetDialogFragment.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
 
         // The sheet's parent and its BottomSheetBehavior exist only once the view is attached to
         // the dialog's CoordinatorLayout, so this waits a frame. A peek height of the full screen
@@ -173,6 +176,7 @@ public class DispatchDetailBottomSheetFragment extends BottomSheetDialogFragment
         // Without a current company or an open realm, the app restarts from the splash screen.
         if (currentCompany == null || realm == null) {
             UIUtils.resetToActivity(context, SplashScreen.class);
+            return view;
         }
 
         if (getArguments() != null) {
