@@ -115,7 +115,7 @@ public class ExtraDevicesFragment extends DialogFragment implements ElveZaServic
             deviceListAdapter.updateData(deviceList);
         } else {
             Toast.makeText(context, "Failed to connect to server. Please try again.", Toast.LENGTH_SHORT).show();
-            getDialog().dismiss();
+            dismiss();
         }
 
         cancelButton.setOnClickListener(this);
