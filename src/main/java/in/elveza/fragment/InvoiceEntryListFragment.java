@@ -153,6 +153,8 @@ public class InvoiceEntryListFragment extends FragmentBase implements InvoiceEnt
             return;
         }
 
+        recyclerView.setVisibility(View.VISIBLE);
+        noResult.setVisibility(View.GONE);
         invoiceEntryListAdapter.submitList(invoiceEntries);
     }
 
