@@ -498,10 +498,9 @@ public class ItemConsumerFragment extends FragmentBase implements ItemConsumerAd
     private ShareRequest performShareAction() {
         final ShareRequest shareRequest = new ShareRequest();
 
-        // The subject uses the dates from the fragment arguments, while the file name and report
-        // period use the request dates.
+        // The subject, the file name and the report period all use the request dates.
         String subject = inventory.name + " customers"
-                + "-" + DateTimeUtils.formatDateTimeInDDMMMYYFormat(this.startDate) + " to " + DateTimeUtils.formatDateTimeInDDMMMYYFormat(this.endDate);
+                + "-" + DateTimeUtils.formatDateTimeInDDMMMYYFormat(request.startDate) + " to " + DateTimeUtils.formatDateTimeInDDMMMYYFormat(request.endDate);
 
         if (sharePrintAction != null) {
             if (Constants.PDF.equalsIgnoreCase(sharePrintAction) || Constants.PRINT.equalsIgnoreCase(sharePrintAction)) {

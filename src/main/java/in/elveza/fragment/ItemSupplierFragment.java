@@ -498,12 +498,11 @@ public class ItemSupplierFragment extends FragmentBase implements ItemConsumerAd
 
     /**
      * PRINT builds the same PDF content as PDF, with printFile set. Any other action returns null.
-     * The subject uses startDate and endDate from the arguments, and the file name uses the
-     * request's range.
+     * The subject and the file name both use the request's range.
      */
     private ShareRequest performShareAction() {
         ShareRequest shareRequest = new ShareRequest();
-        String fileNameNew = inventory.realmGet$name() + " suppliers-" + DateTimeUtils.formatDateTimeInDDMMMYYFormat(startDate) + " to " + DateTimeUtils.formatDateTimeInDDMMMYYFormat(endDate);
+        String fileNameNew = inventory.realmGet$name() + " suppliers-" + DateTimeUtils.formatDateTimeInDDMMMYYFormat(request.startDate) + " to " + DateTimeUtils.formatDateTimeInDDMMMYYFormat(request.endDate);
         String subject = fileNameNew;
         if (this.sharePrintAction != null) {
             if (Constants.PDF.equalsIgnoreCase(this.sharePrintAction) || Constants.PRINT.equalsIgnoreCase(this.sharePrintAction)) {
