@@ -156,12 +156,15 @@ class JournalEntryListFragment : Fragment() {
     private fun updateView(list: PagedList<JournalVoucherEntry>) {
         if (!list.isEmpty()) {
             binding.viewNoResult.visibility = View.GONE
-            // The listener set in onViewCreated is removed here and is only set again when the
-            // view is recreated.
+            // The listener set in onViewCreated is removed here and is set again when the
+            // no-result view is shown.
             binding.viewNoResult.setOnClickListener(null)
             binding.recyclerJournalEntryVouchers.visibility = View.VISIBLE
         } else {
             binding.recyclerJournalEntryVouchers.visibility = View.GONE
+            binding.viewNoResult.setOnClickListener {
+                startActivity(Intent(requireActivity(), CreateJournalEntryActivity::class.java))
+            }
             binding.viewNoResult.visibility = View.VISIBLE
         }
     }
