@@ -115,11 +115,14 @@ public class LedgerAutoReminderSettingBottomSheet extends BottomSheetDialogFragm
         this.ledgerDetailEditListener = listener;
     }
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View parent = inflater.inflate(R.layout.fragment_ledger_auto_reminder_setting_bottom_sheet, container, false);
-
-        BottomSheetDialogFragment bottomSheetDialogFragment = new BottomSheetDialogFragment();
-        bottomSheetDialogFragment.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
 
         // Views are bound and context is injected before the adapters and setView use them.
         ButterKnife.bind(this, parent);
