@@ -101,6 +101,10 @@ public class LedgerEntryListFragment extends FragmentBase implements LedgerEntry
                 ledgerEntryPresenter = new LedgerEntryPresenter(context, companyObject.realmGet$companyId());
             }
         }
+        if (ledgerEntryPresenter == null) {
+            handleNoResult();
+            return;
+        }
         LiveData<PagedList<LedgerEntry>> entriesLiveData = null;
         // Status is matched ignoring case. Any other status observes nothing, and the list stays
         // visible and empty.
