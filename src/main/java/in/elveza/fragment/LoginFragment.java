@@ -285,6 +285,7 @@ public class LoginFragment extends FragmentBase implements ElveZaServicev2.SignI
       // get token using signIn user_id
       elveZaServiceV2.getUserById(user.id, this);
     } else {
+      progressBar.hide();
       Toast.makeText(context, "Incorrect id or password", Toast.LENGTH_LONG)
           .show();
     }
@@ -325,10 +326,14 @@ public class LoginFragment extends FragmentBase implements ElveZaServicev2.SignI
 
   @Override
   public void successGetUserById(User user) {
-    User.putCurrentUser(context, user);
+    if (user != null) {
+      User.putCurrentUser(context, user);
+    }
     if (user != null && user.userToken != null) {
       //   successful get user token, proceedOnUserLogin
       proceedOnUserLogin(user);
+    } else {
+      progressBar.hide();
     }
   }
 
@@ -336,7 +341,13 @@ public class LoginFragment extends FragmentBase implements ElveZaServicev2.SignI
   public void failureGetUserById(String err) {
     progressBar.hide();
     // if getting user_token fail, proceedOnUserLogin with the stored current user
-    proceedOnUserLogin(User.getCurrentUser(context));
+    User currentUser = User.getCurrentUser(context);
+    if (currentUser != null) {
+      proceedOnUserLogin(currentUser);
+    } else {
+      Toast.makeText(context, err, Toast.LENGTH_LONG)
+          .show();
+    }
   }
 
   @Override
