@@ -861,7 +861,7 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
         FragmentTransaction ft = fm.beginTransaction();
         Fragment prev = fm.findFragmentByTag("dialog");
         if (prev != null) {
-            ft.remove(prev).commitAllowingStateLoss();
+            ft.remove(prev);
         }
         ft.addToBackStack(null);
         ft.commit();
@@ -900,7 +900,7 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
             builder.setCancelable(false);
             builder.setNeutralButton(R.string.check_again, ((dialog, which) -> checkUserVerified()));
             dialog = builder.create();
-            builder.show();
+            dialog.show();
         }
     }
 
