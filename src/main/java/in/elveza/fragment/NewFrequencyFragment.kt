@@ -685,6 +685,7 @@ class NewFrequencyFragment: FragmentBase(), TextWatcher {
             noOfDaysCycleAfterDueDate = null
             period = null
             binding.scrollLayout.invisible()
+            unselectOnDueDate()
             unselectEveryDay()
             unselectWeekly()
             unselectMonthly()
@@ -753,9 +754,9 @@ class NewFrequencyFragment: FragmentBase(), TextWatcher {
         var isInvalidDate = false
         val text = s.toString().trim()
         if (text.isNotEmpty()) {
-            val value = text.toInt()
+            val value = text.toIntOrNull() ?: Int.MAX_VALUE
             if (noOfDaysCycleAfterDueDate != value) {
-                // Allowed range is 1..365; too large input drops its last digit
+                // Allowed range is 1..365; too large input keeps its leading digits within range
                 noOfDaysCycleAfterDueDate = when {
                     // Zero clears the stored value and empties the field. That empty text passes
                     // through this watcher again and takes the empty branch below.
@@ -769,7 +770,7 @@ class NewFrequencyFragment: FragmentBase(), TextWatcher {
                         // already equals noOfDaysCycleAfterDueDate, so the range check is skipped
                         // and the cut value stays. For example, typing "400" leaves "40" in the
                         // field with the cursor at the end.
-                        text.substring(0, text.length - 1).trim().toInt()
+                        text.trimStart('0').take(3).toIntOrNull()?.let { if (it > 365) it / 10 else it }
                     }
                     else -> value
                 }
