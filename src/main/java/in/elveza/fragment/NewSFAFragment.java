@@ -477,9 +477,10 @@ public class NewSFAFragment extends FragmentBase implements SubscriptionDetailsB
                 else
                     logEvent("CheckOut");
 
-                // A location cached from an earlier lookup is reused. Otherwise a new lookup
-                // starts, and its result arrives in onGetLocationSuccess or onGetLocationFailed.
-                if (location != null && Utils.isNotEmpty(locationAddress))
+                // A location cached from an earlier lookup is reused unless it is a mock location.
+                // Otherwise a new lookup starts, and its result arrives in onGetLocationSuccess or
+                // onGetLocationFailed.
+                if (location != null && Utils.isNotEmpty(locationAddress) && !Utils.isMockLocation(location))
                     openCheckInCheckOutBottomSheet(location, locationAddress);
                 else if (Utils.isActivityRunning(getActivity()))
                     callLocationManager();
