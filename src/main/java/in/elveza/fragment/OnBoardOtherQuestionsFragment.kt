@@ -32,7 +32,7 @@ class OnBoardOtherQuestionsFragment : FragmentBase(),
         @JvmStatic
         fun newInstance(currentScreen: String, listener: Listener): OnBoardOtherQuestionsFragment {
             // The listener lives in the companion, so it is shared by every instance and the last
-            // newInstance call wins. It also outlives the fragment.
+            // newInstance call wins. It is cleared when a fragment is destroyed.
             Companion.listener = listener
             val fragment = OnBoardOtherQuestionsFragment()
             val args = Bundle()
@@ -47,6 +47,11 @@ class OnBoardOtherQuestionsFragment : FragmentBase(),
         if (arguments != null) {
             referralScreen = arguments!!.getString(KEY_REFERRAL_SCREEN)
         }
+    }
+
+    override fun onDestroy() {
+        listener = null
+        super.onDestroy()
     }
 
     override fun onCreateView(
