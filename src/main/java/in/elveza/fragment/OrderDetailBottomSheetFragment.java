@@ -144,6 +144,7 @@ public class OrderDetailBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
 
     @Override
@@ -152,8 +153,6 @@ public class OrderDetailBottomSheetFragment extends BottomSheetDialogFragment {
         // Injection must run before the Toast below, which uses the injected context.
         Injector.getComponent().inject(this);
         ButterKnife.bind(this, view);
-        BottomSheetDialogFragment bottomSheetDialogFragment = new BottomSheetDialogFragment();
-        bottomSheetDialogFragment.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
         // The parent container only exists once the view is attached to the dialog, so the
         // behavior lookup waits for the next frame. Peek height equal to the screen height opens
         // the sheet fully, and disabling drag stops a swipe from closing it.
@@ -324,7 +323,12 @@ public class OrderDetailBottomSheetFragment extends BottomSheetDialogFragment {
                 NumberDateObject object = adapter.getItem(position);
                 String number = NumberDateObject.getSafeNumber(object);
                 if (isNotEmpty(number)) {
+                    Object previous = nameText.getTag();
+                    if (previous != null) {
+                        selectedOrders.remove(previous);
+                    }
                     selectedOrders.add(object);
+                    nameText.setTag(object);
                     nameText.setText(number, true);
                     dateText.setText(DateTimeUtils.formatDateTimeInDDMMMYYFormat(object.date));
                 } else {
@@ -416,13 +420,13 @@ public class OrderDetailBottomSheetFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onPositiveButtonClicked() {
                         // With more than one row, only this row is removed, along with the
-                        // selectedOrders entry at the same index if there is one. Deleting the
+                        // order picked in it if there is one. Deleting the
                         // last row clears every selection and adds a fresh empty row, so one row
                         // always remains.
                         if (dynamicRowCount > 1) {
-                            final int index = orderNumberLayout.indexOfChild(totalView);
-                            if (index > -1 && index < selectedOrders.size()) {
-                                selectedOrders.remove(index);
+                            final Object picked = totalView.findViewById(R.id.name_text).getTag();
+                            if (picked != null) {
+                                selectedOrders.remove(picked);
                             }
                             orderNumberLayout.removeView(totalView);
                         } else {
@@ -499,6 +503,7 @@ public class OrderDetailBottomSheetFragment extends BottomSheetDialogFragment {
                 deleteMore.setVisibility(View.GONE);
                 nameText.setEnabled(false);
                 nameText.setText(String.valueOf(invoiceData.realmGet$name()));
+                nameText.setTag(invoiceData);
                 orderNumberLayout.addView(view);
             }
         }
@@ -582,10 +587,16 @@ public class OrderDetailBottomSheetFragment extends BottomSheetDialogFragment {
         if (orderDetail == null) orderDetail = new OrderDetail();
         if (orderDetail.orderNumbers == null)
             orderDetail.orderNumbers = new RealmList<>();
-        // The order numbers are rebuilt on every save. When the list is hidden, they are saved as
-        // empty.
+        // The order numbers are rebuilt on every save from the saved rows still shown and the new
+        // picks. When the list is hidden, they are saved as empty.
+        ArrayList<OrderDeliveryItem> keptOrders = new ArrayList<>();
+        for (int i = 0; i < orderNumberLayout.getChildCount(); i++) {
+            Object tag = orderNumberLayout.getChildAt(i).findViewById(R.id.name_text).getTag();
+            if (tag instanceof OrderDeliveryItem) keptOrders.add((OrderDeliveryItem) tag);
+        }
         orderDetail.orderNumbers.clear();
         if (showOrderList) {
+            orderDetail.orderNumbers.addAll(keptOrders);
             orderDetail.orderNumbers.addAll(fillOrderDetails());
         }
         if (paymentText.getText() != null) orderDetail.termsOfPayment = paymentText.getText().toString();
