@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.norritro.androidcore.util.UIUtils;
 
@@ -63,6 +64,7 @@ public class OrderEntryListFragment extends FragmentBase implements OrderEntryLi
     private OrderEntrySearchRequest orderEntrySearchRequest;
     private OrderEntryPresenter presenter;
     private boolean isAllGroupSelected;
+    private Unbinder unbinder;
 
 
     /**
@@ -88,7 +90,7 @@ public class OrderEntryListFragment extends FragmentBase implements OrderEntryLi
         View view = inflater.inflate(R.layout.fragment_status_entry_list, container, false);
         // Injection must run before setAdapterData, which reads context.
         Injector.getComponent().inject(this);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // With no arguments, status stays null, no query is chosen and the list stays empty.
         if (getArguments() != null) {
             type = getArguments().getString(TYPE);
@@ -105,6 +107,15 @@ public class OrderEntryListFragment extends FragmentBase implements OrderEntryLi
 
         setAdapterData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void setAdapterData() {
@@ -147,6 +158,8 @@ public class OrderEntryListFragment extends FragmentBase implements OrderEntryLi
         if (!Utils.isNotEmpty(orderEntries)) {
             showNoResultView();
         } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            noResult.setVisibility(View.GONE);
             orderEntryListAdapter.submitList(orderEntries);
         }
     }
