@@ -16,8 +16,8 @@ internal class PartyLedgerUpdateAction(private val sheet: CheckInCheckOutBottomS
             }
             sheet.partyLedger?.contact?.run {
                 sheet.address = sheet.addAddressString(addressList)
-                if (!sheet.address.isNullOrEmpty() && !sheet.address!!.contains(sheet.getString(R.string.pincode_txt))) {
-                    pincode?.let {
+                if (!sheet.address.isNullOrEmpty()) {
+                    if (!sheet.address!!.contains(sheet.getString(R.string.pincode_txt))) pincode?.let {
                         if (it.isNotEmpty())
                             sheet.address = sheet.address + sheet.getString(R.string.pincode_txt) + " : " + it
                     }
@@ -39,9 +39,8 @@ internal class PartyLedgerUpdateAction(private val sheet: CheckInCheckOutBottomS
                     }
                 }
 
-                // Mobile is added only when at least one phone entry is already there and it isn't
-                // a duplicate. A contact with only a mobile shows no number.
-                if (!sheet.contactList.contains(mobile) && sheet.contactList.isNotEmpty() && !mobile.isNullOrEmpty()) sheet.contactList.add(mobile!!)
+                // Mobile is added only when it isn't a duplicate.
+                if (!sheet.contactList.contains(mobile) && !mobile.isNullOrEmpty()) sheet.contactList.add(mobile!!)
 
                 if (!email.isNullOrEmpty()) sheet.contactList.add(email!!)
 
