@@ -31,6 +31,7 @@ import `in`.elveza.view.CustomAmountEditText
 
 import io.realm.Realm
 
+import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -50,6 +51,7 @@ class PosDetailsBottomSheetFragment : BottomSheetDialogFragment() {
     private var invoiceTotal = -1.0
     private var remainingTotal = -1.0
     private val nf: NumberFormat = NumberFormat.getInstance(Locale.getDefault())
+    private val plainNf: NumberFormat = NumberFormat.getInstance(Locale.getDefault()).apply { isGroupingUsed = false }
     private var listener: Listener? = null
     private var realm: Realm? = null
 
@@ -189,17 +191,17 @@ class PosDetailsBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setUpView() {
         cash?.let {
             binding.editCashLedger.setText(it.ledgerName ?: "")
-            binding.editCashAmount.setText(it.amount.toString())
+            binding.editCashAmount.setText(plainNf.format(it.amount))
         }
         cheque?.let {
             binding.editChequeBankName.setText(it.ledgerName ?: "")
-            binding.editChequeAmount.setText(it.amount.toString())
+            binding.editChequeAmount.setText(plainNf.format(it.amount))
             binding.editChequeNumber.setText(it.chequeNo ?: "")
             binding.editPartyBankName.setText(it.partyBankName ?: "")
         }
         card?.let {
             binding.editCardBankName.setText(it.ledgerName ?: "")
-            binding.editCardAmount.setText(it.amount.toString())
+            binding.editCardAmount.setText(plainNf.format(it.amount))
             binding.editCardNumber.setText(it.cardNo ?: "")
         }
     }
@@ -449,6 +451,12 @@ class PosDetailsBottomSheetFragment : BottomSheetDialogFragment() {
         return (cash + cheque + card)
     }
 
+    private fun compareToInvoiceTotal(): Int {
+        val amounts = listOf(binding.editCashAmount.text, binding.editChequeAmount.text, binding.editCardAmount.text)
+        val sum = amounts.fold(BigDecimal.ZERO) { acc, e -> acc.add(BigDecimal.valueOf(Utils.getDoubleFromEditable(nf, e)?.toDouble() ?: 0.0)) }
+        return sum.compareTo(BigDecimal.valueOf(invoiceTotal))
+    }
+
     private fun shouldAddMethod(): Boolean {
         val currentTotal = getCurrentTotal()
         return invoiceTotal > currentTotal
@@ -462,13 +470,13 @@ class PosDetailsBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Only an empty field is prefilled, so an amount already typed is never overwritten. Example:
      * with an invoice of 1000 and 600 entered as cash, picking a cheque bank fills the cheque
-     * amount with 400.0.
+     * amount with 400.
      */
     private fun setAmount(text: CustomAmountEditText) {
         val amount = text.text?.toString()
         if (amount.isNullOrEmpty()) {
             // remainingTotal must be recomputed by updateRemainingTotal just before this call.
-            text.setText(remainingTotal.toString())
+            text.setText(plainNf.format(remainingTotal))
             val filledAmount = text.text?.toString()?.trim()
             if (!filledAmount.isNullOrEmpty()) {
                 text.setSelection(filledAmount.length)
@@ -491,16 +499,16 @@ class PosDetailsBottomSheetFragment : BottomSheetDialogFragment() {
             return false
         }
 
-        val currentTotal = getCurrentTotal()
+        val totalComparison = compareToInvoiceTotal()
         // An overshoot stops validation at once, so ledger errors are not shown until the sum is
         // reduced.
-        if (currentTotal > invoiceTotal) {
+        if (totalComparison > 0) {
             Toast.makeText(context, "Total amount exceeds invoice amount", Toast.LENGTH_SHORT).show()
             return false
         }
 
         // A shortfall still lets the ledger checks run, so every error appears in one pass.
-        if (currentTotal < invoiceTotal) {
+        if (totalComparison < 0) {
             isValid = false
             Toast.makeText(context, "Total amount must be equal to invoice amount", Toast.LENGTH_SHORT).show()
         }
