@@ -189,6 +189,7 @@ public class ProductItemListFragment extends FragmentBase implements ProductItem
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
         RealmUtils.close(realm);
         super.onDestroy();
     }
@@ -239,6 +240,10 @@ public class ProductItemListFragment extends FragmentBase implements ProductItem
      */
     public void setResultByItemNameTypeInSearch(final String search) {
         RealmResults<Inventory> searchResults = InventoryDao.getBySubstrAndStockAvailability(context, realm, search, stockAvailability, true);
+        if(realmResults != null){
+            realmResults.removeChangeListener(this);
+        }
+        realmResults = searchResults;
         if(searchResults != null){
             searchResults.addChangeListener(this);
         } else {
@@ -249,6 +254,10 @@ public class ProductItemListFragment extends FragmentBase implements ProductItem
     public void onFilterSelected(final StockAvailability stockAvailability){
         this.stockAvailability = stockAvailability;
         RealmResults<Inventory> filteredResults = InventoryDao.getAllByStockAvailability(realm, stockAvailability, context, true);
+        if(realmResults != null){
+            realmResults.removeChangeListener(this);
+        }
+        realmResults = filteredResults;
         if(filteredResults != null){
             filteredResults.addChangeListener(this);
         } else {
