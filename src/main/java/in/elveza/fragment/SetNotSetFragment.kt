@@ -171,7 +171,13 @@ class SetNotSetFragment : FragmentBase() {
             }
         }
         if (isEmpty) {
-            binding.bamvNoResult.setMessageText(if (isSet) "No auto reminders set." else "Every party with outstanding has an auto reminder.")
+            binding.bamvNoResult.setMessageText(
+                when {
+                    !showGroups && !searchText?.trim().isNullOrEmpty() -> "No results found."
+                    isSet -> "No auto reminders set."
+                    else -> "Every party with outstanding has an auto reminder."
+                }
+            )
             binding.bamvNoResult.show()
         } else {
             binding.bamvNoResult.hide()
