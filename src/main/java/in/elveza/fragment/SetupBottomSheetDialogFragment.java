@@ -112,7 +112,7 @@ public class SetupBottomSheetDialogFragment extends BottomSheetDialogFragment {
         text.append("\nYou can view your Tally Data on Mobile by following these simple steps which should take approximately 5-10 minutes.")
             .append("\n\n1. On your desktop where you run Tally, Download the Biz Analyst Desktop App from our website and install using one-click.")
             .append("\nhttps://desktop-app.example/download.html");
-        text.append("\n\n2. Enter your email address (").append(user.email).append(") during sign in screen.");
+        text.append("\n\n2. Enter your email address").append(null != user ? " (" + user.email + ")" : "").append(" during sign in screen.");
         text.append("\n\n3. Add the companies you want to sync in Biz Analyst Desktop App (These companies need to be open in Tally as well). Your data will be automatically synced and you will receive a notification on mobile once the sync is complete.");
         text.append("\n\n").append("If you have any questions, write to us at help@support.example or call us at +91-0000000000 between 10 AM - 7 PM on working days.\n");
 
