@@ -289,9 +289,8 @@ public class ShareBankDetailsBottomSheet extends BottomSheetDialogFragment {
 
     @OnClick(R.id.save_button)
     public void onSaveClicked() {
-        // The share flag is stored first, before any bank check, so it is saved even when the
-        // method then stops at "Select Bank to Share".
-        settingsMigrationManager.updateSetting(SettingsMigrationProperty.SHARE_BANK_ACCOUNT_DETAILS.INSTANCE, shareDetailsCheckboxView.isChecked());
+        // The share flag is stored only together with the bank details, so nothing is saved when
+        // the method stops at "Select Bank to Share".
         if (shareDetailsCheckboxView.isChecked()) {
             int count = radioGrpLayout.getChildCount();
             // bankSelected must be set from a preselection or a click. The first checked row with
@@ -304,6 +303,7 @@ public class ShareBankDetailsBottomSheet extends BottomSheetDialogFragment {
                         BankAccountDetails bankAccountDetails = bankAccountDetailsRepository.getBankAccountDetailsById(radioBtn.getTag().toString());
                         if (bankAccountDetails != null) {
                             selectedBank = bankAccountDetails.getBankNameFallbackToLedgerName();
+                            settingsMigrationManager.updateSetting(SettingsMigrationProperty.SHARE_BANK_ACCOUNT_DETAILS.INSTANCE, shareDetailsCheckboxView.isChecked());
                             settingsMigrationManager.updateSetting(SettingsMigrationProperty.SELECTED_BANK_DETAILS.INSTANCE, bankAccountDetails);
                             AlerterExtensionsKt.showShortToast(context, "Bank Details Setting saved!");
                             dismiss();
@@ -315,6 +315,7 @@ public class ShareBankDetailsBottomSheet extends BottomSheetDialogFragment {
             }
         } else {
             selectedBank = "no";
+            settingsMigrationManager.updateSetting(SettingsMigrationProperty.SHARE_BANK_ACCOUNT_DETAILS.INSTANCE, shareDetailsCheckboxView.isChecked());
             // Sharing off stores details with every field null, in place of the previous bank.
             settingsMigrationManager.updateSetting(SettingsMigrationProperty.SELECTED_BANK_DETAILS.INSTANCE, new BankAccountDetails(null, null, null, null, null));
             AlerterExtensionsKt.showShortToast(context, "Bank Details Setting saved!");
