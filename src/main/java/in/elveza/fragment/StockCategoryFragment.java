@@ -93,6 +93,8 @@ public class StockCategoryFragment extends FragmentBase implements InventoryFilt
     private final List<InventoryFilterSection> sectionHeaders = new ArrayList<>();
     private final Map<String, List<InventoryWrapper>> inventoryWrapperSectionMap = new LinkedHashMap<>();
     private final Map<String, List<Inventory>> parentChildInventoriesMap = new LinkedHashMap<>();
+    private RealmResults<Inventory> itemRealmResults;
+    private RealmResults<Inventory> searchRealmResults;
     private FragmentStockCategoryGroupBinding binding;
     private final List<InventoryWrapper> groupCategoryList = new ArrayList<>();
     private final List<InventoryWrapper> inventoryResultList = new ArrayList<>();
@@ -221,7 +223,7 @@ public class StockCategoryFragment extends FragmentBase implements InventoryFilt
         if (selectedCategory != null && !"Primary".equalsIgnoreCase(selectedCategory))
             loadView(stockAvailability);
 
-        if (isRestoredFromState)
+        else if (isRestoredFromState)
             loadView(stockAvailability);
         return binding.getRoot();
     }
@@ -280,10 +282,10 @@ public class StockCategoryFragment extends FragmentBase implements InventoryFilt
                                         categoryList, context);
 
                         if (Utils.isNotEmpty(inventoryRealmList)) {
-                            // The results are frozen because live results from innerRealm cannot
-                            // be read from another thread. The share builders read this map on the
-                            // main thread.
-                            parentChildInventoriesMap.put(object.getName(), inventoryRealmList.freeze());
+                            // The results are copied out of innerRealm because live results cannot
+                            // be read from another thread and innerRealm is closed below. The share
+                            // builders read this map on the main thread.
+                            parentChildInventoriesMap.put(object.getName(), innerRealm.copyFromRealm(inventoryRealmList));
                             // The totals are summed over every matching inventory. For example,
                             // items with closing stock 10 and 5 and amounts 100 and 50 give a
                             // category total of 15 and 150.
@@ -302,12 +304,12 @@ public class StockCategoryFragment extends FragmentBase implements InventoryFilt
                 // wrapperList is filled on the worker thread and only read after the handler post
                 // below, once this thread has finished writing to it.
                 wrapperList.addAll(categoryDoubleMap.keySet());
-                if (innerRealm != null) {
-                    innerRealm.close();
-                }
-                if (innerRealm != null && !innerRealm.isClosed()) {
-                    innerRealm.close();
-                }
+            }
+            if (innerRealm != null) {
+                innerRealm.close();
+            }
+            if (innerRealm != null && !innerRealm.isClosed()) {
+                innerRealm.close();
             }
             isCalculationDone = true;
             // View updates have to run on the main looper. isCalculationDone is already true here,
@@ -355,6 +357,9 @@ public class StockCategoryFragment extends FragmentBase implements InventoryFilt
                 inventoryRealmList =
                         InventoryDao.getByNoCategory(realm, stockAvailability, categoryNameList, context, true);
 
+            if (itemRealmResults != null)
+                itemRealmResults.removeAllChangeListeners();
+            itemRealmResults = inventoryRealmList;
             if (inventoryRealmList != null) {
                 // This listener runs every time the item results change, and each call rebuilds
                 // the whole section list.
@@ -444,6 +449,9 @@ public class StockCategoryFragment extends FragmentBase implements InventoryFilt
     private void filterByText(String queryText) {
         showProgressBar();
         isRefreshed = false;
+        if (searchRealmResults != null)
+            searchRealmResults.removeAllChangeListeners();
+        searchRealmResults = null;
         List<InventoryFilterSection> sectionList = new ArrayList<>();
         List<InventoryWrapper> filteredInventoryWrapperList = new ArrayList<>();
         List<InventoryWrapper> filteredItemList = new ArrayList<>();
@@ -470,9 +478,15 @@ public class StockCategoryFragment extends FragmentBase implements InventoryFilt
                         InventoryDao.getBySubstrWithNoCategory(realm, queryText, stockAvailability, categoryList,
                                 context, true);
 
+            searchRealmResults = inventoryResultList;
             if (inventoryResultList != null) {
                 inventoryResultList.addChangeListener(inventories -> {
+                    filteredItemList.clear();
                     filteredItemList.addAll(inventories);
+                    for (int i = sectionList.size() - 1; i >= 0; i--) {
+                        if (ItemFilterPagerAdapter.ITEMS.equals(sectionList.get(i).getSectionText()))
+                            sectionList.remove(i);
+                    }
                     if (filteredItemList.size() > 0) {
                         Collections.sort(filteredItemList, new InventoryWrapperComparator.NameComparator());
                         sectionList.add(new InventoryFilterSection(filteredItemList, ItemFilterPagerAdapter.ITEMS));
@@ -712,7 +726,7 @@ public class StockCategoryFragment extends FragmentBase implements InventoryFilt
                         overallTotal = "";
                     }
                     csvList.add(liveStockRow);
-                    // The child inventories come from the frozen lists stored by
+                    // The child inventories come from the detached copies stored by
                     // calculateStockCategory for this category name.
                     List<Inventory> inventoryList = parentChildInventoriesMap.get(inventoryObject.getName());
                     if (Utils.isNotEmpty(inventoryList) && showShareWithItems) {
