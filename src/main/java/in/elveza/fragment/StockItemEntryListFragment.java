@@ -99,6 +99,10 @@ public class StockItemEntryListFragment extends FragmentBase implements StockIte
                 presenter = new StockItemEntryPresenter(context, currCompany.realmGet$companyId());
             }
         }
+        if (null == presenter) {
+            handleNoResult();
+            return;
+        }
 
         LiveData<PagedList<StockItemEntry>> pendingEntries = null;
 
