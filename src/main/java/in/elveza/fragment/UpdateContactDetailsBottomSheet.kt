@@ -103,10 +103,12 @@ class UpdateContactDetailsBottomSheet : BaseBottomSheetDialogFragment() {
             source = Source.BA.value
             status = Status.ACTIVE.value
         }
-        val contacts = item.contacts.orEmpty().filter { !it.phone.isNullOrEmpty() } + newContact
+        val contacts = item.contacts.orEmpty()
+            .filter { !it.phone.isNullOrEmpty() && (it.isTallyContact || it.phone != number) } + newContact
         // The server keeps the numbers it is sent, so the ones it already holds go along, once each and as
         // they are; the phone's own Tally numbers stay on the phone.
-        val serverContacts = (item.contacts.orEmpty().filter { !it.isTallyContact && !it.phone.isNullOrEmpty() }
+        val serverContacts = (item.contacts.orEmpty()
+            .filter { !it.isTallyContact && !it.phone.isNullOrEmpty() && it.phone != number }
             .distinctBy { it.phone } + newContact).map { ServerContact(it, ServerContactType.TYPE_MOBILE) }
         saveButton?.isEnabled = false
         AutoSharePresenter.updatePartyDetails(item.name, serverContacts, service,
