@@ -3,6 +3,7 @@ package `in`.elveza.fragment
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -171,7 +172,7 @@ class WhatsAppMessageSettingFragment: FragmentBase() {
                 number = phoneNumber.getNationalNumber().toString().trim()
             } else {
                 code = defaultCode
-                number = defaultNumber!!
+                number = defaultNumber ?: ""
             }
         } else {
             code = defaultCode
@@ -269,7 +270,7 @@ class WhatsAppMessageSettingFragment: FragmentBase() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // Re-running the check opens the picker once the permission is granted.
-            0 -> checkPermissions()
+            0 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) checkPermissions()
         }
     }
 
