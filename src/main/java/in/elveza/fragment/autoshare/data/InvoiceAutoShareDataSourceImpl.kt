@@ -31,8 +31,12 @@ class InvoiceAutoShareDataSourceImpl(private val invoiceAutoShareAPI: InvoiceAut
                     call: Call<List<AutoShareHistory>>,
                     response: Response<List<AutoShareHistory>>
                 ) {
-                    // onResponse also runs for HTTP error codes, so those count as Right too; a
+                    // onResponse also runs for HTTP error codes, so those become Left; on success a
                     // null body becomes an empty list.
+                    if (!response.isSuccessful) {
+                        continuation.resume(Either.Left(Failure.ServerError(response.message(), response.code())))
+                        return
+                    }
                     val list = response.body() ?: emptyList()
                     continuation.resume(Either.Right(list))
                 }
@@ -57,7 +61,11 @@ class InvoiceAutoShareDataSourceImpl(private val invoiceAutoShareAPI: InvoiceAut
                 override fun onResponse(
                     call: Call<List<PartyDetail>>, response: Response<List<PartyDetail>>
                 ) {
-                    // A null body, as with any error status, yields an empty list.
+                    // An error status yields Left; a null body on success yields an empty list.
+                    if (!response.isSuccessful) {
+                        continuation.resume(Either.Left(Failure.ServerError(response.message(), response.code())))
+                        return
+                    }
                     val list = response.body() ?: emptyList()
                     continuation.resume(Either.Right(list))
                 }
