@@ -116,6 +116,8 @@ class InvoiceAutoShareStatusWidget : BaseFragment<InvoiceAutoShareStatusWidgetLa
         // status.
         executeIfNetworkIsAvailable(context, {
             binding.root.isVisible = true
+            binding.contentContainer.isVisible = true
+            binding.shimmerLayout.isVisible = false
             _widgetViewData.value = getWidgetViewDataForNoNetwork()
         }, {
             // A null history, or a status that getViewDataForStatus does not map, hides the whole
