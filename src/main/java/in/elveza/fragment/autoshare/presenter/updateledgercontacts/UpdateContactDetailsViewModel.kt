@@ -61,13 +61,13 @@ class UpdateContactDetailsViewModel(
     /**
      * A frozen copy of the current Realm, used for the reads in mergeLocalAndServerContacts.
      */
-    private val readOnlyRealm: Realm by lazy { realm.freeze() }
+    private val readOnlyRealm: Realm get() = realm.freeze()
     private val company: CompanyObject by lazy { CompanyObject.getCurrCompany(ElveZaApplication.getInstance()) }
 
     init {
         // The loading flag follows the fetch count: true while any fetch is running, false once it
         // returns to zero.
-        processCount.observeForever { _isPageLoading.value = it > 0 }
+        processCount.observeForever { _isPageLoading.value = count.get() > 0 }
 
         allLedgerContactsSearchResults.addSource(allLedgerContacts) { list ->
             allLedgerContactsSearchResults.value = getFilteredResults(searchQueryText.value.orEmpty(), list.orEmpty())
