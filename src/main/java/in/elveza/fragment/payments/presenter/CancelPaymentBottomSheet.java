@@ -175,8 +175,9 @@ public class CancelPaymentBottomSheet extends BottomSheetDialogFragment implemen
 
     @Override
     public void onCancelOrderCreatedSuccess(CommonResponse commonResponse) {
-        Toast.makeText(context, R.string.cancel_payment_toast, Toast.LENGTH_SHORT).show();
         if (commonResponse != null && Utils.isNotEmpty(commonResponse.message)) {
+            Toast.makeText(context, commonResponse.message, Toast.LENGTH_SHORT).show();
+        } else {
             Toast.makeText(context, R.string.cancel_payment_toast, Toast.LENGTH_SHORT).show();
         }
     }
