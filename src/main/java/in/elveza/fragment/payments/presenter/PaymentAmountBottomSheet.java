@@ -130,6 +130,7 @@ public class PaymentAmountBottomSheet extends BottomSheetDialogFragment implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
 
     @Nullable
@@ -138,7 +139,6 @@ public class PaymentAmountBottomSheet extends BottomSheetDialogFragment implemen
         // Injection must run before anything below reads context or elveZaServiceV2.
         Injector.getComponent().inject(this);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment_amount_bottom_sheet, container, false);
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
         Bundle bundle = getArguments();
         if (bundle != null) {
             paymentCollection = bundle.getParcelable(KEY_PAYMENT_COLLECTION);
@@ -426,9 +426,15 @@ public class PaymentAmountBottomSheet extends BottomSheetDialogFragment implemen
     }
 
     private void hideProgressBar() {
-        // Restores whatever label the button holds at this moment.
-        String text = binding.tvCollectNow.getText().toString();
+        // While the progress shows, the button holds only the progress placeholder, so the
+        // collect label is put back.
+        String text = binding.tvCollectNow.getResources().getString(R.string.collect_payment);
         hideProgress(binding.tvCollectNow, text);
+    }
+
+    private void resetCollectButton() {
+        hideProgressBar();
+        binding.collectBtn.setEnabled(true);
     }
 
     private void intentToQRCodeScreen(OrderPaymentLink orderPaymentLink) {
@@ -457,7 +463,7 @@ public class PaymentAmountBottomSheet extends BottomSheetDialogFragment implemen
 
     /**
      * Builds the order request and sends it. The callback is this sheet. With no user or no
-     * paymentCollection it returns without any feedback. Without a network connection it shows a
+     * paymentCollection it only restores the collect button. Without a network connection it shows a
      * toast and sends nothing.
      */
     private void createOrder() {
@@ -519,8 +525,13 @@ public class PaymentAmountBottomSheet extends BottomSheetDialogFragment implemen
                     presenter.createOrder(orderPaymentRequest, elveZaServiceV2, this);
                 } else {
                     Toast.makeText(context, R.string.please_connect_to_internet, Toast.LENGTH_SHORT).show();
+                    resetCollectButton();
                 }
+            } else {
+                resetCollectButton();
             }
+        } else {
+            resetCollectButton();
         }
     }
 
@@ -542,6 +553,8 @@ public class PaymentAmountBottomSheet extends BottomSheetDialogFragment implemen
             if (amount != null) {
                 if (amount == 0.0) {
                     setButtonEnabled(false);
+                    binding.amountInputLayout.setErrorEnabled(false);
+                    visible(binding.layoutTransaction);
                 } else {
                     setButtonEnabled(true);
                     if (amount > 100000) {
@@ -558,6 +571,8 @@ public class PaymentAmountBottomSheet extends BottomSheetDialogFragment implemen
             }
         } else {
             setButtonEnabled(false);
+            binding.amountInputLayout.setErrorEnabled(false);
+            visible(binding.layoutTransaction);
         }
     }
 
@@ -579,6 +594,6 @@ public class PaymentAmountBottomSheet extends BottomSheetDialogFragment implemen
     public void onGetPaymentLinkFailure(String error, int mode) {
         // The error text from the service is shown as it is.
         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-        hideProgressBar();
+        resetCollectButton();
     }
 }
