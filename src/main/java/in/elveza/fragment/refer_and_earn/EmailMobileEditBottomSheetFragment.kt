@@ -96,6 +96,7 @@ class EmailMobileEditBottomSheetFragment : BottomSheetDialogFragment() {
         // The style has to be set before onCreateDialog builds the dialog.
         setStyle(STYLE_NORMAL, R.style.RoundedBottomSheetDialogStyle)
         super.onCreate(savedInstanceState)
+        phoneUtils = PhoneNumberUtil.createInstance(requireContext())
         arguments?.let {
             referralScreen = it.getString(KEY_REFERRAL_SCREEN)
             additionalInfo = it.getParcelable(KEY_ADDITIONAL_INFO)
@@ -138,12 +139,16 @@ class EmailMobileEditBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupView() {
-        // Save starts disabled. isValid re-enables it whenever the mobile field reports a validity
-        // change.
+        // Save starts disabled. Its state is refreshed, without moving focus, whenever the mobile
+        // field reports a validity change.
         enableSaveBtn(false)
         binding.mobileNumber.listener = object : MobileEditText.Listener {
             override fun onValid(valid: Boolean, mobileNo: String?, phoneNumber: PhoneNumber?) {
-                isValid()
+                enableSaveBtn(
+                    Utils.getStringFromEditText(binding.emailAddress).isNotEmpty() &&
+                        binding.mobileNumber.getPhone()?.isNotEmpty() == true &&
+                        binding.mobileNumber.getCode().toString().isNotEmpty()
+                )
             }
 
             override fun isDuplicate(mobileNo: String?, fieldName: String?, dvalue: String?) =
@@ -196,7 +201,7 @@ class EmailMobileEditBottomSheetFragment : BottomSheetDialogFragment() {
                 binding.mobileNumber.setText(phoneNumber)
                 binding.mobileNumber.updateSpinnerSelection(
                     phoneUtils?.getRegionCodeForCountryCode(
-                        defaultCode
+                        Integer.parseInt(code)
                     )
                 )
             }
