@@ -102,7 +102,8 @@ public class RewardAddressInputFragment extends FragmentBase implements ElveZaAu
         binding.city.addTextChangedListener(this);
 
         if (additionalInfo != null) {
-            AddressInfo addressInfo = additionalInfo.deliverableItem.address;
+            AddressInfo addressInfo = additionalInfo.deliverableItem != null
+                    ? additionalInfo.deliverableItem.address : null;
             if (addressInfo != null) {
                 String fullName = addressInfo.fullName;
                 if (Utils.isNotEmpty(fullName)) {
@@ -287,20 +288,20 @@ public class RewardAddressInputFragment extends FragmentBase implements ElveZaAu
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (s.hashCode() == binding.fullName.hashCode()) {
+        if (s == binding.fullName.getText()) {
             if (Utils.getStringFromEditText(binding.fullName).isEmpty()) {
                 binding.fullName.requestFocus();
             }
-        } else if (s.hashCode() == binding.address1.hashCode()) {
+        } else if (s == binding.address1.getText()) {
             if (Utils.getStringFromEditText(binding.address1).isEmpty()) {
                 binding.address1.requestFocus();
             }
-        } else if (s.hashCode() == binding.pincode.hashCode()) {
+        } else if (s == binding.pincode.getText()) {
             if (Utils.getStringFromEditText(binding.pincode).length() != 6) {
                 binding.pincode.requestFocus();
             }
 
-        } else if (s.hashCode() == binding.city.hashCode()) {
+        } else if (s == binding.city.getText()) {
             if (Utils.getStringFromEditText(binding.city).isEmpty()) {
                 binding.city.requestFocus();
             }
