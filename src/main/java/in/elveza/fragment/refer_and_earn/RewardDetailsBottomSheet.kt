@@ -126,9 +126,9 @@ class RewardDetailsBottomSheet : BottomSheetDialogFragment() {
                             userAdditionLayout.visible()
                             userAddedTitleTxt.text = String.format("%d users added to your subscription.", additionalInfo?.additionalUsers?.quantity)
                         }
-                        // One point spent uses the single image, any other amount uses the
+                        // One added user uses the single image, any other quantity uses the
                         // multiple-quantity image.
-                        image = if (history.spendPoints == 1) {
+                        image = if (additionalInfo?.additionalUsers?.quantity?.toInt() == 1) {
                             urls.single
                         } else urls.multipleQuantity
                     }
