@@ -104,9 +104,10 @@ class RewardsInfoBottomSheet : BottomSheetDialogFragment() {
                 morePointsToEarn = it - pointsAvailable
             }
 
-            // Zero or negative counts use the singular wording.
+            // Only counts above 1 use the plural wording, so 1, 0 and negative values get the
+            // singular one.
             binding.txtPointsAvailable.text =
-                if (pointsAvailable > 0) String.format(
+                if (pointsAvailable > 1) String.format(
                     "%d points available in your account",
                     pointsAvailable
                 )
