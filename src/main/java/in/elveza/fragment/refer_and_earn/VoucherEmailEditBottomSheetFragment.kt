@@ -67,6 +67,7 @@ class VoucherEmailEditBottomSheetFragment : BottomSheetDialogFragment(), TextWat
         user = User.getCurrentUser(context)
         if (user == null) {
             dismiss()
+            return binding.root
         }
         logEvent("Screenview")
         setupView()
