@@ -405,9 +405,9 @@ class EnterEmailFragment : FragmentBase(), TextWatcher, ElveZaServicev2.CheckIfU
     private fun hideProgressBar() {
         binding.nextBtn.isClickable = true
         binding.tvNext.isClickable = true
-        // The current label is passed back so the button shows the same text once the progress
+        // The next label is passed back so the button shows the same text once the progress
         // indicator is removed.
-        val buttonText = binding.tvNext.text.toString()
+        val buttonText = context.getString(R.string.next)
         binding.tvNext.hideProgress(buttonText)
     }
 
@@ -454,10 +454,10 @@ class EnterEmailFragment : FragmentBase(), TextWatcher, ElveZaServicev2.CheckIfU
      * the field at response time.
      */
     override fun onCheckIfUserExistSuccess(cr: CommonResponse?) {
+        hideProgressBar()
         cr?.let {
             if (Utils.isNotEmpty(it.message)) {
                 val email: String = Utils.getStringFromEditText(binding.email)
-                hideProgressBar()
                 //response is true if user exist else false
                 if (it.message.equals(other = "true", ignoreCase = true)) {
                     // Set before logEvent so the EnteredEmail event carries IsNewUser.
@@ -621,7 +621,7 @@ class EnterEmailFragment : FragmentBase(), TextWatcher, ElveZaServicev2.CheckIfU
     private fun intentToLoginScreen(message: String?) {
         LocalConfig.putBooleanValue(context, "is_signin_done", false)
         activity?.run {
-            val email: String = this@EnterEmailFragment.email!!
+            val email: String = this@EnterEmailFragment.email ?: ""
             val fragment: Fragment? = activity?.run {
                 LoginFragment.getInstance(email, currentScreen)
             }
@@ -647,11 +647,15 @@ class EnterEmailFragment : FragmentBase(), TextWatcher, ElveZaServicev2.CheckIfU
     }
 
     /**
-     * Falls back to the cached user and tries the token step again.
+     * Falls back to the cached user and tries the token step again when a token is available.
      */
     override fun failureGetUserById(errorMessage: String?) {
         binding.bizProgressBar.hide()
-        createOrRefreshToken()
+        if (user?.userToken != null || LocalConfig.getStringValue(context, "user_token") != null) {
+            createOrRefreshToken()
+        } else {
+            activity?.showToast(errorMessage ?: "Something went wrong", false)
+        }
     }
 
     @Throws(IntentSender.SendIntentException::class)
