@@ -196,6 +196,7 @@ class LoginFragment : FragmentBase(),
                 service.getUserById(user.id, this)
             }
         } else {
+            hideProgressBar()
             activity?.showToast("Incorrect id or password", false)
             binding.errorMessage.text = "Incorrect id or password"
             binding.errorMessage.visible()
@@ -252,16 +253,23 @@ class LoginFragment : FragmentBase(),
         User.putCurrentUser(context, user)
         if (user.userToken != null) {
             proceedOnUserLogin(user)
+        } else {
+            hideProgressBar()
+            activity?.showToast("Something went wrong", false)
         }
     }
 
     /**
-     * Falls back to whatever user is already stored locally.
+     * Falls back to the user already stored locally when it is the account that just signed in.
      */
     override fun failureGetUserById(errorMessage: String?) {
         hideProgressBar()
-        val existingUser = User.getCurrentUser(context)
-        proceedOnUserLogin(existingUser)
+        val existingUser: User? = User.getCurrentUser(context)
+        if (existingUser != null && existingUser.id == user?.id) {
+            proceedOnUserLogin(existingUser)
+        } else {
+            activity?.showToast(errorMessage ?: "Something went wrong", false)
+        }
     }
 
     private fun proceedOnUserLogin(user: User) {
