@@ -70,6 +70,7 @@ class AddPartyBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogStyle)
         arguments?.let { bundle ->
             bundle.getParcelableArray(KEY_PARTY)?.let {
                 parties.addAll(
@@ -118,7 +119,6 @@ class AddPartyBottomSheetFragment : BottomSheetDialogFragment() {
             container,
             false
         )
-        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogStyle)
         binding.btnAddLedger.setOnClickListener {
             addLedger()
         }
