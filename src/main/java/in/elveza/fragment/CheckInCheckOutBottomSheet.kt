@@ -216,6 +216,7 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
         if (companyObject == null || user == null) {
             Utils.resetToCompanyScreen(activity)
             dismiss()
+            return binding.root
         }
         userType = Utils.getUserType(context, companyObject)
         logEvent("Screenview")
@@ -248,21 +249,25 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
             val lastPunchInCustomerNameFromPrefs = LocalConfig.getStringValue(context, "${companyObject!!.companyId}_last_punch_in_customer_name")
             val lastPunchInCustomerTimeFromPrefs = LocalConfig.getLongValue(context, "${companyObject!!.companyId}_last_punch_in_customer_time")
 
-            // Looks up the party of the last check-in
+            // Looks up the party of the last check-in. Check-out is enabled once it finishes.
+            binding.btnSaveChange.isEnabled = false
             realmAsyncExecutionHelper.runRealmCodeBlock { realm ->
                 val request = SearchRequest()
                 request.partyId = lastPunchInCustomerNameFromPrefs
                 // The party is found by the name saved at check-in. The lookup is asynchronous, so
-                // partyLedger can still be null when this method returns.
-                partyLedger = CustomerDao.getByName(realm, request)
+                // partyLedger is set on the UI thread when it finishes.
+                val ledger = CustomerDao.getByName(realm, request)
+                realmAsyncExecutionHelper.runOnUIThread {
+                    partyLedger = ledger
+                    binding.btnSaveChange.isEnabled = true
+                }
             }
 
             binding.txtTitle.text = getString(R.string.checkout_bottomsheet_title)
             binding.txtYouAreAboutToCheckIn.text = getString(R.string.check_in_status)
             binding.btnSaveChange.text = getString(R.string.btn_check_out_now_txt)
-            // The party is fixed by the earlier check-in, so check-out can proceed at once.
-            // Check-in waits for updatePartyLedger to find a ledger.
-            binding.btnSaveChange.isEnabled = true
+            // The party is fixed by the earlier check-in, so check-out can proceed once the lookup
+            // above finishes. Check-in waits for updatePartyLedger to find a ledger.
             binding.ledgerName.gone()
             binding.cardPartyDetails.visible()
             binding.txtAddress.gone()
@@ -312,6 +317,8 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
         }
         binding.cardPartyDetails.alpha = 1F
         binding.btnSaveChange.visible()
+        // Re-enabled so that a failed save can be retried.
+        binding.btnSaveChange.isEnabled = true
     }
 
     private fun setListeners() {
@@ -361,7 +368,7 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
         }
         binding.btnSaveChange.setOnClickListener {
             // The button is disabled at once so repeated taps do not send the record twice.
-            // handlePunchIn and handlePunchOut re-enable it.
+            // hideProgressBar and the offline branch of callCheckInCheckOutApi re-enable it.
             binding.btnSaveChange.isEnabled = false
             if ("Punch In" == type) {
                 callCheckInCheckOutApi()
@@ -424,9 +431,13 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_PERMISSION_CAMERA) {
-            // Permissions are checked again. If all were granted the picker opens, otherwise the
-            // rationale or request is repeated.
-            getCameraPermission()
+            // Permissions are checked again. If all were granted the picker opens, or the rationale
+            // shows if one is due; a permanent denial is not requested again.
+            val activity = activity ?: return
+            val pending = activity.requiredPermissions(arrayOf(*permissions))
+            if (pending.isEmpty() || activity.shouldShowRational(pending)) {
+                getCameraPermission()
+            }
         }
     }
 
@@ -629,6 +640,7 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
             }
         }
         else {
+            binding.btnSaveChange.isEnabled = true
             activity?.showToast(getString(R.string.please_connect_to_internet), true)
         }
     }
@@ -734,13 +746,14 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
             override fun onSuccess() {
                 hideProgressBar()
                 // The punch record is sent whether or not the upload succeeded, so a failed upload
-                // does not block check-out.
+                // does not block check-out; it is then sent without the attachment.
                 callCheckInCheckOutApi()
                 activity?.showToast(getString(R.string.successfully_image_uploaded), true)
             }
 
             override fun onFailure() {
                 hideProgressBar()
+                s3GetFileUrl = null
                 callCheckInCheckOutApi()
                 activity?.showToast(getString(R.string.sorry_failed_to_upload), true)
             }
