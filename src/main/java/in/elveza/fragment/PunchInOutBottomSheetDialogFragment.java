@@ -301,6 +301,7 @@ public class PunchInOutBottomSheetDialogFragment extends BottomSheetDialogFragme
                             dialog.dismiss();
                         }
                         filePath = null;
+                        currentPhotoPath = null;
 
                         attachmentLayout.setVisibility(View.GONE);
                         addAttachmentLayout.setVisibility(View.VISIBLE);
