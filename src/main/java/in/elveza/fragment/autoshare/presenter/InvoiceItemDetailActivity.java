@@ -4935,13 +4935,12 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
 
                 try {
                     file.createNewFile();
-                    FileOutputStream fileOutputStream = null;
-                    fileOutputStream = new FileOutputStream(file);
-                    // PNG is lossless, so Android ignores the quality value of 100 for this
-                    // format.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        // PNG is lossless, so Android ignores the quality value of 100 for this
+                        // format.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    }
                 } catch (IOException e) {
                     imageFilePath = null;
                     e.printStackTrace();
