@@ -82,6 +82,19 @@ public class ItemReportsTest {
         }
     }
 
+    // guards the batch closing of an item whose data has no ignorePhysicalDifference (Stapler, sold on S/2 and S/4)
+    @Test
+    @Config(qualifiers = "h1600dp") // as in the item list test above
+    public void batchClosingShowsForAnItemWithoutIgnorePhysicalDifference() throws Exception {
+        SyncedCompany.open();
+        Activity items = open(intent(ItemFilterActivity.class, "Dashboard"));
+        tap(items, "Stapler");
+        Activity stapler = next(items);
+        tap(stapler, "Closing stock");
+        Activity closing = next(stapler);
+        assertShows(closing, "Stapler", "Main Location", "Primary Batch");
+    }
+
     @Test
     public void topCustomersAndItemsOpenTheItem() throws Exception {
         SyncedCompany.open();

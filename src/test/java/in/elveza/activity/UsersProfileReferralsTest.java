@@ -25,7 +25,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
+import in.elveza.pojo.Role;
 import in.elveza.pojo.User;
+import in.elveza.pojo.UserRole;
 import in.elveza.stubserver.StubServer;
 import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
@@ -85,6 +87,21 @@ public class UsersProfileReferralsTest {
         Activity again = open(intent);
         SyncedCompany.settleUntil(() -> shown(again).contains("meena.shah@example.com"), "the company's users from the server");
         assertTrue(shown(again).contains("meena.shah@example.com"));
+    }
+
+    // guards the screens permission list of a user who has no permissions yet (no dashboard, sales team or report part)
+    @Test
+    public void aUserWithNoPermissionsYetHasTheirScreensListed() throws Exception {
+        SyncedCompany.open();
+        // as UserPermissionsActivity.intentToPermissionScreen starts it for the screens row of a newly invited user
+        UserRole invited = new UserRole();
+        Intent intent = new Intent(context, ScreenWisePermissionActivity.class);
+        intent.putExtra("userRole", invited);
+        intent.putExtra("roleId", Role.ROLE_SCREEN_TYPES);
+        intent.putExtra("dataAccessKey", Role.ROLE_DATA_ACCESS_SCREEN_TYPES);
+        intent.putExtra("requestCode", UserPermissionsActivity.SCREEN_TYPE_REQUEST);
+        Activity screens = open(intent);
+        assertShows(screens, "Unselect All", "Sales");
     }
 
     @Test

@@ -18,8 +18,10 @@ import in.elveza.pojo.Resource;
 import in.elveza.pojo.User;
 import in.elveza.pojo.data_entry.ItemEntry;
 import in.elveza.pojo.room.InvoiceEntry;
+import in.elveza.pojo.room.StockItemEntry;
 import in.elveza.pojo.room.TransactionEntry;
 import in.elveza.presenters.InvoiceEntryPresenter;
+import in.elveza.presenters.StockItemEntryPresenter;
 import in.elveza.presenters.TransactionEntryPresenter;
 import in.elveza.request.OrderEntrySearchRequest;
 import in.elveza.response.GetInvoiceEntriesResponse;
@@ -154,6 +156,39 @@ public class DataEntryUploadTest {
         search.filterBy = "total";
         List<InvoiceEntry> failedList = await(presenter.getFailedEntriesBySearchRequest(search, true), l -> l.size() == 2);
         assertEquals("rejected", failedList.get(0)._id);
+    }
+
+    // Guards the stock-item list's Failed count: failed and rejected items must be counted as failed, not shown as 0.
+    @Test
+    public void theStockItemListCountsFailedItems() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StockItemEntryPresenter presenter = new StockItemEntryPresenter(app, "stock-outcomes-" + System.nanoTime());
+        long now = DateTime.now().getMillis();
+        StockItemEntry waiting = stockItem("Glue Stick", now), posted = stockItem("Stapler", now),
+                failed = stockItem("Notebook", now), rejected = stockItem("Ball Pen Box", now);
+        posted.tallyUpdatedAt = failed.tallyUpdatedAt = now;
+        failed.tallyErrorMessage = "Stock group 'Stationery' does not exist";
+        rejected.status = StockItemEntry.STATUS_REJECTED;
+        assertEquals(Status.SUCCESS, await(presenter.insertEntries(java.util.Arrays.asList(waiting, posted, failed, rejected)),
+                r -> r.getStatus() != Status.LOADING).getStatus());
+
+        // as StockItemEntryListActivity asks for the counts on its Pending, Success and Failed tabs
+        OrderEntrySearchRequest search = new OrderEntrySearchRequest();
+        search.startDate = now - 1000;
+        search.endDate = now + 1000;
+        EntryTotalAndCount counts = await(presenter.getCountBySearchRequest(search), r -> r.getStatus() != Status.LOADING).getData();
+        assertEquals(1, counts.getPendingCount());
+        assertEquals(1, counts.getSuccessCount());
+        assertEquals(2, counts.getFailedCount());
+    }
+
+    private static StockItemEntry stockItem(String name, long createdAt) {
+        StockItemEntry item = new StockItemEntry();
+        item._id = name;
+        item.name = name;
+        item.status = StockItemEntry.STATUS_OPEN;
+        item.createdAt = createdAt;
+        return item;
     }
 
     private static InvoiceEntry entry(String id, long date, double total) {

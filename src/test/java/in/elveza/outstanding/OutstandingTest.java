@@ -100,6 +100,7 @@ public class OutstandingTest {
     public void receivablesListTheDebtorsAndAPartysOpenBills() throws Exception {
         SyncedCompany.open();
         Activity main = receivables();
+        // Patel & Sons' 15,000 is an opening bill with no bill reference (customId "")
         assertShows(main, "Receivable", "38,800", "Kumar Enterprises", "18,300", "Patel & Sons", "15,000");
         assertFalse("Cancel shows only with rows selected", main.findViewById(R.id.txt_btn_cancel).isShown());
 

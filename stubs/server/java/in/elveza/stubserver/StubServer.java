@@ -161,6 +161,20 @@ public final class StubServer {
     }
 
     /**
+     * Test aid standing in for a run of the server's reminder scheduler whose sends were retried: keeps the job (its
+     * status and emailList, smsList, whatsAppList, notSentList of ledgerName, modeOfReminder, status lines), run now,
+     * for the company's auto-reminder report (reminder/report). Returns the job id.
+     */
+    public String addReminderJob(String companyId, com.fasterxml.jackson.databind.node.ObjectNode job) {
+        synchronized (state) {
+            String id = "job-" + state.next();
+            job.put("_id", id).put("jobId", id).put("companyId", companyId).put("time", state.now()).put("jobTime", state.now());
+            state.reminderJobs.add(job);
+            return id;
+        }
+    }
+
+    /**
      * Test aid standing in for the banner campaigns: the banner (a BannerWithCampaignDetail) that the page's slot
      * ("header" or "footer") shows from now on.
      */

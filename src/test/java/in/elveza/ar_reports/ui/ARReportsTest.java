@@ -10,6 +10,9 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
 import in.elveza.testing.Screens;
@@ -53,5 +56,26 @@ public class ARReportsTest {
         SyncedCompany.settleUntil(() -> shown(run).contains("Rao Retail"), "the run's ledgers");
         assertShows(run, "Success", "3", "Kumar Enterprises", "Patel & Sons", "Email", "Rao Retail");
         assertFalse(shown(run).contains("Reminders could not be sent"));
+    }
+
+    // guards the job's ledger count: a ledger whose SMS and WhatsApp each failed once and then went counts once
+    @Test
+    public void aLedgerRetriedOnTwoChannelsIsCountedOnce() throws Exception {
+        String companyId = SyncedCompany.open();
+        // the scheduler's run: Kumar Enterprises' SMS and WhatsApp went on a second try, Patel & Sons' e-mail failed
+        server.addReminderJob(companyId, (ObjectNode) new ObjectMapper().readTree(("{'status':'Partial Success',"
+                + "'smsList':[{'ledgerName':'Kumar Enterprises','modeOfReminder':'sms','status':'jobFailed'},"
+                + "{'ledgerName':'Kumar Enterprises','modeOfReminder':'sms','status':'Success'}],"
+                + "'whatsAppList':[{'ledgerName':'Kumar Enterprises','modeOfReminder':'whatsapp','status':'jobFailed'},"
+                + "{'ledgerName':'Kumar Enterprises','modeOfReminder':'whatsapp','status':'Success'}],"
+                + "'emailList':[{'ledgerName':'Patel & Sons','modeOfReminder':'email','status':'Failed'}],"
+                + "'notSentList':[]}").replace('\'', '"')));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ARReportsActivity.class);
+        intent.putExtra("key_referral_screen", "Reports");
+        Activity reports = open(intent);
+        SyncedCompany.settleUntil(() -> shown(reports).contains("Auto Reminder scheduled for"), "the retried run");
+        String rows = shown(reports);
+        assertFalse(rows, rows.contains("Auto Reminder scheduled for 3 Ledgers"));
+        assertShows(reports, "Auto Reminder scheduled for 2 Ledgers", "Partial Success");
     }
 }
