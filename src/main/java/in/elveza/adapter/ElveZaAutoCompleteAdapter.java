@@ -35,11 +35,6 @@ public class ElveZaAutoCompleteAdapter extends BaseAdapter implements Filterable
      * which holds only the current result.
      */
     private final List<AutoCompleteItemDetail> tempItemList;
-    /**
-     * Not used by filtering; each filter run builds its own list and passes it to publishResults
-     * as the result values. setResult copies its contents into itemList.
-     */
-    private final List<AutoCompleteItemDetail> filteredItemList;
     private LayoutInflater mInflater;
 
     private final Filter itemFilter = new Filter() {
@@ -172,7 +167,6 @@ public class ElveZaAutoCompleteAdapter extends BaseAdapter implements Filterable
     public ElveZaAutoCompleteAdapter(final Context context, final ArrayList<AutoCompleteItemDetail> objList) {
         this.mContext = context;
         this.tempItemList = new ArrayList<>(objList);
-        this.filteredItemList = new ArrayList<>();
         mInflater = LayoutInflater.from(context);
         setResult(objList);
     }

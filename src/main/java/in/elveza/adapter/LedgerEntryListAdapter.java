@@ -23,6 +23,8 @@ import com.norritro.androidcore.util.DateTimeUtils;
 import in.elveza.R;
 import in.elveza.pojo.room.LedgerEntry;
 
+import java.util.Objects;
+
 /**
  * Paged list of ledger entries. getItem may return null for placeholders that are not loaded yet.
  */
@@ -195,19 +197,15 @@ public class LedgerEntryListAdapter extends PagedListAdapter<LedgerEntry, Recycl
         @Override
         public boolean areContentsTheSame(@NonNull LedgerEntry oldItem, @NonNull LedgerEntry newItem) {
             return oldItem._id.equalsIgnoreCase(newItem._id)
-                    && same(oldItem.name, newItem.name)
-                    && same(oldItem.createdAt, newItem.createdAt)
-                    && same(oldItem.parentGroup, newItem.parentGroup)
-                    && same(oldItem.userName, newItem.userName)
-                    && same(oldItem.userEmail, newItem.userEmail)
-                    && same(oldItem.status, newItem.status)
-                    && same(oldItem.tallyUpdatedAt, newItem.tallyUpdatedAt)
-                    && same(oldItem.tallyErrorMessage, newItem.tallyErrorMessage)
-                    && same(oldItem.serverUpdatedAt, newItem.serverUpdatedAt);
+                    && Objects.equals(oldItem.name, newItem.name)
+                    && Objects.equals(oldItem.createdAt, newItem.createdAt)
+                    && Objects.equals(oldItem.parentGroup, newItem.parentGroup)
+                    && Objects.equals(oldItem.userName, newItem.userName)
+                    && Objects.equals(oldItem.userEmail, newItem.userEmail)
+                    && Objects.equals(oldItem.status, newItem.status)
+                    && Objects.equals(oldItem.tallyUpdatedAt, newItem.tallyUpdatedAt)
+                    && Objects.equals(oldItem.tallyErrorMessage, newItem.tallyErrorMessage)
+                    && Objects.equals(oldItem.serverUpdatedAt, newItem.serverUpdatedAt);
         }
     };
-
-    private static boolean same(final Object a, final Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
 }

@@ -25,7 +25,6 @@ public class NumberDateAdapter extends ArrayAdapter<NumberDateObject> {
     private final Context mContext;
     private final int layoutResourceId;
     private final List<NumberDateObject> tempItems;
-    private final List<NumberDateObject> suggestions;
 
     public NumberDateAdapter(Context context, int layoutResource, final List<NumberDateObject> items) {
         super(context, layoutResource, items);
@@ -34,7 +33,6 @@ public class NumberDateAdapter extends ArrayAdapter<NumberDateObject> {
         // The filter searches this snapshot. clear() and add() change the list the adapter was
         // given, so the full set has to be kept apart.
         tempItems = new ArrayList<>(items);
-        suggestions = new ArrayList<>();
     }
 
     @Override

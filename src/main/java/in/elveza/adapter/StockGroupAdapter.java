@@ -23,7 +23,7 @@ public class StockGroupAdapter extends ArrayAdapter<NameParentObject> {
 
     private Context context;
     private int layoutResourceId;
-    private List<NameParentObject> stockGroups = new ArrayList<>(), tempItems, suggestions;
+    private List<NameParentObject> stockGroups = new ArrayList<>(), tempItems;
 
     public StockGroupAdapter(final Context context, final int layoutResourceId, final List<NameParentObject> stockGroups) {
         super(context, layoutResourceId, stockGroups);
@@ -33,7 +33,6 @@ public class StockGroupAdapter extends ArrayAdapter<NameParentObject> {
         // This copy is taken once, at construction. Filtering always searches it, so the full list
         // stays searchable after publishResults has replaced the adapter's contents.
         tempItems = new ArrayList<>(stockGroups);
-        suggestions = new ArrayList<>();
     }
 
     @Override

@@ -27,7 +27,6 @@ public class UserSpinnerAdapter extends ArrayAdapter<User> {
 	private int dropDownResourceId;
 	public LayoutInflater inflater;
 	private List<User> tempItems;
-	private List<User> suggestions;
 
 	public UserSpinnerAdapter(Context context, int textViewResourceId, int dropDownResourceId, final List<User> users) {
 		super(context, textViewResourceId, dropDownResourceId, users);
@@ -38,7 +37,6 @@ public class UserSpinnerAdapter extends ArrayAdapter<User> {
 
 		// Unfiltered copy used as the source for filtering
 		tempItems = new ArrayList<>(users);
-		suggestions = new ArrayList<>();
 
 		inflater = LayoutInflater.from(this.mContext);
 	}

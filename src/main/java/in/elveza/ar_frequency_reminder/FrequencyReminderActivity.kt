@@ -356,10 +356,6 @@ class FrequencyReminderActivity : ActivityBase(), SearchView.OnQueryTextListener
                             }
 
                             selectedLedgerFilterDetails.clear()
-                            // The copies built above are used even when every active ledger
-                            // matched an outstanding key, so the fresh totals and performance are
-                            // kept.
-                            val filterOut = filter
 
                             // The old Not Set selection is replaced only when some of it still
                             // appears in the new outstanding data. Otherwise the previous
@@ -368,7 +364,10 @@ class FrequencyReminderActivity : ActivityBase(), SearchView.OnQueryTextListener
                                 notRemindedSelected.clear()
                                 notRemindedSelected.addAll(tmpNotReminder)
                             }
-                            selectedLedgerFilterDetails.addAll(filterOut)
+                            // The copies built above are used even when every active ledger
+                            // matched an outstanding key, so the fresh totals and performance are
+                            // kept.
+                            selectedLedgerFilterDetails.addAll(filter)
                             setCurrentItem(true)
                         }
                     } ?: run {

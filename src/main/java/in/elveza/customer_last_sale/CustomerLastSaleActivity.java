@@ -185,14 +185,13 @@ public class CustomerLastSaleActivity extends ActivityReportBase implements
         // A new non-empty list resets the paging window to the first 100 rows.
         viewModel.getCustomerList().observe(this, customerList -> {
             handleProgressbar(false);
+            this.customers.clear();
             if (Utils.isNotEmpty(customerList)) {
-                this.customers.clear();
                 this.customers.addAll(customerList);
                 start = 0;
                 end = 100;
                 setAdapter();
             } else {
-                this.customers.clear();
                 showNoCustomerMessage();
             }
             // Runs for empty results too, so the counters drop to 0.

@@ -305,12 +305,7 @@ public class StockCategoryFragment extends FragmentBase implements InventoryFilt
                 // below, once this thread has finished writing to it.
                 wrapperList.addAll(categoryDoubleMap.keySet());
             }
-            if (innerRealm != null) {
-                innerRealm.close();
-            }
-            if (innerRealm != null && !innerRealm.isClosed()) {
-                innerRealm.close();
-            }
+            RealmUtils.close(innerRealm, false);
             isCalculationDone = true;
             // View updates have to run on the main looper. isCalculationDone is already true here,
             // so the adapter built in setAdapter receives it.
