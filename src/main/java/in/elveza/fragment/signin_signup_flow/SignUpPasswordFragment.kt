@@ -52,6 +52,7 @@ class SignUpPasswordFragment : FragmentBase(), TextWatcher, ElveZaServicev2.GetI
     @Inject
     lateinit var service: ElveZaServicev2
     private var googleAdId: String? = null
+    private var awaitingAdvertId = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,9 +79,15 @@ class SignUpPasswordFragment : FragmentBase(), TextWatcher, ElveZaServicev2.GetI
                 if (NetworkUtils.isNetworkConnected(context)) {
                     // Sign-up waits for the advertising id. Loading states and null ids are
                     // ignored, so no request is sent until a non-null id arrives.
-                    activity?.let { activity ->
-                        getAdvertId(requireContext()).observe(activity) { (status, data) ->
-                            if (status != Status.LOADING && data != null) handleAdvertIdResponse(data)
+                    activity?.takeIf { !awaitingAdvertId }?.let { activity ->
+                        awaitingAdvertId = true
+                        val advertIdData = getAdvertId(requireContext())
+                        advertIdData.observe(activity) { (status, data) ->
+                            if (status != Status.LOADING) {
+                                advertIdData.removeObservers(activity)
+                                awaitingAdvertId = false
+                                if (data != null) handleAdvertIdResponse(data)
+                            }
                         }
                     }
                 } else activity?.let { activity ->
@@ -136,7 +143,7 @@ class SignUpPasswordFragment : FragmentBase(), TextWatcher, ElveZaServicev2.GetI
             // onGetIpFailure stores nothing.
             user.ipAddress = ipAddressTxt
             user.deviceAdDetail = DeviceAdDetail(googleAdId,
-                Settings.Secure.getString(activity?.contentResolver, Settings.Secure.ANDROID_ID), context.packageName)
+                Settings.Secure.getString(activity?.contentResolver, Settings.Secure.ANDROID_ID), requireContext().packageName)
             user.subscriptionVersion = 2
             user.populateUTMParameters(context)
             // Kept so logSignUpEvent can attach the email to the analytics event.
