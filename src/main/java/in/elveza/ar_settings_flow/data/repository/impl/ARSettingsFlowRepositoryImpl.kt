@@ -148,11 +148,11 @@ class ARSettingsFlowRepositoryImpl(internal val context: Context, internal val a
             // even if the lookup fails.
             val nCustRealm = RealmUtils.getRealm(companyId)
             try {
-                // Customers are matched by trimmed name but keyed by the untrimmed name. Each
+                // Customers are matched and keyed by trimmed name. Each
                 // contact goes through deepCopy before the realm is closed. If this throws, the
                 // exception is logged and contactMap stays empty, because putAll runs only after
                 // the whole chain completes.
-                CustomerDao.getAll(nCustRealm, context)?.filter { it?.name?.trim() in allowedCustomers }?.associate { it.name!! to it.contact?.deepCopy() }
+                CustomerDao.getAll(nCustRealm, context)?.filter { it?.name?.trim() in allowedCustomers }?.associate { it.name!!.trim() to it.contact?.deepCopy() }
                     ?.let { contactMap.putAll(it) }
             } catch (e: Exception) {
                 Analytics.logException(e)

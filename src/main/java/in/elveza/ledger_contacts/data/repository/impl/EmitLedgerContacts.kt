@@ -84,7 +84,7 @@ internal suspend fun FlowCollector<Resource<GetLedgerContactsResponse>>.emitLedg
                             if (customer != null) {
                                 // The copy is kept rather than the realm-backed object, because
                                 // the realm is closed in the finally block below.
-                                customer.name!! to customer.contact?.deepCopy()
+                                customer.name!!.trim() to customer.contact?.deepCopy()
                             } else {
                                 null
                             }
