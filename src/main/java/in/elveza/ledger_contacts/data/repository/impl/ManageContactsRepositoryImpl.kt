@@ -438,14 +438,14 @@ class ManageContactsRepositoryImpl(
                 smsHeader = ContactDetailsItem(
                     ModeOfReminder.SMS,
                     if (smsCount > 0) ContactDetailsItem.Type.HEADER else ContactDetailsItem.Type.EMPTY_HEADER,
-                    currentState.smsHeader!!.isExpanded,
+                    currentState.smsHeader?.isExpanded ?: true,
                     smsCount,
                     null
                 ),
                 whatsappHeader = ContactDetailsItem(
                     ModeOfReminder.WHATS_APP,
                     if (whatsappCount > 0) ContactDetailsItem.Type.HEADER else ContactDetailsItem.Type.EMPTY_HEADER,
-                    currentState.whatsappHeader!!.isExpanded,
+                    currentState.whatsappHeader?.isExpanded ?: true,
                     whatsappCount,
                     null
                 )
