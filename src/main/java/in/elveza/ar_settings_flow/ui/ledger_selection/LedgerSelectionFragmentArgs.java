@@ -105,7 +105,7 @@ public class LedgerSelectionFragmentArgs implements NavArgs {
     if (arguments.containsKey("selectedLedgers") != that.arguments.containsKey("selectedLedgers")) {
       return false;
     }
-    if (getSelectedLedgers() != null ? !getSelectedLedgers().equals(that.getSelectedLedgers()) : that.getSelectedLedgers() != null) {
+    if (!Arrays.equals(getSelectedLedgers(), that.getSelectedLedgers())) {
       return false;
     }
     return true;

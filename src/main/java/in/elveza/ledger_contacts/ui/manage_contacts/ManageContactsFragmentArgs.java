@@ -123,13 +123,13 @@ public class ManageContactsFragmentArgs implements NavArgs {
     if (arguments.containsKey("selectedLedgers") != that.arguments.containsKey("selectedLedgers")) {
       return false;
     }
-    if (getSelectedLedgers() != null ? !getSelectedLedgers().equals(that.getSelectedLedgers()) : that.getSelectedLedgers() != null) {
+    if (!Arrays.equals(getSelectedLedgers(), that.getSelectedLedgers())) {
       return false;
     }
     if (arguments.containsKey("selectedModes") != that.arguments.containsKey("selectedModes")) {
       return false;
     }
-    if (getSelectedModes() != null ? !getSelectedModes().equals(that.getSelectedModes()) : that.getSelectedModes() != null) {
+    if (!Arrays.equals(getSelectedModes(), that.getSelectedModes())) {
       return false;
     }
     return true;
