@@ -92,6 +92,7 @@ class UpdateContactDetailsFragment : NavigationBaseFragment<FragmentUpdateContac
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (detail == null) return
         setupRecyclerView()
         setupView(detail!!)
         setListeners()
