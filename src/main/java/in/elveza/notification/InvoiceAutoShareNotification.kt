@@ -73,7 +73,7 @@ class InvoiceAutoShareNotification {
         NotificationUtils.sendNotification(
             context,
             "Auto Share Daily Report",
-            getExtras(data, historyStatus, eventName, eventProperty),
+            getExtras(data, historyStatus, eventProperty, eventName),
             null,
             "Auto Share Daily Report",
             destinationClass,
