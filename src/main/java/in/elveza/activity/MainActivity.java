@@ -606,7 +606,7 @@ public class MainActivity extends ActivityBase implements NavigationView.OnNavig
             binding.totalAmount.setAmountWithDecimalIfForced(amount);
 
             binding.appBarLayout.setLayoutParams(p);
-            binding.appBarLayout.setExpanded(isOutstanding, true);
+            binding.appBarLayout.setExpanded(!isOutstanding, true);
         } else {
             gone(binding.collapsingToolbarLayout);
             binding.appBarLayout.setExpanded(false);

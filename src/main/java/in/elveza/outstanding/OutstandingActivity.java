@@ -305,7 +305,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingScro
         binding.totalAmount.setAmountWithDecimalIfForced(totalAmount);
 
         binding.appBarLayout.setLayoutParams(p);
-        binding.appBarLayout.setExpanded(isCollapse, true);
+        binding.appBarLayout.setExpanded(!isCollapse, true);
     }
 
     @Override
