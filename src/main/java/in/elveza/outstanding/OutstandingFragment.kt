@@ -559,7 +559,7 @@ class OutstandingFragment : FragmentBase(), SearchView.OnQueryTextListener, Rece
                 updateSortOption(searchRequest, "avg_payment_days", "AvgPaymentDays")
 
             R.id.sort_by_amount ->
-                updateSortOption(searchRequest, "amount", "Name")
+                updateSortOption(searchRequest, "amount", "Amount")
 
             R.id.sort_by_name ->
                 updateSortOption(searchRequest, "name", "Name")
