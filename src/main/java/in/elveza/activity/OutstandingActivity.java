@@ -1538,7 +1538,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
         // In bill mode the bill lists are built on a worker thread. null is returned here, and the
         // finished request reaches the dialog from PopulateShareList.onPostExecute.
         if (!request.isLedgerGroupSelected && LocalConfig.getBooleanValue(context, companyObject.realmGet$companyId() + "_show_outstanding_bills", false)) {
-            new PopulateShareList().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new PopulateShareList().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             return null;
         }
         return performShareAction();
@@ -1549,7 +1549,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
         Analytics.logShareEvent(OUTSTANDING_LEDGER_LIST, "CSV");
         sharePrintAction = Constants.CSV;
         if (!request.isLedgerGroupSelected && LocalConfig.getBooleanValue(context, companyObject.realmGet$companyId() + "_show_outstanding_bills", false)) {
-            new PopulateShareList().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new PopulateShareList().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             return null;
         }
         return performShareAction();
@@ -1566,7 +1566,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
         Analytics.logShareEvent(OUTSTANDING_LEDGER_LIST, "PRINT");
         sharePrintAction = Constants.PRINT;
         if (!request.isLedgerGroupSelected && LocalConfig.getBooleanValue(context, companyObject.realmGet$companyId() + "_show_outstanding_bills", false)) {
-            new PopulateShareList().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new PopulateShareList().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             return null;
         }
         return performShareAction();

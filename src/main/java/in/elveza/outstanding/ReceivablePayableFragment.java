@@ -317,7 +317,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
         isSharing = true;
         if (!request.isLedgerGroupSelected &&
                 LocalConfig.getBooleanValue(context, company.realmGet$companyId() + "_show_outstanding_bills", false)) {
-            new PopulateShareList().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new PopulateShareList().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         } else {
             checkPermission();
         }
@@ -612,6 +612,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
                 // The cancel flag is checked inside each loop, so an interrupt takes effect within
                 // one outstanding or one bill.
                 if (!isProcessRunning) {
+                    RealmUtils.close(realm, false);
                     return;
                 }
                 CustomerAndAmount customerAndAmount = new CustomerAndAmount();
@@ -660,6 +661,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
                     DateTime today = new DateTime().withTimeAtStartOfDay();
                     for (Bill bill : outstanding.realmGet$bills()) {
                         if (!isProcessRunning) {
+                            RealmUtils.close(realm, false);
                             return;
                         }
                         // Bills are detached copies. They are kept in each row's bills set and
@@ -760,6 +762,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
             if(Utils.isNotEmpty(ledgersMap)&&Utils.isNotEmpty(ledgersMap.values())){
                 for(CustomerAndAmount customerAndAmount:ledgersMap.values()) {
                     if (!isProcessRunning) {
+                        RealmUtils.close(realm, false);
                         return;
                     }
                     int levelCount = InvoiceActivity.getGroupLevel(realm, customerAndAmount.customerName, false);
@@ -782,6 +785,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
             if(Utils.isNotEmpty(partyNameTotalBillAmountMap)&&Utils.isNotEmpty(partyNameTotalBillAmountMap.values())) {
                 for (CustomerAndAmount customerAndAmount : partyNameTotalBillAmountMap.values()) {
                     if (!isProcessRunning) {
+                        RealmUtils.close(realm, false);
                         return;
                     }
                     String parentName = customerAndAmount.additionalStr1;
@@ -799,6 +803,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
             if (groupForLedgerLevel > 0) {
                 while (groupForLedgerLevel > 0) {
                     if (!isProcessRunning) {
+                        RealmUtils.close(realm, false);
                         return;
                     }
                     // Sorting each level before children are attached decides the order of
@@ -811,6 +816,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
                     }
                     for (CustomerAndAmount customerAndAmount : list) {
                         if (!isProcessRunning) {
+                            RealmUtils.close(realm, false);
                             return;
                         }
                         // Level-0 nodes are roots; they have no parent to roll into and stay in
@@ -2520,7 +2526,9 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
         isSuperAdmin = User.isSubscriptionAdmin(context, company.realmGet$subscriptionId(), company.realmGet$userEmail());
         isNationalUser = !Utils.isInternationalSubscription(context);
 
-        realm = RealmUtils.getCurrentRealm();
+        if (realm == null) {
+            realm = RealmUtils.getCurrentRealm();
+        }
 
         if (company != null && Utils.isNotEmpty(company.realmGet$companyId())) {
             shareColumnMap = OutstandingSetting.getShareColumns(context, company.realmGet$companyId());
@@ -3157,7 +3165,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
         @Override
         public void onPreExecute() {
             if (listener != null) {
-                listener.onDisableBack(false);
+                listener.onDisableBack(true);
             }
             binding.bizProgressBar.setMessage("Generating bills data...please wait");
             binding.bizProgressBar.show();
