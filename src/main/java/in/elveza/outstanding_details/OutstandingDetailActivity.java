@@ -2,6 +2,7 @@ package in.elveza.outstanding_details;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -1299,7 +1300,7 @@ public class OutstandingDetailActivity extends ActivityBase implements Outstandi
             hideNextReminderLayout();
             hideCallCustomerOption();
             selectMultipleBills(selectedPosition);
-            setMultiSelectionView(resultList == multiSelectList);
+            setMultiSelectionView(resultList.size() == multiSelectList.size());
         }
     }
 
@@ -2250,7 +2251,7 @@ public class OutstandingDetailActivity extends ActivityBase implements Outstandi
         } else {
             // In selection mode a click toggles the bill instead of opening it.
             selectMultipleBills(position);
-            setMultiSelectionView(resultList == multiSelectList);
+            setMultiSelectionView(resultList.size() == multiSelectList.size());
         }
     }
 
@@ -2715,7 +2716,9 @@ public class OutstandingDetailActivity extends ActivityBase implements Outstandi
                 }
                 break;
             case CODE_CALL_PHONE:
-                callCustomer();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    callCustomer();
+                }
                 break;
             default:
                 break;
