@@ -274,8 +274,10 @@ public class IntlPhoneInput extends RelativeLayout implements View.OnFocusChange
             int index = countries.indexOfIso(regionCode);
 
 
-            selectedCountry = countries.get(index);
-            countrySpinnerView.setSelection(index);
+            if (index != -1) {
+                selectedCountry = countries.get(index);
+                countrySpinnerView.setSelection(index);
+            }
             // Setting the text fires the watcher, which parses the number again.
             phoneNumberView.setText(phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
 
