@@ -23,8 +23,8 @@ public class AutoReminderJob implements Parcelable {
      */
     protected AutoReminderJob(Parcel in) {
         this.jobid = in.readString();
-        this.jobTime = in.readLong();
-        this.startTime = in.readLong();
+        this.jobTime = (Long) in.readValue(Long.class.getClassLoader());
+        this.startTime = (Long) in.readValue(Long.class.getClassLoader());
         this.emailList = in.createTypedArrayList(AutoReminderJobLedgerDetail.CREATOR);
         this.status = in.readString();
         this.errorMessage = in.readString();
@@ -34,8 +34,8 @@ public class AutoReminderJob implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Order: id, two longs, email list, status, error message.
         dest.writeString(jobid);
-        dest.writeLong(jobTime);
-        dest.writeLong(startTime);
+        dest.writeValue(jobTime);
+        dest.writeValue(startTime);
         dest.writeTypedList(emailList);
         dest.writeString(status);
         dest.writeString(errorMessage);
