@@ -294,7 +294,7 @@ public class Currency implements Parcelable {
         try {
             // The stored setting is the whole currency as JSON, not a map key. The Indian Rupee
             // fallback applies only when neither setting holds a value.
-            if (currentCurrencyKey != null)
+            if (Utils.isNotEmpty(currentCurrencyKey))
                 return JSONUtils.getObjectMapper().readValue(currentCurrencyKey, Currency.class);
             else {
                 // This comes from the statically loaded list, so it is the shared instance.
