@@ -126,6 +126,11 @@ public class CustomerAndAmount implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(noiseLessName, customerName);
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -356,7 +361,7 @@ public class CustomerAndAmount implements Parcelable {
         public int compare(final CustomerAndAmount e1, final CustomerAndAmount e2) {
             String s1 = "";
             String s2 = "";
-            if (this.isAscending) {
+            if (!this.isAscending) {
                 if (e2.oldestBill != null) {
                     s1 = e2.oldestBill.realmGet$customId();
                 }
