@@ -22,8 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class DayRange implements Parcelable, Comparable {
     /**
      * Shared list rebuilt by getUserRangeList. The lookup methods below read whatever it last
-     * held, and it is empty until getList or getAllWithDueToday has run. Copy-on-write lets a
-     * lookup keep iterating while another thread clears and refills it.
+     * held, and it is empty until getList or getAllWithDueToday has run. The rebuild and the
+     * lookups hold the class lock, so a lookup never sees a partly rebuilt list.
      */
     public static final List<DayRange> ranges = new CopyOnWriteArrayList<>();
     public static final DayRange RANGE_ALL = new DayRange("All", "All", Integer.MIN_VALUE, Integer.MAX_VALUE, 0);
@@ -84,7 +84,7 @@ public class DayRange implements Parcelable, Comparable {
      * With no current company the list holds only not-due. With fewer than five pairs, the later
      * static fields keep their earlier values but stay out of the list.
      */
-    private static List<DayRange> getUserRangeList() {
+    private static synchronized List<DayRange> getUserRangeList() {
         ranges.clear();
         ranges.add(RANGE_NOT_DUE);
 
@@ -118,7 +118,7 @@ public class DayRange implements Parcelable, Comparable {
                 index++;
             }
         }
-        return ranges;
+        return new ArrayList<>(ranges);
     }
 
     /**
@@ -165,7 +165,7 @@ public class DayRange implements Parcelable, Comparable {
      * Apart from not-due, only the start bound is tested, so list order decides which range is
      * returned. Returns null if ranges is empty or nothing matches.
      */
-    public static DayRange getByValue(int value) {
+    public static synchronized DayRange getByValue(int value) {
         for (DayRange range : ranges) {
             if (range != null) {
                 // the not-due range must contain the value on both ends
@@ -188,7 +188,7 @@ public class DayRange implements Parcelable, Comparable {
      * every range whose start is below the value; for 45 with default bounds that is 0 - 30 and 31
      * - 60.
      */
-    public static List<DayRange> getRangeListByValue(int value) {
+    public static synchronized List<DayRange> getRangeListByValue(int value) {
         List<DayRange> rangeList = new ArrayList<>();
         for (DayRange range : ranges) {
             if (range != null) {
@@ -211,7 +211,7 @@ public class DayRange implements Parcelable, Comparable {
      * Tests both bounds, with start exclusive and end inclusive. With default bounds, -1 falls in
      * not-due, 0 and 30 in 0 - 30, and 31 in 31 - 60.
      */
-    public static DayRange getByValueForGraph(int value) {
+    public static synchronized DayRange getByValueForGraph(int value) {
         for (DayRange range : ranges) {
             if (range != null && range.start < value && range.end >= value) {
                 return range;
@@ -224,7 +224,7 @@ public class DayRange implements Parcelable, Comparable {
      * The float is truncated, so 60.7 matches order 60. Not-due has order 0, so a value of 0
      * returns it.
      */
-    public static DayRange getByOrder(float value) {
+    public static synchronized DayRange getByOrder(float value) {
         for (DayRange range : ranges) {
             if (range != null && range.order == (int) value) {
                 return range;
