@@ -65,8 +65,12 @@ public class MerchantBankDetail implements Parcelable {
     public static MerchantBankDetail getBankDetail(Context context){
 
         MerchantBankDetail merchantBankDetail = new MerchantBankDetail();
+        CompanyObject currCompany = CompanyObject.getCurrCompany(context);
+        if (currCompany == null) {
+            return merchantBankDetail;
+        }
         BankAccountDetails bankAccountDetails = Utils.getSelectedBankAccountDetails(
-                context, CompanyObject.getCurrCompany(context).realmGet$companyId());
+                context, currCompany.realmGet$companyId());
         if (bankAccountDetails != null){
             if (Utils.isNotEmpty(bankAccountDetails.getBankNameFallbackToLedgerName())){
                 merchantBankDetail.bankName = bankAccountDetails.getBankNameFallbackToLedgerName();
