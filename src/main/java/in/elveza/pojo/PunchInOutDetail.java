@@ -51,11 +51,12 @@ public class PunchInOutDetail implements Parcelable {
         dest.writeString(this.ledgerName);
         dest.writeString(this.masterId);
         dest.writeString(this.userName);
+        dest.writeString(this.address);
     }
 
     /**
-     * The order is punchIn, punchOut, date, ledgerId, ledgerName, masterId, userName. It must
-     * match writeToParcel.
+     * The order is punchIn, punchOut, date, ledgerId, ledgerName, masterId, userName, address.
+     * It must match writeToParcel.
      */
     public PunchInOutDetail(Parcel in) {
         this.punchIn = in.readParcelable(PunchInOut.class.getClassLoader());
@@ -65,6 +66,7 @@ public class PunchInOutDetail implements Parcelable {
         this.ledgerName = in.readString();
         this.masterId = in.readString();
         this.userName = in.readString();
+        this.address = in.readString();
     }
 
     /**
