@@ -30,11 +30,17 @@ data class RecurringFrequencyObject(
      * Leaves out selected, like equals.
      */
     override fun hashCode(): Int {
-        var result = title.hashCode()
-        result = 31 * result + subTitle.hashCode()
+        var result = caseInsensitiveHash(title)
+        result = 31 * result + caseInsensitiveHash(subTitle)
         result = 31 * result + (frequency?.hashCode() ?: 0)
         result = 31 * result + priority
         return result
+    }
+
+    private fun caseInsensitiveHash(s: String): Int {
+        var h = 0
+        for (c in s) h = 31 * h + Character.toLowerCase(Character.toUpperCase(c)).hashCode()
+        return h
     }
 
     /**
