@@ -29,6 +29,11 @@ public class StockGroupNameId {
     }
 
     @Override
+    public int hashCode() {
+        return name == null ? 0 : name.toUpperCase().hashCode();
+    }
+
+    @Override
     public String toString() {
         return name;
     }
