@@ -129,8 +129,8 @@ public class ItemEntryObject implements Parcelable {
         this.gstDetail = in.readParcelable(EInvoiceConfig.class.getClassLoader());
         // readHashMap returns a HashMap, so key order is not kept after unparceling. A map written
         // as null comes back null, replacing the empty default.
-        this.rateSlabGstListMap = in.readHashMap(Map.class.getClassLoader());
-        this.rateGstDetailMap = in.readHashMap(Map.class.getClassLoader());
+        this.rateSlabGstListMap = in.readHashMap(GstHeadView.class.getClassLoader());
+        this.rateGstDetailMap = in.readHashMap(GstSlabRate.class.getClassLoader());
         this.gstDutyHeadList = new ArrayList<>();
         in.readList(this.gstDutyHeadList, String.class.getClassLoader());
     }
