@@ -61,11 +61,13 @@ public class MerchantPayment implements Parcelable {
         this.payId = in.readString();
         this.paymentExpiryDate = in.readLong();
         this.paymentId = in.readString();
+        this.paidAmount = in.readDouble();
         this.status = in.readString();
         this.userId = in.readString();
         this.notes = in.readString();
         this.qrCodeExpiryDateTime = in.readLong();
         this.type = in.readString();
+        this.requestedAmount = in.readDouble();
         this.isLoadingItem = in.readByte() != 0;
     }
 
@@ -143,11 +145,13 @@ public class MerchantPayment implements Parcelable {
         dest.writeString(payId);
         dest.writeLong(paymentExpiryDate);
         dest.writeString(paymentId);
+        dest.writeDouble(paidAmount);
         dest.writeString(status);
         dest.writeString(userId);
         dest.writeString(notes);
         dest.writeLong(qrCodeExpiryDateTime);
         dest.writeString(type);
+        dest.writeDouble(requestedAmount);
         dest.writeByte((byte) (isLoadingItem ? 1 : 0));
     }
 }
