@@ -14,6 +14,11 @@ public abstract class RealmObject implements RealmModel {
         return realm$store == null || !realm$removed;
     }
 
+    /** True for a stored object, false for one made with new or read from a parcel. */
+    public boolean isManaged() {
+        return realm$store != null;
+    }
+
     public static <E extends RealmModel> boolean isValid(E object) {
         if (object instanceof RealmObject) {
             return ((RealmObject) object).isValid();

@@ -218,8 +218,8 @@ public class Charge extends RealmObject implements Parcelable {
         itemGstDetail.applicableFrom = voucherDate;
 
         RealmList< RateDetail > newRateDetails = new RealmList< >( );
-        // The new list holds frozen snapshots of the rate details rather than the live objects.
-        for( RateDetail rateDetail : rateDetails ) newRateDetails.add( rateDetail.freeze( ) );
+        // The new list holds frozen snapshots of managed rate details; unmanaged ones are added as they are.
+        for( RateDetail rateDetail : rateDetails ) newRateDetails.add( rateDetail.isManaged( ) ? rateDetail.freeze( ) : rateDetail );
 
         StateWiseDetail stateWiseDetail = new StateWiseDetail( );
         stateWiseDetail.rateDetails = newRateDetails;

@@ -588,7 +588,7 @@ public class Item extends RealmObject implements Parcelable, in_elveza_pojo_real
     /**
      * Returns null when the item is null or has no rate details or HSN code. Otherwise it returns
      * a single GstDetail applicable from voucherDate, holding one state-wise entry with frozen
-     * copies of the item's rate details.
+     * copies of the item's managed rate details; unmanaged ones are added as they are.
      */
     public static List<GstDetail> getGstDetails(final long voucherDate, final Item item){
         if(item == null) return null;
@@ -599,7 +599,7 @@ public class Item extends RealmObject implements Parcelable, in_elveza_pojo_real
         gstDetail.realmSet$applicableFrom(voucherDate);
         RealmList<RateDetail> rateDetails = new RealmList<>();
         for(final RateDetail r : item.realmGet$rateDetails()){
-            rateDetails.add(r.freeze());
+            rateDetails.add(r.isManaged() ? r.freeze() : r);
         }
         final StateWiseDetail stateWiseDetail = new StateWiseDetail();
         stateWiseDetail.realmSet$rateDetails(rateDetails);
