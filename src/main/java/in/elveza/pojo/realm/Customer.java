@@ -129,20 +129,22 @@ public class Customer extends RealmObject {
      */
     public static List<String> getSundryGroups() {
         if (sundryGroups == null) {
-            sundryGroups = new ArrayList<>();
+            List<String> groups = new ArrayList<>();
             // this is to be used for Sundry Debtor/Creditor only
-            sundryGroups.add("Sundry Creditors");
-            sundryGroups.add("Sundry Debtors");
+            groups.add("Sundry Creditors");
+            groups.add("Sundry Debtors");
+            sundryGroups = groups;
         }
         return sundryGroups;
     }
 
     public static List<String> getAccountGroups() {
         if (accountGroupList == null) {
-            accountGroupList = new ArrayList<>();
-            accountGroupList.add("Cash-In-Hand");
-            accountGroupList.add("Bank Accounts");
-            accountGroupList.add("Bank OD A/c");
+            List<String> groups = new ArrayList<>();
+            groups.add("Cash-In-Hand");
+            groups.add("Bank Accounts");
+            groups.add("Bank OD A/c");
+            accountGroupList = groups;
         }
         return accountGroupList;
     }
@@ -372,13 +374,13 @@ public class Customer extends RealmObject {
             if (Utils.isNotEmpty(gstDetailList)) {
                 GstDetail now = gstDetailList.get(0);
                 long lastDate = (now != null) ? now.applicableFrom : 0;
-                // Keeps the last qualifying entry in list order whose applicableFrom is not before
-                // the first entry's, not the entry with the greatest date: dates 10, 30, 20 yield
-                // the entry dated 20. An entry qualifies only if it has an HSN code and state-wise
-                // details.
+                // Keeps the qualifying entry with the greatest applicableFrom not before the first
+                // entry's, the later in list order on ties: dates 10, 30, 20 yield the entry dated
+                // 30. An entry qualifies only if it has an HSN code and state-wise details.
                 for (GstDetail gst : gstDetailList) {
                     if (gst != null && lastDate <= gst.applicableFrom && gst.hsnCode != null && Utils.isNotEmpty(gst.stateWiseDetails)) {
                         gstDetail = gst;
+                        lastDate = gst.applicableFrom;
                     }
                 }
             }
@@ -421,11 +423,12 @@ public class Customer extends RealmObject {
             if (Utils.isNotEmpty(vatDetailList)) {
                 VatDetail now = vatDetailList.get(0);
                 long lastDate = (now != null) ? now.applicableFrom : 0;
-                // Uses the same selection as for GST: the last entry in list order dated no
-                // earlier than the first entry.
+                // Uses the same selection as for GST: the entry with the greatest applicableFrom,
+                // the later in list order on ties.
                 for (VatDetail vat : vatDetailList) {
                     if (vat != null && lastDate <= vat.applicableFrom) {
                         vatDetail = vat;
+                        lastDate = vat.applicableFrom;
                     }
                 }
             }
@@ -607,7 +610,7 @@ public class Customer extends RealmObject {
                 vatDetails = inventory.vatDetails;
             } else {
                 StockGroup stockGroup = StockGroupDao.getByName(realm, inventory.parentGroup);
-                vatDetails = stockGroup.vatDetails;
+                vatDetails = (stockGroup != null) ? stockGroup.vatDetails : null;
             }
             for (Customer taxLedger : taxLedgerList) {
                 GstLedgerRate gstLedgerRate = new GstLedgerRate();
