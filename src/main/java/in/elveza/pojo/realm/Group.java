@@ -103,13 +103,13 @@ public class Group extends RealmObject {
                 String tag = parser.getText();
                 JsonToken jsonToken = parser.nextToken();
                 if (FIELD_ID.equals(tag)) {
-                    group._id = parser.getText();
+                    group._id = jsonToken == JsonToken.VALUE_NULL ? null : parser.getText();
                 } else if (FIELD_NAME.equals(tag)) {
-                    group.name = parser.getText();
+                    group.name = jsonToken == JsonToken.VALUE_NULL ? null : parser.getText();
                 } else if (FIELD_PARENTGROUP.equals(tag)) {
-                    group.parentGroup = parser.getText();
+                    group.parentGroup = jsonToken == JsonToken.VALUE_NULL ? null : parser.getText();
                 } else if (FIELD_RESERVEDNAME.equals(tag)) {
-                    group.reservedName = parser.getText();
+                    group.reservedName = jsonToken == JsonToken.VALUE_NULL ? null : parser.getText();
                 } else if (FIELD_TAGS.equals(tag)) {
                     // Tags are built only from an array value. Any other value is skipped and tags
                     // stays null. Items for which StringItem.parseJSON returns null are dropped.
@@ -131,7 +131,9 @@ public class Group extends RealmObject {
             }
             return group;
         } else {
-            parser.nextToken();
+            if (parser.currentToken() == null) {
+                parser.nextToken();
+            }
             parser.skipChildren();
         }
         return null;
