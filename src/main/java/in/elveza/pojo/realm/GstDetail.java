@@ -263,8 +263,9 @@ public class GstDetail extends RealmObject implements Parcelable, in_elveza_pojo
         if (CALCULATION_TYPE_ON_ITEM_RATE.equalsIgnoreCase(gstDetail.realmGet$calculationType())
             || (Utils.isEmpty(gstDetail.realmGet$calculationType())
                     && SOURCE_SPECIFY_SLAB_BASED_RATES.equalsIgnoreCase(gstDetail.realmGet$sourceOfGstDetails()))) {
-            // This branch requires stateWiseDetails to hold at least one entry.
-            StateWiseDetail stateWiseDetail = gstDetail.realmGet$stateWiseDetails().get(0) ;
+            // Only the first state-wise entry is consulted; a null or empty list adds no rates.
+            StateWiseDetail stateWiseDetail = Utils.isNotEmpty(gstDetail.realmGet$stateWiseDetails())
+                    ? gstDetail.realmGet$stateWiseDetails().get(0) : null;
             int index = 0;
             RealmList<RateDetail> rateDetails = null;
             if (Utils.isNotEmpty(stateWiseDetail)) {
