@@ -208,10 +208,14 @@ public class Inventory extends RealmObject implements InventoryWrapper {
                         RealmUtils.close(rLocalDb, false);
                         return gstDetails;
                     } else {
-                        getGstDetailList(context, stockGroup.realmGet$parentGroup(), false);
+                        gstDetails = getGstDetailList(context, stockGroup.realmGet$parentGroup(), false);
+                        RealmUtils.close(rLocalDb, false);
+                        return gstDetails;
                     }
                 } else {
-                    getGstDetailList(context, stockGroup.realmGet$parentGroup(), false);
+                    gstDetails = getGstDetailList(context, stockGroup.realmGet$parentGroup(), false);
+                    RealmUtils.close(rLocalDb, false);
+                    return gstDetails;
                 }
             }
         }
@@ -352,9 +356,9 @@ public class Inventory extends RealmObject implements InventoryWrapper {
                 // we return the last element only which is applicableFrom upto @param at value and has "stateWiseDetails" not null or empty
                 if (prevApplicableFrom < gstDetail.realmGet$applicableFrom() && Utils.isNotEmpty(gstDetail.realmGet$stateWiseDetails())) {
                     lastGstDetail = gstDetail;
+                    prevApplicableFrom = gstDetail.realmGet$applicableFrom();
                     if (!Utils.isNotEmpty(gstDetail.realmGet$hsnCode()) && Utils.isNotEmpty(hsnCode)) {
                         gstDetail.realmSet$hsnCode(hsnCode);
-                        prevApplicableFrom = gstDetail.realmGet$applicableFrom();
                     }
                 }
             }
@@ -385,10 +389,14 @@ public class Inventory extends RealmObject implements InventoryWrapper {
                             RealmUtils.close(rLocalDb, false);
                             return vatDetail;
                         } else {
-                            return getVatDetail(inventory.parentGroup, false, rAt, isNoiseLessName);
+                            VatDetail parentVatDetail = getVatDetail(inventory.parentGroup, false, rAt, isNoiseLessName);
+                            RealmUtils.close(rLocalDb, false);
+                            return parentVatDetail;
                         }
                     } else {
-                        return getVatDetail(inventory.parentGroup, false, rAt, isNoiseLessName);
+                        VatDetail parentVatDetail = getVatDetail(inventory.parentGroup, false, rAt, isNoiseLessName);
+                        RealmUtils.close(rLocalDb, false);
+                        return parentVatDetail;
                     }
                 }
             } else {
@@ -400,10 +408,14 @@ public class Inventory extends RealmObject implements InventoryWrapper {
                             RealmUtils.close(rLocalDb, false);
                             return vatDetail;
                         } else if (stockGroup.realmGet$parentGroup() != null && !(stockGroup.getName().equalsIgnoreCase(stockGroup.realmGet$parentGroup()))) {
-                            return getVatDetail(stockGroup.realmGet$parentGroup(), false, rAt, isNoiseLessName);
+                            VatDetail parentVatDetail = getVatDetail(stockGroup.realmGet$parentGroup(), false, rAt, isNoiseLessName);
+                            RealmUtils.close(rLocalDb, false);
+                            return parentVatDetail;
                         }
                     } else if (stockGroup.realmGet$parentGroup() != null && !(stockGroup.getName().equalsIgnoreCase(stockGroup.realmGet$parentGroup()))) {
-                        return getVatDetail(stockGroup.realmGet$parentGroup(), false, rAt, isNoiseLessName);
+                        VatDetail parentVatDetail = getVatDetail(stockGroup.realmGet$parentGroup(), false, rAt, isNoiseLessName);
+                        RealmUtils.close(rLocalDb, false);
+                        return parentVatDetail;
                     }
                 }
             }
@@ -429,6 +441,7 @@ public class Inventory extends RealmObject implements InventoryWrapper {
             } else {
                 if (prevApplicableFrom < vatDetail.realmGet$applicableFrom()) {
                     lastVatDetail = vatDetail;
+                    prevApplicableFrom = vatDetail.realmGet$applicableFrom();
                 }
             }
         }
