@@ -123,7 +123,7 @@ public class Journal extends RealmObject implements Voucher {
         // Sums the amounts of every party whose id matches accountId, ignoring case. Example:
         // parties A 100, B -100, a 50 with accountId "A" give 150. A null accountId gives 0.
         double total = 0;
-        if (accountId != null) {
+        if (accountId != null && parties != null) {
             for (JournalAccount party : parties) {
                 String partyId = party.partyId;
                 // noiseLess compares noiseLessPartyId instead of partyId; empty ids never match.
