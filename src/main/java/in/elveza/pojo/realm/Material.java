@@ -150,6 +150,7 @@ public class Material extends RealmObject implements Voucher {
             return null;
         else
             concurrentReferenceRealm.beginTransaction();
+        try {
         // Outgoing items are detached copies with negated quantities
         if (this.itemsOut != null && this.itemsOut.size() > 0) {
             for (Item itemInOut : itemsOut){
@@ -177,6 +178,10 @@ public class Material extends RealmObject implements Voucher {
             // Incoming items are added as the Realm objects themselves, not copies, and keep their
             // positive quantities.
             existingInventoryVoucherItems.addAll(this.itemsIn);
+        }
+        } catch (RuntimeException e) {
+            concurrentReferenceRealm.cancelTransaction();
+            throw e;
         }
         // Closes the transaction opened before the item loops.
         concurrentReferenceRealm.commitTransaction();
