@@ -122,25 +122,30 @@ public class StockJournal extends RealmObject implements Voucher,
         Realm currentRealm = RealmUtils.getCurrentRealm();
         if (currentRealm != null) {
             currentRealm.beginTransaction();
-            // A null or empty itemsOut adds nothing, and itemsIn is still appended.
-            if(itemsOut != null && itemsOut.size() > 0) {
-                for (Item itemOut : itemsOut) {
-                    // copyFromRealm gives a detached copy, so the negation below changes only the
-                    // returned item and never the stored quantity.
-                    Item item = currentRealm.copyFromRealm(itemOut);
-                    // Batch allocation quantities are negated along with the item totals so the
-                    // two stay consistent in sign.
-                    for (BatchAllocation batchAllocation : item.batchAllocations) {
-                        batchAllocation.accQuantity = batchAllocation.accQuantity * -1;
-                        batchAllocation.invQuantity = batchAllocation.invQuantity * -1;
+            try {
+                // A null or empty itemsOut adds nothing, and itemsIn is still appended.
+                if(itemsOut != null && itemsOut.size() > 0) {
+                    for (Item itemOut : itemsOut) {
+                        // copyFromRealm gives a detached copy, so the negation below changes only the
+                        // returned item and never the stored quantity.
+                        Item item = currentRealm.copyFromRealm(itemOut);
+                        // Batch allocation quantities are negated along with the item totals so the
+                        // two stay consistent in sign.
+                        for (BatchAllocation batchAllocation : item.batchAllocations) {
+                            batchAllocation.accQuantity = batchAllocation.accQuantity * -1;
+                            batchAllocation.invQuantity = batchAllocation.invQuantity * -1;
+                        }
+                        item.accQuantity = item.accQuantity * -1;
+                        item.invQuantity = item.invQuantity * -1;
+                        itemsInOut.add(item);
                     }
-                    item.accQuantity = item.accQuantity * -1;
-                    item.invQuantity = item.invQuantity * -1;
-                    itemsInOut.add(item);
                 }
+                if(itemsIn != null && itemsIn.size() > 0)
+                    itemsInOut.addAll(itemsIn);
+            } catch (RuntimeException e) {
+                currentRealm.cancelTransaction();
+                throw e;
             }
-            if(itemsIn != null && itemsIn.size() > 0)
-                itemsInOut.addAll(itemsIn);
             currentRealm.commitTransaction();
             return itemsInOut;
         }
