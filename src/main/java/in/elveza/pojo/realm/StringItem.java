@@ -111,7 +111,7 @@ public class StringItem extends RealmObject implements Parcelable,
                 String n = jp.getText();
                 jp.nextToken();
                 if (FIELD_VAL.equals(n)) {
-                    stringItem.val = jp.getText();
+                    stringItem.val = jp.currentToken() == JsonToken.VALUE_NULL ? null : jp.getText();
                 } else {
                     jp.skipChildren();
                 }
