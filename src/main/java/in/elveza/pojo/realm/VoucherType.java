@@ -49,16 +49,16 @@ public class VoucherType extends RealmObject {
                 // Known fields: advance from the field name to its value before reading it
                 if(FIELD_ID.equals(fieldName)){
                     jsonParser.nextToken();
-                    obj._id = jsonParser.getText();
+                    obj._id = jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
                 }else if(FIELD_NAME.equals(fieldName)){
                     jsonParser.nextToken();
-                    obj.name = (jsonParser.getText());
+                    obj.name = (jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
                 }else if(FIELD_RESERVED_NAME.equals(fieldName)){
                     jsonParser.nextToken();
-                    obj.reservedName = (jsonParser.getText());
+                    obj.reservedName = (jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
                 }else if(FIELD_PARENT.equals(fieldName)){
                     jsonParser.nextToken();
-                    obj.parent = (jsonParser.getText());
+                    obj.parent = (jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
                 }else{
                     jsonParser.skipChildren();
                 }
