@@ -593,9 +593,9 @@ object AutoReminderPresenter {
                 "avg_payment_days" -> {
                     if (isNotSet) {
                         // Collections.sort sorts the given list in place with the comparator.
-                        Collections.sort(notRemindedList, CustomerAndAmount.AvgPaymentDaysComparator(true))
+                        notRemindedList?.let { Collections.sort(it, CustomerAndAmount.AvgPaymentDaysComparator(true)) }
                     } else {
-                        Collections.sort(selectedLedgerFilterDetails, AvgPaymentDaysComparator(true))
+                        selectedLedgerFilterDetails?.let { Collections.sort(it, AvgPaymentDaysComparator(true)) }
                     }
                 }
             }
