@@ -370,7 +370,7 @@ class InvoiceEntryPresenter(
             data.bigMessage = "Entry rejected from desktop app \n" +
                 "Date: $dateFormat" + "\nAmount: ${entry.total}"
         } else {
-            data.title = "Failed to add " + entry.type + "  Invoice to Tally"
+            data.title = "Failed to add " + entry.type + " Invoice to Tally"
             val dateFormat = DateTimeUtils.formatDateTimeInDDMMMYYFormat(entry.date)
             data.bigMessage = "Date: " + (dateFormat) + "\nAmount: " + (entry.total)
         }

@@ -347,7 +347,7 @@ class OrderEntryPresenter(context: Context, companyId: String) {
             data.title = "${entry.orderType} Rejected"
             data.bigMessage = "Entry rejected from desktop app \nDate: $date\nAmount: ${entry.total}"
         } else {
-            data.title = "Failed to add ${entry.orderType}  Order to Tally"
+            data.title = "Failed to add ${entry.orderType} to Tally"
             data.bigMessage = "Date: $date\nAmount: ${entry.total}"
         }
 
