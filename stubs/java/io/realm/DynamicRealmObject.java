@@ -17,6 +17,10 @@ public class DynamicRealmObject {
         }
     }
 
+    public void setString(String fieldName, String value) {
+        values.put(fieldName, value);
+    }
+
     /** The list field of that name; it starts empty. */
     @SuppressWarnings("unchecked")
     public RealmList<DynamicRealmObject> getList(String fieldName) {

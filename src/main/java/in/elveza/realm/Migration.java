@@ -13,6 +13,7 @@ import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 
 import java.util.Set;
+import java.util.UUID;
 
 /**
  * Upgrades an existing Realm file's schema one stored version at a time. Each step is written
@@ -1064,13 +1065,16 @@ public class Migration implements RealmMigration {
         }
 
         // This replaces ItemEntry's plain id field with an _id primary key. Values in id are
-        // removed with the field and not copied into _id. name and masterId are REQUIRED, so they
-        // can never be null on an ItemEntry.
+        // removed with the field and not copied into _id; each existing row gets a new unique _id
+        // before the key is set. name and masterId are REQUIRED, so they can never be null on an
+        // ItemEntry.
         if (oldVersion == 38) {
 
             // Add name, masterId and primary key to item entry
             schema.get("ItemEntry")
-                    .addField("_id", String.class, PRIMARY_KEY)
+                    .addField("_id", String.class)
+                    .transform(obj -> obj.setString("_id", UUID.randomUUID().toString()))
+                    .addPrimaryKey("_id")
                     .removeField("id")
                     .addField("name", String.class, REQUIRED)
                     .addField("masterId", String.class, REQUIRED);
