@@ -30,10 +30,10 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
     @Inject
     public Context context;
     /**
-     * Keeps notification work off the main thread; a single thread runs this instance's tasks one
-     * at a time.
+     * Keeps notification work off the main thread; a single thread shared by all instances runs
+     * the tasks one at a time.
      */
-    private final Executor backgroundExecutor = Executors.newSingleThreadExecutor();
+    private static final Executor backgroundExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
