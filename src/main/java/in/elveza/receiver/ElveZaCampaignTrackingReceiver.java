@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 public class ElveZaCampaignTrackingReceiver {
 
     private final Context context;
-    private final Executor backgroundExecutor = Executors.newSingleThreadExecutor();
+    private static final Executor backgroundExecutor = Executors.newSingleThreadExecutor();
 
     public ElveZaCampaignTrackingReceiver(final Context context) {
         this.context = context;
@@ -69,6 +69,7 @@ public class ElveZaCampaignTrackingReceiver {
                             // Connection couldn't be established.
                             break;
                     }
+                    referrerClient.endConnection();
                 }
 
                 @Override
