@@ -121,7 +121,7 @@ public class LocationReceiver extends BroadcastReceiver {
                     pattern.append("0");
                 }
                 pattern.append("1");
-                Double incrementValue = Utils.getDoubleFromString(NumberFormat.getInstance(Locale.getDefault()), pattern.toString());
+                Double incrementValue = Utils.getDoubleFromString(NumberFormat.getInstance(Locale.US), pattern.toString());
                 if (incrementValue != null) {
                     updatedLatLong += incrementValue;
                 }
