@@ -41,7 +41,7 @@ public class GetDataResponse implements Parcelable {
         // The list is allocated before reading, so files is never null after unparcelling; a null
         // written list comes back empty.
         this.files = new ArrayList<>();
-        in.readList(this.files, Long.class.getClassLoader());
+        in.readTypedList(this.files, DataFile.CREATOR);
         this.dataDeleteTime = in.readLong();
         this.syncDetails = in.readParcelable(SyncDetail.class.getClassLoader());
     }
