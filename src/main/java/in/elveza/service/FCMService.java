@@ -458,6 +458,10 @@ public class FCMService extends FirebaseMessagingService implements ElveZaServic
                 public void resumeWith(@NonNull Object result) {
                     // Any other result, a failed response or a null body, records 0 instead of a
                     // time.
+                    if (!(result instanceof Response)) {
+                        updateLastWalletFetch(subscriptionId, 0);
+                        return;
+                    }
                     final Response<WalletCoin> response = (Response<WalletCoin>) result;
                     if (!response.isSuccessful()) {
                         updateLastWalletFetch(subscriptionId, 0);
