@@ -75,6 +75,8 @@ public class TicketService {
                             }
                         }
                     });
+                } else if (callback != null) {
+                    callback.failure();
                 }
             } else {
                 if (callback != null) {
