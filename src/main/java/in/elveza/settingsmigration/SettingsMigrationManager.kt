@@ -242,6 +242,9 @@ class SettingsMigrationManager(
             // retry.
             handleUploadAppSettingsError(it, entity, settingsForEntity, shouldIgnoreLocalSetIfServerHasSet)
         }, {
+            unsavedSettingsDataSource.clearAllSettingsForProperties(settingsForEntity.mapNotNull { setting ->
+                SettingsMigrationValues.remoteKeyToMigrationPropertyMap[setting.key]
+            })
             saveSettingsLocally(it)
         })
     }
