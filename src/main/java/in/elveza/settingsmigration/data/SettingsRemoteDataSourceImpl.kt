@@ -7,6 +7,8 @@ import `in`.elveza.fragment.core.helper.Either
 import `in`.elveza.impl.ElveZaServicev2
 import `in`.elveza.settingsmigration.values.SettingEntity
 
+import java.net.HttpURLConnection
+
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -42,6 +44,8 @@ class SettingsRemoteDataSourceImpl(
                 token,
                 callback,
             )
+        } else {
+            callback.onFailure(null, HttpURLConnection.HTTP_UNAUTHORIZED)
         }
     }
 
