@@ -276,6 +276,14 @@ class SubscriptionDetailsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
+     * Hides the progress dialog when the sheet's view is destroyed.
+     */
+    override fun onDestroyView() {
+        hideProgress()
+        super.onDestroyView()
+    }
+
+    /**
      * Sets up the RecyclerView for displaying subscription plans.
      * Configures the adapter and layout manager.
      */
