@@ -4,8 +4,9 @@ import `in`.elveza.ar_settings_flow.data.model.LedgerReminderDetail
 import java.io.Serializable
 
 /**
- * Orders ledgers by their average payment days (additionalValue), highest first when descending;
- * nulls first.
+ * Orders ledgers by their average payment days (additionalValue), highest first when descending.
+ * Swapping before the null checks puts nulls first when ascending and last when descending, as in
+ * CustomerAndAmount.AvgPaymentDaysComparator.
  */
 class AvgPaymentDaysComparator(private val isDescending: Boolean) : Comparator<LedgerReminderDetail?>, Serializable {
 
