@@ -111,7 +111,7 @@ public class BannerUtil {
                             @Override
                             public void onBannerCancel(final HeaderBanner bannerN) {
                                 final CREWinningBanner headerBanner = banner.getHeaderBannerFromId(bannerN.bannerId, creWinningBanners);
-                                final BannerWithCampaignDetail bannerWithCampaignDetail = headerBanner.getBanner();
+                                final BannerWithCampaignDetail bannerWithCampaignDetail = headerBanner != null ? headerBanner.getBanner() : null;
                                 if (bannerWithCampaignDetail != null) {
                                     // The closed flag is written into the cached response, which
                                     // is then saved again under this screen so later reads carry
@@ -218,7 +218,7 @@ public class BannerUtil {
 
     /**
      * Builds a local header and footer response with a two-item text list and a non-dismissible
-     * in-app button. The footer slot is built from the same detail object after its bannerId is
+     * in-app button. The footer slot is built from a copy of the detail object with its bannerId
      * changed to the footer id.
      */
     public static BannerResponse getSubNowDefaultBanner(final Context context) {
@@ -240,8 +240,9 @@ public class BannerUtil {
         final CREWinningBanner headerBanner = new CREWinningBanner("header", headerCampaignDetails);
 
         // Footer Banner Details
-        headerCampaignDetails.bannerId = context.getString(R.string.sub_exp_footer_banner_id);
-        final CREWinningBanner footerBanner = new CREWinningBanner("footer", headerCampaignDetails);
+        final BannerWithCampaignDetail footerCampaignDetails = JSONUtils.getObjectMapper().convertValue(headerCampaignDetails, BannerWithCampaignDetail.class);
+        footerCampaignDetails.bannerId = context.getString(R.string.sub_exp_footer_banner_id);
+        final CREWinningBanner footerBanner = new CREWinningBanner("footer", footerCampaignDetails);
 
         final List<CREWinningBanner> creWinningBanners = new ArrayList<>();
         creWinningBanners.add(headerBanner);
@@ -265,8 +266,9 @@ public class BannerUtil {
         final CREWinningBanner headerBanner = new CREWinningBanner("header", headerCampaignDetails);
 
         // Footer Banner Details
-        headerCampaignDetails.bannerId = context.getString(R.string.verify_email_footer_banner_id);
-        final CREWinningBanner footerBanner = new CREWinningBanner("footer", headerCampaignDetails);
+        final BannerWithCampaignDetail footerCampaignDetails = JSONUtils.getObjectMapper().convertValue(headerCampaignDetails, BannerWithCampaignDetail.class);
+        footerCampaignDetails.bannerId = context.getString(R.string.verify_email_footer_banner_id);
+        final CREWinningBanner footerBanner = new CREWinningBanner("footer", footerCampaignDetails);
 
         final List<CREWinningBanner> creWinningBanners = new ArrayList<>();
         creWinningBanners.add(headerBanner);
@@ -310,8 +312,8 @@ public class BannerUtil {
     }
 
     /**
-     * Builds header and footer banners for the days remaining. The footer slot reuses the header
-     * detail object with a footer id.
+     * Builds header and footer banners for the days remaining. The footer slot uses a copy of the
+     * header detail object with a footer id.
      */
     public static BannerResponse getNDaysLeftBanner(final Context context, final int nDaysLeft, final boolean isTrial) {
         final BannerWithCampaignDetail headerCampaignDetails = new BannerWithCampaignDetail();
@@ -337,8 +339,9 @@ public class BannerUtil {
         final CREWinningBanner headerBanner = new CREWinningBanner("header", headerCampaignDetails);
 
         // Footer Banner Details
-        headerCampaignDetails.bannerId = bannerId + context.getString(R.string.days_left_footer_banner_id);
-        final CREWinningBanner footerBanner = new CREWinningBanner("footer", headerCampaignDetails);
+        final BannerWithCampaignDetail footerCampaignDetails = JSONUtils.getObjectMapper().convertValue(headerCampaignDetails, BannerWithCampaignDetail.class);
+        footerCampaignDetails.bannerId = bannerId + context.getString(R.string.days_left_footer_banner_id);
+        final CREWinningBanner footerBanner = new CREWinningBanner("footer", footerCampaignDetails);
 
         final List<CREWinningBanner> creWinningBanners = new ArrayList<>();
         creWinningBanners.add(headerBanner);
