@@ -288,9 +288,13 @@ object DeeplinkUtils {
         // LiveData delivers to this observer only while the activity is at least started. The
         // observer is removed when the activity is destroyed.
         val data = abExperimentViewModel.isABExperimentEnabled
+        // Any observer left from an earlier deeplink on this activity is dropped first, and the
+        // observer drops itself once it has opened the screen.
+        data.removeObservers(activity)
         // Opens Refer N Earn only once the experiment result says it is enabled
         data.observe(activity) { isEnabled ->
             if (isEnabled == true) {
+                data.removeObservers(activity)
                 activity.startActivity(Intent(activity, NewReferAndEarnActivity::class.java))
             }
         }
