@@ -222,10 +222,10 @@ public class ImageUtils {
                     File file = new File(getFilePath(context, url, companyId));
                     try {
                         file.createNewFile();
-                        FileOutputStream ostream = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-                        ostream.flush();
-                        ostream.close();
+                        try (FileOutputStream ostream = new FileOutputStream(file)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                            ostream.flush();
+                        }
 
                         if (listener != null) {
                             listener.onSuccessFileDownload();
@@ -365,10 +365,10 @@ public class ImageUtils {
     private static void saveBitmap(final Bitmap bitmap, final String filePath) {
         File file = new File(filePath);
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                fileOutputStream.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -450,7 +450,7 @@ public class ImageUtils {
 
             @Override
             public void onFailure() {
-                listener.onSuccessFileDownload();
+                listener.onFailureFileDownload();
             }
         });
     }
@@ -554,10 +554,10 @@ public class ImageUtils {
         try {
             // Overwrites the original at path. A failed write is only logged, and the bitmap is
             // still returned.
-            FileOutputStream out = new FileOutputStream(path);
-            scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
         } catch (Exception exe) {
             Analytics.logException(exe);
             exe.printStackTrace();
