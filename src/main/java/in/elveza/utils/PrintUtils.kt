@@ -160,7 +160,7 @@ fun transactionDetailsForBTPrinter(
     }
     pdfPTable.addCell(divider)
     val partyDetailPhrase = Phrase()
-    partyDetailPhrase.add(Chunk(partyName, ShareUtils.getTextFont(8f)))
+    partyDetailPhrase.add(Chunk(partyName ?: "", ShareUtils.getTextFont(8f)))
     ShareUtils.addCell(partyDetailPhrase, PdfPCell.ALIGN_LEFT, null, 0, 1).apply {
         pdfPTable.addCell(this)
     }
