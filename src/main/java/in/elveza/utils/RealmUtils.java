@@ -61,7 +61,7 @@ public class RealmUtils {
      * Returns null when no encryption key is available. Nothing is cached in that case, so the
      * next call tries again.
      */
-    public static RealmConfiguration getRealmConfig(Context context, String cid) {
+    public static synchronized RealmConfiguration getRealmConfig(Context context, String cid) {
         RealmConfiguration config = configByCompany.get(cid);
         if (config == null) {
             byte[] encryptionKey = KeystoreUtils.getEncryptionKey(context, cid);
