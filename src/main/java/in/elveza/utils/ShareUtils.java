@@ -742,11 +742,12 @@ public class ShareUtils {
 			payNowCell = Utils.createImageCell(context, mImageUrl);
 		} catch (DocumentException | IOException e) {
 			e.printStackTrace();
+			payNowCell = new PdfPCell(new Phrase(""));
 		}
 		payNowCell.setColspan(1);
 		payNowCell.setRowspan(1);
 		payNowCell.setBorderWidth(0f);
-		payNowCell.setVerticalAlignment(Element.ALIGN_CENTER);
+		payNowCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		return payNowCell;
 	}
 
