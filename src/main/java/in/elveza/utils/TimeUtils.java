@@ -102,8 +102,24 @@ public class TimeUtils {
                 start == (new org.joda.time.LocalDate().dayOfMonth().withMinimumValue().withMonthOfYear(DateTimeConstants.JANUARY).toDateTimeAtStartOfDay().getMillis()) &&
                 end == (new DateTime(start).plusMonths(3).getMillis() - 1)) {
             return DateSelectView.QUARTER;
+        } else if (start == getCurrentQuarterStart(context) &&
+                end == (new DateTime(start).plusMonths(3).getMillis() - 1)) {
+            return DateSelectView.QUARTER;
         }
         return DateSelectView.CUSTOM;
+    }
+
+    private static long getCurrentQuarterStart(final Context context) {
+        int month = new DateTime().getMonthOfYear();
+        String selectedDefaultFinancialYear = LocalConfig.getStringValue(context, "selected_default_financial_year");
+        int q1 = DateTimeConstants.APRIL;
+        Map<String, Integer> financialYears = FinancialYearSetting.getFinancialYears(context);
+        if (selectedDefaultFinancialYear != null && isNotEmpty(financialYears.get(selectedDefaultFinancialYear))) {
+            q1 = financialYears.get(selectedDefaultFinancialYear);
+        }
+        // months elapsed since the financial year's start month, kept within 0 to 11
+        int offset = ((month - q1) % 12 + 12) % 12;
+        return new LocalDate().dayOfMonth().withMinimumValue().minusMonths(offset % 3).toDateTimeAtStartOfDay().getMillis();
     }
 
     public static Pair<Long, Long> getStartAndEndDateOfVouchers(final Realm constantsRealm) {
