@@ -2376,7 +2376,8 @@ public class Utils {
     }
 
     /**
-     * The display name of the content at the uri, else its last path segment.
+     * The display name of the content at the uri, else its last path segment; either without
+     * directory parts.
      */
     public static String getFileName(Context context, Uri uri) {
         if (uri == null) {
@@ -2397,9 +2398,9 @@ public class Utils {
         }
         if (!isNotEmpty(name)) {
             name = uri.getLastPathSegment();
-            if (name != null && name.contains("/")) {
-                name = name.substring(name.lastIndexOf('/') + 1);
-            }
+        }
+        if (name != null && name.contains("/")) {
+            name = name.substring(name.lastIndexOf('/') + 1);
         }
         return name;
     }
@@ -2430,7 +2431,11 @@ public class Utils {
         }
         try {
             String name = getFileName(context, uri);
-            File copy = new File(context.getCacheDir(), isNotEmpty(name) ? name : ("file_" + System.currentTimeMillis()));
+            if (name != null) {
+                name = new File(name).getName();
+            }
+            boolean usable = isNotEmpty(name) && !".".equals(name) && !"..".equals(name);
+            File copy = new File(context.getCacheDir(), usable ? name : ("file_" + System.currentTimeMillis()));
             createFile(context, copy, uri);
             return copy.getAbsolutePath();
         } catch (IOException e) {
