@@ -1,5 +1,6 @@
 package `in`.elveza.utils.extensions
 
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -61,7 +62,9 @@ internal class LifeCycleAwareRealmAsyncExecutionHelper @JvmOverloads constructor
     }
 
     override fun <T> runRealmCodeBlockForResult(block: (Realm) -> T): T? {
-        // Blocks the calling thread until the block returns its result.
+        // Blocks the calling thread until the block returns its result. On the main thread,
+        // before the inner helper exists, null is returned, as waiting would stall the lifecycle.
+        if (Looper.myLooper() == Looper.getMainLooper() && !::realmAsyncExecutionHelper.isInitialized) return null
         return runBlocking {
             // Wait until the lifecycle has reached CREATED, so the helper is initialised
             lifecycleOwner.lifecycleScope.launchWhenCreated {}.join()
