@@ -189,7 +189,7 @@ private fun getTallyNumbers(
                 } else null
             } else null
         } else null
-    }
+    }.distinctBy { it.safePhone }
 }
 
 private fun getTallyEmails(
