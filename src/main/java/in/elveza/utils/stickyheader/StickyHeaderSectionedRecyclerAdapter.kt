@@ -139,7 +139,7 @@ abstract class StickyHeaderSectionedRecyclerAdapter(private val isPaginated: Boo
                 )
             } else if (sectionAdapterItemPositionIndex.second > nowSectionAdapterItemPositionIndex.second) {
                 // Shrink example: old (4,9), new (4,7) changes 4 rows from 4 and removes 2 at 8.
-                // With equal ends, only the loader is refreshed.
+                // With equal ends, the section's rows and the loader are refreshed.
                 notifyItemRangeChanged(
                     nowSectionAdapterItemPositionIndex.first,
                     nowSectionAdapterItemPositionIndex.second - nowSectionAdapterItemPositionIndex.first + 1
@@ -147,6 +147,11 @@ abstract class StickyHeaderSectionedRecyclerAdapter(private val isPaginated: Boo
                 notifyItemRangeRemoved(
                     nowSectionAdapterItemPositionIndex.second + 1,
                     sectionAdapterItemPositionIndex.second - nowSectionAdapterItemPositionIndex.second
+                )
+            } else {
+                notifyItemRangeChanged(
+                    nowSectionAdapterItemPositionIndex.first,
+                    nowSectionAdapterItemPositionIndex.second - nowSectionAdapterItemPositionIndex.first + 1
                 )
             }
         } else {
