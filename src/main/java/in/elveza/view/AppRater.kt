@@ -91,7 +91,7 @@ object AppRater {
             }
             // The 24L keeps the product in Long. For example, 30 days gives 2,592,000,000 ms,
             // which is more than an Int can hold.
-            if (launchCount >= launchesToCheck || currentTimeMillis - lastSavedTime >= daysToCheck * 24L * 60 * 60 * 1000) {
+            if (launchCount >= launchesToCheck || currentTimeMillis - LocalConfig.getLongValue(mContext, PREF_FIRST_LAUNCHED) >= daysToCheck * 24L * 60 * 60 * 1000) {
                 showRateAlertDialog(mContext, activity)
             }
         }
