@@ -58,10 +58,10 @@ public class CustomAmountEditText extends TextInputEditText {
     }
 
     /**
-     * Checks the text before the edit, not the result: a match returns null and keeps the input,
-     * otherwise empty text drops it. With 20 and 2 the pattern allows a sign, up to 19 digits and
-     * one decimal, so one more keystroke can reach two decimals. Empty text and a lone point also
-     * match.
+     * Checks the text the edit would produce, commas (grouping) left out: a match returns null and
+     * keeps the input, otherwise empty text drops it. With 20 and 2 the pattern allows a sign, up to
+     * 20 digits and two decimals. Empty text and a lone point also match. setText passes an empty
+     * dest, and then the text is kept as it is (e.g. "1.5E7" for amounts of 10^7 and more).
      */
     public static class DecimalDigitsInputFilter implements InputFilter {
 
@@ -69,7 +69,7 @@ public class CustomAmountEditText extends TextInputEditText {
 
         public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
             mPattern = Pattern.compile(
-                    "[-+]?[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+                    "[-+]?[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
@@ -79,7 +79,13 @@ public class CustomAmountEditText extends TextInputEditText {
                                    Spanned dest,
                                    int dstart,
                                    int dend) {
-            Matcher matcher = mPattern.matcher(dest);
+            if (dest.length() == 0) {
+                return null;
+            }
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result.replace(",", ""));
             return matcher.matches() ? null : "";
         }
     }
@@ -140,7 +146,7 @@ public class CustomAmountEditText extends TextInputEditText {
             return value;
         }
         if (enforceDecimalSettings) {
-            Double val = Utils.getDoubleFromString(NumberFormat.getInstance(Locale.getDefault()), value);
+            Double val = Utils.getDoubleFromString(NumberFormat.getInstance(Locale.US), value);
             if (val != null) {
                 final NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
                 return String.valueOf(Utils.roundOffDataEntryDigitsAsPerSetting(context, numberFormat, val));
