@@ -435,7 +435,7 @@ public class DateFilterView extends BottomSheetDialogFragment implements View.On
                 }
                 // Moving to day 1 before changing the month means the day can never fall outside
                 // the target month, whatever today's day is.
-                startDate = new LocalDate().dayOfMonth().withMinimumValue().withMonthOfYear(selectedFinancialY).toDateTimeAtStartOfDay().getMillis();
+                startDate = new LocalDate().dayOfMonth().withMinimumValue().withMonthOfYear(selectedFinancialY).minusYears(selectedFinancialY > month ? 1 : 0).toDateTimeAtStartOfDay().getMillis();
                 endDate = new DateTime(startDate).plusMonths(3).getMillis() - 1;
             } else if (LAST_YEAR.equalsIgnoreCase(date_filter)) {
                 if (isAprilMarch) {
