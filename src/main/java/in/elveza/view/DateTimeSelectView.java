@@ -22,6 +22,7 @@ import in.elveza.framework.Injector;
 import javax.inject.Inject;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 /**
  * Dialog with date and time tabs. On Set it reports the chosen moment in epoch millis to the host
@@ -161,8 +162,9 @@ public class DateTimeSelectView extends DialogFragment implements View.OnClickLi
                     int hour = timePicker.getCurrentHour();
                     int minute = timePicker.getCurrentMinute();
                     // Seconds are zeroed and the default time zone is used. A local time inside a
-                    // daylight-saving gap makes Joda throw.
-                    DateTime dateTime = new DateTime(year, month, day, hour, minute, 0);
+                    // daylight-saving gap is moved forward past the gap.
+                    long localMillis = new DateTime(year, month, day, hour, minute, 0, DateTimeZone.UTC).getMillis();
+                    DateTime dateTime = new DateTime(DateTimeZone.getDefault().convertLocalToUTC(localMillis, false));
                     dateTimeFilterSubmit.onDateTimeFilterSubmit(dateTime.getMillis());
                     // Dismiss is skipped when the activity is gone or already finishing.
                     if (getActivity() != null && !getActivity().isFinishing())
