@@ -265,6 +265,9 @@ public class ElveZaAutoCompleteTextView extends RelativeLayout implements Adapte
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {
         bizAutoCompleteTextview.addTextChangedListener(this);
+        if (onTouchListener != null) {
+            onTouchListener.onTouch(v, event);
+        }
         return false;
     }
 
