@@ -41,12 +41,14 @@ public class ElveZaBreadCrumb extends RelativeLayout implements BreadCrumbAdapte
     }
 
     /**
-     * Inflates the layout into this view and attaches a new adapter each time it is called.
+     * Inflates the layout into this view on the first call and attaches a new adapter each time it is called.
      */
     public void setup(final Context context, final List<BreadCrumb> breadCrumbList) {
-        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(R.layout.view_biz_analyst_bread_crumb, this);
-        ButterKnife.bind(this, view);
+        if (crumbLayout == null) {
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View view = inflater.inflate(R.layout.view_biz_analyst_bread_crumb, this);
+            ButterKnife.bind(this, view);
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         crumbLayout.setLayoutManager(layoutManager);
         BreadCrumbAdapter adapter = new BreadCrumbAdapter(context, breadCrumbList, this);
