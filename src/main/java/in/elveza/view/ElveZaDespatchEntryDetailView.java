@@ -169,12 +169,11 @@ public class ElveZaDespatchEntryDetailView extends RelativeLayout {
                         isFirst = false;
                     }
                 }
-                // These rows are shown whenever the list is non-empty, however many notes passed
-                // the filter.
+                // These rows are shown only when at least one note passed the filter.
                 deliveryNo.setText(deliveryNoStr);
                 deliveryDate.setText(deliveryDateStr);
-                deliveryNoLayout.setVisibility(VISIBLE);
-                dateLayout.setVisibility(VISIBLE);
+                deliveryNoLayout.setVisibility(isFirst ? GONE : VISIBLE);
+                dateLayout.setVisibility(isFirst ? GONE : VISIBLE);
             } else {
                 deliveryNoLayout.setVisibility(GONE);
                 dateLayout.setVisibility(GONE);
