@@ -203,6 +203,7 @@ public class ElveZaHeaderDescriptionView extends RelativeLayout {
         startIcon.setImageDrawable(drawable);
         // The tint is reset to black_support, replacing any tint set in XML.
         startIcon.setImageTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.black_support)));
+        startIcon.setVisibility(View.VISIBLE);
         showArrow(true);
     }
 
