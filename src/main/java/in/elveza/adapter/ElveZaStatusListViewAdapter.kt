@@ -3,7 +3,6 @@ package `in`.elveza.adapter
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import `in`.elveza.R
@@ -13,7 +12,7 @@ import `in`.elveza.pojo.Status
 
 /**
  * The chips of a status filter row. Every chip takes the list's style type; the selected chip also
- * shows the list's image, tinted with its colour resource. A tap reports the chip's value.
+ * shows the list's image, tinted with its colour. A tap reports the chip's value.
  */
 class ElveZaStatusListViewAdapter : RecyclerView.Adapter<ElveZaStatusListViewAdapter.ViewHolder>() {
 
@@ -22,7 +21,7 @@ class ElveZaStatusListViewAdapter : RecyclerView.Adapter<ElveZaStatusListViewAda
     private var type: StatusType? = null
     private var selectedImage: Drawable? = null
     /**
-     * A colour resource id, as read from the view's imageTint attribute. Null leaves the image
+     * A colour int, as read from the view's imageTint attribute. Null leaves the image
      * untinted.
      */
     private var selectedImageTint: Int? = null
@@ -77,7 +76,7 @@ class ElveZaStatusListViewAdapter : RecyclerView.Adapter<ElveZaStatusListViewAda
         fun bind(status: Status) = with(binding.baStatusItemView) {
             setStatusType(type)
             setStatusText(status.displayStatus)
-            val color = selectedImageTint?.let { ContextCompat.getColor(context, it) }
+            val color = selectedImageTint
             // Only the selected chip carries the image; setStatus hides it for the others.
             setStatus(status.isSelected, if (status.isSelected) selectedImage else null, color)
             isSelected = status.isSelected

@@ -48,7 +48,7 @@ class ElveZaStatusListView : RelativeLayout {
                 R.styleable.ElveZaStatusListView_type -> type = StatusType.fromId(typeArray.getInt(attribute, 0))
                 R.styleable.ElveZaStatusListView_image -> selectedStatusImage = typeArray.getDrawable(attribute)
                 R.styleable.ElveZaStatusListView_imageTint -> {
-                    selectedImageTint = typeArray.getResourceId(attribute, resources.getColor(R.color.primary))
+                    selectedImageTint = typeArray.getColor(attribute, resources.getColor(R.color.primary))
                 }
             }
         }
