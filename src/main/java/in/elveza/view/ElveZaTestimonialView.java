@@ -30,6 +30,9 @@ public class ElveZaTestimonialView extends RelativeLayout {
     public LinearLayout dotLayout;
 
     private int currentPage = 0;
+    private Handler handler;
+    private Runnable update;
+    private Timer timer;
 
     public ElveZaTestimonialView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -71,7 +74,7 @@ public class ElveZaTestimonialView extends RelativeLayout {
             }
         });
         // Binds to the looper of the thread that builds this view, so Update runs on that thread.
-        final Handler handler = new Handler();
+        handler = new Handler();
         // Advances the pager on the main thread, wrapping back to the first page
         final Runnable Update = new Runnable() {
             public void run() {
@@ -79,17 +82,42 @@ public class ElveZaTestimonialView extends RelativeLayout {
                 if (currentPage == PAGE_COUNT) {
                     currentPage = 0;
                 }
-                pagerView.setCurrentItem(currentPage++, true);
+                pagerView.setCurrentItem(currentPage, true);
+                currentPage++;
             }
         };
         // First tick after 1 s, then every 4 s. The Timer thread must not touch views, so each
         // tick only posts Update to the handler.
-        new Timer().schedule(new TimerTask() {
+        update = Update;
+        startTimer();
+    }
+
+    private void startTimer() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.post(Update);
+                handler.post(update);
             }
         }, 1000, 4000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacks(update);
     }
 
     private void drawCircleLayout() {
