@@ -154,6 +154,7 @@ public class ElveZaTitleCheckboxView extends RelativeLayout {
         } else {
             relativeLayout.setAlpha(0.6f);
         }
+        super.setEnabled(enabled);
         relativeLayout.setEnabled(enabled);
         checkbox.setEnabled(enabled);
     }
