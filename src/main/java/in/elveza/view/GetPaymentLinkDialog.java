@@ -136,7 +136,8 @@ public class GetPaymentLinkDialog extends DialogFragment implements ElveZaServic
         // views.
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_get_payment_link, null);
         ButterKnife.bind(this, view);
-        fetchPaymentLink();
+        if (companyObject != null)
+            fetchPaymentLink();
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.setView(view);
         return alertDialog;
