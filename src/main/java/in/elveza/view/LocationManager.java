@@ -123,7 +123,7 @@ public class LocationManager implements Utils.DeviceLocationSettingCallback, Loc
 
     /**
      * Each attempt enqueues new work and registers the same receiver instance again. Only the
-     * success path unregisters it.
+     * success path and the final failure path unregister it.
      */
     private void startLocationService(LocationService.Mode mode, final int requestCount) {
         Intent intent = new Intent(activity.getApplicationContext(), LocationService.class);
@@ -210,6 +210,7 @@ public class LocationManager implements Utils.DeviceLocationSettingCallback, Loc
         } else {
             Analytics.logException(new Throwable("Location: Failed with reason => " + requestCode));
             // On final failure the caller gets an empty message and request count 1.
+            activity.unregisterReceiver(broadcastReceiver);
             listener.onGetLocationFailed(requestCode, "", 1);
         }
     }
