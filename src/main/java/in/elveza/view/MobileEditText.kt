@@ -216,6 +216,7 @@ class MobileEditText : ConstraintLayout {
         binding.layoutParentCountrySelection.isEnabled = enabled
         binding.spinnerCountries.isEnabled = enabled
         binding.editMobile.isEnabled = enabled
+        super.setEnabled(enabled)
         // The end icon is hidden while the field is disabled.
         binding.tilMobile.isEndIconVisible = enabled
     }
@@ -277,9 +278,9 @@ class MobileEditText : ConstraintLayout {
         if (contact.isNullOrEmpty()) {
             setError(null)
         } else if (number != null) {
-            // Errors are only worked out while the field has focus; without focus, any number that
-            // parses is reported valid and the error is cleared.
-            val error = if (binding.editMobile.hasFocus()) {
+            // Errors are only shown while the field has focus; without focus, validity is still
+            // checked and the error is cleared.
+            val error = run {
                 when {
                     // 1. check for phone number validation
                     Utils.isPhoneNumberValid(phoneUtils, number) -> {
@@ -296,10 +297,7 @@ class MobileEditText : ConstraintLayout {
                     }
                     else -> "Invalid Contact"
                 }
-            } else {
-                isValid = true
-                null
-            }
+            }.takeIf { binding.editMobile.hasFocus() }
             setError(error)
         }
         // The listener is told on every validation, including empty and unparsable input, along
