@@ -541,6 +541,7 @@ public class ShareView extends BottomSheetDialogFragment implements PDFPreviewFr
             csvWriter.close();
             shareFile(csvFile);
         } catch (IOException e) {
+            Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -681,7 +682,7 @@ public class ShareView extends BottomSheetDialogFragment implements PDFPreviewFr
      * standard footer, for example "Total due" becomes "Total due\n\n<footer>".
      */
     public void addExtraTextToIntent() {
-        if (shareRequest != null) {
+        if (shareRequest != null && intent != null) {
             if (Utils.isNotEmpty(shareRequest.extraText)) {
                 intent.putExtra(Intent.EXTRA_TEXT, shareRequest.extraText + "\n\n" + ShareUtils.getStdFooter(realm, context));
             }
