@@ -232,15 +232,15 @@ class WalletHistoryActivity : ActivityBase(), WalletPurchaseInterface, DateSelec
     }
 
     /**
-     * Offsets run 0, 11, 21, 31 with limit 10: the first call jumps nextPage to limit + 1, later
-     * calls step by limit and send the value nextPage had before the step.
+     * Offsets run 0, 10, 20, 30 with limit 10: every call steps nextPage by limit and sends the
+     * value nextPage had before the step.
      */
     private fun getWalletHistoryRequest(): WalletHistoryRequest {
         var tmpPageIndex = nextPage
         // nextPage == 0 only after resetField(), so this branch marks the first page of a new
         // filter.
         if (tmpPageIndex == 0) {
-            nextPage += (limit + 1)
+            nextPage += limit
         } else {
             nextPage += limit
             tmpPageIndex = nextPage - limit
@@ -292,8 +292,8 @@ class WalletHistoryActivity : ActivityBase(), WalletPurchaseInterface, DateSelec
                             shouldSetResult = false
                             val intent = Intent()
                             val banners = resource.data?.banner
-                            // The cast requires the banner list to be a non-null ArrayList.
-                            intent.putParcelableArrayListExtra("banner", banners as ArrayList<out Parcelable>)
+                            // A missing banner list is sent as null.
+                            intent.putParcelableArrayListExtra("banner", banners as? ArrayList<out Parcelable>)
                             setResult(Activity.RESULT_OK, intent)
                         }
                         // Kept for the Screenview event's BalanceLoadStatus parameter.
@@ -502,7 +502,7 @@ class WalletHistoryActivity : ActivityBase(), WalletPurchaseInterface, DateSelec
                 // | B @ 1 coin".
                 it.cost?.parse()?.forEachIndexed { i, modecost ->
                     if (modecost.coins > 0) {
-                        if (i != 0) {
+                        if (stringBuilder.isNotEmpty()) {
                             stringBuilder.append(" | ")
                         }
                         stringBuilder.append("${modecost.mode.value} @ " + Utils.formatDecimalNumberUpTo2(modecost.coins) + " coin")
@@ -550,6 +550,7 @@ class WalletHistoryActivity : ActivityBase(), WalletPurchaseInterface, DateSelec
         binding.txtTryAgain.setOnClickListener {
             // Redraws the status chips and fetches both the balance and the history again.
             transactionStatusAdapter?.updateData(statusAvailableList)
+            resetField()
             callApi()
         }
 
@@ -567,6 +568,7 @@ class WalletHistoryActivity : ActivityBase(), WalletPurchaseInterface, DateSelec
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == UPDATE_API) {
+            statusAvailableList.forEach { it.isSelected = TransactionStatus.ALL.toString() == it.status }
             transactionStatusAdapter?.updateData(statusAvailableList)
             // The next successful balance load replaces this result with one carrying the banners.
             shouldSetResult = true
