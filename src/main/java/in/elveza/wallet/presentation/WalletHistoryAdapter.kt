@@ -171,13 +171,15 @@ class WalletHistoryAdapter :
                     txtCoins.gone()
                 }
                 txtDate.also {
-                    // A timestamp of zero or less counts as absent, and the date text is left
-                    // untouched.
+                    // A timestamp of zero or less counts as absent, and the date text is
+                    // cleared.
                     if (dateTime > 0) {
                         val date = Utils.formatDateTimeInDDMMMYYYYFormat(dateTime)
                         val time =
                             DateTimeUtils.formatTime12Hour(dateTime).uppercase(Locale.getDefault())
                         it.text = String.format("%s   %s", date, time)
+                    } else {
+                        it.text = ""
                     }
                 }
 
