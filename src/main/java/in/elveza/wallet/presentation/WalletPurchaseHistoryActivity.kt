@@ -102,6 +102,7 @@ class WalletPurchaseHistoryActivity : ActivityBase(), DateSelectorView.Listener 
         if (!NetworkUtils.isNetworkConnected(context)) {
             showShortToast(getString(R.string.please_connect_to_internet))
             finish()
+            return
         }
         // Referral screen is null when the extra is absent. logEvent adds it only when it is
         // non-empty.
@@ -242,9 +243,12 @@ class WalletPurchaseHistoryActivity : ActivityBase(), DateSelectorView.Listener 
                     Status.SUCCESS -> {
                         hideProgressBar(binding.tvProgress, "")
                         val data: WalletPurchaseHistoryResponse? = it.data
-                        // The list is rebuilt from this response alone, so it holds only the
-                        // history of the latest page.
-                        walletItems.clear()
+                        // A first page rebuilds the list; a next page is appended to the history
+                        // already shown.
+                        if (!loading) {
+                            walletItems.clear()
+                        }
+                        loading = false
                         if (data != null) {
                             walletItems.addAll(data.history)
 
@@ -265,6 +269,7 @@ class WalletPurchaseHistoryActivity : ActivityBase(), DateSelectorView.Listener 
 
                     Status.ERROR -> {
                         hideProgressBar(binding.tvProgress, "")
+                        loading = false
                         showShortToast(it.message)
                     }
 
@@ -387,6 +392,8 @@ class WalletPurchaseHistoryActivity : ActivityBase(), DateSelectorView.Listener 
             // The filter value must be updated before callApi, because the request is built from
             // createdFilter at call time.
             createdFilter.value = listOf(this.startDate, this.endDate)
+            loadMore = null
+            loading = false
             callApi()
         }
     }
