@@ -252,6 +252,8 @@ class WalletPurchaseHistoryDetailBottomSheetFragment : BottomSheetDialogFragment
                         getString(R.string.grant_permission), permissionStorage, getString(R.string.grant), getString(R.string.cancel),
                         object : PermissionDialogListener {
                             override fun onRationalDialogCancelled(flag: Boolean) {
+                                // Grant opened the settings screen, so onResume checks again.
+                                if (!flag) sentToSettings = true
                                 if (flag) {
                                     context?.let { context ->
                                         context.showShortToast(permissionStorage)
@@ -276,8 +278,11 @@ class WalletPurchaseHistoryDetailBottomSheetFragment : BottomSheetDialogFragment
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // This runs the permission check again, so a fresh grant leads into the download.
-            1 -> getStoragePermission()
+            // When every permission was granted, this runs the permission check again, so a fresh
+            // grant leads into the download.
+            1 -> if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                getStoragePermission()
+            }
         }
     }
 
