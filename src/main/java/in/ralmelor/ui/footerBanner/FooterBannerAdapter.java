@@ -22,6 +22,7 @@ import in.ralmelor.util.Utils;
 import in.ralmelor.util.ViewExtension;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * ListAdapter that diffs by bannerId and picks one holder class per Type. setFragmentManager must
@@ -203,12 +204,10 @@ public class FooterBannerAdapter extends ListAdapter<FooterBanner, FooterBannerA
 
       List<String> descriptionList = banner.getDescriptionList();
 
-      if (descriptionList == null || descriptionList.isEmpty()) {
-        return;
-      }
+      boolean noDescriptions = descriptionList == null || descriptionList.isEmpty();
 
       // Only the first two descriptions are shown; later entries are ignored.
-      String txtDescOne = descriptionList.get(0);
+      String txtDescOne = noDescriptions ? null : descriptionList.get(0);
       if (txtDescOne != null) {
         binding.txtDescOne.setText(txtDescOne);
         ViewExtension.visible(binding.txtDescOne);
@@ -217,7 +216,7 @@ public class FooterBannerAdapter extends ListAdapter<FooterBanner, FooterBannerA
       }
 
       // Guards the index so a one-item list hides the second line instead of throwing.
-      String txtDescTwo = descriptionList.size() > 1 ? descriptionList.get(1) : null;
+      String txtDescTwo = !noDescriptions && descriptionList.size() > 1 ? descriptionList.get(1) : null;
       if (txtDescTwo != null) {
         binding.txtDescTwo.setText(txtDescTwo);
         ViewExtension.visible(binding.txtDescTwo);
@@ -269,12 +268,11 @@ public class FooterBannerAdapter extends ListAdapter<FooterBanner, FooterBannerA
       YoutubeFragment youtubeFragment =
           YoutubeFragment.newInstance(banner.youTubeKey, banner.getVideoUrl(), banner.getTitle(), banner.getSubTitle());
 
-      // Each call commits a new replace into the container with its own back-stack entry. The tag
+      // Each call commits a new replace into the container without a back-stack entry. The tag
       // is the class name, so findFragmentByTag returns the latest one.
       fragmentManager.beginTransaction()
           .replace(R.id.layout_paragraph_bottom_banner, youtubeFragment,
               YoutubeFragment.class.getSimpleName())
-          .addToBackStack(null)
           .commit();
     }
   }
@@ -311,6 +309,8 @@ public class FooterBannerAdapter extends ListAdapter<FooterBanner, FooterBannerA
         // The image is requested at 350 by 350.
         Utils.loadImage(binding.getRoot().getContext(), imageUrl, binding.iconDhoni, 350, 350);
         ViewExtension.visible(binding.iconDhoni);
+      } else {
+        ViewExtension.gone(binding.iconDhoni);
       }
 
       if(banner.getActionTitle() == null || banner.getActionTitle().isEmpty()) {
@@ -387,9 +387,16 @@ public class FooterBannerAdapter extends ListAdapter<FooterBanner, FooterBannerA
 
     @Override public boolean areContentsTheSame(@NonNull FooterBanner oldItem,
         @NonNull FooterBanner newItem) {
-      // FooterBanner.equals compares bannerId alone, so this returns the same result as
-      // areItemsTheSame.
-      return oldItem.equals(newItem);
+      // FooterBanner.equals compares bannerId alone, so the shown fields are compared as well.
+      return oldItem.equals(newItem)
+          && oldItem.getType() == newItem.getType()
+          && Objects.equals(oldItem.getTitle(), newItem.getTitle())
+          && Objects.equals(oldItem.getSubTitle(), newItem.getSubTitle())
+          && Objects.equals(oldItem.getImageUrl(), newItem.getImageUrl())
+          && Objects.equals(oldItem.getActionTitle(), newItem.getActionTitle())
+          && Objects.equals(oldItem.getVideoUrl(), newItem.getVideoUrl())
+          && Objects.equals(oldItem.youTubeKey, newItem.youTubeKey)
+          && Objects.equals(oldItem.getDescriptionList(), newItem.getDescriptionList());
     }
   }
 
