@@ -25,7 +25,7 @@ import in.ralmelor.util.ViewExtension;
 
 public class YoutubeFragment extends Fragment {
     /**
-     * Static, so it outlives any single instance. onCreateView detaches the previous inflation
+     * Static and shared across instances; cleared when the view is destroyed. onCreateView detaches the previous inflation
      * from its parent before inflating a new one, since a View can have only one parent.
      */
     public static View view;
@@ -40,6 +40,7 @@ public class YoutubeFragment extends Fragment {
     public FragmentActivity context;
     public boolean playVideo;
     public YouTubePlayer mPlayer;
+    private boolean playerStarting;
 
     public YoutubeFragment() {
 
@@ -83,13 +84,13 @@ public class YoutubeFragment extends Fragment {
 
     /**
      * mPlayer is assigned only in the asynchronous success callback. On first display this branch
-     * calls playYoutubePlayer again after onCreateView already did.
+     * is skipped while the player started by onCreateView is still initializing.
      */
     @Override
     public void onResume() {
         if (mPlayer != null && videoId != null) {
             mPlayer.cueVideo(videoId);
-        } else {
+        } else if (!playerStarting) {
             playYoutubePlayer(videoId);
         }
         super.onResume();
@@ -104,7 +105,10 @@ public class YoutubeFragment extends Fragment {
     public void onDestroyView() {
         if (mPlayer != null) {
             mPlayer.release();
+            mPlayer = null;
         }
+        playerStarting = false;
+        view = null;
         super.onDestroyView();
     }
 
@@ -178,10 +182,12 @@ public class YoutubeFragment extends Fragment {
             transaction.replace(R.id.main_container, youTubePlayerFragment, tag);
             transaction.commitAllowingStateLoss();
         }
+        playerStarting = true;
         try {
             youTubePlayerFragment.initialize(youTubeKey, new YouTubePlayer.OnInitializedListener() {
                 @Override
                 public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                    playerStarting = false;
                     // When wasRestored is true, no listeners are added and mPlayer is left
                     // unchanged.
                     if (!wasRestored) {
@@ -239,11 +245,13 @@ public class YoutubeFragment extends Fragment {
                 @Override
                 public void onInitializationFailure(YouTubePlayer.Provider provider,
                                                     YouTubeInitializationResult youTubeInitializationResult) {
+                    playerStarting = false;
                     Toast.makeText(context, "Error while initializing YouTubePlayer.",
                             Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception ignore) {
+            playerStarting = false;
             Toast.makeText(context, "Error while initializing YouTubePlayer.",
                     Toast.LENGTH_SHORT).show();
         }
