@@ -20,6 +20,7 @@ import in.ralmelor.models.HeaderBanner;
 import in.ralmelor.util.ViewExtension;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Adapter for header banners that picks one of four layouts per item from the banner's type.
@@ -135,7 +136,7 @@ public class HeaderBannerAdapter extends ListAdapter<HeaderBanner, HeaderBannerA
             }
             ViewExtension.visible(binding.layoutRegularBanner);
             binding.txtTitle.setText(banner.title);
-            binding.txtDescription.setText(banner.description.get(0));
+            binding.txtDescription.setText(banner.description != null && !banner.description.isEmpty() ? banner.description.get(0) : "");
 
             // icon is a boxed drawable resource id. When it is null, the image view is hidden
             // instead of set.
@@ -199,13 +200,15 @@ public class HeaderBannerAdapter extends ListAdapter<HeaderBanner, HeaderBannerA
 
             if (bannerDescription != null && !bannerDescription.isEmpty()) {
                 String point1 = bannerDescription.get(0);
-                String point2 = bannerDescription.get(1);
+                String point2 = bannerDescription.size() > 1 ? bannerDescription.get(1) : "";
 
                 // Joins two points on one line with four tabs. For example, "A" and "B" become
                 // "A\t\t\t\tB". trim removes only leading and trailing whitespace.
                 String horizontalDescription = point1 + "\t\t\t\t" + point2;
                 binding.txtDescription.setText(horizontalDescription.trim());
 
+            } else {
+                binding.txtDescription.setText("");
             }
 
             if (banner.icon != null) {
@@ -263,11 +266,13 @@ public class HeaderBannerAdapter extends ListAdapter<HeaderBanner, HeaderBannerA
 
             if (bannerDescription != null && !bannerDescription.isEmpty()) {
                 String point1 = bannerDescription.get(0);
-                String point2 = bannerDescription.get(1);
+                String point2 = bannerDescription.size() > 1 ? bannerDescription.get(1) : "";
 
                 // Puts the two points on separate lines. For example, "A" and "B" become "A\nB".
                 String verticalDescription = point1 + "\n" + point2;
                 binding.txtDescription.setText(verticalDescription.trim());
+            } else {
+                binding.txtDescription.setText("");
             }
 
             if (banner.icon != null) {
@@ -325,6 +330,8 @@ public class HeaderBannerAdapter extends ListAdapter<HeaderBanner, HeaderBannerA
                         .load(bannerUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(binding.imageBanner);
+            else
+                Glide.with(binding.getRoot().getContext()).clear(binding.imageBanner);
 
             if (banner.isCancelable) {
                 ViewExtension.visible(binding.imgBtnClose);
@@ -354,8 +361,7 @@ public class HeaderBannerAdapter extends ListAdapter<HeaderBanner, HeaderBannerA
 
     /**
      * Two items are the same banner when their bannerIds are equal, so bannerId must be non-null.
-     * Contents are compared with HeaderBanner.equals, so a field that equals ignores will not
-     * trigger a rebind.
+     * HeaderBanner.equals compares bannerId alone, so the shown fields are compared as well.
      */
     public static class BannerDiffCallBack extends DiffUtil.ItemCallback<HeaderBanner> {
         private BannerDiffCallBack() {
@@ -368,7 +374,15 @@ public class HeaderBannerAdapter extends ListAdapter<HeaderBanner, HeaderBannerA
 
         @Override
         public boolean areContentsTheSame(@NonNull HeaderBanner oldItem, @NonNull HeaderBanner newItem) {
-            return oldItem.equals(newItem);
+            return oldItem.equals(newItem)
+                    && oldItem.type == newItem.type
+                    && Objects.equals(oldItem.title, newItem.title)
+                    && Objects.equals(oldItem.imageUrl, newItem.imageUrl)
+                    && Objects.equals(oldItem.actionUrl, newItem.actionUrl)
+                    && Objects.equals(oldItem.icon, newItem.icon)
+                    && oldItem.isCancelable == newItem.isCancelable
+                    && oldItem.isActionable == newItem.isActionable
+                    && Objects.equals(oldItem.description, newItem.description);
         }
     }
 
