@@ -62,7 +62,7 @@ public class HeaderBannerView extends ConstraintLayout {
                 if (!data.isEmpty()) data.remove(position);
                 if (!data.isEmpty()) {
                     binding.recyclerBanner.setVisibility(VISIBLE);
-                    adapter.swapData(data);
+                    adapter.swapData(new ArrayList<>(data));
                 } else {
                     // The recycler is hidden once the last banner has been cancelled.
                     binding.recyclerBanner.setVisibility(GONE);
@@ -85,7 +85,8 @@ public class HeaderBannerView extends ConstraintLayout {
     public void setData(List<HeaderBanner> data) {
         this.data.clear();
         this.data.addAll(data);
-        if (adapter != null) adapter.swapData(this.data);
+        if (!this.data.isEmpty()) binding.recyclerBanner.setVisibility(VISIBLE);
+        if (adapter != null) adapter.swapData(new ArrayList<>(this.data));
     }
 
     public void setListener(Listener listener) {
