@@ -18,6 +18,7 @@ import so.plotline.insights.Helpers.DebugHelper;
  */
 public class ActivityCallback implements Application.ActivityLifecycleCallbacks {
     public Activity currentActivity = null;
+    private OnBackPressedCallback backPressedCallback = null;
 
 
     public void trackActivity(Activity activity) {
@@ -31,7 +32,7 @@ public class ActivityCallback implements Application.ActivityLifecycleCallbacks 
         DebugHelper.log("Activity onResume:" + activity.getLocalClassName());
         if (activity instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
-            fragmentActivity.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            backPressedCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     // Handle the back button event
@@ -55,7 +56,8 @@ public class ActivityCallback implements Application.ActivityLifecycleCallbacks 
                         }
                     }, 200);
                 }
-            });
+            };
+            fragmentActivity.getOnBackPressedDispatcher().addCallback(backPressedCallback);
         }
 
     }
@@ -72,6 +74,10 @@ public class ActivityCallback implements Application.ActivityLifecycleCallbacks 
      * neither outlives it.
      */
     public void onActivityPaused(Activity activity) {
+        if (backPressedCallback != null) {
+            backPressedCallback.remove();
+            backPressedCallback = null;
+        }
         if (FlowManager.getInstance().controller != null && FlowManager.getInstance().controller.isShowing()) {
             FlowManager.getInstance().controller.dismiss();
         }
