@@ -169,6 +169,12 @@ public class CampaignEligibilityTask extends AsyncTask<Void, Void, List<Campaign
 
                     // Get operator
                     if (condition.operator == null) return false;
+                    // A condition value that is not a whole number fails the whole set.
+                    try {
+                        if (condition.value != null) Long.parseLong(condition.value);
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
                     // A null value or a null condition value makes every operator false.
                     switch (condition.operator) {
                         case "EQUALS":
