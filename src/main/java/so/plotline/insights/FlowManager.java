@@ -429,6 +429,10 @@ public class FlowManager {
                     controllerCallback.onReady(ret);
                     break;
                 }
+                default: {
+                    controllerCallback.onReady(null);
+                    break;
+                }
             }
         }
     }
