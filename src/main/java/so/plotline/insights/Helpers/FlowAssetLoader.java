@@ -118,17 +118,28 @@ public class FlowAssetLoader {
 
                 URL u = new URL(url);
                 HttpURLConnection c = (HttpURLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
-                c.setRequestMethod("GET");
-                c.connect();
-                FileOutputStream f = new FileOutputStream(file);
-                InputStream in = c.getInputStream();
-                byte[] buffer = new byte[1024];
-                int len1;
-                while ((len1 = in.read(buffer)) != -1) f.write(buffer, 0, len1);
-                f.close();
-                in.close();
+                try {
+                    c.setRequestMethod("GET");
+                    c.connect();
+                    FileOutputStream f = new FileOutputStream(file);
+                    try {
+                        InputStream in = c.getInputStream();
+                        try {
+                            byte[] buffer = new byte[1024];
+                            int len1;
+                            while ((len1 = in.read(buffer)) != -1) f.write(buffer, 0, len1);
+                        } finally {
+                            in.close();
+                        }
+                    } finally {
+                        f.close();
+                    }
+                } finally {
+                    c.disconnect();
+                }
 
                 MediaMetadataRetriever metaDataRetriever = new MediaMetadataRetriever();
+                try {
                 metaDataRetriever.setDataSource(path);
 
                 // Calculate whether or not the video will need scaling or not
@@ -140,6 +151,9 @@ public class FlowAssetLoader {
                 int maxDimension = Math.max(screenDimens.first, screenDimens.second);
                 if (width <= maxDimension && height <= maxDimension)
                     needsScaling = false;
+                } finally {
+                    metaDataRetriever.release();
+                }
             } catch (Exception e) { }
             return null;
         }
@@ -165,7 +179,15 @@ public class FlowAssetLoader {
         }
 
         final ElementModel media = medias.get(0);
-        VideoSizeTask task = new VideoSizeTask(context, media, callback);
+        VideoSizeTask task = new VideoSizeTask(context, media, new Callback2() {
+            @Override
+            public void onDone() {
+                if (medias.contains(media)) {
+                    medias.remove(media);
+                    measureVideos(context, medias, callback);
+                } else callback.onDone();
+            }
+        });
         task.execute();
     }
 
