@@ -122,9 +122,9 @@ public class WebViewBridge {
                         + "|| rect.bottom > (window.innerHeight || document.documentElement.clientHeight) + 1 "
                         + "|| rect.right > (window.innerWidth || document.documentElement.clientWidth) + 1)" +
                         "};"+
-                        "if (window.location.href !== " + JSONObject.quote(documentUrl) +") {window.Plotline.viewPosition(''); return;}" +
+                        "if (window.location.href !== " + JSONObject.quote(documentUrl) +") {window.Plotline.viewPosition(" + requestId + ", ''); return;}" +
                         "var element = document.getElementById(" + JSONObject.quote(requestElementId) + ");" +
-                        "if (!element || isHidden(element)) {window.Plotline.viewPosition(''); return;}" +
+                        "if (!element || isHidden(element)) {window.Plotline.viewPosition(" + requestId + ", ''); return;}" +
                         "var rect = element.getBoundingClientRect();" +
                         "var position = {" +
                         "        'x': Math.round(rect.left)," +
