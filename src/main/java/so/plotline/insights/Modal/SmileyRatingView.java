@@ -69,13 +69,14 @@ public class SmileyRatingView extends LinearLayout {
         llLabel.setVisibility(GONE);
 
         ArrayList<String> smileys = new ArrayList<>();
-        // An option whose "smiley" cannot be read is only logged, and nothing is added to the list
+        // An option whose "smiley" cannot be read is logged, and an empty string is added to the list
         // for it.
         for (int i = 0; i < question.options.length(); i++)
             try {
                 smileys.add(question.options.getJSONObject(i).getString("smiley"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                smileys.add("");
             }
 
         int optionText = ColorHelper.getColor(getContext(), ColorHelper.optionTextColor, R.color.plotline_option_text);
