@@ -151,11 +151,16 @@ public class Plotline {
     }
 
     /**
-     * Unlike init, this creates and registers a new callback on every call.
+     * Unlike init, this registers the callback on every call, reusing an existing one and
+     * unregistering it first so it is never registered twice.
      */
     public static void registerApplication(Application application) {
         if (application != null) {
-            getInstance().activityCallback = new ActivityCallback();
+            if (getInstance().activityCallback == null) {
+                getInstance().activityCallback = new ActivityCallback();
+            } else {
+                application.unregisterActivityLifecycleCallbacks(getInstance().activityCallback);
+            }
             if (getInstance().activityCallback != null) {
                 application.registerActivityLifecycleCallbacks(getInstance().activityCallback);
             }
