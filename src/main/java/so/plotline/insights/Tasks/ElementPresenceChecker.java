@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +37,7 @@ public class ElementPresenceChecker {
     public ViewTreeObserver.OnScrollChangedListener scrollListener;
     public boolean stopped = false;
     public long lastScrollTime = 0;
+    private View scrollView;
 
     public ElementPresenceChecker(String pageName) {
         this.pageName = pageName;
@@ -52,8 +54,21 @@ public class ElementPresenceChecker {
         // Scrolls are tracked only on the activity resumed at construction. With none,
         // lastScrollTime stays 0 and searches never wait for scrolling to settle.
         Activity activity = Plotline.getInstance().getResumedActivity();
-        if(activity!=null)
-            activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        if(activity!=null) {
+            scrollView = activity.getWindow().getDecorView();
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        }
+    }
+
+    private void removeScrollListener() {
+        if(scrollView==null)
+            return;
+        try {
+            scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        scrollView = null;
     }
 
     /**
@@ -84,6 +99,7 @@ public class ElementPresenceChecker {
 
         // With flows disabled, polling ends here and is not rescheduled.
         if(!Plotline.getInstance().getShouldEnableFlows()){
+            removeScrollListener();
             return;
         }
 
@@ -93,19 +109,19 @@ public class ElementPresenceChecker {
         DebugHelper.log("Inspect Page: "+inspectPageName);
         // Missing page state, or a page other than pageName, ends this checker's loop with no
         // reschedule.
-        if(inspectPageName==null || currentActivity==null || currentFragments==null)
+        if(inspectPageName==null || currentActivity==null || currentFragments==null) {
+            removeScrollListener();
             return;
-        if(!inspectPageName.equals(pageName))
+        }
+        if(!inspectPageName.equals(pageName)) {
+            removeScrollListener();
             return;
+        }
 
-        // Stopping detaches the scroll listener from the current activity and ends the loop.
+        // Stopping detaches the scroll listener from the view it was registered on and ends the loop.
         if(stopped){
             // Remove OnScrollChangeListener
-            try {
-                currentActivity.getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            removeScrollListener();
 
             return;
         }
