@@ -60,10 +60,9 @@ public class EventFilterUtils {
                     // operator, fails the whole event at once.
                     if(filter.comparison == null)
                         return false;
-                    // getString throws JSONException when the key is absent. A missing property
-                    // therefore drops the event in filterEventNames instead of evaluating to
-                    // false.
-                    String property = varProperties.getString(filter.propertyName);
+                    // optString yields null when the key is absent, so a missing property
+                    // makes each comparison below evaluate to false.
+                    String property = varProperties.optString(filter.propertyName, null);
                     switch (filter.comparison) {
                         case "EXISTS":
                             boolean result = property != null;
