@@ -78,8 +78,7 @@ public class ScreenshotTask extends AsyncTask<Void, Void, String> {
             }
 
             File file = new File(screenshotPath);
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 // PNG is lossless, so the quality value 85 is ignored.
                 this.screenshot.compress(Bitmap.CompressFormat.PNG, 85, out);
                 out.flush();
@@ -187,9 +186,9 @@ public class ScreenshotTask extends AsyncTask<Void, Void, String> {
                                 AccessibilityNodeInfo nodeInfo = AccessibilityNodeInfo.obtain();
                                 view.onInitializeAccessibilityNodeInfo(nodeInfo);
                                 if(nodeInfo.isVisibleToUser()){
-                                    nodeInfo.recycle();
                                     positions.put(elementPosition);
                                 }
+                                nodeInfo.recycle();
                             }
                         }
                     }
