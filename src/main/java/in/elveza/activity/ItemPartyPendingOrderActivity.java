@@ -880,7 +880,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase implements Searc
 
             header.append(calculationType);
             header.append(" for ");
-            header.append(request.itemName);
+            header.append(itemName);
             header.append("\n");
 
             header.append("Date: ");

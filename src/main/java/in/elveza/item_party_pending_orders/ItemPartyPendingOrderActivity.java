@@ -135,6 +135,12 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
 
     private double amount = 0.0;
 
+    private double calculatedAmount = 0.0;
+
+    private final List<CustomerAndAmount> calculatedList = new ArrayList<>();
+
+    private final List<CustomerAndAmount> calculatedOriginalList = new ArrayList<>();
+
     private ItemPartyOrderOutstandingAdapter pendingDeliveryAdapter;
 
     private Realm realm;
@@ -375,20 +381,21 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
     }
 
     /**
-     * Runs on the background task. customerAndAmountList is what the adapter and every export use;
-     * originalCustomerAndAmountList is the base for search filtering. Each is its own sorted copy,
-     * so clearing one never empties the other.
+     * Runs on the background task and fills calculatedList and calculatedOriginalList; the task
+     * copies them on the UI thread into customerAndAmountList, which the adapter and every export
+     * use, and originalCustomerAndAmountList, the base for search filtering. Each is its own sorted
+     * copy, so clearing one never empties the other.
      */
     private void refreshView() {
         List<CustomerAndAmount> list1 = getSortedList(getSalesOrderOutstanding());
-        customerAndAmountList.clear();
+        calculatedList.clear();
         if (Utils.isNotEmpty(list1)) {
-            customerAndAmountList.addAll(list1);
+            calculatedList.addAll(list1);
         }
         List<CustomerAndAmount> list = getSortedList(getSalesOrderOutstanding());
-        originalCustomerAndAmountList.clear();
+        calculatedOriginalList.clear();
         if (Utils.isNotEmpty(list)) {
-            originalCustomerAndAmountList.addAll(list);
+            calculatedOriginalList.addAll(list);
         }
     }
 
@@ -413,10 +420,10 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
      * Totals the value still pending for the selected item, grouped by party. Each order's batch
      * allocations for the item are merged under a per-line key. Quantities from linked delivery
      * notes are taken off first, then those from sales. What is left is priced at the discounted
-     * rate and added to its party. Also resets and rebuilds the grand total in amount.
+     * rate and added to its party. Also resets and rebuilds the grand total in calculatedAmount.
      */
     private List<CustomerAndAmount> getSalesOrderOutstanding() {
-        amount = 0.0;
+        calculatedAmount = 0.0;
 
         Realm realm = RealmUtils.getCurrentRealm();
 
@@ -674,12 +681,12 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
                                 }
                             }
                             // additionalValue and subAdditionalValue hold the remaining quantity
-                            // in each unit, and value holds the money amount; amount is the total
-                            // over all parties.
+                            // in each unit, and value holds the money amount; calculatedAmount is
+                            // the total over all parties.
                             customerAndAmount.additionalValue += finalMainQuantity;
                             customerAndAmount.subAdditionalValue += finalSubQuantity;
                             customerAndAmount.value += quantity;
-                            amount += quantity;
+                            calculatedAmount += quantity;
                         }
                     }
                 }
@@ -792,6 +799,12 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
     }
 
     public class CalculatePendingOrderByItem extends AsyncTask<String, Void, String> {
+        private List<CustomerAndAmount> resultList = new ArrayList<>();
+
+        private List<CustomerAndAmount> resultOriginalList = new ArrayList<>();
+
+        private double resultAmount = 0.0;
+
         public CalculatePendingOrderByItem() {
         }
 
@@ -799,11 +812,19 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
         public String doInBackground(String... data) {
             android.os.Process.setThreadPriority(-3);
             refreshView();
+            resultList = new ArrayList<>(calculatedList);
+            resultOriginalList = new ArrayList<>(calculatedOriginalList);
+            resultAmount = calculatedAmount;
             return null;
         }
 
         @Override
         public void onPostExecute(final String results) {
+            customerAndAmountList.clear();
+            customerAndAmountList.addAll(resultList);
+            originalCustomerAndAmountList.clear();
+            originalCustomerAndAmountList.addAll(resultOriginalList);
+            amount = resultAmount;
             setView();
         }
 
@@ -956,7 +977,7 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
 
             headerBuilder.append(calculationType);
             headerBuilder.append(" for ");
-            headerBuilder.append(request.itemName);
+            headerBuilder.append(itemName);
             headerBuilder.append("\n");
 
             headerBuilder.append("Date: ");
