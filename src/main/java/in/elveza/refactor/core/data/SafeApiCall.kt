@@ -9,7 +9,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 private const val TAG = "SafeApiCall"
 
-// Runs the call and maps any exception or unsuccessful response to a Failure.
+// Runs the call and maps any exception (except cancellation) or unsuccessful response to a Failure.
 suspend fun <T: Any> safeApiCall(call: suspend () -> Response<T>): Either<Failure, T> {
     val response = try {
         call()
