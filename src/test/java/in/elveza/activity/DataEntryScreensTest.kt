@@ -271,6 +271,19 @@ class DataEntryScreensTest {
         assertEquals(listOf("Agst Ref", "Agst Ref", "On Account"), stored.billEntries.map { it.`realmGet$billType`() })
     }
 
+    /** Job 47: a receipt amount typed with two decimals (the company's setting) can still be corrected: a digit typed before its point is kept. */
+    @Test
+    fun aDigitTypedIntoAnAmountWithTwoDecimalsIsKept() {
+        SyncedCompany.open()
+        val receipt = open(CreateTransactionActivity::class.java, viaHub("Receipt", "Kumar Enterprises"))
+        val amount = Screens.field(receipt, "Amount (₹)")
+        // typed key by key, as the keyboard does: each keystroke passes the field's filters
+        "12.50".forEach { amount.text.append(it) }
+        assertEquals("12.50", amount.text.toString())
+        amount.text.insert(2, "0") // the cursor put before the point, and 0 typed
+        assertEquals("120.50", amount.text.toString())
+    }
+
     /** Job 48: a balanced journal (Rent debit, Cash credit) entered on the ledger sheet is stored and uploaded. */
     @Test
     fun aBalancedJournalIsStoredAndUploaded() {

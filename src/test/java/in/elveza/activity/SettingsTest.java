@@ -40,11 +40,14 @@ import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.Pair;
 import in.elveza.pojo.User;
 import in.elveza.pojo.realm.OutstandingSetting;
+import in.elveza.settingsmigration.values.SettingsMigrationProperty;
+import in.elveza.stubserver.StubServer;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 import in.elveza.utils.Utils;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -181,6 +184,46 @@ public class SettingsTest {
             assertEquals(CurrencyFormat.INTERNATIONAL_FORMAT.getDisplayText(), companyFormatOnServer(companyId));
         } finally {
             // the server keeps company settings for every later test: put the demo company's format back
+            ServerCalls.call("POST", "user/appsettings/company?version=1&companyId=" + companyId,
+                    "[{\"key\":\"share_currency_format\",\"value\":\"" + CurrencyFormat.INDIAN_FORMAT.getDisplayText() + "\",\"tag\":[\"share\"]}]");
+        }
+    }
+
+    @Test
+    public void aFormatOnceSyncedIsNotUploadedAgainByTheNextHourlySync() throws Exception {
+        String companyId = SyncedCompany.open();
+        String userId = User.getCurrentUser(context).id;
+        StubServer server = PhoneHost.serve();
+        Activity settings = hub();
+        tap(settings, "Currency Settings");
+        Activity currency = next(settings);
+        tap(currency, "Currency Format");
+        try {
+            reach(sheet(currency).findViewById(R.id.international_format)).performClick();
+            PhoneHost.Phone.settle();
+            // the main screen's first app-settings sync uploads the format; it ends by storing the migration version
+            Robolectric.buildActivity(MainActivity.class).setup();
+            PhoneHost.Phone.settle();
+            String migrationVersion = companyId + "_" + SettingsMigrationProperty.APP_SETTINGS_MIGRATION_VERSION.INSTANCE.getLocalKey();
+            SyncedCompany.settleUntil(() -> LocalConfig.getIntValue(context, migrationVersion, 0) == 5, "the first app-settings sync");
+            assertEquals(CurrencyFormat.INTERNATIONAL_FORMAT.getDisplayText(), companyFormatOnServer(companyId));
+
+            // another admin then sets the Indian format; over an hour later the main screen syncs again
+            ServerCalls.call("POST", "user/appsettings/company?version=1&companyId=" + companyId,
+                    "[{\"key\":\"share_currency_format\",\"value\":\"" + CurrencyFormat.INDIAN_FORMAT.getDisplayText() + "\",\"tag\":[\"share\"]}]");
+            LocalConfig.putLongValue(context, companyId + "_" + SettingsMigrationProperty.LAST_APP_SETTINGS_SYNCED_TIME.INSTANCE.getLocalKey(),
+                    System.currentTimeMillis() - 2 * 60 * 60 * 1000L);
+            Predicate<String> upload = line -> line.startsWith("POST /user/appsettings/company?") && line.contains("userId=" + userId);
+            Predicate<String> download = line -> line.startsWith("GET /user/appsettings/company?") && line.contains("userId=" + userId);
+            long uploads = server.log().stream().filter(upload).count();
+            long downloads = server.log().stream().filter(download).count();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            PhoneHost.Phone.settle();
+            // the sync fetches the company's settings after uploading its unsent ones
+            SyncedCompany.settleUntil(() -> server.log().stream().filter(download).count() > downloads, "the second sync's download");
+            assertEquals("the second sync uploads nothing", uploads, server.log().stream().filter(upload).count());
+            assertEquals(CurrencyFormat.INDIAN_FORMAT.getDisplayText(), companyFormatOnServer(companyId));
+        } finally {
             ServerCalls.call("POST", "user/appsettings/company?version=1&companyId=" + companyId,
                     "[{\"key\":\"share_currency_format\",\"value\":\"" + CurrencyFormat.INDIAN_FORMAT.getDisplayText() + "\",\"tag\":[\"share\"]}]");
         }

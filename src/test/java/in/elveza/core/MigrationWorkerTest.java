@@ -14,6 +14,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import in.elveza.dao.TransactionEntryDao;
 import in.elveza.pojo.CompanyObject;
+import in.elveza.pojo.data_entry.InvoiceEntry;
 import in.elveza.pojo.data_entry.TransactionEntry;
 import in.elveza.utils.AppDatabase;
 import in.elveza.utils.RealmUtils;
@@ -81,5 +82,46 @@ public class MigrationWorkerTest {
         assertEquals("receipt-1", moved._id);
         assertEquals(5000.0, moved.total, 0.001);
         assertTrue(TransactionEntryDao.getAll(RealmUtils.getCurrentRealm()).isEmpty());
+    }
+
+    @Test
+    public void aPendingRealmInvoiceKeepsItsPartysMasterIdInRoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CompanyObject company = new CompanyObject();
+        company.realmSet$companyId("migrating-" + System.nanoTime());
+        company.realmSet$subscriptionId("sub-1");
+        CompanyObject.setCurrentCompany(app, company);
+
+        // An edit of the demo sales voucher 1000 for Kumar Enterprises (ledger master id 203), not yet uploaded.
+        InvoiceEntry draft = new InvoiceEntry();
+        draft._id = "invoice-1";
+        draft.type = "Sales";
+        draft.partyId = "Kumar Enterprises";
+        draft.partyMasterId = "203";
+        draft.tallyMasterId = "1000";
+        draft.total = 7900;
+        draft.status = InvoiceEntry.STATUS_OPEN;
+        draft.companyId = company.realmGet$companyId();
+        draft.userId = "user-1";
+        draft.userName = "Entry Maker";
+        Realm realm = RealmUtils.getCurrentRealm();
+        realm.executeTransaction(r -> r.insertOrUpdate(draft));
+
+        Data input = new Data.Builder().putString("key_company_id", company.realmGet$companyId())
+                .putString("key_subscription_id", company.realmGet$subscriptionId()).build();
+        WorkerFactory factory = ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory();
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        ListenableWorker worker = factory.createWorkerWithDefaultFallback(app, MigrationWorker.class.getName(),
+                new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0,
+                        background, new WorkManagerTaskExecutor(background), factory, null, null));
+        assertEquals(ListenableWorker.Result.success(), worker.startWork().get(20, TimeUnit.SECONDS));
+
+        AppDatabase db = AppDatabase.getInstance(app, company.realmGet$companyId());
+        List<?> toUpload = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> db.getInvoiceEntryDao().getEntriesTobeUploaded(c));
+        assertEquals(1, toUpload.size());
+        in.elveza.pojo.room.InvoiceEntry moved = (in.elveza.pojo.room.InvoiceEntry) toUpload.get(0);
+        assertEquals("invoice-1", moved._id);
+        assertEquals("203", moved.partyMasterId);
     }
 }

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -119,6 +120,25 @@ public class OutstandingTest {
         // further down the list
         scrollTo(main, main.findViewById(R.id.recycler_ledgers_groups), "Rao Retail");
         assertShows(main, "Patel & Sons", "15,000", "Rao Retail", "5,500");
+    }
+
+    @Test
+    public void selectingEveryOpenBillOfAPartyTurnsTheButtonToUnselectAll() throws Exception {
+        SyncedCompany.open();
+        Activity main = receivables();
+        tap(main, "Kumar Enterprises");
+        Activity bills = open(nextScreen(main));
+        SyncedCompany.settleUntil(() -> Screens.shown(bills).contains("S/1"), "Kumar's open bills");
+        TextView selection = bills.findViewById(R.id.txt_btn_selection);
+        Screens.reach(selection).performClick();
+        PhoneHost.Phone.settle();
+        assertEquals("Select All", selection.getText().toString());
+
+        // Kumar's two open bills, S/1 and S/4, both ticked
+        tap(bills, "S/1");
+        scrollTo(bills, bills.findViewById(R.id.recycler_customer_debt_credit_bills), "S/4");
+        tap(bills, "S/4");
+        assertEquals("Unselect All", selection.getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import in.elveza.activity.LoginSignUpActivity;
 import in.elveza.core.DataManager;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.Registration;
+import in.elveza.pojo.User;
 import in.elveza.testing.SyncedCompany;
 
 import java.util.Collections;
@@ -95,5 +96,25 @@ public class FCMServiceTest {
         push("na", "dataWipe");
         assertFalse(LocalConfig.getBooleanValue(context, "is_signin_done", false));
         assertNull(Registration.getRegistrationFromConfigInSubscription(context, "s1"));
+    }
+
+    @Test
+    public void aWalletPushWhileTheServerCannotBeReachedRecordsAFailedFetch() throws Exception {
+        service = Robolectric.buildService(FCMService.class).create().get();
+        User user = new User();
+        user.id = "u1";
+        user.email = "asha@example.com";
+        User.putCurrentUser(context, user);
+        LocalConfig.putStringValue(context, "user_token", "t1");
+        LocalConfig.putBooleanValue(context, "is_signin_done", true);
+
+        // No server stand-in runs for this class, so the wallet call to the app's own host fails.
+        push("na", "walletBalanceUpdated", "sid", "s1");
+        String lastFetch = "s1-key_wallet_last_wallet_fetch_time";
+        for (int i = 0; i < 30 && LocalConfig.getLongValue(context, lastFetch) == Long.MIN_VALUE; i++) {
+            settle();
+        }
+        // The failed fetch is recorded as time 0, as every other failure is (WalletRepositoryImpl reads this key).
+        assertEquals(0L, LocalConfig.getLongValue(context, lastFetch));
     }
 }
