@@ -109,17 +109,38 @@ public class TimeUtils {
         return DateSelectView.CUSTOM;
     }
 
+    /** The first millisecond of the current quarter of the chosen financial year (April when none is chosen). */
     private static long getCurrentQuarterStart(final Context context) {
         int month = new DateTime().getMonthOfYear();
         String selectedDefaultFinancialYear = LocalConfig.getStringValue(context, "selected_default_financial_year");
-        int q1 = DateTimeConstants.APRIL;
+        int Q1 = DateTimeConstants.APRIL;
         Map<String, Integer> financialYears = FinancialYearSetting.getFinancialYears(context);
         if (selectedDefaultFinancialYear != null && isNotEmpty(financialYears.get(selectedDefaultFinancialYear))) {
-            q1 = financialYears.get(selectedDefaultFinancialYear);
+            Q1 = financialYears.get(selectedDefaultFinancialYear);
         }
-        // months elapsed since the financial year's start month, kept within 0 to 11
-        int offset = ((month - q1) % 12 + 12) % 12;
-        return new LocalDate().dayOfMonth().withMinimumValue().minusMonths(offset % 3).toDateTimeAtStartOfDay().getMillis();
+        int Q2 = Q1 + 2;
+        if (Q2 > 12)
+            Q2 -= 12;
+        // The quarter holds the month in two ways: when Q2 > Q1 the month must lie between
+        // them, and when the quarter wraps past December (Q2 < Q1) the month need only be
+        // >= Q1 or <= Q2. With an April start and month 2, the loop steps 4-6, 7-9, 10-12,
+        // then 1-3, which holds 2; four steps cover all twelve months, so it always ends.
+        while (Q2 > Q1 ? !(month >= Q1 && month <= Q2) : !(month >= Q1 || month <= Q2)) {
+            // advance quarter by quarter until the current month falls inside
+            Q1 += 3;
+            Q2 += 3;
+            if (Q1 > 12)
+                Q1 -= 12;
+            if (Q2 > 12)
+                Q2 -= 12;
+        }
+        // Day 1 is set before the month, so switching months never runs past a month's
+        // length, and the result is always the first of month Q1.
+        LocalDate quarterStart = new org.joda.time.LocalDate().dayOfMonth().withMinimumValue().withMonthOfYear(Q1);
+        // a quarter that wraps past December started in the previous calendar year
+        if (Q1 > month)
+            quarterStart = quarterStart.minusYears(1);
+        return quarterStart.toDateTimeAtStartOfDay().getMillis();
     }
 
     public static Pair<Long, Long> getStartAndEndDateOfVouchers(final Realm constantsRealm) {
@@ -209,36 +230,7 @@ public class TimeUtils {
                 end = new org.joda.time.LocalDate().minusMonths(1).dayOfMonth().withMaximumValue().toDateTimeAtStartOfDay().getMillis();
                 key = DateSelectView.LAST_MONTH;
             } else if ("This Quarter".equalsIgnoreCase(selectedDefaultDatePeriod)) {
-                int month = now.getMonthOfYear();
-                String selectedDefaultFinancialYear = LocalConfig.getStringValue(context, "selected_default_financial_year");
-                int Q1 = DateTimeConstants.APRIL;
-                financialYears = FinancialYearSetting.getFinancialYears(context);
-                if (selectedDefaultFinancialYear != null && isNotEmpty(financialYears.get(selectedDefaultFinancialYear))) {
-                    Q1 = financialYears.get(selectedDefaultFinancialYear);
-                }
-                int Q2 = Q1 + 2;
-                if (Q2 > 12)
-                    Q2 -= 12;
-                // The quarter holds the month in two ways: when Q2 > Q1 the month must lie between
-                // them, and when the quarter wraps past December (Q2 < Q1) the month need only be
-                // >= Q1 or <= Q2. With an April start and month 2, the loop steps 4-6, 7-9, 10-12,
-                // then 1-3, which holds 2; four steps cover all twelve months, so it always ends.
-                while (Q2 > Q1 ? !(month >= Q1 && month <= Q2) : !(month >= Q1 || month <= Q2)) {
-                    // advance quarter by quarter until the current month falls inside
-                    Q1 += 3;
-                    Q2 += 3;
-                    if (Q1 > 12)
-                        Q1 -= 12;
-                    if (Q2 > 12)
-                        Q2 -= 12;
-                }
-                // Day 1 is set before the month, so switching months never runs past a month's
-                // length, and the result is always the first of month Q1.
-                LocalDate quarterStart = new org.joda.time.LocalDate().dayOfMonth().withMinimumValue().withMonthOfYear(Q1);
-                // a quarter that wraps past December started in the previous calendar year
-                if (Q1 > month)
-                    quarterStart = quarterStart.minusYears(1);
-                start = quarterStart.toDateTimeAtStartOfDay().getMillis();
+                start = getCurrentQuarterStart(context);
                 end = new DateTime(start).plusMonths(3).getMillis() - 1;
                 key = DateSelectView.QUARTER;
             } else if ("Last Year".equalsIgnoreCase(selectedDefaultDatePeriod)) {
