@@ -35,8 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 23 (cash & bank balances), 27 (ledger report), 28 (profit & loss), 29 (balance sheet) and 30 (expense
- * analysis) on the synced demo company (stubs/server/company.json, FY 2024-25).
+ * Cash & bank balances, ledger report, profit & loss, balance sheet and expense
+ * analysis on the synced demo company (stubs/server/company.json, FY 2024-25).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountReportsTest {

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 42–50 and 52: the data-entry screens, opened on the synced demo company (stubs/server/company.json) as their
+ * The data-entry screens, opened on the synced demo company (stubs/server/company.json) as their
  * callers open them and filled as a user fills them (party from the synced ledgers, item through the item screen),
  * store the entry in the company's Room database, not yet in Tally, and upload it to the server.
  */
@@ -64,7 +64,7 @@ class DataEntryScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Job 42: the hub lists every voucher type an admin may enter and opens the chosen type's screen for the party. */
+    /** The hub lists every voucher type an admin may enter and opens the chosen type's screen for the party. */
     @Test
     fun theHubOpensTheChosenTypesScreenForTheParty() {
         SyncedCompany.open()
@@ -79,7 +79,7 @@ class DataEntryScreensTest {
         assertEquals("Gupta Suppliers", started.getStringExtra("partyId"))
     }
 
-    /** Job 43: a sales invoice for a party in the company's state, with a GST item, is stored with its CGST and SGST; its e-way bill card is headed. */
+    /** A sales invoice for a party in the company's state, with a GST item, is stored with its CGST and SGST; its e-way bill card is headed. */
     @Test
     fun aSalesInvoiceIsStoredWithItsTaxes() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
@@ -100,7 +100,7 @@ class DataEntryScreensTest {
     }
 
     /**
-     * Jobs 43 and 52: with fast mode on (Data Entry Settings → Vouchers), the invoice's Add Items opens the item list,
+     * With fast mode on (Data Entry Settings → Vouchers), the invoice's Add Items opens the item list,
      * which has room in the window; an item added from it reaches the invoice.
      */
     @Test
@@ -154,7 +154,7 @@ class DataEntryScreensTest {
         Screens.assertShows(invoice, "A4 Paper Ream", "4 Ream")
     }
 
-    /** Job 44: a sales order for a synced party with a synced item is stored and uploaded, then opened from "All entries" and cloned. */
+    /** A sales order for a synced party with a synced item is stored and uploaded, then opened from "All entries" and cloned. */
     @Test
     fun aSalesOrderIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
@@ -176,7 +176,7 @@ class DataEntryScreensTest {
         assertEquals(listOf("Sales Order", "Kumar Enterprises", 336.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Notebook", 5.0, 60.0)
 
-        // job 51: its row in "All entries" (as EntryListActivity opens the sales orders) opens it, and its clone is saved
+        // its row in "All entries" (as EntryListActivity opens the sales orders) opens it, and its clone is saved
         val entries = open(OrderEntryListActivity::class.java, Intent(app, OrderEntryListActivity::class.java)
                 .putExtra("key_type", "Sales Order").putExtra("key_referral_screen", "EntryList"))
         Screens.tap(entries, "Kumar Enterprises")
@@ -190,7 +190,7 @@ class DataEntryScreensTest {
         assertEquals(listOf("Kumar Enterprises 336", "Kumar Enterprises 336"), orders)
     }
 
-    /** Job 45: a quotation typed for a party is stored and uploaded, then opened from "All entries" and converted into a sales order. */
+    /** A quotation typed for a party is stored and uploaded, then opened from "All entries" and converted into a sales order. */
     @Test
     fun aQuotationIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
@@ -205,7 +205,7 @@ class DataEntryScreensTest {
         assertEquals(listOf("Quotation", "Rao Retail", 354.0, 0L), listOf(stored.orderType, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Stapler", 2.0, 150.0)
 
-        // job 51: its row in "All entries" (as EntryListActivity opens the quotations) opens it, and it becomes a sales order
+        // its row in "All entries" (as EntryListActivity opens the quotations) opens it, and it becomes a sales order
         val entries = open(OrderEntryListActivity::class.java, Intent(app, OrderEntryListActivity::class.java)
                 .putExtra("key_type", "Quotation").putExtra("key_referral_screen", "EntryList"))
         Screens.tap(entries, "Rao Retail")
@@ -219,7 +219,7 @@ class DataEntryScreensTest {
         assertEquals(listOf("Rao Retail ${stored._id}"), salesOrders)
     }
 
-    /** Job 46: a delivery note for a synced party with a synced item is stored and uploaded. */
+    /** A delivery note for a synced party with a synced item is stored and uploaded. */
     @Test
     fun aDeliveryNoteIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
@@ -241,7 +241,7 @@ class DataEntryScreensTest {
     }
 
     /**
-     * Job 47: a receipt from a party, allocated on the bills screen against its pending bills (the synced invoices
+     * A receipt from a party, allocated on the bills screen against its pending bills (the synced invoices
      * S/1 7,900 and S/4 10,400), is stored with the rest on account and uploaded.
      */
     @Test
@@ -271,7 +271,7 @@ class DataEntryScreensTest {
         assertEquals(listOf("Agst Ref", "Agst Ref", "On Account"), stored.billEntries.map { it.`realmGet$billType`() })
     }
 
-    /** Job 47: a receipt amount typed with two decimals (the company's setting) can still be corrected: a digit typed before its point is kept. */
+    /** A receipt amount typed with two decimals (the company's setting) can still be corrected: a digit typed before its point is kept. */
     @Test
     fun aDigitTypedIntoAnAmountWithTwoDecimalsIsKept() {
         SyncedCompany.open()
@@ -284,7 +284,7 @@ class DataEntryScreensTest {
         assertEquals("120.50", amount.text.toString())
     }
 
-    /** Job 48: a balanced journal (Rent debit, Cash credit) entered on the ledger sheet is stored and uploaded. */
+    /** A balanced journal (Rent debit, Cash credit) entered on the ledger sheet is stored and uploaded. */
     @Test
     fun aBalancedJournalIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
@@ -309,7 +309,7 @@ class DataEntryScreensTest {
         assertEquals(listOf("Rent debit 5000.0", "Cash credit 5000.0"), stored.parties.map { "${it.partyId} ${it.type} ${it.amount}" })
     }
 
-    /** Job 48: debits of 0.1 and 0.2 balance a credit of 0.3 on the ledger sheet and the screen; the journal is stored. */
+    /** Debits of 0.1 and 0.2 balance a credit of 0.3 on the ledger sheet and the screen; the journal is stored. */
     @Test
     fun aJournalInPaiseBalances() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
@@ -334,7 +334,7 @@ class DataEntryScreensTest {
     }
 
     /**
-     * Job 49: a new debtor ledger with its state, GST registration type (lists read from assets) and two mobile numbers
+     * A new debtor ledger with its state, GST registration type (lists read from assets) and two mobile numbers
      * (asked for in the ledger settings) is stored and uploaded.
      */
     @Test
@@ -365,7 +365,7 @@ class DataEntryScreensTest {
         assertEquals(listOf("9820012345", "9820054321"), stored.contactDetails.`realmGet$mobile`().toList())
     }
 
-    /** Job 50: a new stock item in a synced group and unit, with its GST rates, is stored and uploaded; one under a taken name is not. */
+    /** A new stock item in a synced group and unit, with its GST rates, is stored and uploaded; one under a taken name is not. */
     @Test
     fun aNewStockItemIsStoredAndUploaded() {
         val db = AppDatabase.getInstance(app, SyncedCompany.open())
@@ -396,7 +396,7 @@ class DataEntryScreensTest {
         assertEquals(listOf("Glue Stick"), rows(db, "SELECT name FROM stock_item_entry WHERE userId = ?", User.getCurrentUser(app).id))
     }
 
-    /** Job 52: an admin turns on order numbers in the order settings; the server takes it and the order screen then asks for one. */
+    /** An admin turns on order numbers in the order settings; the server takes it and the order screen then asks for one. */
     @Test
     fun anOrderSettingIsSavedAndTheOrderScreenFollowsIt() {
         SyncedCompany.open()
@@ -416,7 +416,7 @@ class DataEntryScreensTest {
         assertEquals(View.VISIBLE, order.orderNoLayout.visibility)
     }
 
-    /** Job 52: "Standard price" picked in the default item rate sheet (Vouchers) is saved: the sheet reopens on it alone. */
+    /** "Standard price" picked in the default item rate sheet (Vouchers) is saved: the sheet reopens on it alone. */
     @Test
     fun theDefaultItemRatePickedIsTheOneTheSheetReopensOn() {
         SyncedCompany.open()

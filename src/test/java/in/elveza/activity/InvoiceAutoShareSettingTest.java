@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 39 (invoice auto-share): turning auto-share on for the synced company; the server keeps it and shares a new invoice,
+ * Invoice auto-share: turning auto-share on for the synced company; the server keeps it and shares a new invoice,
  * and a number added for a party that failed shares its next one; a number added keeps the party's day-book number on,
  * and the party's row counts it once.
  */

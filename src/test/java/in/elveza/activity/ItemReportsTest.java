@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 25 (items / stock list & item 360) and 31 (top customers & items) on the synced demo company
+ * Items / stock list & item 360, and top customers & items, on the synced demo company
  * (stubs/server/company.json, FY 2024-25).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1–3: the app starts from the manifest's launcher, which routes to the intro or to the sign-in gate. */
+/** The app starts from the manifest's launcher, which routes to the intro or to the sign-in gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

@@ -36,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 6 (legacy welcome guide, e-mail and login screens), 9 (connect a company from Tally) and 10 (onboarding
- * questionnaire) from ../shared/jobs/JOBS.md, for a signed-in user of the server stand-in's demo company.
+ * The legacy welcome guide, e-mail and login screens, connecting a company from Tally, and the onboarding
+ * questionnaire, for a signed-in user of the server stand-in's demo company.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -48,7 +48,7 @@ public class OnboardingTest {
         server = PhoneHost.serve();
     }
 
-    /** Job 10: the main screen asks the profile questions of a user who has none; the answers reach the profile. */
+    /** The main screen asks the profile questions of a user who has none; the answers reach the profile. */
     @Test
     public void theMainScreenAsksTheProfileQuestionsAndSavesTheAnswers() throws Exception {
         SyncedCompany.open();
@@ -75,7 +75,7 @@ public class OnboardingTest {
         assertEquals("2 to 5", User.getCurrentUser(main).companySize);
     }
 
-    /** Job 10: a user who answered the Tally question at sign-up gets the other profile questions on their own screen. */
+    /** A user who answered the Tally question at sign-up gets the other profile questions on their own screen. */
     @Test
     public void aTallyUserAnswersTheOtherProfileQuestionsPageByPage() throws Exception {
         SyncedCompany.open();
@@ -106,7 +106,7 @@ public class OnboardingTest {
         assertEquals("Owner", saved.path("companyRole").asText());
     }
 
-    /** Job 9: the drawer's "start your trial" opens the Tally set-up screen, which mails the user the connector's link. */
+    /** The drawer's "start your trial" opens the Tally set-up screen, which mails the user the connector's link. */
     @Test
     public void theDrawerOpensTheTallySetUpWhichMailsTheDownloadLink() throws Exception {
         SyncedCompany.open();
@@ -128,7 +128,7 @@ public class OnboardingTest {
         assertTrue(server.log().stream().anyMatch(line -> line.equals("Mail to " + email + ": download link of the desktop connector")));
     }
 
-    /** Job 6: the welcome guide's pages lead to the e-mail screen, which takes a signed-in user with a synced company home. */
+    /** The welcome guide's pages lead to the e-mail screen, which takes a signed-in user with a synced company home. */
     @Test
     public void theWelcomeGuideLeadsThroughTheEmailScreenToTheMainScreen() throws Exception {
         SyncedCompany.open();

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the app passcode is set, checked at sign-in, changed or removed, and "forgot" signs the user out to the sign-in screen. */
+/** The app passcode is set, checked at sign-in, changed or removed, and "forgot" signs the user out to the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PassCodeTest {
     private final Context context = RuntimeEnvironment.getApplication();

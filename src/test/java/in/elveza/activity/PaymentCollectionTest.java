@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 40 (collect a payment by UPI QR or payment link) and job 41 (collection history and settings: bank accounts), on
+ * Collecting a payment by UPI QR or payment link, and the collection history and settings (bank accounts), on
  * the synced demo company (stubs/server/company.json), whose new user is its admin. The server never reports a payment
  * as paid.
  */

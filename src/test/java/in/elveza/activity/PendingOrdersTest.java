@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33 (pending sales / purchase orders) on the synced demo company (stubs/server/company.json). */
+/** Pending sales / purchase orders on the synced demo company (stubs/server/company.json). */
 @RunWith(RobolectricTestRunner.class)
 public class PendingOrdersTest {
     @BeforeClass

@@ -36,9 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 18 (sales & purchase register), 20 (receipts & payments register), 21 (orders register) and 22 (delivery /
- * receipt notes register): register → party → voucher, on the synced demo company (stubs/server/company.json); job 19
- * (open a voucher) for a payroll voucher, which the demo company lacks.
+ * The sales & purchase, receipts & payments, orders and delivery /
+ * receipt notes registers: register → party → voucher, on the synced demo company (stubs/server/company.json); and the
+ * voucher screen for a payroll voucher, which the demo company lacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistersTest {

@@ -41,8 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 16 (sales-team home, tab 3), job 64 (help and support), job 65 (about the partner, version) and job 72 (web-app
- * links), on the synced demo company (stubs/server/company.json).
+ * The sales-team home (tab 3), help and support, about the partner (version) and web-app
+ * links, on the synced demo company (stubs/server/company.json).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SalesHelpAboutTest {
@@ -120,7 +120,7 @@ public class SalesHelpAboutTest {
         // permissions that setView reads (it once ran before them and so never opened anything)
         Context context = RuntimeEnvironment.getApplication();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + context.getString(R.string.web_url) + "/data-entry.html"));
-        // job 72: the phone hands a web-app link to the launcher, which passes it on to the main screen
+        // the phone hands a web-app link to the launcher, which passes it on to the main screen
         assertEquals(SplashScreen.class.getName(), context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Activity main = open(link.setClass(context, MainActivity.class));
         List<String> started = new ArrayList<>();
@@ -133,7 +133,7 @@ public class SalesHelpAboutTest {
     @Test
     public void aWebAppLinkWithNoScreenOpensInTheBrowserOnce() throws Exception {
         SyncedCompany.open();
-        // job 72: a web-app page the app has no screen for (its path begins with the page "/report") reaches the main
+        // a web-app page the app has no screen for (its path begins with the page "/report") reaches the main
         // screen (as a banner's or notification's link)
         Context context = RuntimeEnvironment.getApplication();
         Uri page = Uri.parse("https://" + context.getString(R.string.web_url) + "/reports.html");

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34 (sales-person-wise invoices) on the synced demo company (stubs/server/company.json). */
+/** Sales-person-wise invoices on the synced demo company (stubs/server/company.json). */
 @RunWith(RobolectricTestRunner.class)
 public class SalesPersonInvoicesTest {
     @BeforeClass

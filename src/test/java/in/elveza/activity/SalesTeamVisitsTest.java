@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 53 (check in at a customer), job 54 (check-in reports) and job 55 (follow-ups), on the synced demo company
+ * Checking in at a customer, check-in reports and follow-ups, on the synced demo company
  * (stubs/server/company.json) and its customer Kumar Enterprises.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class SalesTeamVisitsTest {
         assertEquals(18.5308, visit.path("punchIn").path("latitude").asDouble(), 1e-6);
         assertEquals("Punch In", visit.path("punchIn").path("type").asText());
 
-        // job 53: the sales team tab then offers the check-out, with a comment and a photo from the gallery or camera
+        // the sales team tab then offers the check-out, with a comment and a photo from the gallery or camera
         Activity main = Screens.mainScreen();
         main.findViewById(R.id.item_sfa).performClick();
         PhoneHost.Phone.settle();
@@ -174,7 +174,7 @@ public class SalesTeamVisitsTest {
         tap(main, "Check in");
         PhoneLocation.runEnqueuedWork();
         PhoneHost.Phone.settle();
-        // job 53: no party is picked yet, so the sheet's check-in button is off
+        // no party is picked yet, so the sheet's check-in button is off
         assertFalse(sheet(main, CheckInCheckOutBottomSheet.class).findViewById(R.id.btn_save_change).isEnabled());
         Screens.field(sheet(main, CheckInCheckOutBottomSheet.class).getWindow().getDecorView(), "Party name");
         assertTrue("the close icon has a size", sheet(main, CheckInCheckOutBottomSheet.class).findViewById(R.id.ic_close).getWidth() > 0);
@@ -236,7 +236,7 @@ public class SalesTeamVisitsTest {
         // the picker's fields are read in Joda's default zone, which the app sets to the company's once main has run
         org.joda.time.DateTime in10Minutes = org.joda.time.DateTime.now().plusMinutes(10).withSecondOfMinute(0).withMillisOfSecond(0);
         Dialog picker = sheet(add, in.elveza.view.DateTimeSelectView.class);
-        // job 55: the dialog opens on its date tab, with Set inside the window; "Time" shows the time picker in its place
+        // the dialog opens on its date tab, with Set inside the window; "Time" shows the time picker in its place
         assertEquals(Arrays.asList("Date", "Time"), Arrays.asList(((TextView) picker.findViewById(R.id.date_button)).getText().toString(),
                 ((TextView) picker.findViewById(R.id.time_button)).getText().toString()));
         DatePicker date = picker.findViewById(R.id.date_picker);
@@ -268,7 +268,7 @@ public class SalesTeamVisitsTest {
         SyncedCompany.settleUntil(() -> Screens.shown(list).contains("Collect the March dues"), "the follow-ups from the server");
         assertShows(list, "Collect the March dues", when, "Kumar Enterprises");
 
-        // job 55: the row's edit icon offers Reschedule, which reopens the follow-up to be changed
+        // the row's edit icon offers Reschedule, which reopens the follow-up to be changed
         assertTrue(list.findViewById(R.id.edit_layout).getWidth() > 0);
         list.findViewById(R.id.edit_layout).performClick();
         PhoneHost.Phone.settle();

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 58 (settings hub and display preferences) and job 60 (outstanding and ageing settings), for a new user given the
+ * The settings hub and display preferences, and the outstanding and ageing settings, for a new user given the
  * synced demo company (stubs/server/company.json): an admin of it, but not the owner of its subscription.
  */
 @RunWith(RobolectricTestRunner.class)

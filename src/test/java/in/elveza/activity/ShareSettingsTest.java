@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 59 (share and print format settings): from Settings through the share settings to the invoice title, which is
+ * Share and print format settings: from Settings through the share settings to the invoice title, which is
  * kept for the company and read back; the ledger report share settings, saved on leaving; the company logo, uploaded
  * through the server's S3 stand-in; company-level settings only an admin saves, while the regards message is each
  * user's own.

@@ -33,9 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4, 5 (with the Tally video) and 8 from the launcher, against the server stand-in: a new user signs up (password, name, mobile,
+ * From the launcher (with the Tally video), against the server stand-in: a new user signs up (password, name, mobile,
  * the OTP that the server "texts"), answers the Tally question and explores the demo company, which registers the
- * device, assigns the company and fetches the role, downloads its day book and opens the main screen (jobs 11, 12);
+ * device, assigns the company and fetches the role, downloads its day book and opens the main screen;
  * a returning user signs in with a password and the OTP.
  */
 @RunWith(RobolectricTestRunner.class)

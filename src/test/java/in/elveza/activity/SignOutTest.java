@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 66: "Sign out" in the drawer unregisters the device, wipes the app's data and reopens the launcher. */
+/** "Sign out" in the drawer unregisters the device, wipes the app's data and reopens the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
     private static StubServer server;

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 56 (users, roles and devices), job 57 (user profile) and job 63 (refer and earn), on the synced demo company
+ * Users, roles and devices, the user profile, and refer and earn, on the synced demo company
  * (stubs/server/company.json), whose new user is its admin.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -167,7 +167,7 @@ public class UsersProfileReferralsTest {
         assertShows(referrals, "1 Successful Referral (points)", "Vikram Joshi");
         assertFalse(shown(referrals).contains("There is no referral points."));
 
-        // the user, whose profile has their mobile number (job 57), redeems the points for the voucher: slides to confirm,
+        // the user, whose profile has their mobile number, redeems the points for the voucher: slides to confirm,
         // and it is e-mailed to them
         user.countryCode = "91";
         user.phone = "9876543210";

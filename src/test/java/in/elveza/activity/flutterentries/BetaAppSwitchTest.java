@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 73: the main screen's switch opens the beta app for the signed-in user; the choice holds until switched back. */
+/** The main screen's switch opens the beta app for the signed-in user; the choice holds until switched back. */
 @RunWith(RobolectricTestRunner.class)
 public class BetaAppSwitchTest {
     private static StubServer server;
