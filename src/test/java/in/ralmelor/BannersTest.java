@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 76 (in.ralmelor banner UI where the app uses it): the dashboard (MainFragment, through BannerUtil) shows the
+ * The in.ralmelor banner UI where the app uses it: the dashboard (MainFragment, through BannerUtil) shows the
  * server's header banner in HeaderBannerView and its footer banner in FooterBannerView; the header's call to action
  * opens the browser, and a closed header stays closed when the dashboard comes back (from the cached response); a
  * video footer banner (YoutubeFragment) shows its title and a tap opens VideoBannerFullScreenViewActivity with its key.

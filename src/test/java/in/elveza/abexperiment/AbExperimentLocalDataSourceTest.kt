@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1 (start-up): the A/B client keeps the downloaded experiments in its Room database; job 71: it fetches them. */
+/** At start-up the A/B client keeps the downloaded experiments in its Room database, and it fetches them. */
 @RunWith(RobolectricTestRunner::class)
 class AbExperimentLocalDataSourceTest {
 
@@ -56,7 +56,7 @@ class AbExperimentLocalDataSourceTest {
         db.close()
     }
 
-    /** Job 71: an experiment running on the A/B service reaches the app, which gives its user one of the variants. */
+    /** An experiment running on the A/B service reaches the app, which gives its user one of the variants. */
     @Test
     fun aRunningExperimentReachesTheSignedInUser() {
         PhoneHost.serve().addExperiment(ObjectMapper().readTree("""{"experimentId":"REFER_N_EARN","experimentName":"Refer and earn",

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 36 (auto-reminder scheduler settings): the company's reminder settings and their time, kept by the server. */
+/** Auto-reminder scheduler settings: the company's reminder settings and their time, kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class AutoReminderSchedulerSettingsTest {

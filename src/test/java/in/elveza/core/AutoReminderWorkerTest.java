@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 70: the worker MainActivity enqueues switches off the payment reminders of the company's creditors on the server
+ * The worker MainActivity enqueues switches off the payment reminders of the company's creditors on the server
  * and marks the company's creditor filter as checked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,10 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 43 and 51 (issue 12): an invoice saved the way CreateInvoiceActivity saves it lands in the company's Room
+ * An invoice saved the way CreateInvoiceActivity saves it lands in the company's Room
  * database, the entry list screens count and list it as pending, and the company sync (DataManager) uploads it:
- * the server lists it and the stored draft is no longer waiting for upload, and a pending receipt goes up with it
- * (job 11). The list screens then file entries
+ * the server lists it and the stored draft is no longer waiting for upload, and a pending receipt goes up with it.
+ * The list screens then file entries
  * under pending, success or failed by what Tally reported.
  */
 @RunWith(RobolectricTestRunner.class)

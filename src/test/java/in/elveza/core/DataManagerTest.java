@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 11 (company data sync): the day book DataManager downloads lands in the Realm where the report queries read
+ * Company data sync: the day book DataManager downloads lands in the Realm where the report queries read
  * it, and a re-sync reports "no new data" and handles the server's refusals (DataEntryUploadTest checks that a sync
  * uploads the phone's pending entries).
  */

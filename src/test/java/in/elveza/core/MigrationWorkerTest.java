@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 69: the migration worker MainActivity enqueues on start moves a draft still waiting for upload from the company's
+ * The migration worker MainActivity enqueues on start moves a draft still waiting for upload from the company's
  * Realm into its Room database, where the sync's upload query finds it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 32 (inactive customers / inactive items) on the synced demo company (stubs/server/company.json): every
+ * Inactive customers / inactive items on the synced demo company (stubs/server/company.json): every
  * sale is older than the default 30 days.
  */
 @RunWith(RobolectricTestRunner.class)

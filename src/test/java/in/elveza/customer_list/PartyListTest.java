@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 24 (party list & party 360) on the synced demo company (stubs/server/company.json, FY 2024-25). */
+/** The party list & party 360 on the synced demo company (stubs/server/company.json, FY 2024-25). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the party list's rows: a list that scrolls itself
 public class PartyListTest {

@@ -42,7 +42,7 @@ import org.objectweb.asm.Opcodes;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issues 5 and 10 (layouts, data binding): every layout inflates with the app's theme, and every bound layout's binding
+/** Layouts, data binding: every layout inflates with the app's theme, and every bound layout's binding
  * has its views and included bindings (none null but what the generated code marks @Nullable). */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
@@ -91,7 +91,7 @@ public class LayoutsTest {
         assertTrue(failures.size() + " failures:\n" + String.join("\n", failures), failures.isEmpty());
     }
 
-    /** Issue 5: each Butter Knife binding (the source's and those butterknife.sh generates) finds its views, of their
+    /** Each Butter Knife binding (the source's and those butterknife.sh generates) finds its views, of their
      * types, in its class's layout: the one its source names (setContentView's, else the first R.layout or data-binding
      * inflate); for view holders, one of their file's layouts. */
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 74: the desktop ERP beta promotion. The A/B experiment SHOW_ERP_DESKTOP_CTA decides whether the drawer item
+ * The desktop ERP beta promotion. The A/B experiment SHOW_ERP_DESKTOP_CTA decides whether the drawer item
  * "Get desktop app", the reports tab's and the outstanding tab's bottom bars show; their texts and the download link
  * come from the server's ERP launch data (stubs/server MiscRoutes "miscellaneousduo/erp-launch-data"), which
  * MainViewModel.refreshERPLaunchData stores when the main screen starts.

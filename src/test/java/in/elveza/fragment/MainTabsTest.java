@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 13 (business dashboard, tab 1) and 17 (reports hub, tab 4) of the main screen, on the synced demo company
+ * The business dashboard (tab 1) and the reports hub (tab 4) of the main screen, on the synced demo company
  * (stubs/server/company.json, FY 2024-25).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Url;
 
 /**
- * Issue 7, the HTTP facade under every job that talks to the server (../shared/jobs/JOBS.md, SRV column): each public
+ * The HTTP facade under everything that talks to the server: each public
  * ElveZaServicev2 method that takes a callback sends its Retrofit call (HTTP method and path) to the server stand-in
  * and hands the parsed answer to its success callback, or the refusal with the server's status to its failure callback.
  */

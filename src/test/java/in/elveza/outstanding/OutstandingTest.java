@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 14 (outstanding receivables, tab 2, and a party's bills) and 15 (send payment reminders manually) on the
+ * Outstanding receivables (tab 2) and a party's bills, and sending payment reminders manually, on the
  * synced demo company (stubs/server/company.json: receivable Kumar 18,300, Patel & Sons 15,000, Rao Retail 5,500).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 75: on a fresh install the launcher stores the Play install referrer's UTM values and partner code, and the
+ * On a fresh install the launcher stores the Play install referrer's UTM values and partner code, and the
  * main screen sends them to the server once the user has signed in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /**
- * Job 68: the daily alarm set from the main screen schedules the day's notifications; for a user whose only company is
+ * The daily alarm set from the main screen schedules the day's notifications; for a user whose only company is
  * the demo, the demo-company nudge is posted and opens company setup through the sign-in gate.
  */
 @RunWith(RobolectricTestRunner.class)

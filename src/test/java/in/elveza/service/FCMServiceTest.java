@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 67: server pushes reach the app's messaging service, which posts, syncs, deactivates or wipes as they ask. */
+/** Server pushes reach the app's messaging service, which posts, syncs, deactivates or wipes as they ask. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();

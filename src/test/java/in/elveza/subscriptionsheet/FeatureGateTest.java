@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 61: the expiry sheet, its plans' features, and the plan's feature gates (FEAT) that every gated job runs behind. */
+/** The expiry sheet, its plans' features, and the plan's feature gates that every gated screen runs behind. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureGateTest {
     private static final long NOW = 1_700_000_000_000L;

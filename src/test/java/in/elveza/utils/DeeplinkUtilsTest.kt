@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 72: a web-app URL, with or without its host, query and ".html", opens its native screen. */
+/** A web-app URL, with or without its host, query and ".html", opens its native screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkUtilsTest {
 

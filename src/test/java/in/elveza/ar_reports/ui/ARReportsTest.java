@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 37 (auto-reminder reports): the reminders the server sent this month, down to the ledgers of one run. */
+/** Auto-reminder reports: the reminders the server sent this month, down to the ledgers of one run. */
 @RunWith(RobolectricTestRunner.class)
 public class ARReportsTest {
     private static StubServer server;

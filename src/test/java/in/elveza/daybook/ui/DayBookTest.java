@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 26 (day book) on the synced demo company (stubs/server/company.json, FY 2024-25). */
+/** The day book on the synced demo company (stubs/server/company.json, FY 2024-25). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the day book's rows: a list that scrolls itself
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the CSV share first: FileProvider keeps the first test's file roots in a static cache

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 62 (wallet): the coin balance and buying coins. The demo company has no subscription (the drawer hides the
+ * The wallet: the coin balance and buying coins. The demo company has no subscription (the drawer hides the
  * wallet there), so the user's own company, whose trial has expired, is the current one. Nothing is ever paid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class WalletTest {
         SyncedCompany.open();
         String email = User.getCurrentUser(context).email;
         String companyId = server.addExpiredTrialCompany(email);
-        // drawer -> Change company: the list shows the user's own company, and a tap on it opens it (job 8)
+        // drawer -> Change company: the list shows the user's own company, and a tap on it opens it
         String ownName = CompanyObject.getCurrCompany(context).realmGet$name() + " (" + email + ")";
         Activity main = Screens.mainScreen();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_change_company, 0);
@@ -77,7 +77,7 @@ public class WalletTest {
         String subscriptionId = CompanyObject.getCurrCompany(context).realmGet$subscriptionId();
 
         // the company list again (the device now stands in the subscription): its audit icon lists the trial's
-        // creation, with its dates and devices, and the company's addition (job 61)
+        // creation, with its dates and devices, and the company's addition
         CompanyObject own = CompanyObject.getCurrCompany(context);
         Activity list = open(new Intent(context, SubscriptionCompaniesActivity.class));
         SyncedCompany.settleUntil(() -> list.findViewById(R.id.audits) != null && list.findViewById(R.id.audits).isShown(), "the audit icon");
@@ -94,7 +94,7 @@ public class WalletTest {
         intent.putExtra("key_referral_screen", "Dashboard");
         Activity wallet = open(intent);
         assertShows(wallet, "Wallet", "0", "coins");
-        // the coin statement's status filter has its height, with "All" and "Credit" side by side (job 62)
+        // the coin statement's status filter has its height, with "All" and "Credit" side by side
         RecyclerView statuses = wallet.findViewById(R.id.recycler_status);
         assertTrue("status filter " + statuses.getHeight() + " high", statuses.getHeight() > 0 && statuses.getChildCount() > 1);
         View all = statuses.getChildAt(0), credit = statuses.getChildAt(1);

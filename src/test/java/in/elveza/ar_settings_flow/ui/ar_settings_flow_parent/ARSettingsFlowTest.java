@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 35 (set up automatic payment reminders): the set-up wizard on the synced demo company's debtors. */
+/** Setting up automatic payment reminders: the set-up wizard on the synced demo company's debtors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ARSettingsFlowTest {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 19: open an invoice, share it as a PDF and as text to WhatsApp, and print it on A4, on the synced demo company. */
+/** Open an invoice, share it as a PDF and as text to WhatsApp, and print it on A4, on the synced demo company. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceItemDetailTest {
     @BeforeClass

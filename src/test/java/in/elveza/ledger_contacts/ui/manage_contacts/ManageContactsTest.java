@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 38 (manage ledger contact details): the ledgers' synced contacts; an e-mail added to one is kept by the server. */
+/** Managing ledger contact details: the ledgers' synced contacts; an e-mail added to one is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageContactsTest {
     @BeforeClass
