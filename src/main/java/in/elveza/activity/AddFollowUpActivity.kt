@@ -560,7 +560,7 @@ class AddFollowUpActivity : ActivityBase(), DateTimeSelectView.OnDateTimeFilterS
 
         binding.owner.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
-                val user = adapter.getItem(position) as? User
+                val user = adapter.getItem(position)
                 val matchedUserCount = user?.let { sameUserCount(selectedOwnerList, it) }
                 user?.let { u ->
                     if (Utils.isNotEmpty(u)) {
