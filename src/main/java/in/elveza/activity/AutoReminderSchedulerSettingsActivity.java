@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -171,7 +172,7 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
         this.companyObject = CompanyObject.getCurrCompany(this.context);
         this.userObject = User.getCurrentUser(this.context);
         if (this.companyObject == null) {
-            Toast.makeText(this.context, "Please try later", 0).show();
+            Toast.makeText(this.context, "Please try later", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -386,11 +387,11 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
 
     private void autoReminderOperation() {
         if (this.autoReminderSwitch.isChecked()) {
-            this.autoReminderSettingOptions.setVisibility(0);
-            this.saveBtn.setVisibility(0);
+            this.autoReminderSettingOptions.setVisibility(View.VISIBLE);
+            this.saveBtn.setVisibility(View.VISIBLE);
         } else {
-            this.autoReminderSettingOptions.setVisibility(8);
-            this.saveBtn.setVisibility(8);
+            this.autoReminderSettingOptions.setVisibility(View.GONE);
+            this.saveBtn.setVisibility(View.GONE);
         }
         enableSaveButton();
     }
@@ -428,10 +429,10 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
         this.monthlyRb.setChecked(false);
         this.sendOnBillsDueRb.setChecked(false);
         this.weeklyRb.setChecked(false);
-        this.monthDateLayout.setVisibility(8);
-        this.weeklyDayLayout.setVisibility(8);
-        this.dateSelectedView.setVisibility(8);
-        this.daySelectedView.setVisibility(8);
+        this.monthDateLayout.setVisibility(View.GONE);
+        this.weeklyDayLayout.setVisibility(View.GONE);
+        this.dateSelectedView.setVisibility(View.GONE);
+        this.daySelectedView.setVisibility(View.GONE);
         this.selectDays.clear();
     }
 
@@ -471,7 +472,7 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
             this.period = "monthly";
             resetPeriodOptionView();
             this.monthlyRb.setChecked(true);
-            this.monthDateLayout.setVisibility(0);
+            this.monthDateLayout.setVisibility(View.VISIBLE);
             // selectDays was just emptied, so the grid is shown with nothing selected.
             this.monthAdapter.setResult(Arrays.asList(this.monthDates), this.selectDays);
             this.ledgerCountDesc.setText(Utils.setDateAndTimeDescription(this.period, this.selectDays, this.selectedTime));
@@ -487,7 +488,7 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
             this.period = "weekly";
             resetPeriodOptionView();
             this.weeklyRb.setChecked(true);
-            this.weeklyDayLayout.setVisibility(0);
+            this.weeklyDayLayout.setVisibility(View.VISIBLE);
             this.weeklyAdapter.setResult(Arrays.asList(this.weekDays), this.selectDays);
             this.ledgerCountDesc.setText(Utils.setDateAndTimeDescription(this.period, this.selectDays, this.selectedTime));
             enableSaveButton();
@@ -541,8 +542,8 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
         Calendar c1 = Calendar.getInstance();
         c1.setTimeZone(TimeZone.getTimeZone("GMT"));
         c1.setTimeInMillis(this.selectedTime);
-        int mHour = c1.get(11);
-        int mMinute = c1.get(12);
+        int mHour = c1.get(Calendar.HOUR_OF_DAY);
+        int mMinute = c1.get(Calendar.MINUTE);
         TimePickerDialog mTimePicker = new TimePickerDialog(this, R.style.DatePickerDialogTheme, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public final void onTimeSet(TimePicker timePicker, int i, int i2) {
@@ -556,10 +557,10 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
     private void onTimeSelected(TimePicker timePicker, int hourOfDay, int minute) {
         this.isDirty = true;
         Calendar calendar = Calendar.getInstance();
-        calendar.set(11, hourOfDay);
-        calendar.set(12, minute);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         DateTime d = new DateTime(calendar.getTimeInMillis());
         // Keeps only the offset from local midnight. For example, 2:30 PM stores 52200000. Seconds
         // and millis are zeroed above, so the value is always whole minutes.
@@ -574,7 +575,7 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
         // A result without data is ignored, even when it is RESULT_OK.
         if (data != null) {
             if (requestCode == ADD_LEDGER) {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     this.isDirty = true;
                     // Selected ledgers come from the locally stored list. Only the all-selected
                     // flag comes from the returned intent.
@@ -589,7 +590,7 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
                     }
                     enableSaveButton();
                 }
-            } else if (requestCode == ADD_AUTO_REMINDER_SETTING && resultCode == -1) {
+            } else if (requestCode == ADD_AUTO_REMINDER_SETTING && resultCode == RESULT_OK) {
                 this.isDirty = true;
                 // The whole settings object is replaced with the one edited on the settings
                 // screen.
@@ -621,21 +622,21 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
                 @Override
                 public void successUpdateCompany(CommonResponse commonResponse) {
                     AutoReminderSchedulerSettingsActivity.this.bizProgressBar.hide();
-                    Toast.makeText(AutoReminderSchedulerSettingsActivity.this, "Auto Reminder set successfully! Company Setting Updated", 0).show();
+                    Toast.makeText(AutoReminderSchedulerSettingsActivity.this, "Auto Reminder set successfully! Company Setting Updated", Toast.LENGTH_SHORT).show();
                     AutoReminderSchedulerSettingsActivity.this.finish();
                 }
 
                 @Override
                 public void failureUpdateCompany(String errString, int errCode) {
                     AutoReminderSchedulerSettingsActivity.this.bizProgressBar.hide();
-                    Toast.makeText(AutoReminderSchedulerSettingsActivity.this, errString, 0).show();
+                    Toast.makeText(AutoReminderSchedulerSettingsActivity.this, errString, Toast.LENGTH_SHORT).show();
                     AutoReminderSchedulerSettingsActivity.this.finish();
                 }
             });
             return;
         }
         this.bizProgressBar.hide();
-        Toast.makeText(this, "Auto Reminder set successfully!", 0).show();
+        Toast.makeText(this, "Auto Reminder set successfully!", Toast.LENGTH_SHORT).show();
         finish();
     }
 
@@ -749,10 +750,10 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
                 if (elveZaProgressBar != null) {
                     elveZaProgressBar.hide();
                 }
-                Toast.makeText(this.context, getString(R.string.please_connect_to_internet), 0).show();
+                Toast.makeText(this.context, getString(R.string.please_connect_to_internet), Toast.LENGTH_SHORT).show();
                 return;
             case ERROR:
-                Toast.makeText(this.context, "There is problem in saving auto reminder. Please contact us.", 0).show();
+                Toast.makeText(this.context, "There is problem in saving auto reminder. Please contact us.", Toast.LENGTH_SHORT).show();
                 ElveZaProgressBar elveZaProgressBar2 = this.bizProgressBar;
                 if (elveZaProgressBar2 != null) {
                     elveZaProgressBar2.hide();
@@ -774,9 +775,9 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
                 }
             }
             if (Utils.isNotEmpty(builder.toString())) {
-                this.daySelectedView.setVisibility(0);
+                this.daySelectedView.setVisibility(View.VISIBLE);
             } else {
-                this.daySelectedView.setVisibility(8);
+                this.daySelectedView.setVisibility(View.GONE);
             }
             this.daySelectedView.setText(builder.toString());
         } else if (this.period.equalsIgnoreCase("monthly")) {
@@ -793,9 +794,9 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
             // case.
             builder2.append(" of every month");
             if (Utils.isNotEmpty(this.selectDays)) {
-                this.dateSelectedView.setVisibility(0);
+                this.dateSelectedView.setVisibility(View.VISIBLE);
             } else {
-                this.dateSelectedView.setVisibility(8);
+                this.dateSelectedView.setVisibility(View.GONE);
             }
             this.dateSelectedView.setText(builder2.toString());
         }
@@ -847,7 +848,7 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
             }
         }
         this.bizProgressBar.hide();
-        Toast.makeText(this.context, "Sorry, cannot update the settings. Please try later.", 0).show();
+        Toast.makeText(this.context, "Sorry, cannot update the settings. Please try later.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -860,7 +861,7 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
             String subscriptionId = companyObject != null ? companyObject.realmGet$subscriptionId() : null;
             ForbiddenHandlingFragment.launchFragment(this, this.userObject, subscriptionId);
         }
-        Toast.makeText(this.context, "Sorry, cannot update the settings. Please try later.", 0).show();
+        Toast.makeText(this.context, "Sorry, cannot update the settings. Please try later.", Toast.LENGTH_SHORT).show();
         setView();
     }
 
