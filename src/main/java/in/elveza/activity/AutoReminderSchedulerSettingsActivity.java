@@ -438,10 +438,10 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
 
     @OnClick({R.id.daily_rb, R.id.daily_days_layout})
     protected void handleDailyReminder() {
-        String str = this.period;
+        String currentPeriod = this.period;
         // Picking the period that is already active does nothing, which keeps its day selection.
         // Switching period clears the chosen days in resetPeriodOptionView.
-        if (str == null || !str.equalsIgnoreCase("daily")) {
+        if (currentPeriod == null || !currentPeriod.equalsIgnoreCase("daily")) {
             this.isDirty = true;
             this.period = "daily";
             resetPeriodOptionView();
@@ -453,8 +453,8 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
 
     @OnClick({R.id.send_on_bills_due_rb, R.id.send_on_bills_due_layout})
     protected void handleSendOnBillDueDateReminder() {
-        String str = this.period;
-        if (str == null || !str.equalsIgnoreCase("onbilldue")) {
+        String currentPeriod = this.period;
+        if (currentPeriod == null || !currentPeriod.equalsIgnoreCase("onbilldue")) {
             this.isDirty = true;
             this.period = "onbilldue";
             resetPeriodOptionView();
@@ -466,8 +466,8 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
 
     @OnClick({R.id.monthly_rb, R.id.monthly_days_layout})
     protected void handleMonthlyReminder() {
-        String str = this.period;
-        if (str == null || !str.equalsIgnoreCase("monthly")) {
+        String currentPeriod = this.period;
+        if (currentPeriod == null || !currentPeriod.equalsIgnoreCase("monthly")) {
             this.isDirty = true;
             this.period = "monthly";
             resetPeriodOptionView();
@@ -482,8 +482,8 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
 
     @OnClick({R.id.weekly_rb, R.id.weekly_days_layout})
     protected void handleWeeklyReminder() {
-        String str = this.period;
-        if (str == null || !str.equalsIgnoreCase("weekly")) {
+        String currentPeriod = this.period;
+        if (currentPeriod == null || !currentPeriod.equalsIgnoreCase("weekly")) {
             this.isDirty = true;
             this.period = "weekly";
             resetPeriodOptionView();
@@ -539,15 +539,15 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
     protected void handleTimeView() {
         // selectedTime is a millis-of-day offset. Reading it in GMT turns it straight back into
         // hour and minute; for example, 39600000 gives 11:00.
-        Calendar c1 = Calendar.getInstance();
-        c1.setTimeZone(TimeZone.getTimeZone("GMT"));
-        c1.setTimeInMillis(this.selectedTime);
-        int mHour = c1.get(Calendar.HOUR_OF_DAY);
-        int mMinute = c1.get(Calendar.MINUTE);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getTimeZone("GMT"));
+        calendar.setTimeInMillis(this.selectedTime);
+        int mHour = calendar.get(Calendar.HOUR_OF_DAY);
+        int mMinute = calendar.get(Calendar.MINUTE);
         TimePickerDialog mTimePicker = new TimePickerDialog(this, R.style.DatePickerDialogTheme, new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-                AutoReminderSchedulerSettingsActivity.this.onTimeSelected(timePicker, i, i2);
+            public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                AutoReminderSchedulerSettingsActivity.this.onTimeSelected(timePicker, hourOfDay, minute);
             }
         }, mHour, mMinute, false);
         mTimePicker.setTitle("Select Time");
@@ -781,24 +781,24 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
             }
             this.daySelectedView.setText(builder.toString());
         } else if (this.period.equalsIgnoreCase("monthly")) {
-            StringBuilder builder2 = new StringBuilder();
-            for (int i2 = 0; i2 < this.selectDays.size(); i2++) {
-                builder2.append(this.selectDays.get(i2));
+            StringBuilder builder = new StringBuilder();
+            for (int i = 0; i < this.selectDays.size(); i++) {
+                builder.append(this.selectDays.get(i));
                 // Day strings must be numeric, since parseInt throws on anything else.
-                builder2.append(Utils.getDayOfMonthSuffix(Integer.parseInt(this.selectDays.get(i2))));
-                if (i2 != this.selectDays.size() - 1) {
-                    builder2.append(" | ");
+                builder.append(Utils.getDayOfMonthSuffix(Integer.parseInt(this.selectDays.get(i))));
+                if (i != this.selectDays.size() - 1) {
+                    builder.append(" | ");
                 }
             }
             // The suffix is appended even when no day is chosen, but the view is hidden in that
             // case.
-            builder2.append(" of every month");
+            builder.append(" of every month");
             if (Utils.isNotEmpty(this.selectDays)) {
                 this.dateSelectedView.setVisibility(View.VISIBLE);
             } else {
                 this.dateSelectedView.setVisibility(View.GONE);
             }
-            this.dateSelectedView.setText(builder2.toString());
+            this.dateSelectedView.setText(builder.toString());
         }
         this.ledgerCountDesc.setText(Utils.setDateAndTimeDescription(this.period, this.selectDays, this.selectedTime));
         enableSaveButton();
@@ -832,8 +832,7 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
                 for (String column : columns) {
                     // Column names are put on one line. For example, "Due\nDate" becomes "Due
                     // Date".
-                    String column1 = column.replace("\n", " ");
-                    shareColumnList.add(column1.trim());
+                    shareColumnList.add(column.replace("\n", " ").trim());
                 }
                 this.autoReminderSettings.realmGet$shareColumns().clear();
                 this.autoReminderSettings.realmGet$shareColumns().addAll(shareColumnList);
@@ -897,10 +896,10 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
     private void fetchPeriodSettings() {
         this.selectDays.clear();
         if (this.autoReminderSettings.realmGet$period() != null) {
-            String str = this.autoReminderSettings.realmGet$period();
+            String storedPeriod = this.autoReminderSettings.realmGet$period();
             // The switch matches case-sensitively, while the period handlers use equalsIgnoreCase.
             // A stored period in any other case matches no branch and leaves no period selected.
-            switch (str) {
+            switch (storedPeriod) {
                 case "weekly":
                     // handleWeeklyReminder clears selectDays through resetPeriodOptionView, so the
                     // stored days have to be added after it, not before.
@@ -912,8 +911,7 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
                     Iterator<String> it = this.selectDays.iterator();
                     while (it.hasNext()) {
                         String selectDay = it.next();
-                        String str2 = "" + Utils.getPositionWeekDays(selectDay);
-                        mPos.add(str2);
+                        mPos.add("" + Utils.getPositionWeekDays(selectDay));
                     }
                     // The adapter receives positions converted through Utils.getPositionWeekDays,
                     // while selectDays keeps the stored day values.
@@ -937,8 +935,7 @@ public class AutoReminderSchedulerSettingsActivity extends ActivityBase implemen
                         String selectDay2 = it2.next();
                         // Stored month days are 1-based and adapter positions are 0-based. For
                         // example, day "15" becomes position "14".
-                        String str3 = "" + (Integer.parseInt(selectDay2) - 1);
-                        mPos2.add(str3);
+                        mPos2.add("" + (Integer.parseInt(selectDay2) - 1));
                     }
                     this.monthAdapter.setResult(Arrays.asList(this.monthDates), mPos2);
                     showSelectedDay();
