@@ -1189,7 +1189,7 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             switch (requestCode) {
-                case 111:
+                case ADD_ITEM:
                     if (resultCode == RESULT_OK) {
                         ArrayList<ItemEntry> itemEntry = data.getParcelableArrayListExtra("item");
                         if (itemEntry != null && itemEntry.size() > 0) {
@@ -1210,7 +1210,7 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
                         getLocation();
                     }
                     break;
-                case 222:
+                case UPDATE_ITEM:
                     if (resultCode == RESULT_OK) {
                         ItemEntry order = data.getParcelableExtra("item");
                         if (order != null) {
@@ -1455,7 +1455,7 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
             intent.putExtra("date", voucherDate);
             intent.putExtra("voucherClass", voucherClass);
             // The result comes back to this activity with request code 111.
-            startActivityForResult(intent, 111);
+            startActivityForResult(intent, ADD_ITEM);
             if (!addMoreItemTop) {
                 map.put("Type", type);
                 if (inventoryVoucherEntry.items != null && inventoryVoucherEntry.items.size() > 0) {
@@ -2025,7 +2025,7 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
                         intent.putExtra("voucherClass", voucherClass);
                         // The result for request code 222 is handled wherever this activity
                         // processes its activity results.
-                        startActivityForResult(intent, 222);
+                        startActivityForResult(intent, UPDATE_ITEM);
                     }
                 } else {
                     Toast.makeText(context, "Please select the ledger first", Toast.LENGTH_SHORT).show();

@@ -1206,7 +1206,7 @@ public class CreateInvoiceActivity extends ActivityBase
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             switch (requestCode) {
-                case 111: {
+                case ADD_ITEM: {
                     if (resultCode == RESULT_OK) {
                         final ArrayList<ItemEntry> itemEntries = data.getParcelableArrayListExtra("item");
                         if (itemEntries != null && itemEntries.size() > 0) {
@@ -1225,7 +1225,7 @@ public class CreateInvoiceActivity extends ActivityBase
                     }
                     break;
                 }
-                case 222: {
+                case UPDATE_ITEM: {
                     if (resultCode == RESULT_OK) {
                         final ItemEntry itemEntry = data.getParcelableExtra("item");
                         if (itemEntry != null) {
@@ -1641,7 +1641,7 @@ public class CreateInvoiceActivity extends ActivityBase
                 }
             }
             // Results come back under request code 111.
-            startActivityForResult(intent, 111);
+            startActivityForResult(intent, ADD_ITEM);
         }
         // The flag is reset so that a later call from the home button logs its own event.
         addMoreItemTop = false;
@@ -2319,7 +2319,7 @@ public class CreateInvoiceActivity extends ActivityBase
                     intent.putExtra("index", index);
                     intent.putExtra("voucherClass", voucherClass);
                     // Request code 222 identifies the result of this item edit.
-                    startActivityForResult(intent, 222);
+                    startActivityForResult(intent, UPDATE_ITEM);
                 }
             } else {
                 Toast.makeText(context, "Please select the ledger first", Toast.LENGTH_SHORT).show();

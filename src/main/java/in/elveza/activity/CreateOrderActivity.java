@@ -1393,7 +1393,7 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
                     intent.putExtra("index", index);
                     intent.putExtra("voucherClass", voucherClass);
                     // Request code 222 marks an edit of an existing item; new items use 111.
-                    startActivityForResult(intent, 222);
+                    startActivityForResult(intent, UPDATE_ITEM);
                 }
             } else {
                 Toast.makeText(context, "Sorry. Couldn't select item", Toast.LENGTH_SHORT).show();
@@ -1506,7 +1506,7 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
             }
         }
 
-        startActivityForResult(intent, 111);
+        startActivityForResult(intent, ADD_ITEM);
         // Reset after each successful start so the next call from the home button is logged as a
         // home event.
         addMoreItemTop = false;
@@ -1961,7 +1961,7 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
         // A null result handles no request code, but the recalculation at the end still runs.
         if (data != null) {
             switch (requestCode) {
-                case 111:
+                case ADD_ITEM:
                     if (resultCode == RESULT_OK) {
                         final ArrayList<ItemEntry> parcelableArrayListExtra = data.getParcelableArrayListExtra("item");
                         if (parcelableArrayListExtra != null && parcelableArrayListExtra.size() > 0) {
@@ -1976,7 +1976,7 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
                         allowBackPress = false;
                     }
                     break;
-                case 222:
+                case UPDATE_ITEM:
                     if (resultCode == RESULT_OK) {
                         final ItemEntry item = data.getParcelableExtra("item");
                         if (item != null) {

@@ -4262,7 +4262,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements ShareView
     public void customizeNow() {
         Intent intent = new Intent(context, InvoiceShareSettingsActivity.class);
         // Request code for returning from the share settings screen
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, INVOICE_SHARE_SETTING);
     }
 
     @Override
@@ -4281,7 +4281,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements ShareView
         super.onActivityResult(requestCode, resultCode, data);
         // This matches the request code from customizeNow. The share dialog reopens whatever the
         // result code, so backing out of settings still leads on to sharing.
-        if (requestCode == 1000) {
+        if (requestCode == INVOICE_SHARE_SETTING) {
             doItLater();
         }
     }
