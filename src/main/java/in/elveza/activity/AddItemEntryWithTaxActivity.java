@@ -3185,12 +3185,12 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
         if (amountToBeConsidered > 0) {
             tempTotal = amountToBeConsidered;
         }
-        @SuppressLint("InflateParams") final View view1 = Utils.getInflatedView(context, R.layout.view_calculation_layout);
-        TextView item1Title = view1.findViewById(R.id.title);
+        @SuppressLint("InflateParams") final View grossRowView = Utils.getInflatedView(context, R.layout.view_calculation_layout);
+        TextView item1Title = grossRowView.findViewById(R.id.title);
         item1Title.setText("Gross Price * Qty");
-        CustomTextView qtyRate = view1.findViewById(R.id.amount);
+        CustomTextView qtyRate = grossRowView.findViewById(R.id.amount);
         qtyRate.setTextAmount(tempTotal);
-        bottomCalculationRootLayout.addView(view1);
+        bottomCalculationRootLayout.addView(grossRowView);
         // The total starts from the base formatted and parsed back, so it carries the same
         // precision as displayed.
         Double totalInDouble = Utils.getDoubleFromString(nf, Utils.formatCommaSeparatedDecimalNumber(context, tempTotal, false));
@@ -3248,12 +3248,12 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
                     cgstValue = (grossAmount * cgstTaxRate) / 100;
                     cgstValue = Utils.roundOffDataEntryDigitsAsPerSettingForTaxes(context, nf, cgstValue);
                 }
-                final View view2 = Utils.getInflatedView(context, R.layout.view_calculation_layout);
-                TextView cgstTxt = view2.findViewById(R.id.title);
+                final View cgstRowView = Utils.getInflatedView(context, R.layout.view_calculation_layout);
+                TextView cgstTxt = cgstRowView.findViewById(R.id.title);
                 cgstTxt.setText(cgstSpinner.getText().toString() + "(" + cgstTaxRate + "%)");
-                CustomTextView cgstAmountView = view2.findViewById(R.id.amount);
+                CustomTextView cgstAmountView = cgstRowView.findViewById(R.id.amount);
                 cgstAmountView.setTextAmount(cgstValue);
-                bottomCalculationRootLayout.addView(view2);
+                bottomCalculationRootLayout.addView(cgstRowView);
 
                 ntotal += cgstValue;
 
@@ -3266,12 +3266,12 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
                     sgstValue = (grossAmount * sgstTaxRate) / 100;
                     sgstValue = Utils.roundOffDataEntryDigitsAsPerSettingForTaxes(context, nf, sgstValue);
                 }
-                final View view3 = Utils.getInflatedView(context, R.layout.view_calculation_layout);
-                TextView sgstTxt = view3.findViewById(R.id.title);
+                final View sgstRowView = Utils.getInflatedView(context, R.layout.view_calculation_layout);
+                TextView sgstTxt = sgstRowView.findViewById(R.id.title);
                 sgstTxt.setText(sgstSpinner.getText().toString() + "(" + sgstTaxRate + "%)");
-                CustomTextView sgstAmountView = view3.findViewById(R.id.amount);
+                CustomTextView sgstAmountView = sgstRowView.findViewById(R.id.amount);
                 sgstAmountView.setTextAmount(sgstValue);
-                bottomCalculationRootLayout.addView(view3);
+                bottomCalculationRootLayout.addView(sgstRowView);
 
                 ntotal += sgstValue;
             }
@@ -3283,12 +3283,12 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
                     igstValue = (grossAmount * igstTaxRate) / 100;
                     igstValue = Utils.roundOffDataEntryDigitsAsPerSettingForTaxes(context, nf, igstValue);
                 }
-                final View view4 = Utils.getInflatedView(context, R.layout.view_calculation_layout);
-                TextView igstTxt = view4.findViewById(R.id.title);
+                final View igstRowView = Utils.getInflatedView(context, R.layout.view_calculation_layout);
+                TextView igstTxt = igstRowView.findViewById(R.id.title);
                 igstTxt.setText(igstSpinner.getText().toString() + "(" + igstTaxRate + "%)");
-                CustomTextView igstAmountView = view4.findViewById(R.id.amount);
+                CustomTextView igstAmountView = igstRowView.findViewById(R.id.amount);
                 igstAmountView.setTextAmount(igstValue);
-                bottomCalculationRootLayout.addView(view4);
+                bottomCalculationRootLayout.addView(igstRowView);
 
                 ntotal += igstValue;
             }
@@ -3299,12 +3299,12 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
                     utgstValue = (grossAmount * utgstTaxRate) / 100;
                     utgstValue = Utils.roundOffDataEntryDigitsAsPerSettingForTaxes(context, nf, utgstValue);
                 }
-                final View view5 = Utils.getInflatedView(context, R.layout.view_calculation_layout);
-                TextView utgstTxt = view5.findViewById(R.id.title);
+                final View utgstRowView = Utils.getInflatedView(context, R.layout.view_calculation_layout);
+                TextView utgstTxt = utgstRowView.findViewById(R.id.title);
                 utgstTxt.setText(utgstSpinner.getText().toString() + "(" + utgstTaxRate + "%)");
-                CustomTextView utgstAmountView = view5.findViewById(R.id.amount);
+                CustomTextView utgstAmountView = utgstRowView.findViewById(R.id.amount);
                 utgstAmountView.setTextAmount(utgstValue);
-                bottomCalculationRootLayout.addView(view5);
+                bottomCalculationRootLayout.addView(utgstRowView);
 
                 ntotal += utgstValue;
             }
@@ -3316,9 +3316,9 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
                     String taxLedger = additionalTaxRate.ledger;
                     String taxPercentage = additionalTaxRate.taxPercentage;
                     if (null != taxLedger && null != taxPercentage) {
-                        final View view8 = Utils.getInflatedView(context, R.layout.view_calculation_layout);
-                        TextView userTaxTxt = view8.findViewById(R.id.title);
-                        CustomTextView userTaxAmountView = view8.findViewById(R.id.amount);
+                        final View userTaxRowView = Utils.getInflatedView(context, R.layout.view_calculation_layout);
+                        TextView userTaxTxt = userTaxRowView.findViewById(R.id.title);
+                        CustomTextView userTaxAmountView = userTaxRowView.findViewById(R.id.amount);
                         userTaxTxt.setText(taxLedger + "(" + taxPercentage + ")" + "%");
                         Double userTaxPercentageInDouble = Utils.getDoubleFromString(nf, taxPercentage);
                         if (userTaxPercentageInDouble != null) {
@@ -3327,21 +3327,21 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
                             userTaxAmountView.setTextAmount(userTaxValue);
                             ntotal += userTaxValue;
                         }
-                        bottomCalculationRootLayout.addView(view8);
+                        bottomCalculationRootLayout.addView(userTaxRowView);
                     }
                 }
             }
         }
 
 
-        final View view9 = Utils.getInflatedView(context, R.layout.view_calculation_layout);
-        TextView totalTxt = view9.findViewById(R.id.title);
-        CustomTextView totalAmountView = view9.findViewById(R.id.amount);
+        final View totalRowView = Utils.getInflatedView(context, R.layout.view_calculation_layout);
+        TextView totalTxt = totalRowView.findViewById(R.id.title);
+        CustomTextView totalAmountView = totalRowView.findViewById(R.id.amount);
         totalTxt.setText("Total");
         totalTxt.setTextAppearance(context, R.style.TextView_LightFont_BoldStyle_Black_Medium);
         totalAmountView.setTextAmount(ntotal);
         totalAmountView.setTextAppearance(context, R.style.TextView_LightFont_BoldStyle_Black_Medium);
-        bottomCalculationRootLayout.addView(view9);
+        bottomCalculationRootLayout.addView(totalRowView);
         return ntotal;
     }
 
