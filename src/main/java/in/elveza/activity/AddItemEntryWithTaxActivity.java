@@ -628,7 +628,7 @@ public class AddItemEntryWithTaxActivity extends ActivityBase implements TextWat
                         godownTxt.setText(text);
                         handleGodownSelection(godownTxt.getText().toString());
                     }
-                    godownTxt.setOnItemClickListener((parent, view, position, id) -> handleGodownSelection((String) godownListAdapter.getItem(position)));
+                    godownTxt.setOnItemClickListener((parent, view, position, id) -> handleGodownSelection(godownListAdapter.getItem(position)));
                 }
             }
         }

@@ -106,8 +106,8 @@ public class AutoRemindersActivity extends ActivityBase implements DateSelectVie
         // On a new instance both fields are 0, so the range defaults to the current month's start
         // and end.
         if (startDate == 0L || endDate == 0L) {
-            startDate = (Long) ((TimeUtils.getCurrentMonthStartDateEndDate(null)).first);
-            endDate = (Long) ((TimeUtils.getCurrentMonthStartDateEndDate(null)).second);
+            startDate = TimeUtils.getCurrentMonthStartDateEndDate(null).first;
+            endDate = TimeUtils.getCurrentMonthStartDateEndDate(null).second;
         }
 
         key = TimeUtils.getKeyForStartAndEndDate(context, startDate, endDate);

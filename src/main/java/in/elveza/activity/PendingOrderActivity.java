@@ -338,8 +338,8 @@ public class PendingOrderActivity extends ActivityBase {
                   Map<String, Double> mainQuantityMap = new HashMap<>();
                   Map<String, Double> subQuantityMap = new HashMap<>();
                   for (Map.Entry<String, Pair<Double, Double>> map : deductedMap.entrySet()) {
-                    mainQuantityMap.put(map.getKey(), (Double) map.getValue().first);
-                    subQuantityMap.put(map.getKey(), (Double) map.getValue().second);
+                    mainQuantityMap.put(map.getKey(), map.getValue().first);
+                    subQuantityMap.put(map.getKey(), map.getValue().second);
                   }
                   qtyMap.put(voucherIdDeductedMap.getKey(), mainQuantityMap);
                   subQtyMap.put(voucherIdDeductedMap.getKey(), subQuantityMap);
