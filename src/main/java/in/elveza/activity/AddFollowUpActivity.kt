@@ -376,8 +376,7 @@ class AddFollowUpActivity : ActivityBase(), DateTimeSelectView.OnDateTimeFilterS
         } else {
             // This path shows no loader; hiding it only clears any loader left visible.
             handleProgressBar(false)
-            val string = resources.getString(R.string.please_connect_to_internet)
-            showToast(string, true)
+            showToast(resources.getString(R.string.please_connect_to_internet), true)
         }
     }
 
@@ -400,8 +399,7 @@ class AddFollowUpActivity : ActivityBase(), DateTimeSelectView.OnDateTimeFilterS
             service.getUsersOfAManager(user!!.id, user!!.id, companyObject, this)
         } else {
             handleProgressBar(false)
-            val string = resources.getString(R.string.please_connect_to_internet)
-            showToast(string, true)
+            showToast(resources.getString(R.string.please_connect_to_internet), true)
         }
     }
 
@@ -426,8 +424,7 @@ class AddFollowUpActivity : ActivityBase(), DateTimeSelectView.OnDateTimeFilterS
         // Checks run in order: title, then date, then at least one owner. The first failure stops
         // validation, so only one error shows at a time.
         if (!Utils.isNotEmpty(selectedOwnerList)) {
-            val string = getString(R.string.please_select_valid_owner)
-            showToast(string, true)
+            showToast(getString(R.string.please_select_valid_owner), true)
             return false
         }
         return true
@@ -448,15 +445,13 @@ class AddFollowUpActivity : ActivityBase(), DateTimeSelectView.OnDateTimeFilterS
             )
             followUpDate = dateValue
         } else {
-            val string = getString(R.string.please_select_time_greater_than_current_time)
-            showToast(string, true)
+            showToast(getString(R.string.please_select_time_greater_than_current_time), true)
         }
     }
 
     override fun onCreateFollowUpSuccess(createFollowUpReponse: CreateFollowUpReponse) {
         handleProgressBar(false)
-        val string = getString(R.string.reminder_set_up_successfully)
-        showToast(string, true)
+        showToast(getString(R.string.reminder_set_up_successfully), true)
         logFollowUpEvent("Add", "Success")
         finish()
     }
@@ -469,8 +464,7 @@ class AddFollowUpActivity : ActivityBase(), DateTimeSelectView.OnDateTimeFilterS
 
     override fun onUpdateFollowUpSuccess(commonResponse: CommonResponse) {
         handleProgressBar(false)
-        val string = getString(R.string.reminder_updated_successfully)
-        showToast(string, true)
+        showToast(getString(R.string.reminder_updated_successfully), true)
         logFollowUpEvent("Update", "Success")
         finish()
     }
