@@ -887,8 +887,8 @@ public class DayBookActivity extends ActivityBase
 
         if (selectedVoucherTypes != null && selectedVoucherTypes.size() > 0) {
             additionStr += "Selected Voucher Types: ";
-            for (String str : selectedVoucherTypes) {
-                additionStr = additionStr + " " + str + ",";
+            for (String voucherType : selectedVoucherTypes) {
+                additionStr = additionStr + " " + voucherType + ",";
             }
             // Drops the trailing comma. Types [Sales, Receipt] give "Selected Voucher Types:
             // Sales, Receipt". This is skipped for an empty list, so nothing else is cut off.
@@ -936,9 +936,9 @@ public class DayBookActivity extends ActivityBase
         return performShareAction();
     }
 
-    private String getStr(String str) {
+    private String getStr(String value) {
         // Null becomes an empty string so table and CSV cells are never null.
-        return str != null ? str : "";
+        return value != null ? value : "";
     }
 
 }

@@ -117,10 +117,10 @@ public class EwayDetailActivity extends ActivityBase {
         // Clears earlier rows so a repeated call does not stack duplicate sections.
         invoiceEwayBillsLayout.removeAllViews();
         // The view is inflated with no parent, so the root's layout_* attributes are not applied.
-        View inflate = getLayoutInflater().inflate(R.layout.view_invoice_eway_bill, null, false);
+        View ewayBillView = getLayoutInflater().inflate(R.layout.view_invoice_eway_bill, null, false);
         final String bill = "e-way bill details";
-        ((TextView) inflate.findViewById(R.id.item_title).findViewById(R.id.header_text_view)).setText(String.format(Locale.getDefault(), "%s", bill));
-        LinearLayout ewayBillDetailLayout = inflate.findViewById(R.id.bill_detail_layout);
+        ((TextView) ewayBillView.findViewById(R.id.item_title).findViewById(R.id.header_text_view)).setText(String.format(Locale.getDefault(), "%s", bill));
+        LinearLayout ewayBillDetailLayout = ewayBillView.findViewById(R.id.bill_detail_layout);
         ewayBillDetailLayout.removeAllViews();
         if (Utils.isNotEmpty(ewayBill.realmGet$billNo())) {
             ewayBillDetailLayout.addView(setChildView(getResources().getString(R.string.bill_no), ewayBill.realmGet$billNo()));
@@ -139,7 +139,7 @@ public class EwayDetailActivity extends ActivityBase {
             ewayBillDetailLayout.addView(setChildView("Status of e-way Bill", ewayBill.realmGet$status()));
         }
         // Sections are added in a fixed order: bill, transporter, consignee, consignor.
-        invoiceEwayBillsLayout.addView(inflate);
+        invoiceEwayBillsLayout.addView(ewayBillView);
         EwayTransportDetail ewayTransportDetail;
         if (Utils.isNotEmpty(ewayBill.realmGet$transportDetails())) {
             // As with the bills, only the last transport detail is shown.

@@ -2212,8 +2212,8 @@ public class OrderItemDetailActivity extends ActivityBase implements ShareView.O
     }
 
     private String getExtraText() {
-        String str = order.realmGet$customId() != null ? order.realmGet$customId() : "";
-        return "Dear Sir/Madam" + ",\n\nPlease find the attached " + order.realmGet$type() + " copy of bill no: " + str +
+        String billNo = order.realmGet$customId() != null ? order.realmGet$customId() : "";
+        return "Dear Sir/Madam" + ",\n\nPlease find the attached " + order.realmGet$type() + " copy of bill no: " + billNo +
                 " for your reference. Please let me know if you need further details.";
     }
 

@@ -174,21 +174,21 @@ public class PartyPendingOrderActivity extends ActivityBase implements SearchVie
         // ALL goes first so it is always the top entry; this needs the DAO to return a mutable
         // list. Null names are skipped and do not use up an order slot.
         voucherTypeList.add(0, ALL);
-        for (final String obj : voucherTypeList) {
-            if (obj != null) {
+        for (final String voucherTypeName : voucherTypeList) {
+            if (voucherTypeName != null) {
                 counter++;
-                MenuItem voucherType = subMenu.add(0, 0, counter, obj);
+                MenuItem voucherType = subMenu.add(0, 0, counter, voucherTypeName);
                 // All entries share group 0 and item id 0; the exclusive group makes checking one
                 // entry uncheck the others.
                 subMenu.setGroupCheckable(voucherType.getGroupId(), true, true);
-                String voucherType1 = request.voucherType;
+                String selectedVoucherType = request.voucherType;
                 // request.voucherType is set to ALL in onCreate, so "All" is checked the first
                 // time the menu is built.
-                if (voucherType1 != null && voucherType1.equalsIgnoreCase(obj)) {
+                if (selectedVoucherType != null && selectedVoucherType.equalsIgnoreCase(voucherTypeName)) {
                     voucherType.setChecked(true);
                 }
                 voucherType.setOnMenuItemClickListener(item -> {
-                    request.voucherType = obj;
+                    request.voucherType = voucherTypeName;
                     subMenu.setGroupCheckable(item.getGroupId(), true, true);
                     voucherType.setChecked(true);
                     new CalculatePendingOrderByCustomer().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
