@@ -1191,13 +1191,13 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
             switch (requestCode) {
                 case ADD_ITEM:
                     if (resultCode == RESULT_OK) {
-                        ArrayList<ItemEntry> itemEntry = data.getParcelableArrayListExtra("item");
-                        if (itemEntry != null && itemEntry.size() > 0) {
+                        ArrayList<ItemEntry> itemEntries = data.getParcelableArrayListExtra("item");
+                        if (itemEntries != null && itemEntries.size() > 0) {
                             // The item list is created lazily on the first addition.
                             if (inventoryVoucherEntry.items == null) {
                                 inventoryVoucherEntry.items = new RealmList<>();
                             }
-                            inventoryVoucherEntry.items.addAll(itemEntry);
+                            inventoryVoucherEntry.items.addAll(itemEntries);
                             elveZaItemEntryDetailView.setAdapter(inventoryVoucherEntry.items, realm, operation);
                         }
                         // Back press needs confirmation after any successful return from the item
@@ -1212,14 +1212,14 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
                     break;
                 case UPDATE_ITEM:
                     if (resultCode == RESULT_OK) {
-                        ItemEntry order = data.getParcelableExtra("item");
-                        if (order != null) {
+                        ItemEntry updatedItem = data.getParcelableExtra("item");
+                        if (updatedItem != null) {
 
                             int index = data.getIntExtra("index", 0);
 
                             // This assumes items is already populated and holds the returned
                             // index. The index defaults to 0 when the extra is absent.
-                            inventoryVoucherEntry.items.set(index, order);
+                            inventoryVoucherEntry.items.set(index, updatedItem);
                             elveZaItemEntryDetailView.setAdapter(inventoryVoucherEntry.items, realm, operation);
                         }
                         allowBackPress = false;

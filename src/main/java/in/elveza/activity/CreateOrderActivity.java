@@ -1963,14 +1963,14 @@ public class CreateOrderActivity extends ActivityBase implements ElveZaItemEntry
             switch (requestCode) {
                 case ADD_ITEM:
                     if (resultCode == RESULT_OK) {
-                        final ArrayList<ItemEntry> parcelableArrayListExtra = data.getParcelableArrayListExtra("item");
-                        if (parcelableArrayListExtra != null && parcelableArrayListExtra.size() > 0) {
+                        final ArrayList<ItemEntry> itemEntries = data.getParcelableArrayListExtra("item");
+                        if (itemEntries != null && itemEntries.size() > 0) {
                             if (order.items == null) {
                                 order.items = new RealmList<>();
                             }
                             // Returned items are appended to the existing list, not put in its
                             // place.
-                            order.items.addAll(parcelableArrayListExtra);
+                            order.items.addAll(itemEntries);
                             elveZaItemEntryDetailView.setAdapter(order.items, realm, operation);
                         }
                         allowBackPress = false;
