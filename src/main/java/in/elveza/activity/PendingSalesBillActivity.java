@@ -148,15 +148,15 @@ public class PendingSalesBillActivity extends ActivityBase implements PendingSal
         Map<String, InventoryVouchers> vouchersMap = new HashMap<>();
         List<InventoryVouchers> deliveryNoteVouchers;
         List<Invoice> salesVoucher;
-        SearchRequest request2 = new SearchRequest();
-        request2.partyIdList = UserRole.getCustomerListPermitted(realm, context);
+        SearchRequest voucherSearchRequest = new SearchRequest();
+        voucherSearchRequest.partyIdList = UserRole.getCustomerListPermitted(realm, context);
         // The same request object serves both queries. Only type changes, so both share the
         // permitted-party filter.
-        request2.type = "Delivery Note";
-        deliveryNoteVouchers = InventoryVouchersDao.getBySearchRequest(realm, request2);
-        request2.type = "Sales";
+        voucherSearchRequest.type = "Delivery Note";
+        deliveryNoteVouchers = InventoryVouchersDao.getBySearchRequest(realm, voucherSearchRequest);
+        voucherSearchRequest.type = "Sales";
         salesVoucher = InvoiceDao.getByRequest
-                (realm, request2, context);
+                (realm, voucherSearchRequest, context);
         if (deliveryNoteVouchers != null) {
             for (InventoryVouchers voucher : deliveryNoteVouchers) {
                 if (voucher.realmGet$items() != null) {

@@ -779,39 +779,39 @@ public class UserProfileActivity extends ActivityBase implements
      * Analytics only: each compared field logs an event when it changed, ignoring case. A name
      * changed to empty still logs EditName. Phone or partner code changed to empty logs nothing.
      */
-    private void checkUpdate(User user2) {
+    private void checkUpdate(User updatedUser) {
         if (user.userName != null) {
-            if (user2.userName != null) {
-                if (!user.userName.equalsIgnoreCase(user2.userName)) {
+            if (updatedUser.userName != null) {
+                if (!user.userName.equalsIgnoreCase(updatedUser.userName)) {
                     logClevertapEvent("EditName");
                 }
             }
         } else {
-            if (Utils.isNotEmpty(user2.userName)) {
+            if (Utils.isNotEmpty(updatedUser.userName)) {
                 logClevertapEvent("EditName");
             }
         }
 
         if (user.phone != null) {
-            if (Utils.isNotEmpty(user2.phone)) {
-                if (!user.phone.equalsIgnoreCase(user2.phone)) {
+            if (Utils.isNotEmpty(updatedUser.phone)) {
+                if (!user.phone.equalsIgnoreCase(updatedUser.phone)) {
                     logClevertapEvent("EditPhone");
                 }
             }
         } else {
-            if (Utils.isNotEmpty(user2.phone)) {
+            if (Utils.isNotEmpty(updatedUser.phone)) {
                 logClevertapEvent("EditPhone");
             }
         }
 
         if (user.partnerCode != null) {
-            if (Utils.isNotEmpty(user2.partnerCode)) {
-                if (!user.partnerCode.equalsIgnoreCase(user2.partnerCode)) {
+            if (Utils.isNotEmpty(updatedUser.partnerCode)) {
+                if (!user.partnerCode.equalsIgnoreCase(updatedUser.partnerCode)) {
                     logClevertapEvent("EditPartnerCode");
                 }
             }
         } else {
-            if (Utils.isNotEmpty(user2.partnerCode)) {
+            if (Utils.isNotEmpty(updatedUser.partnerCode)) {
                 logClevertapEvent("EditPartnerCode");
             }
         }
