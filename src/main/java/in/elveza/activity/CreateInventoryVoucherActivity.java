@@ -2437,7 +2437,7 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
                     PdfPCell taxableValueCell = ShareUtils.addCell(new Phrase(new Chunk(Utils.formatCommaSeparatedDecimalNumber(context, hsnGstObject.itemAmount, false), ShareUtils.getTextFontSmall())), Element.ALIGN_RIGHT, null, 6f, 0, 0, 5f, 0, 0);
                     pdfPTable.addCell(taxableValueCell);
                     double taxableValue = 0d;
-                    for (String str : keySet) {
+                    for (String taxHead : keySet) {
                         PdfPTable cellTable = new PdfPTable(2);
                         cellTable.setWidthPercentage(100);
                         double tax = 0d;
@@ -2463,10 +2463,10 @@ public class CreateInventoryVoucherActivity extends ActivityBase implements Loca
                         // Per-head totals go in a LinkedHashMap because the footer walks values()
                         // in insertion order. The first HSN row inserts every head in keySet
                         // order, so the footer amounts line up under the header columns.
-                        if (itemizeTaxValueMap.get(str) != null) {
-                            itemizeTaxValueMap.put(str, itemizeTaxValueMap.get(str) + tax);
+                        if (itemizeTaxValueMap.get(taxHead) != null) {
+                            itemizeTaxValueMap.put(taxHead, itemizeTaxValueMap.get(taxHead) + tax);
                         } else {
-                            itemizeTaxValueMap.put(str, tax);
+                            itemizeTaxValueMap.put(taxHead, tax);
                         }
                     }
                     totalTax += taxableValue;

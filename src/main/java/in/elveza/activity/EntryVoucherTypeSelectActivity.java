@@ -312,20 +312,20 @@ public class EntryVoucherTypeSelectActivity extends ActivityBase implements Real
         item.subtext = Customer.getAliasName(ledger.realmGet$alias(), name);
         CustomerContact customerContact = ledger.realmGet$contact();
         if (customerContact != null) {
-            StringBuilder str = new StringBuilder();
+            StringBuilder descBuilder = new StringBuilder();
             String state = customerContact.realmGet$state();
             boolean isStateNotEmpty = Utils.isNotEmpty(state);
             if (isStateNotEmpty) {
-                str.append(state);
+                descBuilder.append(state);
             }
             String pincode = customerContact.realmGet$pincode();
             if (Utils.isNotEmpty(pincode)) {
                 if (isStateNotEmpty) {
-                    str.append(" - ");
+                    descBuilder.append(" - ");
                 }
-                str.append(pincode);
+                descBuilder.append(pincode);
             }
-            item.desc = str.toString().trim();
+            item.desc = descBuilder.toString().trim();
         }
         return item;
     }

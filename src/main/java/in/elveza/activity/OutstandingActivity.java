@@ -1333,10 +1333,10 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
             list = customerAndAmounts;
         }
         if (query != null && Utils.isNotEmpty(list)) {
-            for (CustomerAndAmount obj : list) {
-                if (obj.customerName.toLowerCase().contains(query.toLowerCase())) {
-                    filteredObjects.add(obj);
-                    totalAmount += obj.value;
+            for (CustomerAndAmount customerAndAmount : list) {
+                if (customerAndAmount.customerName.toLowerCase().contains(query.toLowerCase())) {
+                    filteredObjects.add(customerAndAmount);
+                    totalAmount += customerAndAmount.value;
                 }
             }
         }
@@ -2373,9 +2373,9 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
                 request.breadCrumbList = new ArrayList<>();
             }
             boolean isExist = false;
-            for (BreadCrumb obj : request.breadCrumbList) {
-                if (obj.subTitle.equalsIgnoreCase(breadCrumbObject.subTitle)) {
-                    obj.title = breadCrumbObject.title;
+            for (BreadCrumb existingCrumb : request.breadCrumbList) {
+                if (existingCrumb.subTitle.equalsIgnoreCase(breadCrumbObject.subTitle)) {
+                    existingCrumb.title = breadCrumbObject.title;
                     isExist = true;
                 }
             }
