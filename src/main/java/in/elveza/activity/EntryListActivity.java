@@ -246,14 +246,14 @@ public class EntryListActivity extends ActivityBase {
                         startActivity(intentOrder);
                     } else if ("Ledger".equalsIgnoreCase(entry)) {
                         dataEntryType = "Ledger";
-                        Intent intent1 = new Intent(context, LedgerEntryListActivity.class);
-                        intent1.putExtra("key_referral_screen", getCurrentScreen());
-                        startActivity(intent1);
+                        Intent intentLedger = new Intent(context, LedgerEntryListActivity.class);
+                        intentLedger.putExtra("key_referral_screen", getCurrentScreen());
+                        startActivity(intentLedger);
                     } else if ("Stock Item".equalsIgnoreCase(entry)) {
                         dataEntryType = "StockItem";
-                        Intent intent2 = new Intent(context, StockItemEntryListActivity.class);
-                        intent2.putExtra("key_referral_screen", getCurrentScreen());
-                        startActivity(intent2);
+                        Intent intentStockItem = new Intent(context, StockItemEntryListActivity.class);
+                        intentStockItem.putExtra("key_referral_screen", getCurrentScreen());
+                        startActivity(intentStockItem);
                     } else if ("Receipt Note".equalsIgnoreCase(entry)) {
                         dataEntryType = "ReceiptNote";
                         Intent intentInvoice = new Intent(context, InventoryVoucherEntryListActivity.class);

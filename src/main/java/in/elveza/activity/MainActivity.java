@@ -379,9 +379,9 @@ public class MainActivity extends ActivityBase implements NavigationView.OnNavig
 
         AppCompatImageView ic_edit = header.findViewById(R.id.ic_edit);
         ic_edit.setOnClickListener(view -> {
-            Intent intent2 = new Intent(context, UserProfileActivity.class);
+            Intent intentUserProfile = new Intent(context, UserProfileActivity.class);
             Analytics.logEvent("UserProfile");
-            startActivity(intent2);
+            startActivity(intentUserProfile);
         });
 
         if (currentCompany.realmGet$isDemo())
