@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.showProgress
 import `in`.elveza.R
 import `in`.elveza.ar_reports.data.model.AutoReminderJob
@@ -248,8 +249,8 @@ class PaymentCollectionHistoryAdapter : RecyclerView.Adapter<PaymentCollectionHi
     inner class LoadingViewHolder(private val binding: LayoutCollectionHistoryLoadingItemBinding): BaseViewHolder(binding.root){
         override fun bind(position: Int) {
             binding.btnProgress.showProgress {
-                // Raw gravity value of the progress drawable within the button
-                gravity = 2
+                // Gravity of the progress drawable within the button
+                gravity = DrawableButton.GRAVITY_CENTER
                 progressColor = ContextCompat.getColor(binding.btnProgress.context, R.color.primary)
                 progressRadiusPx = 24
             }

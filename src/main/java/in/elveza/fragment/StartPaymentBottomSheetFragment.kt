@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
@@ -227,7 +228,7 @@ class StartPaymentBottomSheetFragment : BasePaymentBottomSheetDialogFragment<Fra
                 defaultParam["CTATag"] = "StartUsingPayments"
                 logEventWithMetaData("Submit", defaultParam)
                 binding.btnStartPayment.showProgress {
-                    gravity = 2
+                    gravity = DrawableButton.GRAVITY_CENTER
                     progressColor = Color.WHITE
                     progressRadiusPx = 16
                 }

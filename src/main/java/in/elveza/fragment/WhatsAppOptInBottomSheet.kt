@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideDrawable
 import com.github.razir.progressbutton.showProgress
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -163,7 +164,7 @@ class WhatsAppOptInBottomSheet : BottomSheetDialogFragment() {
         isApiCalling = true
         binding.btnSendSms.showProgress {
             // progress drawable gravity of the progressbutton library
-            gravity = 2
+            gravity = DrawableButton.GRAVITY_CENTER
             progressColor = Color.WHITE
             progressRadiusPx = 16
         }

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.google.android.gms.auth.api.credentials.Credential
@@ -394,7 +395,7 @@ class EnterEmailFragment : FragmentBase(), TextWatcher, ElveZaServicev2.CheckIfU
      */
     private fun showProgressBar() {
         binding.tvNext.showProgress {
-            gravity = 2
+            gravity = DrawableButton.GRAVITY_CENTER
             progressColor = Color.WHITE
             progressRadiusPx = 16
         }

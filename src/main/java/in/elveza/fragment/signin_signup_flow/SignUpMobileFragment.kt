@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.ProgressButtonUtils
 import com.github.razir.progressbutton.showProgress
 import com.google.android.gms.auth.api.credentials.Credentials
@@ -200,7 +201,7 @@ class SignUpMobileFragment : FragmentBase(), ElveZaServicev2.UpdateUserCallback,
     }
     private fun showProgressBar() {
         binding.tvGetOtp.showProgress {
-            gravity = 2
+            gravity = DrawableButton.GRAVITY_CENTER
             progressColor = Color.WHITE
             progressRadiusPx = 16
         }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.ProgressButtonUtils
 import com.github.razir.progressbutton.showProgress
 import `in`.elveza.R
@@ -99,7 +100,7 @@ class SignUpNameFragment : FragmentBase(), TextWatcher, ElveZaServicev2.UpdateUs
      */
     private fun showProgressBar() {
         binding.tvNext.showProgress {
-            this.gravity = 2
+            this.gravity = DrawableButton.GRAVITY_CENTER
             this.progressColor = Color.WHITE
             this.progressRadiusPx = 16
         }

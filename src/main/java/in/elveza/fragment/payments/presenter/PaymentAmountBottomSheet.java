@@ -21,6 +21,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.github.razir.progressbutton.DrawableButton;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -418,7 +419,7 @@ public class PaymentAmountBottomSheet extends BottomSheetDialogFragment implemen
 
     private void showProgressBar() {
         showProgress(binding.tvCollectNow, progressParams -> {
-            progressParams.setGravity(2);
+            progressParams.setGravity(DrawableButton.GRAVITY_CENTER);
             progressParams.setProgressColor(Color.WHITE);
             progressParams.setProgressRadiusPx(16);
             return Unit.INSTANCE;
