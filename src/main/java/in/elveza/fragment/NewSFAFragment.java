@@ -627,7 +627,7 @@ public class NewSFAFragment extends FragmentBase implements SubscriptionDetailsB
         switch (requestCode) {
             // Request code 55 only restarts the location lookup; grantResults are not read here,
             // and the lookup callbacks handle the outcome.
-            case 55:
+            case LocationManager.REQUEST_CODE_LOCATION:
                 callLocationManager();
                 break;
         }

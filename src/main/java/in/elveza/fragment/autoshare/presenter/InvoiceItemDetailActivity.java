@@ -1309,7 +1309,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
             shareSheet = AssetSharingBottomSheetFragment.showDialog(currentCompany.realmGet$companyId(), currentCompany.realmGet$subscriptionId(), AssetSharingBottomSheetFragment.Type.INVOICE, "Button", invoice.realmGet$_id(), invoiceEInvoiceType, invoice.realmGet$type(), outputFileLocation, false, true, new AssetSharingBottomSheetFragment.Listener() {
                 @Override
                 public void customize() {
-                    redirectToShareSettings(500);
+                    redirectToShareSettings(CODE_SHARE_SETTING);
                 }
 
                 @Override
@@ -5127,7 +5127,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
 
     @Override
     public void customizeNow() {
-        redirectToShareSettings(500);
+        redirectToShareSettings(CODE_SHARE_SETTING);
     }
 
     @Override
@@ -5141,7 +5141,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
         // Code 500 returns from share settings. If the share sheet is open, the PDF is rebuilt so
         // its preview shows the new settings; otherwise the share flow continues via
         // checkPermission.
-        if (requestCode == 500) {
+        if (requestCode == CODE_SHARE_SETTING) {
             if (shareSheet != null) {
                 File file = ShareHelperKt.createPdf(context, getShareRequest(false));
                 // createPdf may return null; the preview is then left unchanged.
@@ -5151,7 +5151,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
             } else {
                 checkPermission();
             }
-        } else if (90001 == requestCode && RESULT_OK == resultCode) {
+        } else if (AutoShareKnowMoreWidget.KNOW_MORE_PAGE_REQUEST_CODE == requestCode && RESULT_OK == resultCode) {
             hideAutoShareKnowMoreBannerWidget();
             showAutoShareTurnOnSuccessBottomSheet();
         }
