@@ -91,7 +91,7 @@ class AdditionalSettingFragment: FragmentBase(), TextWatcher {
     private fun updateStatus() {
         // The amount is parsed with the locale-aware nf. A null result counts as 0, so a checked
         // box then blocks Continue.
-        val amount = (Utils.getDoubleFromString(nf, binding.editAmount.text?.toString()) ?: 0.0).toDouble()
+        val amount = Utils.getDoubleFromString(nf, binding.editAmount.text?.toString()) ?: 0.0
         val numDay = binding.editNumberOfDays.text?.toString() ?: "0"
         var isAmountCorrect = true
         var isNumDayCorrect = true

@@ -313,20 +313,20 @@ class PosDetailsBottomSheetFragment : BottomSheetDialogFragment() {
                     it.ledgerName = (binding.editCashLedger.text?.toString()?.trim() ?: "")
                     // In single mode the hidden amount field is ignored and cash takes the full
                     // invoice total.
-                    it.amount = if (isMultiPaymentMode) Utils.getDoubleFromEditable(nf, binding.editCashAmount.text)?.toDouble() ?: 0.0 else invoiceTotal
+                    it.amount = if (isMultiPaymentMode) Utils.getDoubleFromEditable(nf, binding.editCashAmount.text) ?: 0.0 else invoiceTotal
                 }
                 if (isMultiPaymentMode) {
                     cheque?.let {
                         it.posPaymentType = "Bank"
                         it.ledgerName = (binding.editChequeBankName.text?.toString()?.trim() ?: "")
-                        it.amount = Utils.getDoubleFromEditable(nf, binding.editChequeAmount.text)?.toDouble() ?: 0.0
+                        it.amount = Utils.getDoubleFromEditable(nf, binding.editChequeAmount.text) ?: 0.0
                         it.partyBankName = (binding.editPartyBankName.text?.toString()?.trim() ?: "")
                         it.chequeNo = (binding.editChequeNumber.text?.toString()?.trim() ?: "")
                     }
                     card?.let {
                         it.posPaymentType = "Card"
                         it.ledgerName = (binding.editCardBankName.text?.toString()?.trim() ?: "")
-                        it.amount = Utils.getDoubleFromEditable(nf, binding.editCardAmount.text)?.toDouble() ?: 0.0
+                        it.amount = Utils.getDoubleFromEditable(nf, binding.editCardAmount.text) ?: 0.0
                         it.cardNo = (binding.editCardNumber.text?.toString()?.trim() ?: "")
                     }
                 }
@@ -445,15 +445,15 @@ class PosDetailsBottomSheetFragment : BottomSheetDialogFragment() {
      * is picked.
      */
     private fun getCurrentTotal(): Double {
-        val cash = Utils.getDoubleFromEditable(nf, binding.editCashAmount.text)?.toDouble() ?: 0.0
-        val cheque = Utils.getDoubleFromEditable(nf, binding.editChequeAmount.text)?.toDouble() ?: 0.0
-        val card = Utils.getDoubleFromEditable(nf, binding.editCardAmount.text)?.toDouble() ?: 0.0
+        val cash = Utils.getDoubleFromEditable(nf, binding.editCashAmount.text) ?: 0.0
+        val cheque = Utils.getDoubleFromEditable(nf, binding.editChequeAmount.text) ?: 0.0
+        val card = Utils.getDoubleFromEditable(nf, binding.editCardAmount.text) ?: 0.0
         return (cash + cheque + card)
     }
 
     private fun compareToInvoiceTotal(): Int {
         val amounts = listOf(binding.editCashAmount.text, binding.editChequeAmount.text, binding.editCardAmount.text)
-        val sum = amounts.fold(BigDecimal.ZERO) { acc, e -> acc.add(BigDecimal.valueOf(Utils.getDoubleFromEditable(nf, e)?.toDouble() ?: 0.0)) }
+        val sum = amounts.fold(BigDecimal.ZERO) { acc, e -> acc.add(BigDecimal.valueOf(Utils.getDoubleFromEditable(nf, e) ?: 0.0)) }
         return sum.compareTo(BigDecimal.valueOf(invoiceTotal))
     }
 

@@ -128,7 +128,7 @@ class RewardDetailsBottomSheet : BottomSheetDialogFragment() {
                         }
                         // One added user uses the single image, any other quantity uses the
                         // multiple-quantity image.
-                        image = if (additionalInfo?.additionalUsers?.quantity?.toInt() == 1) {
+                        image = if (additionalInfo?.additionalUsers?.quantity == 1) {
                             urls.single
                         } else urls.multipleQuantity
                     }
