@@ -614,9 +614,9 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
             if (intent != null) {
                 final Bundle args = intent.getExtras();
                 if (args != null) {
-                    boolean flag = args.getBoolean("shouldShowTallyWarning", false);
+                    boolean showWarning = args.getBoolean("shouldShowTallyWarning", false);
                     args.putBoolean("shouldShowTallyWarning", false);
-                    return flag;
+                    return showWarning;
                 }
             }
         }
@@ -1120,7 +1120,7 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
         double outstanding;
         if (dashboardAdapter != null) {
             List<Dashboard> dashboards = dashboardAdapter.getDashBoardListCopy();
-            List<Dashboard> temp = new ArrayList<>();
+            List<Dashboard> updatedDashboards = new ArrayList<>();
             if (dashboards.size() > 0) {
                 for (Dashboard dashboard : dashboards) {
                     if (dashboard.title.equalsIgnoreCase("Receivable")) {
@@ -1132,9 +1132,9 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
                         outstanding = OutstandingDao.getTotalByType(realm, request);
                         dashboard.value = outstanding;
                     }
-                    temp.add(dashboard);
+                    updatedDashboards.add(dashboard);
                 }
-                dashboardAdapter.setResult(temp);
+                dashboardAdapter.setResult(updatedDashboards);
             }
         }
     }
@@ -1221,17 +1221,17 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
                 double salesTotal = 0;
                 String partyId;
                 if (Utils.isNotEmpty(invoiceList)) {
-                    for (Invoice obj : invoiceList) {
+                    for (Invoice invoice : invoiceList) {
                         if (request.partyIdList != null) {
-                            partyId = obj.getPartyId(useNoiseLessFields);
+                            partyId = invoice.getPartyId(useNoiseLessFields);
                             // Party filter rule used by every tile: a non-empty list counts only
                             // listed parties, and an empty list counts every party. Here a Sales
                             // invoice with a null party id still counts when the list is empty.
                             // The Purchase and Receipt loops below skip blank party ids.
                             if (request.partyIdList.size() > 0 && request.partyIdList.contains(partyId)) {
-                                salesTotal += obj.realmGet$total();
+                                salesTotal += invoice.realmGet$total();
                             } else if (request.partyIdList.size() == 0) {
-                                salesTotal += obj.realmGet$total();
+                                salesTotal += invoice.realmGet$total();
                             }
                         }
                     }
@@ -1246,21 +1246,21 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
                 List<Invoice> purchaseList = InvoiceDao.getByTypeAndParty(realm, request);
                 total = 0;
                 if (Utils.isNotEmpty(purchaseList)) {
-                    for (Invoice obj : purchaseList) {
-                        String partyId = obj.getPartyId(useNoiseLessFields);
+                    for (Invoice purchase : purchaseList) {
+                        String partyId = purchase.getPartyId(useNoiseLessFields);
                         if (request.partyIdList != null && partyId != null && !partyId.trim().isEmpty()) {
                             if (request.partyIdList.size() > 0 && request.partyIdList.contains(partyId)) {
-                                total += obj.realmGet$total();
+                                total += purchase.realmGet$total();
                             } else if (request.partyIdList.size() == 0) {
-                                total += obj.realmGet$total();
+                                total += purchase.realmGet$total();
                             }
                         }
                     }
                 }
-                Dashboard dashboard1 = new Dashboard();
-                dashboard1.title = "Purchase";
-                dashboard1.value = total;
-                dashboards.add(dashboard1);
+                Dashboard dashPurchase = new Dashboard();
+                dashPurchase.title = "Purchase";
+                dashPurchase.value = total;
+                dashboards.add(dashPurchase);
             }
             if (isAdmin || (permissionList != null && permissionList.contains("Receipt"))) {
                 request.type = "Receipt";
@@ -1278,10 +1278,10 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
                         }
                     }
                 }
-                Dashboard dashboard2 = new Dashboard();
-                dashboard2.title = "Receipt";
-                dashboard2.value = total;
-                dashboards.add(dashboard2);
+                Dashboard dashReceipt = new Dashboard();
+                dashReceipt.title = "Receipt";
+                dashReceipt.value = total;
+                dashboards.add(dashReceipt);
             }
             if (isAdmin || (permissionList != null && permissionList.contains("Payment"))) {
                 request.type = "Payment";
@@ -1297,10 +1297,10 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
                         }
                     }
                 }
-                Dashboard dashboard3 = new Dashboard();
-                dashboard3.title = "Payment";
-                dashboard3.value = total;
-                dashboards.add(dashboard3);
+                Dashboard dashPayment = new Dashboard();
+                dashPayment.title = "Payment";
+                dashPayment.value = total;
+                dashboards.add(dashPayment);
             }
             if (isAdmin || (permissionList != null && permissionList.contains("Receivable"))) {
                 request.type = "Receivable";
@@ -1341,10 +1341,10 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
                         balance += AccountDao.getAccountBalanceByAccount(request.partyId, request);
                     }
                 }
-                Dashboard dashboard6 = new Dashboard();
-                dashboard6.title = "Cash / Bank balance";
-                dashboard6.value = balance;
-                dashboards.add(dashboard6);
+                Dashboard dashCashBank = new Dashboard();
+                dashCashBank.title = "Cash / Bank balance";
+                dashCashBank.value = balance;
+                dashboards.add(dashCashBank);
             }
             if (isAdmin || (permissionList != null && permissionList.contains("Sales Order"))) {
                 // The cash/bank loop leaves request.partyId set to the last customer name. It is
@@ -1365,10 +1365,10 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
                         }
                     }
                 }
-                Dashboard dashboard7 = new Dashboard();
-                dashboard7.title = "Sales Order";
-                dashboard7.value = total;
-                dashboards.add(dashboard7);
+                Dashboard dashSalesOrder = new Dashboard();
+                dashSalesOrder.title = "Sales Order";
+                dashSalesOrder.value = total;
+                dashboards.add(dashSalesOrder);
             }
             if (isAdmin || (permissionList != null && permissionList.contains("Purchase Order"))) {
                 request.type = "Purchase Order";
@@ -1384,10 +1384,10 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
                         }
                     }
                 }
-                Dashboard dashboard8 = new Dashboard();
-                dashboard8.title = "Purchase Order";
-                dashboard8.value = total;
-                dashboards.add(dashboard8);
+                Dashboard dashPurchaseOrder = new Dashboard();
+                dashPurchaseOrder.title = "Purchase Order";
+                dashPurchaseOrder.value = total;
+                dashboards.add(dashPurchaseOrder);
             }
             if (isAdmin || (permissionList != null && permissionList.contains("Delivery Note"))) {
                 request.type = "Delivery Note";
@@ -1404,12 +1404,12 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
                         }
                     }
                 }
-                Dashboard dashboard9 = new Dashboard();
-                dashboard9.title = "Delivery Note";
+                Dashboard dashDeliveryNote = new Dashboard();
+                dashDeliveryNote.title = "Delivery Note";
                 // Delivery Note totals are shown as a magnitude. Example: a summed total of -1200
                 // is displayed as 1200.
-                dashboard9.value = total < 0 ? total * -1 : total;
-                dashboards.add(dashboard9);
+                dashDeliveryNote.value = total < 0 ? total * -1 : total;
+                dashboards.add(dashDeliveryNote);
             }
             if (isAdmin || (permissionList != null && permissionList.contains("Receipt Note"))) {
                 request.type = "Receipt Note";
@@ -1426,10 +1426,10 @@ public class MainFragment extends FragmentBase implements DashboardAdapter.DashI
                         }
                     }
                 }
-                Dashboard dashboard10 = new Dashboard();
-                dashboard10.title = "Receipt Note";
-                dashboard10.value = total;
-                dashboards.add(dashboard10);
+                Dashboard dashReceiptNote = new Dashboard();
+                dashReceiptNote.title = "Receipt Note";
+                dashReceiptNote.value = total;
+                dashboards.add(dashReceiptNote);
             }
             return null;
         });
