@@ -270,17 +270,17 @@ public class ItemEntryListAdapter extends RecyclerView.Adapter<ItemEntryListAdap
             }
 
             // item detail
-            String str = null;
+            String detailText = null;
             final String gstDetail = itemEntryObject.gstDetails;
             final String grossTotal = Utils.formatAmountInDataEntryAsPerSetting(context, itemEntryObject.grossTotal);
             if (Utils.isNotEmpty(gstDetail)) {
-                str = gstDetail + "\n" + "Gross Total: " + grossTotal;
+                detailText = gstDetail + "\n" + "Gross Total: " + grossTotal;
             } else {
-                str = "Gross Total: " + grossTotal;
+                detailText = "Gross Total: " + grossTotal;
             }
-            if (Utils.isNotEmpty(str)) {
+            if (Utils.isNotEmpty(detailText)) {
                 ViewExtensionsKt.visible(binding.gstDetailedLayout);
-                binding.detailLayout.setText(str);
+                binding.detailLayout.setText(detailText);
             } else {
                 ViewExtensionsKt.gone(binding.gstDetailedLayout);
             }

@@ -115,8 +115,8 @@ public class ShareColumnSettingAdapter extends RecyclerView.Adapter<RecyclerView
          * set to reset a reused row.
          */
         private void setCheckBoxView(final String key, final CheckBox checkBox) {
-            List<String> temp = columnMap.get(key);
-            if (temp != null && temp.contains(columnName)) {
+            List<String> columns = columnMap.get(key);
+            if (columns != null && columns.contains(columnName)) {
                 checkBox.setChecked(true);
             } else {
                 checkBox.setChecked(false);

@@ -803,13 +803,13 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
             if (selectedMainUnit.equalsIgnoreCase(itemEntryObject.alternateUnit)) {
                 qty = itemEntryObject.isAltUnitIsCompoundUnit ? qty * itemEntryObject.alternateConversion : qty;
                 qty = qty / itemEntryObject.ratio;
-                String str = Utils.formatAmountInDataEntryAsPerSetting(getContext(), qty);
-                builder.append(" (").append(str).append("/").append(itemEntryObject.mainUnit).append(")");
+                String convertedQuantity = Utils.formatAmountInDataEntryAsPerSetting(getContext(), qty);
+                builder.append(" (").append(convertedQuantity).append("/").append(itemEntryObject.mainUnit).append(")");
             } else if (selectedMainUnit.equalsIgnoreCase(itemEntryObject.mainUnit)) {
                 qty = Utils.isNotEmpty(itemEntryObject.subUnit) && itemEntryObject.conversion != 0 ? qty * itemEntryObject.conversion : qty;
                 qty = qty * itemEntryObject.ratio;
-                String str = Utils.formatAmountInDataEntryAsPerSetting(getContext(), qty);
-                builder.append(" (").append(str).append("/").append(itemEntryObject.alternateUnit).append(")");
+                String convertedQuantity = Utils.formatAmountInDataEntryAsPerSetting(getContext(), qty);
+                builder.append(" (").append(convertedQuantity).append("/").append(itemEntryObject.alternateUnit).append(")");
             }
         }
         quantityInputLayout.setHint(builder.toString());
@@ -1947,9 +1947,9 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
             double qty = Utils.getConvertedQuantity(itemEntryObject.quantity, itemEntryObject.subQuantity, itemEntryObject);
             double discount = 0;
             double amountBeforeDiscount = amountWithGst;
-            Double value1 = Utils.getDoubleFromEditable(nf, discountTxt.getText());
-            if (value1 != null) {
-                discount = value1;
+            Double parsedDiscount = Utils.getDoubleFromEditable(nf, discountTxt.getText());
+            if (parsedDiscount != null) {
+                discount = parsedDiscount;
                 if (discount > 100) {
                     Toast.makeText(getContext(), "Invalid discount", Toast.LENGTH_LONG).show();
                     discountTxt.setText("");

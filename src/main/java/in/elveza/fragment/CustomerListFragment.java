@@ -548,8 +548,8 @@ public class CustomerListFragment extends FragmentBase implements
             if (selectedGroups != null) {
                 List<String> sundryGroups = Customer.getSundryGroups();
                 List<String> companyGroups = GroupDao.getGroupsByParentList(realm, sundryGroups);
-                for (String str : companyGroups) {
-                    if (selectedGroups.contains(str)) {
+                for (String group : companyGroups) {
+                    if (selectedGroups.contains(group)) {
                         isAdmin = true;
                         break;
                     }

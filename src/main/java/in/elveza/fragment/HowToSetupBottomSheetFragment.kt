@@ -80,9 +80,9 @@ class HowToSetupBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun setupView() {
         val second = StringBuilder()
-        val email1 = activity?.getString(R.string.email_string)?.trim()
-        if (email1.isNullOrEmpty().not()) {
-            second.append(email1)
+        val signInInstruction = activity?.getString(R.string.email_string)?.trim()
+        if (signInInstruction.isNullOrEmpty().not()) {
+            second.append(signInInstruction)
             val email = user!!.email?.trim()
             if (Utils.isNotEmpty(email)) {
                 second.append(" <b>'")

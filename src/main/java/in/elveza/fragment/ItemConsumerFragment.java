@@ -415,15 +415,15 @@ public class ItemConsumerFragment extends FragmentBase implements ItemConsumerAd
      * the conversion of this line's unit, so the totals stay in normalised form after each
      * addition.
      */
-    private void calculateQty(final ItemConsumerSupplier obj, final Item item) {
-        obj.totalQuantity = obj.totalQuantity + item.accQuantity;
-        obj.totalSubQuantity = obj.totalSubQuantity + item.subQuantity;
+    private void calculateQty(final ItemConsumerSupplier consumerSupplier, final Item item) {
+        consumerSupplier.totalQuantity = consumerSupplier.totalQuantity + item.accQuantity;
+        consumerSupplier.totalSubQuantity = consumerSupplier.totalSubQuantity + item.subQuantity;
 
         double conversion = UnitDao.getConversion(realm, item.unit);
 
-        Pair<Double, Double> qtyPair = Utils.calculateQuantity(obj.totalQuantity, obj.totalSubQuantity, conversion, false);
-        obj.totalQuantity = qtyPair.first;
-        obj.totalSubQuantity = qtyPair.second;
+        Pair<Double, Double> qtyPair = Utils.calculateQuantity(consumerSupplier.totalQuantity, consumerSupplier.totalSubQuantity, conversion, false);
+        consumerSupplier.totalQuantity = qtyPair.first;
+        consumerSupplier.totalSubQuantity = qtyPair.second;
     }
 
     /**

@@ -288,9 +288,9 @@ class NewFrequencyFragment: FragmentBase(), TextWatcher {
             binding.txtIfNotPaid.visible()
             binding.editDays.visible()
             binding.txtDays.visible()
-            val temp = binding.editDays.text?.toString()?.trim()
-            if (temp != null && temp.isNotEmpty()) {
-                noOfDaysCycleAfterDueDate = temp.toInt()
+            val daysText = binding.editDays.text?.toString()?.trim()
+            if (daysText != null && daysText.isNotEmpty()) {
+                noOfDaysCycleAfterDueDate = daysText.toInt()
                 continueEnabled = true
             } else {
                 noOfDaysCycleAfterDueDate = null

@@ -184,13 +184,13 @@ public class RegardMessageBottomSheet extends BottomSheetDialogFragment {
 
     @OnClick(R.id.save_button)
     public void onSaveClicked() {
-        String str = Utils.getStringFromEditText(regardMessageEditTextView);
+        String enteredMessage = Utils.getStringFromEditText(regardMessageEditTextView);
         // Empty text is not saved. With the default checked, the default text shown in the field
         // is saved as the message.
-        if (Utils.isNotEmpty(str)) {
+        if (Utils.isNotEmpty(enteredMessage)) {
             saveButton.setEnabled(false);
             saveButton.setText("Saving...");
-            settingsMigrationManager.updateSetting(SettingsMigrationProperty.SHARE_REGARDS_MESSAGE_V2.INSTANCE, str);
+            settingsMigrationManager.updateSetting(SettingsMigrationProperty.SHARE_REGARDS_MESSAGE_V2.INSTANCE, enteredMessage);
             AlerterExtensionsKt.showShortToast(context, "Regards Message saved!");
             dismiss();
         } else {

@@ -169,9 +169,9 @@ public class StockGroupFragment extends FragmentBase implements InventoryFilterA
         // An empty screen-permission list means no restriction. A null list leaves the screen
         // allowed only through the "Item" check below, which needs a non-null list, so null shows
         // the permission message.
-        boolean flag = screenPermittedList != null && screenPermittedList.size() == 0;
+        boolean isUnrestricted = screenPermittedList != null && screenPermittedList.size() == 0;
 
-        boolean functionAvailable = flag || (screenPermittedList != null && screenPermittedList.contains("Item"));
+        boolean functionAvailable = isUnrestricted || (screenPermittedList != null && screenPermittedList.contains("Item"));
         if (!functionAvailable) {
             binding.productItemLayout.setVisibility(View.GONE);
             binding.noResult.setMessageText("Sorry you don't have permission to view this screen");

@@ -135,9 +135,9 @@ public class SyncStatusBottomSheet extends BottomSheetDialogFragment {
       // attached activity.
       if (Utils.isNotEmpty(steps) && null != getActivity()) {
         for (final String step : steps) {
-          final View view1 = getActivity().getLayoutInflater().inflate(R.layout.dotted_textview, null, false);
-          ((TextView) view1.findViewById(R.id.step_text_view)).setText(step);
-          stepsView.addView(view1);
+          final View stepRow = getActivity().getLayoutInflater().inflate(R.layout.dotted_textview, null, false);
+          ((TextView) stepRow.findViewById(R.id.step_text_view)).setText(step);
+          stepsView.addView(stepRow);
         }
       }
     }

@@ -153,10 +153,10 @@ class EnterEmailFragment : FragmentBase(), TextWatcher, ElveZaServicev2.CheckIfU
         if (hasFocus) {
             // Trims every character up to and including a space, so control characters count as
             // empty.
-            val str: String? = binding.email.text?.toString()?.trim { it <= ' ' }
+            val typedEmail: String? = binding.email.text?.toString()?.trim { it <= ' ' }
             // The hint picker opens only for an empty field. If launching it throws, the field
             // just keeps focus and the exception is logged.
-            if (!Utils.isNotEmpty(str)) {
+            if (!Utils.isNotEmpty(typedEmail)) {
                 try {
                     requestEmailHint()
                 } catch (exception: java.lang.Exception) {
