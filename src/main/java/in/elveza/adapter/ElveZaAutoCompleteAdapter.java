@@ -85,8 +85,7 @@ public class ElveZaAutoCompleteAdapter extends BaseAdapter implements Filterable
 
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            AutoCompleteItemDetail obj = (AutoCompleteItemDetail) resultValue;
-            return obj.name;
+            return ((AutoCompleteItemDetail) resultValue).name;
         }
     };
 

@@ -80,8 +80,7 @@ public class NumberDateAdapter extends ArrayAdapter<NumberDateObject> {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // This number is the text put into the field when a suggestion is picked.
-            String str = ((NumberDateObject) resultValue).number;
-            return str;
+            return ((NumberDateObject) resultValue).number;
         }
 
         @Override

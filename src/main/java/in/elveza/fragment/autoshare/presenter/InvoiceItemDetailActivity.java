@@ -1802,10 +1802,9 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
                 }
             }
         }
-        String str = CONSIGNEE;
         // Kept equal to vc above.
         int rc = 4;
-        if (Utils.isNotEmpty(str)) {
+        if (Utils.isNotEmpty(CONSIGNEE)) {
             rc = 3;
         }
         PdfPCell pdfPCell = ShareUtils.addCell(new Phrase(new Chunk(CompanyObject.getCompanyData(realm, currentCompany, invoice.getCompanyGstIn()), ShareUtils.getTextFontSmall())), Element.ALIGN_LEFT, null, 0f, 6f, 0f, 5f, rc, companySpan);
