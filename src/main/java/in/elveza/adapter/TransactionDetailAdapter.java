@@ -19,8 +19,6 @@ import in.elveza.pojo.realm.Transaction;
 import in.elveza.utils.Utils;
 import in.elveza.view.CustomTextView;
 
-import io.realm.RealmList;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +79,7 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter<TransactionDe
         // Every path sets the marker's visibility, so a recycled holder never keeps the marker
         // from an earlier transaction.
         if(Utils.isNotEmpty(transaction.realmGet$tags())) {
-            for (final StringItem tag : (RealmList<StringItem>) transaction.realmGet$tags()) {
+            for (final StringItem tag : transaction.realmGet$tags()) {
                 // Matches case-insensitively against the localized string resource. The loop stops
                 // at the first match, so a later non-matching tag cannot hide the marker again.
                 if (tag.realmGet$val().equalsIgnoreCase(context.getResources().getString(R.string.postdated))) {

@@ -593,7 +593,7 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
                     Map<String, Pair<Double, Double>> batchClosingMap = entry.getValue();
                     double closing = 0;
                     for (Map.Entry<String, Pair<Double, Double>> batchEntry : batchClosingMap.entrySet()) {
-                        closing += (Double) Utils.calculateQuantity(batchEntry.getValue().first, batchEntry.getValue().second, conversion, false).first;
+                        closing += Utils.calculateQuantity(batchEntry.getValue().first, batchEntry.getValue().second, conversion, false).first;
                     }
                     godownClosingMap.put(entry.getKey(), String.valueOf(closing));
                 }
@@ -626,7 +626,7 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
                         godownTxt.setText(godownName);
                         handleGodownSelection(godownName);
                     }
-                    godownTxt.setOnItemClickListener((parent, view, position, id) -> handleGodownSelection((String) customSpinnerAdapter.getItem(position)));
+                    godownTxt.setOnItemClickListener((parent, view, position, id) -> handleGodownSelection(customSpinnerAdapter.getItem(position)));
                 }
             }
         }
@@ -683,7 +683,7 @@ public class AddItemEntryWithTaxFragment extends BottomSheetDialogFragment imple
         Map<String, Pair<Double, Double>> batchClosingWiseMap = godownBatchClosingMap.get(stock);
         if (batchClosingWiseMap != null) {
             for (Map.Entry<String, Pair<Double, Double>> entry : batchClosingWiseMap.entrySet()) {
-                double closing = (Double) Utils.calculateQuantity(entry.getValue().first, entry.getValue().second, conversion, false).first + 0.0;
+                double closing = Utils.calculateQuantity(entry.getValue().first, entry.getValue().second, conversion, false).first + 0.0;
                 if (closing != 0) {
                     batchClosingMap.put(entry.getKey(), String.valueOf(closing));
                 }

@@ -662,8 +662,8 @@ public class CustomerSummaryFragment extends FragmentBase
       LocalDate localDate = df.parseLocalDate(month);
       // The month key is parsed back into the start and end of that month. A key that does not
       // match "MMM yy" makes the Joda parser throw.
-      request.startDate = ((Long) TimeUtils.getCurrentMonthStartDateEndDate(localDate).first).longValue();
-      request.endDate = ((Long) TimeUtils.getCurrentMonthStartDateEndDate(localDate).second).longValue();
+      request.startDate = TimeUtils.getCurrentMonthStartDateEndDate(localDate).first.longValue();
+      request.endDate = TimeUtils.getCurrentMonthStartDateEndDate(localDate).second.longValue();
     }
     intentToInvoiceActivity(request, breadCrumb);
   }
@@ -780,8 +780,8 @@ public class CustomerSummaryFragment extends FragmentBase
           request.type = type;
           DateTimeFormatter df = DateTimeFormat.forPattern("MMM yy");
           LocalDate localDate = df.parseLocalDate(entry.getKey());
-          request.startDate = ((Long) TimeUtils.getCurrentMonthStartDateEndDate(localDate).first).longValue();
-          request.endDate = ((Long) TimeUtils.getCurrentMonthStartDateEndDate(localDate).second).longValue();
+          request.startDate = TimeUtils.getCurrentMonthStartDateEndDate(localDate).first.longValue();
+          request.endDate = TimeUtils.getCurrentMonthStartDateEndDate(localDate).second.longValue();
           // This request uses the customer name as passed in as partyId, not the noise-less id set
           // in onCreateView.
           request.partyId = customerName;

@@ -1827,7 +1827,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
         String ewayBillNo = null;
         // Only the last e-way bill in the list is printed.
         if (Utils.isNotEmpty(invoice.realmGet$ewayBills()))
-            ewayBillNo = ((EwayBill) invoice.realmGet$ewayBills().get(invoice.realmGet$ewayBills().size() - 1)).realmGet$billNo();
+            ewayBillNo = invoice.realmGet$ewayBills().get(invoice.realmGet$ewayBills().size() - 1).realmGet$billNo();
         // With an e-way bill, the invoice number and e-way bill number share the 2 columns, 1
         // each. Otherwise the invoice number takes both.
         int rs = Utils.isNotEmpty(ewayBillNo) ? 1 : 2;
@@ -1944,7 +1944,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
         if (invoice.realmGet$deliveryNoteDetails() != null && invoice.realmGet$deliveryNoteDetails().size() > 0) {
             boolean firstDateIdentifier = true;
             for (DeliveryNoteDetail deliveryNoteDetail :
-                    (RealmList<DeliveryNoteDetail>) invoice.realmGet$deliveryNoteDetails()) {
+                    invoice.realmGet$deliveryNoteDetails()) {
                 if (deliveryNoteDetail.realmGet$date() > 0) {
                     if (!firstDateIdentifier) {
                         dates += ", ";
@@ -2975,7 +2975,7 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
                             }
 
                             // Only the first state-wise detail is consulted.
-                            StateWiseDetail stateWiseDetail = (StateWiseDetail) gstDetail.realmGet$stateWiseDetails().get(0);
+                            StateWiseDetail stateWiseDetail = gstDetail.realmGet$stateWiseDetails().get(0);
 
                             if(stateWiseDetail == null) {
                                 continue;
