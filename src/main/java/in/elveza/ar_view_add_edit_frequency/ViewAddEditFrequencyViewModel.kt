@@ -13,7 +13,6 @@ import `in`.elveza.ar_settings_flow.data.use_case.SaveARSettingsUseCase
 import `in`.elveza.core.Constants
 import `in`.elveza.enums.Status
 import `in`.elveza.fragment.core.exception.Failure
-import `in`.elveza.ledger_contacts.data.model.GetLedgerContactsResponse
 import `in`.elveza.ledger_contacts.data.model.GetMissingContactsResponse
 import `in`.elveza.ledger_contacts.data.use_case.GetLedgerContactsUseCase
 import `in`.elveza.pojo.Resource
@@ -172,7 +171,7 @@ class ViewAddEditFrequencyViewModel constructor(
                     // loading state.
                     Status.LOADING -> _missingContactsResponse.postValue(Resource.loading())
                     Status.SUCCESS -> {
-                        val responseData = (it.data as GetLedgerContactsResponse?)
+                        val responseData = it.data
                         // Only ledgers whose contacts are invalid for the currently selected modes
                         // are reported. If the response or its contacts are null, the list is null
                         // but the result is still a success.

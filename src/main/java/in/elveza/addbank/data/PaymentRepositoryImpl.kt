@@ -68,11 +68,11 @@ class PaymentRepositoryImpl(
             // returned and the Tally accounts are dropped.
             val tallyList = paymentDataSource.getValidTallyBankAccounts()
             val serverListEither = paymentDataSource.getBanks()
-            // Both branches rebuild the Either, so the cast only fixes the static type.
+            // Both branches rebuild the Either.
             serverListEither.fold(
                 { Either.Left(it) },
                 { Either.Right(deDupeAndMergeBankAccounts(tallyList, (serverListEither as Either.Right<List<BankAccountDetails>>).b)) }
-            ) as Either<Failure, List<BankAccountDetails>>
+            )
         }
     }
 

@@ -59,8 +59,8 @@ internal suspend fun FlowCollector<Resource<Boolean>>.updateLedgerContacts(
             Resource.success(true)
         else {
             // A non-success HTTP response becomes an error carrying the second value of
-            // handleErrorResponse's result, cast to String.
-            Resource.error(repositoryImpl.handleErrorResponse(response).second as String)
+            // handleErrorResponse's result.
+            Resource.error(repositoryImpl.handleErrorResponse(response).second)
         }
     )
 }

@@ -28,13 +28,13 @@ class PaymentDetailFragmentVM(private val getPaymentDetailUseCase: GetPaymentDet
         viewModelScope.launch {
             when (val result = paymentRepository.getPaymentDetails()) {
                 is Either.Left -> {
-                    when (val failure = result.a as Failure) {
+                    when (val failure = result.a) {
                         is Failure.ServerError -> failure.errorMessage
                         Failure.UnknownError -> Unit
                         else -> Unit
                     }
                     // Every failure kind ends up here.
-                    handleFailure(result.a as Failure)
+                    handleFailure(result.a)
                 }
                 is Either.Right -> paymentDetail.value = result.b
             }
