@@ -27,7 +27,7 @@ class RemoveBizFooterPropertyCleanupMigration(
         val value = LocalConfig.getBooleanValue(
             application,
             storageKey,
-            (SettingsMigrationProperty.REMOVE_BIZ_FOOTER.defaultValue as Boolean?) ?: false
+            SettingsMigrationProperty.REMOVE_BIZ_FOOTER.defaultValue ?: false
         )
 
         // Always written, so the default ends up stored even when no legacy value existed.

@@ -1,6 +1,5 @@
 package `in`.elveza.utils.parsers
 
-import `in`.elveza.pojo.data_entry.JournalAccountEntry
 import `in`.elveza.pojo.data_entry.JournalVoucherEntry
 import `in`.elveza.pojo.room.JournalVoucherEntry as RoomJournalVoucherEntry
 
@@ -30,10 +29,10 @@ fun JournalVoucherEntry.parse(): RoomJournalVoucherEntry = RoomJournalVoucherEnt
     it.isOptional = isOptional
     // Party id and amount come from the first element of parties. An empty list throws
     // IndexOutOfBoundsException, and an element of another type throws ClassCastException.
-    it.partyId = (parties[0] as JournalAccountEntry?)?.partyId
+    it.partyId = parties[0]?.partyId
     // The !! throws NullPointerException when the first party or its amount is null. The list
     // parse then stops with that exception instead of skipping the voucher.
-    it.amount = (parties[0] as JournalAccountEntry?)?.amount!!
+    it.amount = parties[0]?.amount!!
     it.parties = parties
     it.entryLocation = entryLocation
 }
