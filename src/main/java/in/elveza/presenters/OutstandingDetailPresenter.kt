@@ -70,12 +70,12 @@ object OutstandingDetailPresenter {
             if (dueDaysToDueAmountMap.isNullOrEmpty().not()) {
                 dueDaysToDueAmountResultMap.putAll(dueDaysToDueAmountMap!!)
             }
-            val rangeType = range.filterLabel?.trim()?.toString()
-            val rangeAll = DayRange.RANGE_ALL.filterLabel?.trim()?.toString().orEmpty()
-            val rangeDueOnly = DayRange.RANGE_DUE_ONLY.filterLabel?.trim()?.toString().orEmpty()
-            val rangeDueToday = DayRange.RANGE_DUE_TODAY.filterLabel?.trim()?.toString().orEmpty()
-            val rangeNotDue = DayRange.RANGE_NOT_DUE.filterLabel?.trim()?.toString().orEmpty()
-            val rangeCustom = DayRange.RANGE_CUSTOM.filterLabel?.trim()?.toString().orEmpty()
+            val rangeType = range.filterLabel?.trim()
+            val rangeAll = DayRange.RANGE_ALL.filterLabel?.trim().orEmpty()
+            val rangeDueOnly = DayRange.RANGE_DUE_ONLY.filterLabel?.trim().orEmpty()
+            val rangeDueToday = DayRange.RANGE_DUE_TODAY.filterLabel?.trim().orEmpty()
+            val rangeNotDue = DayRange.RANGE_NOT_DUE.filterLabel?.trim().orEmpty()
+            val rangeCustom = DayRange.RANGE_CUSTOM.filterLabel?.trim().orEmpty()
 
             val rangeStart = range.start
             val rangeEnd = range.end

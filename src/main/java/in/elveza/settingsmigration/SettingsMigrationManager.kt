@@ -417,7 +417,7 @@ suspend fun SettingsMigrationManager.updateSettings(
             val key = property.remoteKey
             val tags = SettingsMigrationValues.propertyToTagsMap[property]?.map { it.tagText }
             val lastUpdateTimeStamp =
-                localDataSource.getLastUpdateTimeStampForProperty(property).toLong()
+                localDataSource.getLastUpdateTimeStampForProperty(property)
             val setting = SettingModel(key, value, tags, lastUpdateTimeStamp)
             // Each setting is stored locally and recorded as unsaved before the upload starts, so
             // both stores hold it whatever the upload's result.

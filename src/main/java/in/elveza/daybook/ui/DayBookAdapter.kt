@@ -111,13 +111,13 @@ class DayBookAdapter(
                         sb.append("Ref #:$referenceNumber\n")
                     }
 
-                    val referenceDate = voucher.getReferenceDate().toLong()
+                    val referenceDate = voucher.getReferenceDate()
                     // Reference dates of 1000000 or less are not printed, which skips zero.
                     if (referenceDate > 1000000L) {
                         sb.append("Ref Date:${DateTimeUtils.formatDateTimeInDDMMMYYFormat(referenceDate)}\n")
                     }
                 }
-                sb.append("Date: ${DateTimeUtils.formatDateTimeInDDMMMYYFormat(voucher.getDate().toLong())}\n")
+                sb.append("Date: ${DateTimeUtils.formatDateTimeInDDMMMYYFormat(voucher.getDate())}\n")
                 voucher.customType?.trim()?.takeIf {
                     it.isNotEmpty()
                 }?.let { customType ->

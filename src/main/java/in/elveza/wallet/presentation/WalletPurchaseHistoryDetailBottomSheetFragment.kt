@@ -95,7 +95,7 @@ class WalletPurchaseHistoryDetailBottomSheetFragment : BottomSheetDialogFragment
         val planPaidCoins = walletHistoryItem?.planPaidCoins?.toInt()
         val statusValue = walletHistoryItem?.status
         val purchasedMessage = walletHistoryItem?.title
-        val amountString = amount?.let { Utils.formatCommaSeparatedNumberWithCurrency(context, amount.toDouble(), true) }
+        val amountString = amount?.let { Utils.formatCommaSeparatedNumberWithCurrency(context, amount, true) }
         // If the item has no title, a message is built from coins and amount, e.g. "You purchased
         // 100 coins for" followed by the formatted amount.
         binding.purchasedDetails.text = if (purchasedMessage.isNullOrEmpty()) {
