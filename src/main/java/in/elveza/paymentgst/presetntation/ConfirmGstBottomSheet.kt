@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import `in`.elveza.R
@@ -105,7 +106,7 @@ class ConfirmGstBottomSheet : BasePaymentBottomSheetDialogFragment<FragmentConfi
 
     private fun confirmGstDetails() {
         binding.tvAction.showProgress {
-            gravity = 2
+            gravity = DrawableButton.GRAVITY_CENTER
             progressColor = Color.WHITE
             progressRadiusPx = 16
         }

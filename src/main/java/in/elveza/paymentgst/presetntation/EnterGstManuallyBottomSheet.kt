@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -172,7 +173,7 @@ class EnterGstManuallyBottomSheet : BasePaymentBottomSheetDialogFragment<Fragmen
 
     private fun saveGstDetails(request: GstRequest) {
         binding.tvAction.showProgress {
-            gravity = 2
+            gravity = DrawableButton.GRAVITY_CENTER
             progressColor = Color.WHITE
             progressRadiusPx = 16
         }

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import `in`.elveza.R
@@ -102,7 +103,7 @@ class VerifyGstBottomSheet : BasePaymentBottomSheetDialogFragment<FragmentVerify
 
     private fun verifyGstNumber(gstNumber: String) {
         binding.tvAction.showProgress {
-            gravity = 2
+            gravity = DrawableButton.GRAVITY_CENTER
             progressColor = Color.WHITE
             progressRadiusPx = 16
         }

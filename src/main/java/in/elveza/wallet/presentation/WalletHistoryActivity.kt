@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.ProgressButtonUtils
 import com.github.razir.progressbutton.showProgress
 import com.norritro.androidcore.util.NetworkUtils
@@ -592,7 +593,7 @@ class WalletHistoryActivity : ActivityBase(), WalletPurchaseInterface, DateSelec
             progressColor =
                 ContextCompat.getColor(this@WalletHistoryActivity.context, R.color.primary)
             progressRadiusPx = 16
-            gravity = 2
+            gravity = DrawableButton.GRAVITY_CENTER
         }
     }
 

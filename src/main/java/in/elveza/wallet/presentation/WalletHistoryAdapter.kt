@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.showProgress
 import com.norritro.androidcore.util.DateTimeUtils
 
@@ -123,7 +124,7 @@ class WalletHistoryAdapter :
         BaseViewHolder(binding.root) {
         override fun bind(position: Int) {
             binding.tvProgress.showProgress {
-                gravity = 2
+                gravity = DrawableButton.GRAVITY_CENTER
                 progressColor = ContextCompat.getColor(binding.tvProgress.context, R.color.primary)
                 progressRadiusPx = 16
             }

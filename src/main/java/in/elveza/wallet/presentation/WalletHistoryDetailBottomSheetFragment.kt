@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.ProgressButtonUtils
 import com.github.razir.progressbutton.showProgress
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -197,7 +198,7 @@ class WalletHistoryDetailBottomSheetFragment : BaseWalletBottomSheetFragment<Fra
                         // Null when the fragment has no context.
                         progressColor = context?.let { ctx -> ContextCompat.getColor(ctx, R.color.primary) }
                         progressRadiusPx = 16
-                        gravity = 2
+                        gravity = DrawableButton.GRAVITY_CENTER
                     }
                 }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.ProgressButtonUtils
 import com.github.razir.progressbutton.showProgress
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -174,7 +175,7 @@ class WalletPurchaseHistoryDetailBottomSheetFragment : BottomSheetDialogFragment
 
     private fun showProgressBar() {
         binding.btnDownload.showProgress {
-            gravity = 2
+            gravity = DrawableButton.GRAVITY_CENTER
             progressColor = context?.let { context ->
                 ContextCompat.getColor(context, R.color.primary)
             }

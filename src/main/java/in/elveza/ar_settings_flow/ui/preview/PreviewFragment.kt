@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.norritro.androidcore.util.UIUtils
@@ -369,7 +370,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             showProgress {
                 progressColor =
                     ResourcesCompat.getColor(resources, R.color.white, null)
-                gravity = 2
+                gravity = DrawableButton.GRAVITY_CENTER
                 progressRadiusPx = 16
             }
         }
