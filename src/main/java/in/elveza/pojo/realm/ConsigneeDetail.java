@@ -33,20 +33,20 @@ public class ConsigneeDetail extends RealmObject implements Parcelable {
         gstNo = in.readString( );
         cstNo = in.readString( );
         stateName = in.readString( );
-        ArrayList< StringItem > arrayList = in.createTypedArrayList( StringItem.CREATOR );
+        ArrayList< StringItem > vatNoItems = in.createTypedArrayList( StringItem.CREATOR );
         vatNoList = new RealmList<>( );
-        if( arrayList != null) {
-            for( StringItem item : arrayList ) {
+        if( vatNoItems != null) {
+            for( StringItem item : vatNoItems ) {
                 if( item != null ) vatNoList.add( item );
             }
         }
 
         // This second typed list is the address list. Swapping it with the first would exchange
         // VAT numbers and addresses.
-        ArrayList< StringItem > arrayList1 = in.createTypedArrayList( StringItem.CREATOR );
+        ArrayList< StringItem > addressItems = in.createTypedArrayList( StringItem.CREATOR );
         addressList = new RealmList<>( );
-        if( arrayList1 != null) {
-            for( StringItem item : arrayList1 ) {
+        if( addressItems != null) {
+            for( StringItem item : addressItems ) {
                 if( item != null ) addressList.add( item );
             }
         }

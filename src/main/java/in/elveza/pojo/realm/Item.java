@@ -99,19 +99,19 @@ public class Item extends RealmObject implements Parcelable, in_elveza_pojo_real
         // A null list from the Parcel, or a null entry inside one, is dropped. After this
         // constructor, desc, batchAllocations, accounts and rateDetails are never null, only
         // possibly empty.
-        ArrayList<StringItem> list = in.createTypedArrayList(StringItem.CREATOR);
+        ArrayList<StringItem> descList = in.createTypedArrayList(StringItem.CREATOR);
         realmSet$desc(new RealmList<>());
-        if (list != null) for (StringItem item : list) {
+        if (descList != null) for (StringItem item : descList) {
             if (item != null) realmGet$desc().add(item);
         }
-        ArrayList<BatchAllocation> list2 = in.createTypedArrayList(BatchAllocation.CREATOR);
+        ArrayList<BatchAllocation> batchAllocationList = in.createTypedArrayList(BatchAllocation.CREATOR);
         realmSet$batchAllocations(new RealmList<>());
-        if (list2 != null) for (BatchAllocation item : list2) {
+        if (batchAllocationList != null) for (BatchAllocation item : batchAllocationList) {
             if (item != null) realmGet$batchAllocations().add(item);
         }
-        ArrayList<Account> list3 = in.createTypedArrayList(Account.CREATOR);
+        ArrayList<Account> accountList = in.createTypedArrayList(Account.CREATOR);
         realmSet$accounts(new RealmList<>());
-        if (list3 != null) for (Account item : list3) {
+        if (accountList != null) for (Account item : accountList) {
             if (item != null) realmGet$accounts().add(item);
         }
         realmSet$unit(in.readString());
@@ -123,9 +123,9 @@ public class Item extends RealmObject implements Parcelable, in_elveza_pojo_real
         realmSet$alternateQuantity(in.readDouble());
         realmSet$isDeemedPositive(in.readByte() != 0);
         realmSet$hsnCode(in.readString());
-        ArrayList<RateDetail> list4 = in.createTypedArrayList(RateDetail.CREATOR);
+        ArrayList<RateDetail> rateDetailList = in.createTypedArrayList(RateDetail.CREATOR);
         realmSet$rateDetails(new RealmList<>());
-        if (list4 != null) for (RateDetail item : list4) {
+        if (rateDetailList != null) for (RateDetail item : rateDetailList) {
             if (item != null) realmGet$rateDetails().add(item);
         }
 

@@ -124,10 +124,10 @@ public class OrderEntry implements Parcelable {
                 }
             }
         }
-        ArrayList<Event> temp = in.createTypedArrayList(Event.CREATOR);
+        ArrayList<Event> eventList = in.createTypedArrayList(Event.CREATOR);
         events = new ArrayList<>();
-        if (temp != null) {
-            for (Event event : temp) {
+        if (eventList != null) {
+            for (Event event : eventList) {
                 if (event != null) {
                     events.add(event);
                 }

@@ -153,19 +153,19 @@ public class TransactionEntry implements Parcelable {
         userName = in.readString();
         // A list written as null becomes an empty list, and null elements are dropped, so events
         // and billEntries are never null after unparceling.
-        ArrayList<Event> temp = in.createTypedArrayList(Event.CREATOR);
+        ArrayList<Event> eventList = in.createTypedArrayList(Event.CREATOR);
         events = new ArrayList<>();
-        if (temp != null) {
-            for (Event event : temp) {
+        if (eventList != null) {
+            for (Event event : eventList) {
                 if (event != null) {
                     events.add(event);
                 }
             }
         }
-        ArrayList<BillEntry> array = in.createTypedArrayList(BillEntry.CREATOR);
+        ArrayList<BillEntry> billEntryList = in.createTypedArrayList(BillEntry.CREATOR);
         billEntries = new ArrayList<>();
-        if (array != null) {
-            for (BillEntry billEntry : array) {
+        if (billEntryList != null) {
+            for (BillEntry billEntry : billEntryList) {
                 if (billEntry != null) {
                     billEntries.add(billEntry);
                 }
