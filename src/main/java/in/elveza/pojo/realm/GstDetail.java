@@ -467,8 +467,7 @@ public class GstDetail extends RealmObject implements Parcelable, in_elveza_pojo
         parcel.writeString(this.taxability);
         parcel.writeLong(this.applicableFrom);
         parcel.writeTypedList(this.stateWiseDetails);
-        byte i1 = this.isNonGstGoods ? (byte) 1 : (byte) 0;
-        parcel.writeByte(i1);
+        parcel.writeByte(this.isNonGstGoods ? (byte) 1 : (byte) 0);
         parcel.writeString(this.sourceOfGstDetails);
     }
 
