@@ -1849,15 +1849,15 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
     }
 
     private String getCompanyInfoHeader() {
-        CompanyObject obj = CompanyDao.getByCompanyId(realm, company.realmGet$companyId());
-        String str = "";
-        if (obj != null) {
-            if (obj.realmGet$companyMailingName() != null)
-                str = obj.realmGet$companyMailingName();
-            else if (obj.realmGet$name() != null)
-                str = obj.realmGet$name();
+        CompanyObject storedCompany = CompanyDao.getByCompanyId(realm, company.realmGet$companyId());
+        String header = "";
+        if (storedCompany != null) {
+            if (storedCompany.realmGet$companyMailingName() != null)
+                header = storedCompany.realmGet$companyMailingName();
+            else if (storedCompany.realmGet$name() != null)
+                header = storedCompany.realmGet$name();
         }
-        return str;
+        return header;
     }
 
     /**

@@ -222,13 +222,13 @@ public class Inventory extends RealmObject implements InventoryWrapper {
 
         // now we get company gst details
         CompanyObject companyObject = CompanyObject.getCurrCompany(context);
-        CompanyObject obj = null;
+        CompanyObject storedCompany = null;
         if (companyObject != null && companyObject.realmGet$companyId() != null) {
-            obj = CompanyDao.getByCompanyId(rLocalDb, companyObject.realmGet$companyId());
+            storedCompany = CompanyDao.getByCompanyId(rLocalDb, companyObject.realmGet$companyId());
         }
-        if (obj != null && obj.realmGet$gstDetails() != null && obj.realmGet$gstDetails().size() > 0) {
+        if (storedCompany != null && storedCompany.realmGet$gstDetails() != null && storedCompany.realmGet$gstDetails().size() > 0) {
             // only valid gst details are returned. ( these gst details contain hsn code and state codes)
-            gstDetails = getValidGstDetailList(obj.realmGet$gstDetails());
+            gstDetails = getValidGstDetailList(storedCompany.realmGet$gstDetails());
             RealmUtils.close(rLocalDb, false);
             return gstDetails;
         }

@@ -43,27 +43,27 @@ public class VoucherType extends RealmObject {
      */
     public static VoucherType parseJSON(final JsonParser jsonParser) throws IOException {
         if (jsonParser.currentToken() == JsonToken.START_OBJECT) {
-            final VoucherType obj = new VoucherType();
+            final VoucherType voucherType = new VoucherType();
             while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
                 final String fieldName = jsonParser.getText();
                 // Known fields: advance from the field name to its value before reading it
                 if(FIELD_ID.equals(fieldName)){
                     jsonParser.nextToken();
-                    obj._id = jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
+                    voucherType._id = jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
                 }else if(FIELD_NAME.equals(fieldName)){
                     jsonParser.nextToken();
-                    obj.name = (jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
+                    voucherType.name = (jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
                 }else if(FIELD_RESERVED_NAME.equals(fieldName)){
                     jsonParser.nextToken();
-                    obj.reservedName = (jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
+                    voucherType.reservedName = (jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
                 }else if(FIELD_PARENT.equals(fieldName)){
                     jsonParser.nextToken();
-                    obj.parent = (jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
+                    voucherType.parent = (jsonParser.currentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
                 }else{
                     jsonParser.skipChildren();
                 }
             }
-            return obj;
+            return voucherType;
         }else {
             jsonParser.nextToken();
             jsonParser.skipChildren();
