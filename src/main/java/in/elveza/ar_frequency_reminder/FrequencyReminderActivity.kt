@@ -394,18 +394,18 @@ class FrequencyReminderActivity : ActivityBase(), SearchView.OnQueryTextListener
      * Adds a count only when a list has entries, e.g. "Set (3)" and plain "Not Set".
      */
     private fun updateTabTitleText() {
-        val str1 = if (selectedLedgerFilterDetails.isNotEmpty())
+        val setTabTitle = if (selectedLedgerFilterDetails.isNotEmpty())
             "$SET (${selectedLedgerFilterDetails.size})"
         else
             SET
-        val str2 = if (notRemindedList.isNotEmpty())
+        val notSetTabTitle = if (notRemindedList.isNotEmpty())
             "$NOT_SET (${notRemindedList.size})"
         else
             NOT_SET
         remindedNotRemindedViewPagerAdapter?.setTitles(
             mutableListOf(
-                str1,
-                str2
+                setTabTitle,
+                notSetTabTitle
             )
         )
     }

@@ -290,8 +290,8 @@ public class CustomerDao {
             List<Customer> customerList = customerRealmQuery.distinct("_id").findAll();
             List<String> customerNames = new ArrayList<>();
             if (Utils.isNotEmpty(customerList)) {
-                for (Customer customer1 :customerList){
-                    customerNames.add(customer1.realmGet$name());
+                for (Customer customer :customerList){
+                    customerNames.add(customer.realmGet$name());
                 }
                 return customerNames;
             }

@@ -387,15 +387,15 @@ public class ItemPartyPendingOrderActivity extends ActivityBase
      * copy, so clearing one never empties the other.
      */
     private void refreshView() {
-        List<CustomerAndAmount> list1 = getSortedList(getSalesOrderOutstanding());
+        List<CustomerAndAmount> sortedList = getSortedList(getSalesOrderOutstanding());
         calculatedList.clear();
-        if (Utils.isNotEmpty(list1)) {
-            calculatedList.addAll(list1);
+        if (Utils.isNotEmpty(sortedList)) {
+            calculatedList.addAll(sortedList);
         }
-        List<CustomerAndAmount> list = getSortedList(getSalesOrderOutstanding());
+        List<CustomerAndAmount> sortedOriginalList = getSortedList(getSalesOrderOutstanding());
         calculatedOriginalList.clear();
-        if (Utils.isNotEmpty(list)) {
-            calculatedOriginalList.addAll(list);
+        if (Utils.isNotEmpty(sortedOriginalList)) {
+            calculatedOriginalList.addAll(sortedOriginalList);
         }
     }
 

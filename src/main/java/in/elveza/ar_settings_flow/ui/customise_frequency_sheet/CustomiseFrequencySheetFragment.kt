@@ -549,7 +549,7 @@ class CustomiseFrequencySheetFragment : BottomSheetDialogFragment(), TextWatcher
 
     // Orders the current selection by the order of the given reference list
     private fun sortSelectionList(selectionList: List<String>): List<String> {
-        val temp = mutableListOf<String>()
+        val orderedSelection = mutableListOf<String>()
         // Reference items are passed through Utils.ucFirst and trimmed before matching. A
         // selectDays entry survives only if it equals one of these forms exactly.
         val selectedDaysList = selectionList.mapNotNull {
@@ -557,10 +557,10 @@ class CustomiseFrequencySheetFragment : BottomSheetDialogFragment(), TextWatcher
         }
         selectedDaysList.forEach {
             if (it.isNotEmpty() && selectDays?.contains(it) == true) {
-                temp.add(it)
+                orderedSelection.add(it)
             }
         }
-        return temp
+        return orderedSelection
     }
 
     private fun updateSaveButtonState(isEnabled: Boolean) {
