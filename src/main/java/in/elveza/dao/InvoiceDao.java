@@ -471,8 +471,8 @@ public class InvoiceDao {
                 }
             }
         } else {
-            // An empty result is returned as is. RealmResults implements List, so the cast holds.
-            filteredInvoices = (List<Invoice>) invoiceResult;
+            // An empty result is returned as is.
+            filteredInvoices = invoiceResult;
         }
 
         return filteredInvoices;

@@ -123,7 +123,7 @@ public class PhysicalStockDao {
         if (realm == null) {
             return null;
         }
-        return  (PhysicalStock) realm.where(PhysicalStock.class)
+        return  realm.where(PhysicalStock.class)
                 .equalTo("isDeleted", false)
                 .equalTo("_id", id, Case.SENSITIVE)
                 .findFirst();
