@@ -449,7 +449,7 @@ public class CompanyObject extends RealmObject implements Parcelable,
             // The name line always ends with a newline, even when no name was found.
             businessAddress = businessAddress + "\n";
             if(tempCompanyObj.realmGet$addressList() != null && tempCompanyObj.realmGet$addressList().size() > 0) {
-                for (StringItem address : (RealmList<StringItem>) tempCompanyObj.realmGet$addressList()) {
+                for (StringItem address : tempCompanyObj.realmGet$addressList()) {
                     if (address.realmGet$val() != null && !address.realmGet$val().trim().isEmpty()) {
                         businessAddress = businessAddress + address.realmGet$val() + "\n";
                     }

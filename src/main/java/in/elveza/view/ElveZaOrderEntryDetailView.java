@@ -19,7 +19,6 @@ import in.elveza.pojo.data_entry.OrderDeliveryItem;
 import in.elveza.pojo.data_entry.OrderDetail;
 import in.elveza.utils.Utils;
 
-import io.realm.RealmList;
 
 /**
  * Order details card: order numbers, dates, delivery terms, reference and payment terms. Each row
@@ -109,7 +108,7 @@ public class ElveZaOrderEntryDetailView extends RelativeLayout {
                 // firstTime puts " | " only between kept entries, never before the first one.
                 boolean firstTime = true;
                 String name = "", date = "";
-                for (final OrderDeliveryItem deliveryItem : (RealmList<OrderDeliveryItem>) orderDetail.realmGet$orderNumbers()) {
+                for (final OrderDeliveryItem deliveryItem : orderDetail.realmGet$orderNumbers()) {
                     final long orderDate = deliveryItem.realmGet$date();
                     final String orderNumber = deliveryItem.realmGet$name();
                     // An entry is kept only if it has both a positive date and a name, so numbers

@@ -12,7 +12,6 @@ import in.elveza.pojo.realm.BatchAllocation;
 import in.elveza.pojo.realm.Item;
 import in.elveza.utils.Utils;
 
-import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +88,7 @@ class MerchantBatchAllocation implements Parcelable {
                 LocalConfig.getBooleanValue(context,
                         currCompany.realmGet$companyId() + "_invoice_batches_setting", true);
         if (showBatchDetail && item.realmGet$batchAllocations() != null){
-            for(BatchAllocation batchAllocation: (RealmList<BatchAllocation>) item.realmGet$batchAllocations()){
+            for(BatchAllocation batchAllocation: item.realmGet$batchAllocations()){
                 MerchantBatchAllocation merchantBatchAllocation = new MerchantBatchAllocation();
                 merchantBatchAllocation.batchName = batchAllocation.realmGet$batch().realmGet$batchName();
                 // Zero or negative expiry dates are skipped, so 0 means no expiry.

@@ -210,7 +210,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
         // and "" when every entry is empty.
         StringBuilder stringBuilder = null;
         if(Utils.isNotEmpty(realmGet$orderListNew())) {
-            for(OrderNumberDate orderNumberDate : (RealmList<OrderNumberDate>) realmGet$orderListNew()) {
+            for(OrderNumberDate orderNumberDate : realmGet$orderListNew()) {
                 if(stringBuilder == null)
                     stringBuilder = new StringBuilder();
                 else if(Utils.isNotEmpty(orderNumberDate.realmGet$orderNumber()) && Utils.isNotEmpty(stringBuilder.toString()))
@@ -219,7 +219,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
                     stringBuilder.append(orderNumberDate.realmGet$orderNumber());
             }
         } else if(Utils.isNotEmpty(realmGet$orderList())) {
-            for(StringItem stringItem : (RealmList<StringItem>) realmGet$orderList()) {
+            for(StringItem stringItem : realmGet$orderList()) {
                 if(stringBuilder == null)
                     stringBuilder = new StringBuilder();
                 else if(Utils.isNotEmpty(stringItem.realmGet$val()) && Utils.isNotEmpty(stringBuilder.toString()))
@@ -257,7 +257,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
         Map<String, Double> accountAmountMap = new LinkedHashMap<>();
         // Add accounts
         if (realmGet$accounts() != null) {
-            for (Account account : (RealmList<Account>) realmGet$accounts()) {
+            for (Account account : realmGet$accounts()) {
                 String accountId = account.realmGet$id();
                 if(isDefaultUser)
                     accountId = account.realmGet$noiseLessId();
@@ -287,7 +287,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
             if ("Purchase".equalsIgnoreCase(getType())) {
                 sign = -1;
             }
-            for (Charge charge : (RealmList<Charge>) realmGet$charges()) {
+            for (Charge charge : realmGet$charges()) {
                 String accountId = charge.realmGet$id();
                 if(isDefaultUser)
                     accountId = charge.realmGet$noiseLessId();
@@ -315,7 +315,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
         double value = 0;
         double quantity = 0;
         if(Utils.isNotEmpty(realmGet$items())) {
-            for(Item item : (RealmList<Item>) realmGet$items()) {
+            for(Item item : realmGet$items()) {
                 if(Utils.isNotEmpty(inventories)) {
                     String accountId = item.realmGet$id();
                     if(isNoiseLess)
@@ -335,7 +335,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
         }
 
         if(Utils.isNotEmpty(realmGet$accounts()) && !Utils.isNotEmpty(inventories)) {
-            for (Account account : (RealmList<Account>) realmGet$accounts()) {
+            for (Account account : realmGet$accounts()) {
                 String accountId = account.realmGet$id();
                 if(isNoiseLess)
                     accountId = account.realmGet$noiseLessId();
@@ -405,7 +405,7 @@ public class Invoice extends RealmObject implements Voucher, in_elveza_pojo_real
     public boolean isFromSalesAccountGroup(Realm realm, boolean isNoiseLess) {
         Set<String> salesAccounts = Customer.getSalesAccounts(realm, isNoiseLess);
         if(realmGet$accounts() != null) {
-            for(Account account : (RealmList<Account>) realmGet$accounts()) {
+            for(Account account : realmGet$accounts()) {
                 String accountId = account.realmGet$id();
                 if(isNoiseLess)
                     accountId = account.realmGet$noiseLessId();

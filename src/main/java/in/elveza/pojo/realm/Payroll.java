@@ -147,11 +147,11 @@ public class Payroll extends RealmObject implements Voucher, in_elveza_pojo_real
             // A null list at any level is skipped rather than treated as an error, and so is a
             // null pay-head entry.
             if (realmGet$payList() != null) {
-                for (Pay pay : (RealmList<Pay>) realmGet$payList()) {
+                for (Pay pay : realmGet$payList()) {
                     if (pay.realmGet$employees() != null) {
-                        for (Employee employee : (RealmList<Employee>) pay.realmGet$employees()) {
+                        for (Employee employee : pay.realmGet$employees()) {
                             if (employee.realmGet$payHeads() != null) {
-                                for (PayHead payHead : (RealmList<PayHead>) employee.realmGet$payHeads()) {
+                                for (PayHead payHead : employee.realmGet$payHeads()) {
                                     if (payHead != null) {
                                         String payHeadPartyId = payHead.realmGet$name();
                                         // Pay heads are matched by name, switching to the
@@ -228,7 +228,7 @@ public class Payroll extends RealmObject implements Voucher, in_elveza_pojo_real
         StringBuilder result = null;
 
         if (Utils.isNotEmpty(realmGet$paymentDetails())) {
-            for (PaymentDetail detail : (RealmList<PaymentDetail>) realmGet$paymentDetails()) {
+            for (PaymentDetail detail : realmGet$paymentDetails()) {
                 // The first detail only creates the builder, so no leading comma is written.
                 if (result == null) {
                     result = new StringBuilder();

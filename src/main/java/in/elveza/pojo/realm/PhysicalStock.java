@@ -223,7 +223,7 @@ public class PhysicalStock  extends RealmObject implements  Voucher, in_elveza_p
         StringBuilder orderNumbers = null;
         if(Utils.isNotEmpty(realmGet$orderList())){
             // The cast is needed because realmGet$orderList returns a raw RealmList.
-            for(StringItem stringItem: (RealmList<StringItem>) realmGet$orderList()){
+            for(StringItem stringItem: realmGet$orderList()){
                 // The first element only creates the builder, so it never gets a separator.
                 if(orderNumbers == null){
                     orderNumbers = new StringBuilder();

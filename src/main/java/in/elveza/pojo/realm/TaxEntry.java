@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import in.elveza.pojo.data_entry.ItemEntry;
 import in.elveza.utils.Utils;
 
-import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.in_elveza_pojo_realm_TaxEntryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
@@ -108,7 +107,7 @@ public class TaxEntry extends RealmObject implements Parcelable, in_elveza_pojo_
         if(Utils.isNotEmpty(itemEntryList)) {
             for(ItemEntry item : itemEntryList) {
                 if(Utils.isNotEmpty(item.realmGet$taxes())) {
-                    for(TaxEntry taxEntry : (RealmList<TaxEntry>) item.realmGet$taxes()) {
+                    for(TaxEntry taxEntry : item.realmGet$taxes()) {
                         if (Utils.isNotEmpty(taxEntry.realmGet$type())) {
                             String taxType = taxEntry.realmGet$type().replace(" ", "");
                             if ("CGST".equalsIgnoreCase(taxType)) {
@@ -128,7 +127,7 @@ public class TaxEntry extends RealmObject implements Parcelable, in_elveza_pojo_
         if(Utils.isNotEmpty(chargeList)) {
             for(ChargeEntry charge : chargeList) {
                 if(Utils.isNotEmpty(charge.realmGet$taxes())) {
-                    for(TaxEntry taxEntry : (RealmList<TaxEntry>) charge.realmGet$taxes()) {
+                    for(TaxEntry taxEntry : charge.realmGet$taxes()) {
                         if (Utils.isNotEmpty(taxEntry.realmGet$type())) {
                             String taxType = taxEntry.realmGet$type().replace(" ", "");
                             if ("CGST".equalsIgnoreCase(taxType)) {

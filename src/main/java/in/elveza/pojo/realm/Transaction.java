@@ -167,7 +167,7 @@ public class Transaction extends RealmObject implements Voucher,
     public String getChequeNumbers() {
         StringBuilder chequeNumbers = null;
         if (Utils.isNotEmpty(realmGet$paymentDetails())) {
-            for (PaymentDetail paymentDetail : (RealmList<PaymentDetail>) realmGet$paymentDetails()) {
+            for (PaymentDetail paymentDetail : realmGet$paymentDetails()) {
                 // The first detail only creates the builder. A comma needs both this number and
                 // earlier text, so no leading comma appears.
                 if (chequeNumbers == null) {
