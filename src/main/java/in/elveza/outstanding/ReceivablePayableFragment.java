@@ -1294,9 +1294,9 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
                 if(amount<0){
                      amount = amount*-1;
                  }
-                String str[] = new String[]{customerAndAmount.customerName,
+                String row[] = new String[]{customerAndAmount.customerName,
                         Utils.formatNonCommaSeparatedDecimalNumber(context, amount, false)};
-                rows.add(str);
+                rows.add(row);
             }
         }
         return rows;
@@ -1872,16 +1872,16 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
             asOfDate = DateTimeUtils.formatDateTimeInDDMMMYYFormat(customDate);
         }
 
-        String str = "";
+        String asOfDetails = "";
         if (!(range.filterLabel.equalsIgnoreCase(DayRange.RANGE_CUSTOM.filterLabel)) && !(DayRange.RANGE_ALL.filterLabel.equalsIgnoreCase(range.filterLabel))) {
-            str = range.filterLabel;
-            str = str.replace(">", "");
-            str = str + " days";
-            str = String.format("Outstanding bills due : Greater than %s ", str);
+            asOfDetails = range.filterLabel;
+            asOfDetails = asOfDetails.replace(">", "");
+            asOfDetails = asOfDetails + " days";
+            asOfDetails = String.format("Outstanding bills due : Greater than %s ", asOfDetails);
         } else {
-            str += String.format("Outstanding bills due : Before %s", asOfDate);
+            asOfDetails += String.format("Outstanding bills due : Before %s", asOfDate);
         }
-        return str;
+        return asOfDetails;
     }
 
     /**
@@ -1930,7 +1930,7 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
         boolean isDefaultTemplate = LocalConfig.getBooleanValue(context, company.realmGet$companyId() + "_outstanding_message_setting", true);
         String date;
         if (isDefaultTemplate) {
-            String str = "";
+            String body = "";
             String balanceMessage = "This is a reminder that your account balance of " + Utils.formatCommaSeparatedDecimalNumber(context, amount, false);
             // The overdue part is shown only when non-due bills are included and the overdue
             // amount is non-zero.
@@ -1942,12 +1942,12 @@ public class ReceivablePayableFragment extends FragmentBase implements Outstandi
                 date = DateTimeUtils.formatDateTimeInDDMMMYYFormat(customDate);
             }
             if ("Receivable".equalsIgnoreCase(type)) {
-                str = balanceMessage + " was overdue as of " + date + ". Please find the list of outstanding bills for your reference.";
+                body = balanceMessage + " was overdue as of " + date + ". Please find the list of outstanding bills for your reference.";
             } else {
-                str = balanceMessage + " as of " + date + " from our side.";
+                body = balanceMessage + " as of " + date + " from our side.";
             }
-            str = str + " If you have any queries regarding this account, please contact our office as soon as possible.";
-            return str;
+            body = body + " If you have any queries regarding this account, please contact our office as soon as possible.";
+            return body;
         } else {
             String message = LocalConfig.getStringValue(context, company.realmGet$companyId() + "_outstanding_message");
             // "(amount)" is replaced only by a non-zero overdue amount; otherwise the placeholder
