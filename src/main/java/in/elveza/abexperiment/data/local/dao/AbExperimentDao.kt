@@ -13,8 +13,8 @@ internal interface AbExperimentDao {
      * Null when no row matches all three keys or the row is disabled. Room stores Boolean as an
      * integer, hence 1.
      */
-    @Query("SELECT * FROM ab_experiment WHERE experimentId = :experimentId AND enabled = 1 AND category = :category AND component = :component")
-    suspend fun findEnabledExperiment(experimentId: String, category : String, component: String): AbExperimentEntity?
+    @Query("SELECT * FROM ab_experiment WHERE category = :category AND type = :type AND component = :component AND enabled = 1")
+    suspend fun findEnabledExperiment(category: String, type: String, component: String): AbExperimentEntity?
 
     @Query("SELECT * FROM ab_experiment WHERE experimentId = :experimentId")
     suspend fun getAbExperimentById(experimentId: String): AbExperimentEntity?
