@@ -108,6 +108,13 @@ class InventoryVoucherEntryListAdapter :
                 newItem: InventoryVoucherEntry
         ): Boolean {
             return oldItem._id == newItem._id &&
+                    oldItem.date == newItem.date &&
+                    oldItem.partyId == newItem.partyId &&
+                    oldItem.customId == newItem.customId &&
+                    oldItem.total == newItem.total &&
+                    oldItem.isOptional == newItem.isOptional &&
+                    oldItem.type == newItem.type &&
+                    oldItem.userName == newItem.userName &&
                     oldItem.status == newItem.status &&
                     oldItem.tallyUpdatedAt == newItem.tallyUpdatedAt &&
                     oldItem.tallyErrorMessage == newItem.tallyErrorMessage

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.norritro.androidcore.config.LocalConfig
 import `in`.elveza.R
+import `in`.elveza.adapter.InventoryVoucherEntryListAdapter
 import `in`.elveza.fragment.AddPartyBottomSheetFragment
 import `in`.elveza.fragment.DataEntryDefaultItemRateBottomSheet
 import `in`.elveza.fragment.GstValidationBottomSheetFragment
@@ -26,6 +27,7 @@ import `in`.elveza.pojo.User
 import `in`.elveza.pojo.data_entry.ItemEntry
 import `in`.elveza.pojo.realm.Inventory
 import `in`.elveza.pojo.realm.OrderSettings
+import `in`.elveza.pojo.room.InventoryVoucherEntry
 import `in`.elveza.testing.Screens
 import `in`.elveza.testing.SyncedCompany
 import `in`.elveza.utils.AppDatabase
@@ -238,6 +240,14 @@ class DataEntryScreensTest {
         // 300 and 18% GST on pens
         assertEquals(listOf("Delivery Note", "Patel & Sons", 354.0, 0L), listOf(stored.type, stored.partyId, stored.total, stored.tallyUpdatedAt))
         assertItem(stored.items, "Ball Pen Box", 3.0, 100.0)
+    }
+
+    /** The inventory voucher list draws a voucher again when a new page brings it with another total. */
+    @Test
+    fun theVoucherListRedrawsAVoucherWhoseTotalChanged() {
+        val shown = InventoryVoucherEntry().apply { _id = "IV-1"; total = 300.0 }
+        val edited = InventoryVoucherEntry().apply { _id = "IV-1"; total = 354.0 }
+        assertFalse(InventoryVoucherEntryListAdapter.InventoryVoucherEntryDC().areContentsTheSame(shown, edited))
     }
 
     /**
