@@ -18,6 +18,6 @@ interface PartyRoomDao {
     /**
      * Removes every party row; there is no filter.
      */
-    @Query("DELETE FROM parties")
+    @Query("DELETE FROM party")
     suspend fun delete()
 }
