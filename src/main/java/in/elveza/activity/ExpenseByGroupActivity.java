@@ -103,6 +103,11 @@ public class ExpenseByGroupActivity extends ActivityBase implements ExpensesDeta
     private String[] columnNames;
     private String subject;
     private double totalAmount = 0;
+    /**
+     * Result of the latest setAccountGroup run, built off the main thread and taken over in setView.
+     */
+    private List<CustomerAndAmount> calculatedCustomerAndAmounts;
+    private double calculatedTotal;
     private String sharePrintAction = "";
     @Inject
     public Bus bus;
@@ -320,10 +325,10 @@ public class ExpenseByGroupActivity extends ActivityBase implements ExpensesDeta
      * here.
      */
     private void setAccountGroup(final String accountGroup) {
-        // Resets the running total and rows so a reload never adds to the previous group's
-        // figures.
-        this.totalAmount = 0;
-        customerAndAmounts.clear();
+        // Starts a fresh total and rows so a reload never adds to the previous group's figures.
+        // The fields the screen reads change only in setView, on the main thread.
+        double totalAmount = 0;
+        final List<CustomerAndAmount> customerAndAmounts = new ArrayList<>();
         Realm realm = RealmUtils.getCurrentRealm();
         List<Customer> customers = CustomerDao.getByGroupList(realm, Collections.singletonList(accountGroup));
         if (customers != null) {
@@ -345,6 +350,10 @@ public class ExpenseByGroupActivity extends ActivityBase implements ExpensesDeta
         }
         if (realm != null && !realm.isClosed()) {
             realm.close();
+        }
+        synchronized (this) {
+            calculatedCustomerAndAmounts = customerAndAmounts;
+            calculatedTotal = totalAmount;
         }
     }
 
@@ -397,8 +406,8 @@ public class ExpenseByGroupActivity extends ActivityBase implements ExpensesDeta
         @Override
         public String doInBackground(String... params) {
             android.os.Process.setThreadPriority(-3);
-            // Replaces the rows and total for the selected group. onPostExecute then shows the
-            // result on the main thread.
+            // Builds the rows and total for the selected group. onPostExecute then takes them over
+            // and shows them on the main thread.
             setAccountGroup(type);
             return null;
         }
@@ -410,6 +419,14 @@ public class ExpenseByGroupActivity extends ActivityBase implements ExpensesDeta
     }
 
     private void setView() {
+        synchronized (this) {
+            if (calculatedCustomerAndAmounts != null) {
+                customerAndAmounts.clear();
+                customerAndAmounts.addAll(calculatedCustomerAndAmounts);
+                totalAmount = calculatedTotal;
+                calculatedCustomerAndAmounts = null;
+            }
+        }
         setResultToAdapter();
         progressBar.hide();
         // An empty result hides the list and shows the no-result message instead.
