@@ -84,6 +84,11 @@ public class IncomeByGroupActivity extends ActivityBase implements AdapterView.O
      * of the listed customers after each calculation.
      */
     private double totalAmount = 0.0;
+    /**
+     * Result of the latest setAccountGroup run, built off the main thread and taken over in setView.
+     */
+    private List<CustomerAndAmount> calculatedCustomerAndAmounts;
+    private double calculatedTotal;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -219,8 +224,9 @@ public class IncomeByGroupActivity extends ActivityBase implements AdapterView.O
      * = 60.
      */
     private void setAccountGroup(String groupName) {
-        totalAmount = 0;
-        customerAndAmounts.clear();
+        // Built in locals; the fields the screen reads change only in setView, on the main thread.
+        double totalAmount = 0;
+        final List<CustomerAndAmount> customerAndAmounts = new ArrayList<>();
         // Opens its own Realm instance and closes it at the end of the method, separate from the
         // activity's instance.
         Realm realm = RealmUtils.getCurrentRealm();
@@ -243,6 +249,10 @@ public class IncomeByGroupActivity extends ActivityBase implements AdapterView.O
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
+        synchronized (this) {
+            calculatedCustomerAndAmounts = customerAndAmounts;
+            calculatedTotal = totalAmount;
+        }
     }
 
     /**
@@ -250,6 +260,14 @@ public class IncomeByGroupActivity extends ActivityBase implements AdapterView.O
      * list.
      */
     private void setView() {
+        synchronized (this) {
+            if (calculatedCustomerAndAmounts != null) {
+                customerAndAmounts.clear();
+                customerAndAmounts.addAll(calculatedCustomerAndAmounts);
+                totalAmount = calculatedTotal;
+                calculatedCustomerAndAmounts = null;
+            }
+        }
         if (incomeByGroupAdapter == null) {
             incomeByGroupAdapter = new IncomeByGroupAdapter(context, customerAndAmounts, this);
             incomeByGroupList.setAdapter(incomeByGroupAdapter);
