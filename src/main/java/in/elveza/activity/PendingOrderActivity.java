@@ -400,9 +400,9 @@ public class PendingOrderActivity extends ActivityBase {
                   salesDeliveryItemBatchAllocation.realmGet$subPreClosureQuantity(), conversion, false);
       delvieredPrecision[0] = quantityPair.first;
       delvieredPrecision[1] = quantityPair.second;
-      // The subtraction runs only when the remainder's main part is non-negative and its sub part
-      // is positive; otherwise the incoming quantity is recorded unchanged.
-      if (delvieredPrecision[0] >= 0 && delvieredPrecision[1] > 0) {
+      // While something is still pending (neither part negative) the covered amount, incoming
+      // less remainder, is recorded; when the voucher covers more, the whole incoming quantity is.
+      if (delvieredPrecision[0] >= 0 && delvieredPrecision[1] >= 0) {
         desiredPrecision[0] -= delvieredPrecision[0];
         desiredPrecision[1] -= delvieredPrecision[1];
       }
