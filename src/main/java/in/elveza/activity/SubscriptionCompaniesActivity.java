@@ -65,8 +65,8 @@ import javax.inject.Inject;
 /**
  * Lists the user's companies grouped by subscription. Picking a company runs a chain: register the
  * device in the subscription, fetch the user's permission, sync the daybook, then open
- * MainActivity. Sync progress and error codes arrive as bus events, so they are only handled while
- * this screen is resumed.
+ * MainActivity. Sync progress and error codes arrive as bus events, handled from creation to
+ * destruction of this screen, so a sync that ends while it is paused is not missed.
  */
 public class SubscriptionCompaniesActivity extends BaseActivity implements SearchView
         .OnQueryTextListener, SwipeRefreshLayout.OnRefreshListener, ElveZaServicev2
@@ -119,6 +119,8 @@ public class SubscriptionCompaniesActivity extends BaseActivity implements Searc
         super.onCreate(savedInstanceState);
 
         Injector.getComponent().inject(this);
+        // Registered until onDestroy, so @Subscribe handlers also run while paused.
+        bus.register(this);
 
         setContentView(R.layout.activity_subscription_companies);
 
@@ -182,8 +184,6 @@ public class SubscriptionCompaniesActivity extends BaseActivity implements Searc
     @Override
     public void onResume() {
         super.onResume();
-        // Registered only while resumed, so @Subscribe handlers never run while paused.
-        bus.register(this);
 
         // Restores the dialog that onPause dismissed, but only while a sync is being shown and has
         // reported progress.
@@ -197,8 +197,6 @@ public class SubscriptionCompaniesActivity extends BaseActivity implements Searc
     @Override
     public void onPause() {
         super.onPause();
-
-        bus.unregister(this);
 
         // Dismissed here and reshown in onResume if a sync is still running.
         if (progressDialog != null) {
@@ -231,6 +229,7 @@ public class SubscriptionCompaniesActivity extends BaseActivity implements Searc
 
     @Override
     public void onDestroy() {
+        bus.unregister(this);
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
