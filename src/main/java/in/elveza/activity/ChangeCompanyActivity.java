@@ -109,6 +109,8 @@ public class ChangeCompanyActivity extends BaseActivity implements ChangeCompany
         super.onCreate(savedInstanceState);
 
         Injector.getComponent().inject(this);
+        // Registered until onDestroy, so a sync that ends while this screen is paused is not missed.
+        bus.register(this);
         setContentView(R.layout.activity_change_company);
         // The screen stays on through registration and sync. Only intentToMainActivity clears this
         // flag.
@@ -212,9 +214,6 @@ public class ChangeCompanyActivity extends BaseActivity implements ChangeCompany
     @Override
     public void onResume() {
         super.onResume();
-        // Bus events are received only while resumed. Sync events sent while paused are not
-        // delivered, and syncProgress keeps the last value seen.
-        bus.register(this);
         // Restores the sync dialog that onPause dismissed, but only while a sync is running and
         // has already reported some progress.
         if (progressDialog != null && showSyncProgress && syncProgress > 0) {
@@ -227,7 +226,6 @@ public class ChangeCompanyActivity extends BaseActivity implements ChangeCompany
     @Override
     public void onPause() {
         super.onPause();
-        bus.unregister(this);
         if (progressDialog != null) progressDialog.dismiss();
     }
 
@@ -260,6 +258,7 @@ public class ChangeCompanyActivity extends BaseActivity implements ChangeCompany
 
     @Override
     public void onDestroy() {
+        bus.unregister(this);
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
