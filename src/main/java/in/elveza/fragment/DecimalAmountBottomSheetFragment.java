@@ -31,8 +31,7 @@ public class DecimalAmountBottomSheetFragment extends BottomSheetDialogFragment 
     TextView secondAmountExampleView;
 
     /**
-     * Builds an instance with no arguments; setContext must still be called before the view is
-     * created.
+     * Builds an instance with no arguments.
      */
     public static DecimalAmountBottomSheetFragment getInstance(){
         return new DecimalAmountBottomSheetFragment();
@@ -53,17 +52,16 @@ public class DecimalAmountBottomSheetFragment extends BottomSheetDialogFragment 
         View view = inflater.inflate(R.layout.layout_show_amount_in_decimal_bottom_sheet, container, false);
         ButterKnife.bind(this, view);
 
-        // Uses the context given through setContext, so that call has to come before onCreateView
-        // or the colour lookup has no context. The sample amount is appended as HTML in the
-        // primary colour.
+        // The colour is looked up with the attached context, which a sheet re-created by the
+        // system also has. The sample amount is appended as HTML in the primary colour.
         String firstExampleText = getString(R.string.if_your_total_sales_amount_is_in_decimal_it) + " " +
-                "<font color='"+ ContextCompat.getColor(context, R.color.colorPrimary)+"'>Rs.28,4679.8894.</font> ";
+                "<font color='"+ ContextCompat.getColor(requireContext(), R.color.colorPrimary)+"'>Rs.28,4679.8894.</font> ";
         // Html.fromHtml turns the font tag into styled text instead of showing the markup
         // literally.
         firstAmountExampleView.setText(Html.fromHtml(firstExampleText));
 
         String secondExampleText = getString(R.string.if_you_select_show_upto_decimal) + " " +
-                "<font color='"+ ContextCompat.getColor(context, R.color.colorPrimary)+"'>Rs.28,467.88.</font> ";
+                "<font color='"+ ContextCompat.getColor(requireContext(), R.color.colorPrimary)+"'>Rs.28,467.88.</font> ";
         secondAmountExampleView.setText(Html.fromHtml(secondExampleText));
 
         return view;

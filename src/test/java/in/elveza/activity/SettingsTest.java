@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import com.norritro.androidcore.config.LocalConfig;
 import in.elveza.R;
 import in.elveza.ar_scheduler_settings.AutoReminderSchedulerSettingsActivity;
 import in.elveza.enums.CurrencyFormat;
+import in.elveza.fragment.DecimalAmountBottomSheetFragment;
 import in.elveza.host.PhoneHost;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.Pair;
@@ -55,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -244,6 +247,20 @@ public class SettingsTest {
         PhoneHost.Phone.settle();
         assertEquals("Settings saved!", ShadowToast.getTextOfLatestToast());
         assertTrue(((CompoundButton) sheet.findViewById(R.id.decimal_button_three)).isChecked());
+    }
+
+    @Test
+    public void theDecimalAmountExamplesShowAgainWhenTheSystemRecreatesTheirSheet() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DecimalAmountBottomSheetFragment examples = DecimalAmountBottomSheetFragment.getInstance();
+        examples.setContext(screen.get());
+        examples.show(screen.get().getSupportFragmentManager(), "decimal_examples");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate(); // a rotation: the restored sheet is not handed a context again
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment restored = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("decimal_examples");
+        TextView example = restored.getDialog().findViewById(R.id.second_amount_example_view);
+        assertTrue(example.getText().toString(), example.getText().toString().contains("Rs.28,467.88."));
     }
 
     private static String companyFormatOnServer(String companyId) throws Exception {
