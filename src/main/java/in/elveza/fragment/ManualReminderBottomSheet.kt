@@ -55,8 +55,7 @@ class ManualReminderBottomSheet : BottomSheetDialogFragment() {
                     bundle.putParcelable(KEY_COMPANY, company)
                 }
                 // The listener is kept only in this field, not in the arguments, so an instance
-                // the system recreates from its arguments has a null listener and its buttons only
-                // dismiss.
+                // the system recreates from its arguments has a null listener and closes itself.
                 this.listener = listener
             }
         }
@@ -70,6 +69,10 @@ class ManualReminderBottomSheet : BottomSheetDialogFragment() {
         arguments?.let {
             (it.getSerializable(KEY_TYPE) as Type?)?.let { type = it }
             company = it.getParcelable(KEY_COMPANY)
+        }
+        // Restored by the system without its listener, the sheet closes itself.
+        if (savedInstanceState != null && listener == null) {
+            dismiss()
         }
     }
 

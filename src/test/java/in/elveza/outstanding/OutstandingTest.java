@@ -6,12 +6,14 @@ import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import in.elveza.R;
+import in.elveza.fragment.ManualReminderBottomSheet;
 import in.elveza.host.PhoneHost;
 import in.elveza.stubserver.StubServer;
 import in.elveza.testing.Screens;
@@ -33,7 +36,9 @@ import in.elveza.testing.SyncedCompany;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -186,5 +191,23 @@ public class OutstandingTest {
         tapInSheet(main, R.id.btn_positive);
         ImageView banner = (ImageView) inSheet(main, R.id.img_banner);
         assertTrue("the banner shows its art", banner.isShown() && banner.getDrawable() != null);
+    }
+
+    @Test
+    public void aReminderSheetTheSystemRecreatesWithoutItsListenerCloses() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ManualReminderBottomSheet.newInstance(ManualReminderBottomSheet.Type.CONFIRMATION, null, new ManualReminderBottomSheet.Listener() {
+            @Override
+            public void onSendReminderClicked(String currentScreen) {
+            }
+
+            @Override
+            public void onSetReminderClicked(String currentScreen) {
+            }
+        }).show(screen.get().getSupportFragmentManager(), "manual_reminder");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate(); // a rotation: the listener lived only in the old sheet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no sheet whose Send Reminder does nothing", screen.get().getSupportFragmentManager().findFragmentByTag("manual_reminder"));
     }
 }
