@@ -148,7 +148,8 @@ class WhatsAppOptInBottomSheet : BottomSheetDialogFragment() {
                     context?.getString(R.string.optin_successfully)
                 } else defaultError
                 context?.showShortToast(message)
-                dismiss()
+                // The answer can come after the state is saved or the sheet is detached.
+                if (isAdded) dismissAllowingStateLoss()
             }
 
             // On failure the sheet stays open so the user can send again.
