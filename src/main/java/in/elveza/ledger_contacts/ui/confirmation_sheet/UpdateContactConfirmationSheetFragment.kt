@@ -40,6 +40,10 @@ class UpdateContactConfirmationSheetFragment : BottomSheetDialogFragment() {
 			contact = getParcelable(KEY_CONTACT)
 			referralScreen = getString(KEY_REFERRAL_SCREEN)
 		}
+		// Restored by the system without its listener, the sheet closes itself.
+		if (savedInstanceState != null && listener == null) {
+			dismiss()
+		}
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -190,7 +194,7 @@ class UpdateContactConfirmationSheetFragment : BottomSheetDialogFragment() {
 					putString(KEY_REFERRAL_SCREEN, referralScreen)
 				}
 				// The listener is held only in this field, not in arguments, so a sheet the system
-				// recreates has a null listener and its buttons just dismiss.
+				// recreates has a null listener and closes itself.
 				this.listener = listener
 			}
 

@@ -5,18 +5,24 @@ import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import in.elveza.R;
 import in.elveza.host.PhoneHost;
+import in.elveza.ledger_contacts.ui.confirmation_sheet.UpdateContactConfirmationSheetFragment;
 import in.elveza.refactor.core.presentation.NavigationActivity;
 import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
@@ -27,8 +33,10 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Managing ledger contact details: the ledgers' synced contacts; an e-mail added to one is kept by the server. */
@@ -85,5 +93,24 @@ public class ManageContactsTest {
         PhoneHost.Phone.settle();
         assertEquals("Duplicate Contact", String.valueOf(((TextInputLayout) sheet.findViewById(R.id.til_mobile)).getError()));
         assertFalse(sheet.findViewById(R.id.btn_save).isEnabled());
+    }
+
+    @Test
+    public void aDeleteConfirmationTheSystemRecreatesWithoutItsListenerCloses() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        UpdateContactConfirmationSheetFragment.showDialog(UpdateContactConfirmationSheetFragment.Type.DELETE, true, null, "ManageContacts",
+                new UpdateContactConfirmationSheetFragment.Listener() {
+                    @Override
+                    public void onNegative() {
+                    }
+
+                    @Override
+                    public void onPositive() {
+                    }
+                }, screen.get().getSupportFragmentManager(), "delete_confirmation");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate(); // a rotation: the listener lived only in the old sheet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no sheet whose Delete does nothing", screen.get().getSupportFragmentManager().findFragmentByTag("delete_confirmation"));
     }
 }
