@@ -110,8 +110,10 @@ class FrequencySelectionFragment: BaseFragment<FragmentFrequencySelectionBinding
     private fun setClickListener() {
         // Debounced so a quick double tap does not submit and navigate twice.
         binding.btnAction.setDebouncedOnClickListener {
+            // Ignored until the frequency list has been posted.
+            val frequencies = viewModel.getSelectedFrequencies() ?: return@setDebouncedOnClickListener
             logEvent("Submit")
-            parentViewModel.setSelectedFrequencies(viewModel.getSelectedFrequencies())
+            parentViewModel.setSelectedFrequencies(frequencies)
             openPreview()
         }
     }

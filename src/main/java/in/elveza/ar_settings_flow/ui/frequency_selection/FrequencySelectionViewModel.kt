@@ -40,9 +40,9 @@ class FrequencySelectionViewModel(private val repository: ARSettingsFlowReposito
     }
 
     /**
-     * Throws if no frequency list has been posted yet.
+     * Null if no frequency list has been posted yet.
      */
-    fun getSelectedFrequencies() = _modeWiseFrequencies.value!!.map { it.frequency }
+    fun getSelectedFrequencies() = _modeWiseFrequencies.value?.map { it.frequency }
 
     fun logEvent(
         referralScreen: String?,
