@@ -178,7 +178,11 @@ class TaxType implements Parcelable {
                                             if (gstDutyHead.equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && !gstDutyHeads.contains(rateDetail.realmGet$gstRateDutyHead())) {
                                                 gstDutyHeads.add(rateDetail.realmGet$gstRateDutyHead());
                                                 taxType = getGstAmount(rateDetail, taxableQuantity, totalItemAmount, taxableUnit, taxType);
-                                                totalTaxAmount += taxType.taxAmount;
+                                                // A zero rate leaves the earlier match's amount in
+                                                // taxType, so it adds nothing to the total.
+                                                if (rateDetail.realmGet$gstRate() != 0) {
+                                                    totalTaxAmount += taxType.taxAmount;
+                                                }
                                             }
                                         }
                                     }
@@ -194,7 +198,11 @@ class TaxType implements Parcelable {
                                             if (gstDutyHead.equalsIgnoreCase(rateDetail.realmGet$gstRateDutyHead()) && !gstDutyHeads.contains(rateDetail.realmGet$gstRateDutyHead())) {
                                                 gstDutyHeads.add(rateDetail.realmGet$gstRateDutyHead());
                                                 taxType = getGstAmount(rateDetail, taxableQuantity, totalItemAmount, taxableUnit, taxType);
-                                                totalTaxAmount += taxType.taxAmount;
+                                                // A zero rate leaves the earlier match's amount in
+                                                // taxType, so it adds nothing to the total.
+                                                if (rateDetail.realmGet$gstRate() != 0) {
+                                                    totalTaxAmount += taxType.taxAmount;
+                                                }
                                             }
                                         }
 
