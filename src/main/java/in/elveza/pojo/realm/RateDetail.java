@@ -162,8 +162,8 @@ public class RateDetail extends RealmObject implements in_elveza_pojo_realm_Rate
         if (Utils.isNotEmpty(itemCharge)) {
             for (Charge charge : itemCharge) {
                 String typeOfSupply = charge.realmGet$gstTypeOfSupply();
-                // isServiceCharge becomes true only through this customer lookup, for a charge
-                // whose own type of supply is empty.
+                // With no type of supply on the charge, the customer found by the charge id
+                // supplies it; either way a services charge makes isServiceCharge true.
                 if( !Utils.isNotEmpty(typeOfSupply )){
                     SearchRequest searchRequest = new SearchRequest();
                     searchRequest.useNoiseLessFields = useNoiseFreeField;
@@ -172,10 +172,10 @@ public class RateDetail extends RealmObject implements in_elveza_pojo_realm_Rate
                     if (customer != null) {
                         typeOfSupply = customer.realmGet$gstTypeOfSupply();
                     }
-                    if (Utils.isNotEmpty(typeOfSupply) &&
-                            Constants.GST_TYPE_OF_SUPPLY_SERVICES.equalsIgnoreCase(typeOfSupply)) {
-                        isServiceCharge=  true;
-                    }
+                }
+                if (Utils.isNotEmpty(typeOfSupply) &&
+                        Constants.GST_TYPE_OF_SUPPLY_SERVICES.equalsIgnoreCase(typeOfSupply)) {
+                    isServiceCharge=  true;
                 }
                 // This stays true only when the item has no charges at all.
                 isChargeNonTaxable = false;
