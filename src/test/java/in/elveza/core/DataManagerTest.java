@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.norritro.androidcore.config.LocalConfig;
 
 import in.elveza.dao.InvoiceDao;
@@ -16,6 +19,7 @@ import in.elveza.pojo.SearchRequest;
 import in.elveza.pojo.UserRole;
 import in.elveza.pojo.realm.Bill;
 import in.elveza.pojo.realm.Customer;
+import in.elveza.pojo.realm.Godown;
 import in.elveza.pojo.realm.Invoice;
 import in.elveza.pojo.realm.InventoryVouchers;
 import in.elveza.pojo.realm.Journal;
@@ -103,6 +107,20 @@ public class DataManagerTest {
         } finally {
             RealmUtils.close(realm, false);
         }
+    }
+
+    @Test
+    public void aGodownListWithANullEntryKeepsTheGodownAfterIt() throws Exception {
+        JsonParser parser = new JsonFactory().createParser("[null, {\"name\": \"Main Location\"}]");
+        parser.nextToken();
+        List<String> godowns = new ArrayList<>();
+        while (parser.nextToken() != JsonToken.END_ARRAY) {
+            Godown godown = Godown.parseJSON(parser);
+            if (godown != null) {
+                godowns.add(godown.realmGet$name());
+            }
+        }
+        assertEquals("[Main Location]", godowns.toString());
     }
 
     @Test

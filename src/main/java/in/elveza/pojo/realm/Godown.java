@@ -284,7 +284,7 @@ public class Godown  extends RealmObject implements in_elveza_pojo_realm_GodownR
 
     /*
      * Parse a godown json object into a Godown; when the current token is not
-     * the start of an object, the following value is skipped and null is returned
+     * the start of an object, that value is skipped and null is returned
      *
      * @param parser JsonParser
      * @return Godown object
@@ -352,7 +352,9 @@ public class Godown  extends RealmObject implements in_elveza_pojo_realm_GodownR
             }
             return godown;
         }
-        parser.nextToken();
+        if (parser.currentToken() == null) {
+            parser.nextToken();
+        }
         parser.skipChildren();
         return null;
     }
