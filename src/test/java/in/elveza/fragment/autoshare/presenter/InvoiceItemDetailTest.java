@@ -28,8 +28,26 @@ import androidx.fragment.app.FragmentActivity;
 import in.elveza.R;
 import in.elveza.activity.EwayDetailActivity;
 import in.elveza.host.PhoneHost;
+import in.elveza.pojo.GstDetailItem;
+import in.elveza.pojo.GstItemAmountDetails;
+import in.elveza.pojo.MerchantPayment.MerchantTax;
+import in.elveza.pojo.realm.Charge;
+import in.elveza.pojo.realm.Customer;
+import in.elveza.pojo.realm.GstDetail;
+import in.elveza.pojo.realm.Item;
+import in.elveza.pojo.realm.RateDetail;
+import in.elveza.pojo.realm.StateWiseDetail;
 import in.elveza.testing.Screens;
 import in.elveza.testing.SyncedCompany;
+
+import io.realm.RealmList;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -105,6 +123,69 @@ public class InvoiceItemDetailTest {
         tap(invoice, R.id.print_view);
         // Robolectric's device has no print service: the framework's PrintManager logs that it got the job
         assertFalse("the invoice is handed to the print framework", ShadowLog.getLogsForTag("PrintManager").isEmpty());
+    }
+
+    private static RateDetail rate(String dutyHead, double rate) {
+        RateDetail detail = new RateDetail();
+        detail.realmSet$gstRateDutyHead(dutyHead);
+        detail.realmSet$gstRate(rate);
+        return detail;
+    }
+
+    /** The GST of an invoice's payment link (showPaymentDialog builds it with MerchantInvoice.getMerchantInvoice). */
+    @Test
+    public void thePaymentLinksGstCountsAZeroCessOnceAndAServiceChargeAsAService() throws Exception {
+        SyncedCompany.open();
+        // an HSN at CGST 9, SGST 9 and no cess, on an invoice whose GST ledgers include a cess ledger
+        StateWiseDetail state = new StateWiseDetail();
+        RealmList<RateDetail> rates = new RealmList<>();
+        rates.addAll(Arrays.asList(rate("CGST", 9), rate("SGST", 9), rate("Cess", 0)));
+        state.realmSet$rateDetails(rates);
+        GstDetail gst = new GstDetail();
+        RealmList<StateWiseDetail> states = new RealmList<>();
+        states.add(state);
+        gst.realmSet$stateWiseDetails(states);
+        Item paper = new Item();
+        paper.realmSet$amount(1000);
+        paper.realmSet$accQuantity(10);
+        paper.realmSet$mainUnit("Ream");
+        GstDetailItem hsn = new GstDetailItem();
+        hsn.hsnCode = "4802";
+        hsn.gstDetail = gst;
+        hsn.itemList = Collections.singletonList(paper);
+        List<Customer> ledgers = new ArrayList<>();
+        for (String dutyHead : new String[] {"CGST", "SGST", "Cess"}) {
+            Customer ledger = new Customer();
+            ledger.taxType = "GST";
+            ledger.gstDutyHead = dutyHead;
+            ledgers.add(ledger);
+        }
+        Map<String, GstDetailItem> hsns = new HashMap<>();
+        hsns.put("4802", hsn);
+        MerchantTax tax = MerchantTax.getTaxListForInvoice(RuntimeEnvironment.getApplication(), 0, ledgers,
+                new ArrayList<>(), hsns, 1, false).get(0);
+        assertEquals(1000, tax.taxableAmount, 0.001);
+        assertEquals("CGST 90 + SGST 90 + cess 0", 180, tax.taxAmount, 0.001);
+
+        // a courier charge of services takes no share of a freight charge that GST puts on goods
+        Charge courier = new Charge();
+        courier.id = "Courier";
+        courier.amount = 100;
+        courier.gstTypeOfSupply = "Services";
+        Charge freight = new Charge();
+        freight.id = "Freight";
+        freight.amount = 50;
+        freight.appropriateFor = "GST";
+        freight.gstAppropriateTo = "Goods";
+        GstDetailItem courierHsn = new GstDetailItem();
+        courierHsn.chargeList = Collections.singletonList(courier);
+        GstItemAmountDetails totals = new GstItemAmountDetails();
+        totals.totalTaxableItemAmt = 1000;
+        totals.totalTaxableChargeAmt = 150;
+        totals.totalTaxableGoodsChargeAmt = 50;
+        totals.totalTaxableServiceChargeAmt = 100;
+        assertEquals(100, RateDetail.getTotalTaxableAmtUnitQTy(courierHsn, Arrays.asList(courier, freight), 1, totals,
+                false, null).getFirst(), 0);
     }
 
     @Test
