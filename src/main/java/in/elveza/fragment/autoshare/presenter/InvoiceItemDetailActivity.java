@@ -3425,9 +3425,9 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
                                 }
                             }
                         }
-                        // isService is set only through the ledger fallback, so a charge that
-                        // carries its own type leaves it false. isGoods is true only when the
-                        // row's charge list is null, not when the list is empty.
+                        // A services charge, by its own type or its ledger's, sets isService.
+                        // isGoods is true only when the row's charge list is null, not when the
+                        // list is empty.
                         boolean isService = false;
                         boolean isGoods = false;
                         if (charges != null) {
@@ -3440,10 +3440,10 @@ public class InvoiceItemDetailActivity extends ActivityBase implements Customize
                                     Customer customer = CustomerDao.getByName(realm, searchRequest);
                                     if (customer != null)
                                         gstTypeOfSupply = customer.realmGet$gstTypeOfSupply();
-                                    if (Utils.isNotEmpty(gstTypeOfSupply) &&
-                                            Constants.GST_TYPE_OF_SUPPLY_SERVICES.equalsIgnoreCase(gstTypeOfSupply)) {
-                                        isService = true;
-                                    }
+                                }
+                                if (Utils.isNotEmpty(gstTypeOfSupply) &&
+                                        Constants.GST_TYPE_OF_SUPPLY_SERVICES.equalsIgnoreCase(gstTypeOfSupply)) {
+                                    isService = true;
                                 }
                                 amount = charge.realmGet$amount();
                                 // This differs from the first pass on purpose or not, so keep it
