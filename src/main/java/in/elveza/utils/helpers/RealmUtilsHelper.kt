@@ -104,9 +104,6 @@ fun removeCompany(
         } catch (e: Exception) {
             e.printStackTrace()
             Analytics.logException(e)
-            // Rethrown after logging, so the exception escapes the GlobalScope coroutine once the
-            // finally block has run.
-            throw e
         } finally {
             // Runs on success and on failure, so the callback always fires once the Realm was
             // opened and closed, and always on the main thread.
