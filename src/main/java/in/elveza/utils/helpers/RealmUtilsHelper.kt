@@ -32,9 +32,10 @@ fun removeCompany(
     if (companyId.isNullOrEmpty()) return
 
     GlobalScope.launch(Dispatchers.IO) {
-        // If no Realm is returned, the callback is never invoked.
-        val realm =
-            DynamicRealm.getInstance(RealmUtils.getRealmConfig(context, companyId)) ?: return@launch
+        // If no Realm is returned (no encryption key, so no configuration), the callback is never
+        // invoked.
+        val realm = RealmUtils.getRealmConfig(context, companyId)
+            ?.let { DynamicRealm.getInstance(it) } ?: return@launch
         try {
             realm.executeTransaction { realm1 -> realm1.deleteAll() }
             // These keys are reset only after deleteAll commits, so a failed delete leaves them
