@@ -15,15 +15,15 @@ class SelectedCurrencyFormatCleanupMigration(
     }
 
     override suspend fun cleanUp() {
-        // Read from the bare local key, not one prefixed by a company id.
+        // Read from the bare local key, not one prefixed by a company id. Without a legacy value
+        // nothing is migrated, as in SelectedBankAccountDetailsCleanupMigration.
         val value = LocalConfig.getStringValue(
             context,
             SettingsMigrationProperty.CURRENCY_FORMAT.localKey
-        )
-        // The legacy currency-format string moves unchanged under AMOUNT_IN_DECIMALS_MODE; a null
-        // is passed as is.
+        ) ?: return
+        // The legacy currency-format string moves unchanged under CURRENCY_FORMAT.
         settingsLocalDataSource.putValueForKey(
-            SettingsMigrationProperty.AMOUNT_IN_DECIMALS_MODE,
+            SettingsMigrationProperty.CURRENCY_FORMAT,
             value
         )
     }
