@@ -35,6 +35,7 @@ import com.norritro.androidcore.config.LocalConfig;
 
 import in.elveza.R;
 import in.elveza.ar_scheduler_settings.AutoReminderSchedulerSettingsActivity;
+import in.elveza.core.AmountInDecimalMode;
 import in.elveza.enums.CurrencyFormat;
 import in.elveza.fragment.DecimalAmountBottomSheetFragment;
 import in.elveza.host.PhoneHost;
@@ -42,6 +43,8 @@ import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.Pair;
 import in.elveza.pojo.User;
 import in.elveza.pojo.realm.OutstandingSetting;
+import in.elveza.settingsmigration.cleanupmigrations.SelectedCurrencyFormatCleanupMigration;
+import in.elveza.settingsmigration.data.SettingsLocalDataSourceImpl;
 import in.elveza.settingsmigration.values.SettingsMigrationProperty;
 import in.elveza.stubserver.StubServer;
 import in.elveza.testing.ServerCalls;
@@ -50,6 +53,9 @@ import in.elveza.utils.Utils;
 
 import java.util.List;
 import java.util.function.Predicate;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -348,5 +354,18 @@ public class SettingsTest {
         shadowOf(settings).receiveResult(started.intent, Activity.RESULT_OK, null);
         settings.onBackPressed();
         assertEquals("the main screen hears of the change", Activity.RESULT_OK, shadowOf(settings).getResultCode());
+    }
+
+    @Test
+    public void theCleanupMovesTheOldCurrencyFormatToTheCompanyAndKeepsItsDecimalMode() throws Exception {
+        SettingsLocalDataSourceImpl settings = new SettingsLocalDataSourceImpl("user-1", "cleanup-" + System.nanoTime(), context);
+        String decimals = AmountInDecimalMode.DISPLAY_DECIMAL_IF_APPLICABLE_VALUE.getText();
+        LocalConfig.putStringValue(context, settings.getLocalKey(SettingsMigrationProperty.AMOUNT_IN_DECIMALS_MODE.INSTANCE), decimals);
+        // an older version kept the format under the bare key
+        LocalConfig.putStringValue(context, SettingsMigrationProperty.CURRENCY_FORMAT.INSTANCE.getLocalKey(), CurrencyFormat.INTERNATIONAL_FORMAT.getDisplayText());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new SelectedCurrencyFormatCleanupMigration(context, settings).cleanUp(c));
+        assertEquals(CurrencyFormat.INTERNATIONAL_FORMAT.getDisplayText(),
+                LocalConfig.getStringValue(context, settings.getLocalKey(SettingsMigrationProperty.CURRENCY_FORMAT.INSTANCE)));
+        assertEquals(decimals, LocalConfig.getStringValue(context, settings.getLocalKey(SettingsMigrationProperty.AMOUNT_IN_DECIMALS_MODE.INSTANCE)));
     }
 }
