@@ -67,7 +67,7 @@ class MobileEditText : ConstraintLayout {
         val attr = context.obtainStyledAttributes(attrs, R.styleable.MobileEditText, 0, 0)
         setHint(attr.getString(2))
         setEndIcon(attr.getResourceId(0, -1))
-        setEndIconMode(attr.getInt(0, END_ICON_NONE))
+        setEndIconMode(attr.getInt(1, END_ICON_NONE))
         // The TypedArray has to be recycled once all the attributes are read.
         attr.recycle()
 
