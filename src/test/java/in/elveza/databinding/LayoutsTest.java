@@ -1,5 +1,6 @@
 package in.elveza.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,9 +13,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.tabs.TabItem;
+import com.google.android.material.textfield.TextInputLayout;
 
 import in.elveza.DataBinderMapperImpl;
 import in.elveza.R;
+import in.elveza.view.MobileEditText;
 
 import java.io.File;
 import java.io.InputStream;
@@ -148,6 +151,13 @@ public class LayoutsTest {
         }
         for (String failure : failures) System.out.println(failure);
         assertTrue(failures.size() + " failures:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void aMobileFieldTakesTheEndIconModeItsLayoutSets() {
+        MobileEditText field = new MobileEditText(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.mobileEndIconMode, String.valueOf(TextInputLayout.END_ICON_CLEAR_TEXT)).build());
+        assertEquals(TextInputLayout.END_ICON_CLEAR_TEXT, ((TextInputLayout) field.findViewById(R.id.til_mobile)).getEndIconMode());
     }
 
     private static String rootCause(Throwable e) {
