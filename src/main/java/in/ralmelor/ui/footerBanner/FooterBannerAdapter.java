@@ -57,7 +57,7 @@ public class FooterBannerAdapter extends ListAdapter<FooterBanner, FooterBannerA
   @NonNull @Override
   public FooterBannerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-    // horizontal banners have no layout and end up in the default branch
+    // horizontal banners have no layout of their own and use the point list layout
     switch (viewType) {
       case TYPE_REGULAR:
         ViewBottomBannerParagraphBinding viewBottomBannerParagraphBinding =
@@ -65,6 +65,7 @@ public class FooterBannerAdapter extends ListAdapter<FooterBanner, FooterBannerA
                 R.layout.view_bottom_banner_paragraph, parent, false);
         return new ParagraphBannerViewHolder(viewBottomBannerParagraphBinding);
       case TYPE_VERTICAL:
+      case TYPE_HORIZONTAL:
         ViewBottomBannerPointListBinding viewBottomBannerPointListBinding =
             DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.view_bottom_banner_point_list, parent, false);
