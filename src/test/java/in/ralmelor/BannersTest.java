@@ -90,4 +90,14 @@ public class BannersTest {
         assertEquals("https://www.youtube.com/watch?v=tc1", video.getStringExtra("video_id"));
         assertFalse(open(video).isFinishing());
     }
+
+    @Test
+    public void aHorizontalListFooterBannerShowsItsPoints() throws Exception {
+        server.addBanner("dashboard", "footer", banner("{'bannerId':'f2','title':'Why connect Tally','contentType':'Text',"
+                + "'content':{'type':'list','alignment':'horizontal','items':[{'value':'Live sales'},{'value':'Daily backup'}]}}"));
+        SyncedCompany.open();
+        Activity main = Screens.mainScreen();
+        SyncedCompany.settleUntil(() -> shown(main).contains("Live sales"), "the list banner");
+        assertShows(main, "Why connect Tally", "Live sales", "Daily backup");
+    }
 }
