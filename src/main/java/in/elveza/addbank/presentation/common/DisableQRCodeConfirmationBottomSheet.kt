@@ -8,9 +8,9 @@ import `in`.elveza.R
  * GenericConfirmationBottomSheet, and only the texts and screen name differ.
  */
 class DisableQRCodeConfirmationBottomSheet(
-    viewData: GenericConfirmationBottomSheetViewData,
-    referrerScreenName: String,
-    callback: GenericConfirmationBottomSheet.Callback
+    viewData: GenericConfirmationBottomSheetViewData? = null,
+    referrerScreenName: String? = null,
+    callback: GenericConfirmationBottomSheet.Callback? = null
 ) : GenericConfirmationBottomSheet(viewData, referrerScreenName, callback) {
 
     override fun getCurrentScreen(): String = "DisableQRCodeConfirmation"

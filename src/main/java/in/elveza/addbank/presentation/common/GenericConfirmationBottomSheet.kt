@@ -1,5 +1,6 @@
 package `in`.elveza.addbank.presentation.common
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -9,9 +10,9 @@ import `in`.elveza.fragment.core.framework.BaseBottomSheetDialogFragment
 import `in`.elveza.utils.extensions.addOrUpdateReferralScreen
 
 open class GenericConfirmationBottomSheet(
-    viewData: GenericConfirmationBottomSheetViewData,
-    referrerScreenName: String,
-    val callback: Callback
+    viewData: GenericConfirmationBottomSheetViewData? = null,
+    referrerScreenName: String? = null,
+    var callback: Callback? = null
 ) : BasePaymentBottomSheetDialogFragment<GenericConfirmationBottomSheetLayoutBinding>() {
 
     /**
@@ -28,7 +29,8 @@ open class GenericConfirmationBottomSheet(
 
     /**
      * View data goes into the arguments as a Parcelable and is read back in onCreate, not kept
-     * from the constructor.
+     * from the constructor. The defaults give the no-argument constructor the system uses to
+     * re-create the sheet; it then restores the saved arguments over these.
      */
     init {
         val args = Bundle().apply {
@@ -45,6 +47,12 @@ open class GenericConfirmationBottomSheet(
 
     override fun getFragmentVM(): GenericConfirmationBottomSheetViewModel =
         GenericConfirmationBottomSheetViewModel()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A sheet the system re-created has no callback of its own; the host that shows it is told.
+        if (callback == null) callback = (parentFragment as? Callback) ?: (activity as? Callback)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,12 +81,12 @@ open class GenericConfirmationBottomSheet(
         binding.buttonPrimaryAction.setOnClickListener {
             // The callback runs before the sheet is dismissed. Dismissing does not cancel, so
             // callback.onCancel is not called for either action button.
-            callback.onPrimaryActionPerformed(this)
+            callback?.onPrimaryActionPerformed(this)
             dismissAllowingStateLoss()
         }
 
         binding.buttonSecondaryAction.setOnClickListener {
-            callback.onSecondaryActionPerformed(this)
+            callback?.onSecondaryActionPerformed(this)
             dismissAllowingStateLoss()
         }
     }
@@ -86,7 +94,7 @@ open class GenericConfirmationBottomSheet(
     override fun onCancel(dialog: DialogInterface) {
         // The base logs CloseButton first, and then the callback is told.
         super.onCancel(dialog)
-        callback.onCancel(this)
+        callback?.onCancel(this)
     }
 
 
