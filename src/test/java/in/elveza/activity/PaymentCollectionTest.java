@@ -27,6 +27,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import in.elveza.R;
 import in.elveza.addbank.presentation.PaymentBankActivity;
+import in.elveza.addbank.presentation.common.DisableQRCodeConfirmationBottomSheet;
+import in.elveza.addbank.presentation.common.GenericConfirmationBottomSheet;
+import in.elveza.fragment.core.framework.BaseBottomSheetDialogFragment;
 import in.elveza.fragment.payments.presenter.CancelPaymentBottomSheet;
 import in.elveza.fragment.payments.presenter.PaymentAmountBottomSheet;
 import in.elveza.host.PhoneHost;
@@ -40,8 +43,10 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Collecting a payment by UPI QR or payment link, and the collection history and settings (bank accounts), on
@@ -216,5 +221,28 @@ public class PaymentCollectionTest {
         Activity banks = open(PaymentBankActivity.Companion.getIntentToBankListScreen(context));
         SyncedCompany.settleUntil(() -> Screens.shown(banks).contains("50100123456789"), "the bank accounts from the server");
         assertShows(banks, "50100123456789", "HDFC0001234");
+    }
+
+    @Test
+    public void theQrCodeTurnOffConfirmationComesBackWhenTheSystemRecreatesIt() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DisableQRCodeConfirmationBottomSheet.Companion.getDialog(screen.get(), "PaymentSettings", new GenericConfirmationBottomSheet.Callback() {
+            @Override
+            public void onCancel(BaseBottomSheetDialogFragment sheet) {
+            }
+
+            @Override
+            public void onPrimaryActionPerformed(BaseBottomSheetDialogFragment sheet) {
+            }
+
+            @Override
+            public void onSecondaryActionPerformed(BaseBottomSheetDialogFragment sheet) {
+            }
+        }).show(screen.get().getSupportFragmentManager(), "disable_qr");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate(); // a rotation: the system builds the sheet again with no arguments
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment restored = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("disable_qr");
+        assertEquals("Disable QR code?", ((TextView) restored.getDialog().findViewById(R.id.text_title)).getText().toString());
     }
 }
