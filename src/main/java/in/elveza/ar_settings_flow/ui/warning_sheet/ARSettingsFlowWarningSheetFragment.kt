@@ -68,7 +68,8 @@ class ARSettingsFlowWarningSheetFragment : BottomSheetDialogFragment() {
             val fragment = ARSettingsFlowWarningSheetFragment()
 
             // The listener is kept only on this instance and is not part of the arguments bundle,
-            // so only the values below come back when the fragment is recreated.
+            // so only the values below come back when the fragment is recreated, and a recreated
+            // sheet closes itself.
             fragment.listener = listener
 
             val bundle = Bundle()
@@ -111,7 +112,8 @@ class ARSettingsFlowWarningSheetFragment : BottomSheetDialogFragment() {
                     listener
                 )
                 // Back press and outside touches cannot dismiss the sheet, so every exit goes
-                // through the close or action button, and each of those reports to the listener.
+                // through the close or action button, and each of those reports to the listener;
+                // only a sheet the system restores without its listener closes by itself.
                 fragment.isCancelable = false
                 fragment.show(fm, tag)
             }
@@ -130,6 +132,10 @@ class ARSettingsFlowWarningSheetFragment : BottomSheetDialogFragment() {
             selectedLedgerCount = it.getInt(KEY_SELECTED_LEDGERS_COUNT, 0)
             didUpdateContacts = it.getBoolean(KEY_DID_UPDATE_CONTACTS)
             referralScreen = it.getString(KEY_REFERRAL_SCREEN, null)
+        }
+        // Restored by the system without its listener, the sheet closes itself.
+        if (savedInstanceState != null && listener == null) {
+            dismiss()
         }
     }
 
