@@ -12,9 +12,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import in.elveza.R;
 import in.elveza.ar_settings_flow.data.model.LedgerReminderDetail;
+import in.elveza.ar_settings_flow.ui.warning_sheet.ARSettingsFlowWarningSheetFragment;
 import in.elveza.ar_view_add_edit_frequency.ViewAddEditFrequencyActivity;
 import in.elveza.host.PhoneHost;
 import in.elveza.outstanding_details.OutstandingDetailViewModel;
@@ -39,9 +42,11 @@ import java.util.TreeSet;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Setting up automatic payment reminders: the set-up wizard on the synced demo company's debtors. */
@@ -151,5 +156,20 @@ public class ARSettingsFlowTest {
     private static void step(Activity flow, int button) throws InterruptedException {
         Screens.reach(flow.findViewById(button)).performClick();
         PhoneHost.Phone.settle();
+    }
+
+    @Test
+    public void aWarningSheetTheSystemRecreatesWithoutItsListenerCloses() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ARSettingsFlowWarningSheetFragment.showDialog(2, 0.0, null, 3, false, "Preview",
+                new ARSettingsFlowWarningSheetFragment.Listener() {
+                    @Override
+                    public void onAction(ARSettingsFlowWarningSheetFragment.ActionType type) {
+                    }
+                }, screen.get().getSupportFragmentManager(), "ar_warning");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate(); // a rotation: the listener lived only in the old sheet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no sheet whose buttons drop the choice", screen.get().getSupportFragmentManager().findFragmentByTag("ar_warning"));
     }
 }
