@@ -44,18 +44,19 @@ public class LedgerEntryListFragment extends FragmentBase implements LedgerEntry
     private String ledgerStatus;
     private LedgerEntryListAdapter ledgerEntryListAdapter;
     public static final String KEY_STATUS = "status";
+    public static final String KEY_REQUEST = "request";
     private OrderEntrySearchRequest request;
     private LedgerEntryPresenter ledgerEntryPresenter;
 
     /**
-     * Only the status goes into the arguments bundle. The request lives in a field, so after the
-     * system recreates the fragment the request is null and the empty message shows.
+     * Status and request go into the arguments bundle, so they are still there when the system
+     * recreates the fragment.
      */
     public static LedgerEntryListFragment getInstance(final String status, final OrderEntrySearchRequest request) {
         final LedgerEntryListFragment fragment = new LedgerEntryListFragment();
-        fragment.request = request;
         Bundle bundle = new Bundle();
         bundle.putString(KEY_STATUS, status);
+        bundle.putParcelable(KEY_REQUEST, request);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -73,6 +74,7 @@ public class LedgerEntryListFragment extends FragmentBase implements LedgerEntry
         Bundle bundle = getArguments();
         if (bundle != null) {
             ledgerStatus = bundle.getString(KEY_STATUS);
+            request = bundle.getParcelable(KEY_REQUEST);
         }
         setAdapter();
         // The adapter must exist before data arrives, because handleResponse and handleNoResult

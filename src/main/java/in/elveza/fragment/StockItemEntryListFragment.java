@@ -50,16 +50,20 @@ public class StockItemEntryListFragment extends FragmentBase implements StockIte
     private ArrayList<StockItemEntry> entries;
     private OrderEntrySearchRequest orderEntrySearchRequest;
     private String status;
+    public static final String STATUS = "STATUS";
+    public static final String SEARCH_REQUEST = "SEARCH_REQUEST";
 
 
     /**
-     * Status and request are kept only in fields, not in the arguments bundle. A null request
-     * makes getAdapterData show the empty state.
+     * Status and request go into the arguments bundle, so they are still there when the fragment
+     * is re-created. A null request makes getAdapterData show the empty state.
      */
     public static StockItemEntryListFragment getInstance(final String status, final OrderEntrySearchRequest orderEntrySearchRequest) {
         StockItemEntryListFragment fragment = new StockItemEntryListFragment();
-        fragment.orderEntrySearchRequest = orderEntrySearchRequest;
-        fragment.status = status;
+        Bundle bundle = new Bundle();
+        bundle.putString(STATUS, status);
+        bundle.putParcelable(SEARCH_REQUEST, orderEntrySearchRequest);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -70,6 +74,10 @@ public class StockItemEntryListFragment extends FragmentBase implements StockIte
         // recyclerView and noResult, so both must run before setAdapter.
         Injector.getComponent().inject(this);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            status = getArguments().getString(STATUS);
+            orderEntrySearchRequest = getArguments().getParcelable(SEARCH_REQUEST);
+        }
         // The adapter must exist before getAdapterData, because handleNoResult reads its current
         // list.
         setAdapter();
