@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
+import in.elveza.R;
 import in.elveza.enums.Status;
+import in.elveza.fragment.StockItemEntryListFragment;
 import in.elveza.host.PhoneHost;
 import in.elveza.impl.ElveZaServicev2;
 import in.elveza.pojo.CompanyObject;
@@ -44,8 +48,10 @@ import org.joda.time.DateTime;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * An invoice saved the way CreateInvoiceActivity saves it lands in the company's Room
@@ -180,6 +186,23 @@ public class DataEntryUploadTest {
         assertEquals(1, counts.getPendingCount());
         assertEquals(1, counts.getSuccessCount());
         assertEquals(2, counts.getFailedCount());
+    }
+
+    @Test
+    public void aStockItemTabTheSystemRecreatesStillListsItsEntries() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String companyId = SyncedCompany.open();
+        long now = DateTime.now().getMillis();
+        await(new StockItemEntryPresenter(app, companyId).insertEntries(Collections.singletonList(stockItem("Glue Stick", now))),
+                r -> r.getStatus() != Status.LOADING);
+        OrderEntrySearchRequest search = new OrderEntrySearchRequest();
+        search.startDate = now - 1000;
+        search.endDate = now + 1000;
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, StockItemEntryListFragment.getInstance("PENDING", search), "pending").commitNow();
+        screen.recreate(); // a rotation: the system builds the Pending tab again
+        settleUntil(() -> ((RecyclerView) screen.get().findViewById(R.id.orders_layout)).getAdapter().getItemCount() > 0, 10);
     }
 
     private static StockItemEntry stockItem(String name, long createdAt) {
