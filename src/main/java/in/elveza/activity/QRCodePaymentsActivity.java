@@ -74,6 +74,7 @@ public class QRCodePaymentsActivity extends ActivityBase implements TimerListene
     private CollectNowScreenData collectNowScreenData;
     private boolean isTimedOut = false;
     private boolean shouldStopApiCall = false;
+    private NetworkManagerReceiver receiver;
 
     @Inject
     public ElveZaServicev2 elveZaServiceV2;
@@ -126,10 +127,19 @@ public class QRCodePaymentsActivity extends ActivityBase implements TimerListene
         }
         toolbar.setTitle(getResources().getString(R.string.collect_payment));
         setView();
-        NetworkManagerReceiver receiver = new NetworkManagerReceiver();
+        receiver = new NetworkManagerReceiver();
         receiver.setListener(this);
-        // The receiver calls networkConnected and networkLost on this activity.
+        // The receiver calls networkConnected and networkLost on this activity until onDestroy.
         NetworkManagerReceiver.startReceiver(context, receiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Null when onCreate left early, before the receiver was registered.
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
+        super.onDestroy();
     }
 
     @Override
