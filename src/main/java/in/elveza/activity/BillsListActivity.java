@@ -118,7 +118,8 @@ public class BillsListActivity extends ActivityBase {
                 totalFakeBill = totalFakeBill.add(BigDecimal.valueOf(bill.realmGet$amount()));
             }
         }
-        // Store the part of the amount not covered by the child bills as a separate bill
+        // Store the part of the amount not covered by the child bills as a separate bill in the
+        // parent's list, so it is listed and the next open finds the totals equal
         if (totalFakeBill.compareTo(BigDecimal.valueOf(bill.realmGet$amount())) != 0) {
             final double finalTotalFakeBill = totalFakeBill.doubleValue();
             // Realm writes must run inside a transaction. The leftover bill copies the parent's
@@ -128,7 +129,7 @@ public class BillsListActivity extends ActivityBase {
                 fakeBill.realmSet$customId(bill.realmGet$customId());
                 fakeBill.realmSet$description(bill.realmGet$description());
                 fakeBill.realmSet$amount(bill.realmGet$amount() - finalTotalFakeBill);
-                realm.insertOrUpdate(fakeBill);
+                bill.realmGet$bills().add(fakeBill);
             });
         }
         title.setText(bill.realmGet$customId());
