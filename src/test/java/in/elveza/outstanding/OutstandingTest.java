@@ -26,20 +26,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import in.elveza.R;
+import in.elveza.activity.BillsListActivity;
 import in.elveza.fragment.ManualReminderBottomSheet;
+import in.elveza.pojo.realm.Bill;
+import in.elveza.pojo.realm.Outstanding;
 import in.elveza.host.PhoneHost;
 import in.elveza.stubserver.StubServer;
 import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
+import in.elveza.utils.RealmUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.realm.Realm;
 
 /**
  * Outstanding receivables (tab 2) and a party's bills, and sending payment reminders manually, on the
@@ -100,6 +107,31 @@ public class OutstandingTest {
             }
         }
         throw new AssertionError("no sheet shows " + activity.getResources().getResourceEntryName(id));
+    }
+
+    @Test
+    public void aBillsListKeepsThePartNotCoveredByItsChildrenAsOneRowOfTheBill() throws Exception {
+        SyncedCompany.open();
+        Realm realm = RealmUtils.getCurrentRealm();
+        Bill parent = null;
+        for (Bill bill : realm.where(Outstanding.class).equalTo("partyId", "Kumar Enterprises").findFirst().realmGet$bills()) {
+            if ("S/1".equals(bill.realmGet$customId())) {
+                parent = bill;
+            }
+        }
+        Bill kept = parent;
+        // S/1's 7,900 has a child of 7,000 only, as an "On Account" bill of OutstandingDetailActivity does
+        realm.executeTransaction(r -> {
+            Bill child = new Bill();
+            child.realmSet$amount(7000);
+            kept.realmGet$bills().add(child);
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillsListActivity.class);
+        intent.putExtra("billId", "S/1").putExtra("partyName", "Kumar Enterprises").putExtra("type", "Receivable");
+        open(intent);
+        open(intent);
+        assertEquals(2, kept.realmGet$bills().size());
+        assertEquals(900, kept.realmGet$bills().get(1).realmGet$amount(), 0.001);
     }
 
     @Test
