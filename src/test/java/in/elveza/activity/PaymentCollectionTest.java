@@ -33,6 +33,7 @@ import in.elveza.fragment.core.framework.BaseBottomSheetDialogFragment;
 import in.elveza.fragment.payments.presenter.CancelPaymentBottomSheet;
 import in.elveza.fragment.payments.presenter.PaymentAmountBottomSheet;
 import in.elveza.host.PhoneHost;
+import in.elveza.receiver.NetworkManagerReceiver;
 import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
@@ -165,6 +166,26 @@ public class PaymentCollectionTest {
         qr = next(customer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertShows(next(qr), "Payment processing", "Kumar Enterprises");
+    }
+
+    @Test
+    public void leavingAPaymentsQrCodeStopsItsNetworkReceiver() throws Exception {
+        SyncedCompany.open();
+        Intent intent = new Intent(context, CustomerTransactionsActivity.class);
+        intent.putExtra(CustomerTransactionsActivity.CUSTOMER_ID, "led-kumar-enterprises");
+        CustomerTransactionsActivity customer = (CustomerTransactionsActivity) open(intent);
+        tap(customer, "Collect");
+        Dialog amountSheet = shownDialog(customer.getSupportFragmentManager(), PaymentAmountBottomSheet.class);
+        ((EditText) amountSheet.findViewById(R.id.amount)).setText("1500");
+        reach(amountSheet.findViewById(R.id.collect_btn)).performClick();
+        PhoneHost.Phone.settle();
+        SyncedCompany.settleUntil(() -> shadowOf(customer).peekNextStartedActivity() != null, "the payment request on the server");
+
+        Robolectric.buildActivity(QRCodePaymentsActivity.class, shadowOf(customer).getNextStartedActivity()).setup().destroy();
+        for (android.content.BroadcastReceiver receiver : shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent("android.net.conn.CONNECTIVITY_CHANGE"))) {
+            assertFalse("the closed QR screen still listens to the network", receiver instanceof NetworkManagerReceiver);
+        }
     }
 
     @Test
