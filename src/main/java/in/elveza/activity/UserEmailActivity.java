@@ -262,9 +262,13 @@ public class UserEmailActivity extends ActivityBase implements ElveZaServicev2.G
     @Override
     public void failureGetUserById(String err) {
         progressBar.hide();
-        // Retries with this.user unchanged, so a user without a token triggers another fetch when
-        // online.
-        createOrRefreshToken();
+        // As EnterEmailFragment does: with no token at all, createOrRefreshToken would only fetch
+        // the user again, so the error is shown and the email screen stays instead.
+        if (user.userToken != null || LocalConfig.getStringValue(context, "user_token") != null) {
+            createOrRefreshToken();
+        } else {
+            Toast.makeText(context, err, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
