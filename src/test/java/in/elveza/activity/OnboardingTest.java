@@ -145,6 +145,23 @@ public class OnboardingTest {
         assertEquals(MainActivity.class, Screens.next(email).getClass());
     }
 
+    /** A stored user without a token, with no token saved, is fetched once when the server refuses the fetch. */
+    @Test
+    public void theEmailScreenFetchesAStoredUserWithoutATokenOnlyOnceWhenTheFetchFails() throws Exception {
+        SyncedCompany.open();
+        Application app = RuntimeEnvironment.getApplication();
+        LocalConfig.putStringValue(app, "user_token", null);
+        User user = new User();
+        user.id = "user-without-token";
+        user.email = "no-token@example.com";
+        User.putCurrentUser(app, user);
+        LocalConfig.putBooleanValue(app, "is_signin_done", true);
+        long before = server.log().stream().filter(line -> line.startsWith("GET /user/id")).count();
+        Screens.open(new Intent(app, UserEmailActivity.class));
+        PhoneHost.Phone.settle();
+        assertEquals(1, server.log().stream().filter(line -> line.startsWith("GET /user/id")).count() - before);
+    }
+
     private static int id(String name) {
         Application app = RuntimeEnvironment.getApplication();
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
