@@ -190,6 +190,10 @@ public class CreateLedgerActivity extends ActivityBase implements ElveZaServicev
 
     private boolean isCustomerAlreadyExist = false;
     private Realm realm;
+    /**
+     * Runs the delayed name lookup, so onDestroy can drop a pending one before the realm closes.
+     */
+    private final Handler handler = new Handler();
     private CompanyObject companyObject;
     private LedgerEntryPresenter ledgerEntryPresenter;
     private LedgerEntry ledgerEntry;
@@ -326,6 +330,8 @@ public class CreateLedgerActivity extends ActivityBase implements ElveZaServicev
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A pending name lookup would query the realm after it is closed.
+        handler.removeCallbacksAndMessages(null);
         RealmUtils.close(realm);
     }
 
@@ -1297,7 +1303,7 @@ public class CreateLedgerActivity extends ActivityBase implements ElveZaServicev
             nameLayout.setErrorEnabled(false);
             // The 500 ms delay lets the local lookup and the pending-ledger check run on the name
             // as it stands half a second after the keystroke.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 SearchRequest request = new SearchRequest();
                 if (Utils.isNotEmpty(nameText.getText())) {
                     request.partyId = nameText.getText().toString().trim();
