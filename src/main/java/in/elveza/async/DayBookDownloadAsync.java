@@ -564,8 +564,6 @@ public class DayBookDownloadAsync extends
                             voucherCount.setInvoiceCount(invoiceList.size());
                             List<List<Invoice>> invoiceTempLists = ListExtenssionsKt.split(invoiceList, 500);
                             for (List<Invoice> invoice : invoiceTempLists) {
-                                InvoiceDao.addAll(companyId, invoice);
-
                                 for (Invoice invoiceObj : invoice) {
                                     String partyId = invoiceObj.getPartyId(shouldReadExactName);
                                     handleOnVoucherUpdate(realm, invoiceObj.realmGet$_id(), partyId, invoiceObj.realmGet$type(), invoiceObj.realmGet$isUpdated(), shouldReadExactName);
@@ -575,6 +573,7 @@ public class DayBookDownloadAsync extends
                                         }
                                     }
                                 }
+                                InvoiceDao.addAll(companyId, invoice);
                             }
                         }
 
@@ -590,8 +589,6 @@ public class DayBookDownloadAsync extends
                             voucherCount.setTransactionCount(transactionList.size());
                             List<List<Transaction>> transactionTempLists = ListExtenssionsKt.split(transactionList, 500);
                             for (List<Transaction> transaction : transactionTempLists) {
-                                TransactionDao.addAll(companyId, transaction);
-
                                 for (Transaction transactionObject : transaction) {
                                     String partyId = transactionObject.getPartyId(shouldReadExactName);
                                     handleOnVoucherUpdate(realm, transactionObject.realmGet$_id(), partyId, transactionObject.realmGet$type(), transactionObject.realmGet$isUpdated(), shouldReadExactName);
@@ -601,6 +598,7 @@ public class DayBookDownloadAsync extends
                                         }
                                     }
                                 }
+                                TransactionDao.addAll(companyId, transaction);
                             }
                         }
 
@@ -615,8 +613,6 @@ public class DayBookDownloadAsync extends
                             voucherCount.setJournalCount(journalList.size());
                             List<List<Journal>> journalTempLists = ListExtenssionsKt.split(journalList, 500);
                             for (List<Journal> journal : journalTempLists) {
-                                JournalDao.addAll(companyId, journal);
-
                                 for (Journal journalObject : journal) {
                                     if (journalObject == null) continue;
                                     handleOnVoucherUpdate(realm, journalObject.realmGet$_id(), "", journalObject.realmGet$type(), journalObject.realmGet$isUpdated(), shouldReadExactName);
@@ -629,6 +625,7 @@ public class DayBookDownloadAsync extends
                                         }
                                     }
                                 }
+                                JournalDao.addAll(companyId, journal);
                             }
                         }
 
@@ -644,12 +641,11 @@ public class DayBookDownloadAsync extends
                             voucherCount.setInventoryVouchersCount(inventoryVoucherList.size());
                             List<List<InventoryVouchers>> inventoryVouchersTempLists = ListExtenssionsKt.split(inventoryVoucherList, 500);
                             for (List<InventoryVouchers> inventoryVouchers : inventoryVouchersTempLists) {
-                                InventoryVouchersDao.addAll(companyId, inventoryVouchers);
-
                                 for (InventoryVouchers inventoryVoucherObject : inventoryVouchers) {
                                     String partyId = inventoryVoucherObject.getPartyId(shouldReadExactName);
                                     handleOnVoucherUpdate(realm, inventoryVoucherObject.realmGet$_id(), partyId, inventoryVoucherObject.realmGet$type(), inventoryVoucherObject.realmGet$isUpdated(), shouldReadExactName);
                                 }
+                                InventoryVouchersDao.addAll(companyId, inventoryVouchers);
                             }
                         }
 
@@ -665,11 +661,10 @@ public class DayBookDownloadAsync extends
                             voucherCount.setStockJournalCount(stockJournalList.size());
                             List<List<StockJournal>> stockJournalTempList = ListExtenssionsKt.split(stockJournalList, 500);
                             for (List<StockJournal> stockJournal : stockJournalTempList) {
-                                StockJournalDao.addAll(companyId, stockJournal);
-
                                 for (StockJournal stockJournalObject : stockJournal) {
                                     handleOnVoucherUpdate(realm, stockJournalObject.realmGet$_id(), "", stockJournalObject.realmGet$type(), stockJournalObject.realmGet$isUpdated(), shouldReadExactName);
                                 }
+                                StockJournalDao.addAll(companyId, stockJournal);
                             }
                         }
 
@@ -685,12 +680,11 @@ public class DayBookDownloadAsync extends
                             voucherCount.setPhysicalStockCount(physicalStockList.size());
                             List<List<PhysicalStock>> physicalStockTempList = ListExtenssionsKt.split(physicalStockList, 500);
                             for (List<PhysicalStock> physicalStock : physicalStockTempList) {
-                                PhysicalStockDao.addAll(companyId, physicalStock);
-
                                 for (PhysicalStock physicalStockObject : physicalStock) {
                                     String partyId = physicalStockObject.getPartyId(shouldReadExactName);
                                     handleOnVoucherUpdate(realm, physicalStockObject.realmGet$_id(), partyId, physicalStockObject.realmGet$type(), physicalStockObject.realmGet$isUpdated(), shouldReadExactName);
                                 }
+                                PhysicalStockDao.addAll(companyId, physicalStock);
                             }
                         }
 
@@ -706,12 +700,11 @@ public class DayBookDownloadAsync extends
                             voucherCount.setOrderCount(orderList.size());
                             List<List<Order>> orderTempList = ListExtenssionsKt.split(orderList, 500);
                             for (List<Order> order : orderTempList) {
-                                OrderDao.addAll(companyId, order);
-
                                 for (Order orderObject : order) {
                                     String partyId = orderObject.getPartyId(shouldReadExactName);
                                     handleOnVoucherUpdate(realm, orderObject.realmGet$_id(), partyId, orderObject.realmGet$type(), orderObject.realmGet$isUpdated(), shouldReadExactName);
                                 }
+                                OrderDao.addAll(companyId, order);
                             }
                         }
 
@@ -727,12 +720,11 @@ public class DayBookDownloadAsync extends
                             voucherCount.setMaterialCount(materialList.size());
                             List<List<Material>> materialTempList = ListExtenssionsKt.split(materialList, 500);
                             for (List<Material> material : materialTempList) {
-                                MaterialDao.addAll(companyId, material);
-
                                 for (Material materialObject : material) {
                                     String partyId = materialObject.getPartyId(shouldReadExactName);
                                     handleOnVoucherUpdate(realm, materialObject.realmGet$_id(), partyId, materialObject.realmGet$type(), materialObject.realmGet$isUpdated(), shouldReadExactName);
                                 }
+                                MaterialDao.addAll(companyId, material);
                             }
                         }
 
@@ -748,12 +740,11 @@ public class DayBookDownloadAsync extends
                             voucherCount.setPayrollCount(payrollList.size());
                             List<List<Payroll>> payrollTempList = ListExtenssionsKt.split(payrollList, 500);
                             for (List<Payroll> payroll : payrollTempList) {
-                                PayrollDao.addAll(companyId, payroll);
-
                                 for (Payroll payrollObject : payroll) {
                                     String partyId = payrollObject.getPartyId(shouldReadExactName);
                                     handleOnVoucherUpdate(realm, payrollObject.realmGet$_id(), partyId, payrollObject.realmGet$type(), payrollObject.realmGet$isUpdated(), shouldReadExactName);
                                 }
+                                PayrollDao.addAll(companyId, payroll);
                             }
                         }
 
