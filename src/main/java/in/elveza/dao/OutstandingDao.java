@@ -296,14 +296,15 @@ public class OutstandingDao {
 
                     // The window is measured in whole days from the start of the bill's
                     // calculation date. With startDay 30, a bill dated on day D is counted as due
-                    // once today is after D+30.
+                    // once today is after D+30, and with endDay 60 only up to D+60. An endDay of 0
+                    // or less sets no upper bound.
                     DateTime fromTime = new DateTime(bill.getCalculationOption(context)).withTimeAtStartOfDay().plusDays(startDay);
                     DateTime toTime = new DateTime(bill.getCalculationOption(context)).withTimeAtStartOfDay().plusDays(endDay);
                     if (toDay.getMillis() > fromTime.getMillis() && toDay.getMillis() <= toTime.getMillis()) {
                         // The due amount is added without the Receivable sign flip used for the
                         // total.
                         dueAmount += bill.realmGet$amount();
-                    } else if (toDay.getMillis() > fromTime.getMillis()) {
+                    } else if (endDay <= 0 && toDay.getMillis() > fromTime.getMillis()) {
                         dueAmount += bill.realmGet$amount();
                     }
                 }
