@@ -110,6 +110,19 @@ public class DataManagerTest {
     }
 
     @Test
+    public void aBillOlderThanTheDueWindowIsNotDue() {
+        String companyId = SyncedCompany.open();
+        Realm realm = RealmUtils.getRealm(companyId);
+        try {
+            // Kumar's S/1 and S/4 date from FY 2024-25, long before the window's one day
+            assertEquals(0, OutstandingDao.getDueAndOutstandingAmount(context, realm, companyId, "Receivable", "Kumar Enterprises", 0, 1).dueAmount, 0);
+            assertEquals("no upper bound", 18_300, OutstandingDao.getDueAndOutstandingAmount(context, realm, companyId, "Receivable", "Kumar Enterprises", 0, 0).dueAmount, 0);
+        } finally {
+            RealmUtils.close(realm, false);
+        }
+    }
+
+    @Test
     public void aGodownListWithANullEntryKeepsTheGodownAfterIt() throws Exception {
         JsonParser parser = new JsonFactory().createParser("[null, {\"name\": \"Main Location\"}]");
         parser.nextToken();
