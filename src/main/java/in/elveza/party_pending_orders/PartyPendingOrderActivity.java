@@ -120,6 +120,14 @@ public class PartyPendingOrderActivity extends ActivityBase
     private MenuItem sortByAmount;
     private MenuItem sortByName;
     private double amount = 0;
+    /**
+     * Result of the latest refreshView run, built off the main thread and taken over in setView.
+     * calculatingAmount is the running total of the calculation in progress and is used only by it.
+     */
+    private List<CustomerAndAmount> calculatedCustomerAndAmounts;
+    private List<CustomerAndAmount> calculatedOriginalCustomerAndAmounts;
+    private double calculatedAmount;
+    private double calculatingAmount;
     private String calculationType = OrderPendingCalculation.PENDING_SALES_ORDER;
     private String sortBy = "name";
     private ShareView shareView;
@@ -342,21 +350,20 @@ public class PartyPendingOrderActivity extends ActivityBase
     }
 
     /**
-     * This fills customerAndAmountList, which the list, sharing and sorting use, and
-     * originalCustomerAndAmountList, which search filters from. Both end up with the same rows,
-     * built by two separate calculations.
+     * This builds the rows for customerAndAmountList, which the list, sharing and sorting use, and
+     * for originalCustomerAndAmountList, which search filters from. Both get the same rows, built
+     * by two separate calculations. The lists and total the screen reads change only in setView, on
+     * the main thread.
      */
     private void refreshView() {
         List<CustomerAndAmount> customerAndAmounts = getSortedList(getSalesOrderOutstanding());
 
-        customerAndAmountList.clear();
-        if (Utils.isNotEmpty(customerAndAmounts)) customerAndAmountList.addAll(customerAndAmounts);
-
         List<CustomerAndAmount> allCustomerAndAmounts = getSortedList(getSalesOrderOutstanding());
-        originalCustomerAndAmountList.clear();
-
-        if (Utils.isNotEmpty(allCustomerAndAmounts))
-            originalCustomerAndAmountList.addAll(allCustomerAndAmounts);
+        synchronized (this) {
+            calculatedCustomerAndAmounts = customerAndAmounts;
+            calculatedOriginalCustomerAndAmounts = allCustomerAndAmounts;
+            calculatedAmount = calculatingAmount;
+        }
     }
 
     private List<CustomerAndAmount>
@@ -377,11 +384,11 @@ public class PartyPendingOrderActivity extends ActivityBase
 
     /**
      * This runs on a pool thread through doInBackground, so it takes its own Realm instead of the
-     * activity's field and closes it before returning. It resets amount and rebuilds one row per
-     * party from the pending orders that match request.
+     * activity's field and closes it before returning. It resets calculatingAmount and rebuilds
+     * one row per party from the pending orders that match request.
      */
     private List<CustomerAndAmount> getSalesOrderOutstanding() {
-        amount = 0.0D;
+        calculatingAmount = 0.0D;
         Realm realm = RealmUtils.getCurrentRealm();
         Map<String, CustomerAndAmount> partyMap = new TreeMap<>();
         if (OrderPendingCalculation.PENDING_SALES_ORDER.equalsIgnoreCase(calculationType)) {
@@ -432,11 +439,11 @@ public class PartyPendingOrderActivity extends ActivityBase
             }
 
             // Example: one party's orders of 3 qty for 100 and 2 qty for 50 give a row with
-            // additionalValue 5 and value 150, and add 150 to amount. subAdditionalValue is not
-            // touched here.
+            // additionalValue 5 and value 150, and add 150 to calculatingAmount. subAdditionalValue
+            // is not touched here.
             customerAndAmount.additionalValue += order.realmGet$pendingQuantity();
             customerAndAmount.value += order.realmGet$pendingAmount();
-            amount += order.realmGet$pendingAmount();
+            calculatingAmount += order.realmGet$pendingAmount();
         }
         if (realm != null && !realm.isClosed()) {
             realm.close();
@@ -515,10 +522,20 @@ public class PartyPendingOrderActivity extends ActivityBase
     }
 
     /**
-     * This runs on the UI thread after a calculation and publishes customerAndAmountList and the
-     * grand total.
+     * This runs on the UI thread after a calculation, takes over its rows and grand total, and
+     * publishes customerAndAmountList and the grand total.
      */
     private void setView() {
+        synchronized (this) {
+            if (calculatedCustomerAndAmounts != null) {
+                customerAndAmountList.clear();
+                customerAndAmountList.addAll(calculatedCustomerAndAmounts);
+                originalCustomerAndAmountList.clear();
+                originalCustomerAndAmountList.addAll(calculatedOriginalCustomerAndAmounts);
+                amount = calculatedAmount;
+                calculatedCustomerAndAmounts = null;
+            }
+        }
 
         if (pendingDeliveryAdapter == null) {
             pendingDeliveryAdapter = new PartyOrderOutstandingAdapter(context,
