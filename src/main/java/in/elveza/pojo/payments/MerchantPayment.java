@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
+import in.elveza.addbank.domain.BuyerDetails;
 import in.elveza.addbank.domain.PaymentInvoiceInfo;
 import in.elveza.addbank.domain.PaymentMetaView;
 import in.elveza.pojo.realm.CustomerContact;
@@ -49,7 +50,8 @@ public class MerchantPayment implements Parcelable {
 
     /**
      * Reads must follow writeToParcel field by field. The boolean is stored as one byte, and any
-     * nonzero value means true.
+     * nonzero value means true. The invoice is stored as a presence byte followed by its buyer's
+     * party name, the only value it holds.
      */
     public MerchantPayment(Parcel in) {
         this.companyContact = in.readParcelable(CustomerContact.class.getClassLoader());
@@ -65,6 +67,9 @@ public class MerchantPayment implements Parcelable {
         this.status = in.readString();
         this.userId = in.readString();
         this.notes = in.readString();
+        if (in.readByte() != 0) {
+            this.invoice = new PaymentInvoiceInfo(new BuyerDetails(in.readString()));
+        }
         this.qrCodeExpiryDateTime = in.readLong();
         this.type = in.readString();
         this.requestedAmount = in.readDouble();
@@ -149,6 +154,10 @@ public class MerchantPayment implements Parcelable {
         dest.writeString(status);
         dest.writeString(userId);
         dest.writeString(notes);
+        dest.writeByte((byte) (invoice != null ? 1 : 0));
+        if (invoice != null) {
+            dest.writeString(invoice.getBuyerDetail().getPartyName());
+        }
         dest.writeLong(qrCodeExpiryDateTime);
         dest.writeString(type);
         dest.writeDouble(requestedAmount);
