@@ -151,9 +151,10 @@ public class Item extends RealmObject implements Parcelable, in_elveza_pojo_real
         if(rateUnit != null){
             // rate unit may carry a leading factor, e.g. "<factor> <unit>"
             String[] components = rateUnit.split(" ");
-            // Only the first two space-separated tokens are used. With a factor of 0 or less, both
-            // the rate and the full unit string stay unchanged.
-            if(components.length > 1){
+            // Only the first two space-separated tokens are used. With a first token that is not a
+            // number, or a factor of 0 or less, both the rate and the full unit string stay
+            // unchanged.
+            if(components.length > 1 && Utils.isNumeric(components[0])){
                 double conversionFactor = Double.parseDouble(components[0]);
                 if(conversionFactor > 0.0d){
                     rate = rate / conversionFactor;
@@ -185,7 +186,7 @@ public class Item extends RealmObject implements Parcelable, in_elveza_pojo_real
         String rateUnit = _rateUnit;
         if(rateUnit != null){
             String[] components = rateUnit.split(" ");
-            if(components.length > 1){
+            if(components.length > 1 && Utils.isNumeric(components[0])){
                 double conversionFactor = Double.parseDouble(components[0]);
                 if(conversionFactor > 0.0d){
                     rate = rate / conversionFactor;
