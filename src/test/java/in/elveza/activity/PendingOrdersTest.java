@@ -6,12 +6,14 @@ import static in.elveza.testing.Screens.next;
 import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import in.elveza.async.OrderPendingCalculation;
 import in.elveza.host.PhoneHost;
+import in.elveza.pojo.realm.Item;
 import in.elveza.testing.SyncedCompany;
 
 import org.junit.BeforeClass;
@@ -52,5 +54,11 @@ public class PendingOrdersTest {
         tap(orders, "SO/1");
         assertShows(next(orders), "SO/1", "Date: 01 Feb 25 Due Date: 16 Feb 25", "A4 Paper Ream",
                 "Pending Amount: 9,600", "30");
+    }
+
+    /** An order line whose rate unit is a two-word unit ("Sq Ft", no leading factor) is valued at its own rate. */
+    @Test
+    public void aRateInATwoWordUnitIsKept() {
+        assertEquals(120.0, Item.getDiscountedRate(0, null, 120, "Sq Ft", "Sq Ft", null), 0.0);
     }
 }
