@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import androidx.fragment.app.FragmentManager;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import in.elveza.R;
+import in.elveza.addbank.domain.BuyerDetails;
+import in.elveza.addbank.domain.PaymentInvoiceInfo;
 import in.elveza.addbank.presentation.PaymentBankActivity;
 import in.elveza.addbank.presentation.common.DisableQRCodeConfirmationBottomSheet;
 import in.elveza.addbank.presentation.common.GenericConfirmationBottomSheet;
@@ -34,6 +37,7 @@ import in.elveza.fragment.payments.presenter.CancelPaymentBottomSheet;
 import in.elveza.fragment.payments.presenter.PaymentAmountBottomSheet;
 import in.elveza.host.PhoneHost;
 import in.elveza.receiver.NetworkManagerReceiver;
+import in.elveza.pojo.payments.MerchantPayment;
 import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
@@ -265,5 +269,18 @@ public class PaymentCollectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment restored = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("disable_qr");
         assertEquals("Disable QR code?", ((TextView) restored.getDialog().findViewById(R.id.text_title)).getText().toString());
+    }
+
+    /** An invoice payment written to a Parcel and read back keeps its invoice's party name. */
+    @Test
+    public void anInvoicePaymentKeepsItsPartyNameThroughAParcel() {
+        MerchantPayment payment = new MerchantPayment();
+        payment.metaView = "invoice";
+        payment.invoice = new PaymentInvoiceInfo(new BuyerDetails("Kumar Enterprises"));
+        Parcel parcel = Parcel.obtain();
+        payment.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("Kumar Enterprises", MerchantPayment.CREATOR.createFromParcel(parcel).getCustomerOrPartyName());
+        parcel.recycle();
     }
 }
