@@ -56,6 +56,7 @@ import java.util.List;
  * Fragment to save buyer and consignee data from data entry transaction.
  */
 public class BuyerConsigneeDetailBottomSheetFragment extends BottomSheetDialogFragment implements ElveZaAutoCompleteTextView.ItemSelectClickListener, TextWatcher {
+    public Context context;
     private BuyerConsigneeDetailClickListener listener;
     private CustomerArrayAdapter ledgerListAdapter;
     private String partyId;

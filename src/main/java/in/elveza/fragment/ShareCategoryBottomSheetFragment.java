@@ -1,6 +1,7 @@
 package in.elveza.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +38,7 @@ public class ShareCategoryBottomSheetFragment extends BottomSheetDialogFragment 
 
     @BindView(R.id.share_category_list)
     public RecyclerView shareCategoryList;
+    public Context context;
     /**
      * The listener is not stored in the arguments, so it is null after the fragment is recreated
      * and the host must set it again.
