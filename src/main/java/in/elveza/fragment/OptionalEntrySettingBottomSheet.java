@@ -385,14 +385,14 @@ public class OptionalEntrySettingBottomSheet extends BottomSheetDialogFragment i
         enableDisableAllFields(true);
         saveBtn.setText(R.string.save);
 
-        // On a 403 the forbidden-handling screen is also launched. The failure toast still shows
-        // afterwards.
-        if (HttpURLConnection.HTTP_FORBIDDEN == errorCode) {
+        // On a 403 the forbidden-handling screen is also launched while the sheet's activity is
+        // running. The failure toast still shows afterwards.
+        if (HttpURLConnection.HTTP_FORBIDDEN == errorCode && Utils.isActivityRunning(getActivity())) {
 
             String subscriptionId = null != currentCompany ? currentCompany.realmGet$subscriptionId() : null;
             User currentUser = User.getCurrentUser(context);
 
-            ForbiddenHandlingFragment.launchFragment(requireActivity(), currentUser, subscriptionId);
+            ForbiddenHandlingFragment.launchFragment(getActivity(), currentUser, subscriptionId);
         }
 
         Toast.makeText(context, "Sorry, cannot update the settings. Please try later.", Toast.LENGTH_SHORT).show();

@@ -38,6 +38,7 @@ import in.elveza.ar_scheduler_settings.AutoReminderSchedulerSettingsActivity;
 import in.elveza.core.AmountInDecimalMode;
 import in.elveza.enums.CurrencyFormat;
 import in.elveza.fragment.DecimalAmountBottomSheetFragment;
+import in.elveza.fragment.OptionalEntrySettingBottomSheet;
 import in.elveza.host.PhoneHost;
 import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.Pair;
@@ -51,6 +52,7 @@ import in.elveza.testing.ServerCalls;
 import in.elveza.testing.SyncedCompany;
 import in.elveza.utils.Utils;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -267,6 +269,19 @@ public class SettingsTest {
         DialogFragment restored = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("decimal_examples");
         TextView example = restored.getDialog().findViewById(R.id.second_amount_example_view);
         assertTrue(example.getText().toString(), example.getText().toString().contains("Rs.28,467.88."));
+    }
+
+    @Test
+    public void aForbiddenAnswerAfterTheOptionalEntrySheetIsClosedOnlyToastsTheFailure() throws Exception {
+        SyncedCompany.open();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OptionalEntrySettingBottomSheet entries = OptionalEntrySettingBottomSheet.getInstance(false);
+        entries.show(screen.get().getSupportFragmentManager(), "optional_entry");
+        shadowOf(Looper.getMainLooper()).idle();
+        entries.dismiss(); // the user closes the sheet while its save is on the way
+        shadowOf(Looper.getMainLooper()).idle();
+        entries.failureUpdateCompany("", HttpURLConnection.HTTP_FORBIDDEN);
+        assertEquals("Sorry, cannot update the settings. Please try later.", ShadowToast.getTextOfLatestToast());
     }
 
     private static String companyFormatOnServer(String companyId) throws Exception {
