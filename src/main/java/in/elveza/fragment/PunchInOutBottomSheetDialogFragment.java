@@ -81,8 +81,8 @@ public class PunchInOutBottomSheetDialogFragment extends BottomSheetDialogFragme
     @BindView(R.id.file_attached_view)
     public LinearLayout fileAttached;
     /**
-     * Set only by newInstance and not saved in the arguments, so a sheet recreated by the
-     * framework starts without it.
+     * Set by newInstance and not saved in the arguments; a sheet recreated by the framework takes
+     * it from its host activity in onAttach.
      */
     private PunchInOutBottomSheetListener punchInOutBottomSheetListener;
     private String label;
@@ -122,6 +122,16 @@ public class PunchInOutBottomSheetDialogFragment extends BottomSheetDialogFragme
         fragment.setArguments(bundle);
         return fragment;
 
+    }
+
+    @Override
+    public void onAttach(Context hostContext) {
+        super.onAttach(hostContext);
+        // A sheet the system re-created has no listener of its own; the host activity that shows it
+        // is told.
+        if (punchInOutBottomSheetListener == null && getActivity() instanceof PunchInOutBottomSheetListener) {
+            punchInOutBottomSheetListener = (PunchInOutBottomSheetListener) getActivity();
+        }
     }
 
     @Override
