@@ -67,6 +67,7 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
 
     companion object {
         private const val KEY_CURRENT_ADDRESS = "current_address"
+        private const val KEY_LOCATION = "location"
         const val KEY_TYPE = "type"
         const val KEY_REFERRAL_SCREEN = "key_referral_screen"
 
@@ -85,11 +86,11 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
             // showDialog passes its fragment tag here, so the tag becomes the referral screen
             // reported in analytics.
             args.putString(KEY_REFERRAL_SCREEN, referralScreen)
+            args.putParcelable(KEY_LOCATION, location)
             fragment.arguments = args
-            // The listener and location are kept only in fields, not in the arguments Bundle, so
-            // they exist only on the instance built here.
+            // The listener is kept only in a field, not in the arguments Bundle, so it exists only
+            // on the instance built here.
             fragment.listener = listener
-            fragment.location = location
             return fragment
         }
 
@@ -174,6 +175,11 @@ class CheckInCheckOutBottomSheet : BottomSheetDialogFragment(),
             type = args.getString(KEY_TYPE)
             currentAddress = args.getString(KEY_CURRENT_ADDRESS)
             referralScreen = args.getString(KEY_REFERRAL_SCREEN)
+            args.getParcelable<Location>(KEY_LOCATION)?.let { location = it }
+        }
+        // Restored by the system without its listener, the sheet closes itself.
+        if (savedInstanceState != null && !::listener.isInitialized) {
+            dismiss()
         }
     }
 

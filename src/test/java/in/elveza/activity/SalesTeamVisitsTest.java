@@ -6,6 +6,7 @@ import static in.elveza.testing.Screens.open;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -50,8 +52,10 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -178,6 +182,28 @@ public class SalesTeamVisitsTest {
         assertFalse(sheet(main, CheckInCheckOutBottomSheet.class).findViewById(R.id.btn_save_change).isEnabled());
         Screens.field(sheet(main, CheckInCheckOutBottomSheet.class).getWindow().getDecorView(), "Party name");
         assertTrue("the close icon has a size", sheet(main, CheckInCheckOutBottomSheet.class).findViewById(R.id.ic_close).getWidth() > 0);
+    }
+
+    @Test
+    public void aCheckInSheetTheSystemRecreatesWithoutItsListenerCloses() throws Exception {
+        SyncedCompany.open();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.5308);
+        here.setLongitude(73.8475);
+        CheckInCheckOutBottomSheet.showDialog("Punch In", here, "Shop 12, FC Road, Pune", new CheckInCheckOutBottomSheet.Listener() {
+            @Override
+            public void checkedIn() {
+            }
+
+            @Override
+            public void checkedOut() {
+            }
+        }, "check_in", screen.get().getSupportFragmentManager());
+        PhoneHost.Phone.settle();
+        screen.recreate(); // a rotation: the listener and location lived only in the old sheet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no sheet whose check-in is lost", screen.get().getSupportFragmentManager().findFragmentByTag("check_in"));
     }
 
     @Test
