@@ -1,6 +1,7 @@
 package `in`.elveza.fragment.refer_and_earn
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,8 +62,8 @@ class EmailMobileEditBottomSheetFragment : BottomSheetDialogFragment() {
                         putParcelable(KEY_REWARD_INFO, reward)
                 }
 
-                // The listener is a plain field, not part of the arguments, so a fragment
-                // recreated from saved state has a null listener and its callbacks are skipped.
+                // The listener is a plain field, not part of the arguments; a fragment recreated
+                // from saved state takes it from its host in onAttach.
                 this.listener = listener
             }
         }
@@ -90,6 +91,12 @@ class EmailMobileEditBottomSheetFragment : BottomSheetDialogFragment() {
                 instance.show(fm, tag)
             }
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A sheet the system re-created has no listener of its own; the host that shows it is told.
+        if (listener == null) listener = (parentFragment as? Listener) ?: (activity as? Listener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

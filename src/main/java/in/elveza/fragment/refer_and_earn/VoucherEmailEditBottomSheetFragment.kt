@@ -1,6 +1,7 @@
 package `in`.elveza.fragment.refer_and_earn
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -31,6 +32,12 @@ class VoucherEmailEditBottomSheetFragment : BottomSheetDialogFragment(), TextWat
     private var user: User? = null
     private var listener: Listener? = null
     private var additionalInfo: AdditionalInfo? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A sheet the system re-created has no listener of its own; the host that shows it is told.
+        if (listener == null) listener = (parentFragment as? Listener) ?: (activity as? Listener)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style has to be set before the dialog is built, so it comes before super.onCreate.
@@ -270,8 +277,8 @@ class VoucherEmailEditBottomSheetFragment : BottomSheetDialogFragment(), TextWat
                 bundle.putParcelable(KEY_REWARD_INFO, it)
             }
             fragment.arguments = bundle
-            // The listener is held only in a field, not in the arguments, so a sheet recreated by
-            // the system has a null listener and its callbacks are skipped.
+            // The listener is held only in a field, not in the arguments; a sheet recreated by the
+            // system takes it from its host in onAttach.
             fragment.listener = listener
             return fragment
         }
