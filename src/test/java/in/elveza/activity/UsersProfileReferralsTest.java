@@ -8,26 +8,32 @@ import static in.elveza.testing.Screens.shown;
 import static in.elveza.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.tabs.TabLayout;
 
 import in.elveza.R;
+import in.elveza.fragment.refer_and_earn.EmailMobileEditBottomSheetFragment;
 import in.elveza.host.PhoneHost;
 import in.elveza.pojo.Role;
 import in.elveza.pojo.User;
 import in.elveza.pojo.UserRole;
+import in.elveza.pojo.refer_and_earn.AdditionalInfo;
 import in.elveza.stubserver.StubServer;
 import in.elveza.testing.Screens;
 import in.elveza.testing.ServerCalls;
@@ -36,8 +42,10 @@ import in.elveza.testing.SyncedCompany;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -228,5 +236,35 @@ public class UsersProfileReferralsTest {
         reach(delivery.findViewById(R.id.img_edit_address)).performClick();
         PhoneHost.Phone.settle();
         assertEquals("12 MG Road", Screens.field(delivery, "Address line 1").getText().toString());
+    }
+
+    /** Shows the contact sheet as RewardRedeemFlowActivity does: the screen itself is the sheet's listener. */
+    public static class ContactScreen extends FragmentActivity implements EmailMobileEditBottomSheetFragment.Listener {
+        AdditionalInfo saved;
+
+        @Override
+        public void onCancelEditMobileEmail(AdditionalInfo additionalInfo) {
+        }
+
+        @Override
+        public void onSaveEditMobileEmail(AdditionalInfo additionalInfo) {
+            saved = additionalInfo;
+        }
+    }
+
+    @Test
+    public void theContactSheetTheSystemRecreatesStillHandsTheSavedDetailsToItsScreen() {
+        ActivityController<ContactScreen> screen = Robolectric.buildActivity(ContactScreen.class).setup();
+        EmailMobileEditBottomSheetFragment.showDialog(null, null, screen.get(), screen.get().getSupportFragmentManager(), "RewardRedeemFlow");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate(); // a rotation: the listener lived only in the old sheet
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View sheet = ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("RewardRedeemFlow"))
+                .getDialog().getWindow().getDecorView();
+        Screens.field(sheet, "Email address").setText("asha.rao@example.com");
+        Screens.field(sheet, "Mobile number").setText("9876543210");
+        sheet.findViewById(R.id.save_btn).performClick();
+        assertNotNull("the screen got the saved details", screen.get().saved);
+        assertEquals("asha.rao@example.com", screen.get().saved.updateOn.email);
     }
 }
