@@ -1470,8 +1470,8 @@ public class InvoiceActivity extends ActivityBase implements InvoiceListAdapter.
     }
 
     /**
-     * Sorts child groups recursively before the list itself. Any sort other than name or amount,
-     * including bill_no, orders by quantity.
+     * Sorts child groups recursively before the list itself. bill_no orders by the voucher number
+     * in additionalStr1; any sort other than name, bill_no or amount orders by quantity.
      */
     private List<CustomerAndAmount> getSortedList(Collection<CustomerAndAmount> customerAndAmountMap) {
         List<CustomerAndAmount> customerAmountList = new ArrayList<>(customerAndAmountMap);
@@ -1482,6 +1482,8 @@ public class InvoiceActivity extends ActivityBase implements InvoiceListAdapter.
         }
         if ("name".equals(request.sortBy)) {
             Collections.sort(customerAmountList, new CustomerAndAmount.CustomerNameComparator());
+        } else if ("bill_no".equals(request.sortBy)) {
+            Collections.sort(customerAmountList, (c1, c2) -> CustomerAndAmount.compareString(c1.additionalStr1, c2.additionalStr1));
         } else if ("amount".equals(request.sortBy)) {
             Collections.sort(customerAmountList, new CustomerAndAmount.ValueComparator(true));
         } else {
