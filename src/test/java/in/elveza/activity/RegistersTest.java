@@ -21,9 +21,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.norritro.androidcore.util.JSONUtils;
 
 import in.elveza.R;
+import in.elveza.dao.InvoiceDao;
 import in.elveza.dao.PayrollDao;
 import in.elveza.host.PhoneHost;
+import in.elveza.pojo.CompanyObject;
 import in.elveza.pojo.SearchRequest;
+import in.elveza.pojo.realm.Invoice;
 import in.elveza.pojo.realm.Payroll;
 import in.elveza.testing.SyncedCompany;
 
@@ -83,6 +86,31 @@ public class RegistersTest {
         Activity s4 = next(kumar);
         assertShows(s4, "Voucher no. S/4", "Ball Pen Box", "Stapler");
         assertStacked(s4.findViewById(R.id.item_layout));
+    }
+
+    @Test
+    public void sortByBillNoListsAPartysInvoicesByVoucherNumber() throws Exception {
+        Activity sales = register(InvoiceActivity.class, "Sales");
+        SyncedCompany.settleUntil(() -> shown(sales).contains("Kumar Enterprises"), "the sales register");
+        // a later bill of Kumar's whose id sorts before the others' ids, which key the bill rows
+        Invoice later = JSONUtils.getObjectMapper().readValue("{\"_id\":\"vch-a-9\",\"type\":\"Sales\",\"customType\":\"Sales\","
+                + "\"customId\":\"S/9\",\"partyId\":\"Kumar Enterprises\",\"date\":1736749800000,\"total\":220.0,\"isDeleted\":false,"
+                + "\"items\":[{\"id\":\"Stapler\",\"rate\":220.0,\"unit\":\"Nos\",\"accQuantity\":1,\"amount\":220.0}],"
+                + "\"accounts\":[{\"id\":\"Kumar Enterprises\",\"amount\":-220.0},{\"id\":\"Sales\",\"amount\":220.0}]}", Invoice.class);
+        String companyId = CompanyObject.getCurrCompany(sales).realmGet$companyId();
+        InvoiceDao.addAll(companyId, Collections.singletonList(later));
+        try {
+            tap(sales, "Kumar Enterprises");
+            Activity kumar = next(sales);
+            SyncedCompany.settleUntil(() -> shown(kumar).contains("S/1") && shown(kumar).contains("S/9"), "the party's invoices");
+
+            kumar.onOptionsItemSelected(((Toolbar) kumar.findViewById(R.id.toolbar)).getMenu().findItem(R.id.sort_by_bill_no));
+            SyncedCompany.settleUntil(() -> shown(kumar).contains("S/1") && shown(kumar).indexOf("S/1") < shown(kumar).indexOf("S/9"),
+                    "S/1 listed above S/9");
+        } finally {
+            later.realmSet$isDeleted(true); // the other cases count the demo company's own sales
+            InvoiceDao.addAll(companyId, Collections.singletonList(later));
+        }
     }
 
     @Test
