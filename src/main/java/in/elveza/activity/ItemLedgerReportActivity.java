@@ -517,6 +517,8 @@ public class ItemLedgerReportActivity extends ActivityBase implements SearchView
      */
     private void updateInventoryFromBatch(final Voucher v, int type, final boolean isPhysical) {
         List<Item> items = v.getItemsInOut();
+        // A physical count clears the balance once per voucher, so its allocations add up.
+        boolean isCountStarted = false;
         if (Utils.isNotEmpty(items)) {
             for (Item item : items) {
                 String id = item.getItemId(request.useNoiseLessFields);
@@ -534,11 +536,14 @@ public class ItemLedgerReportActivity extends ActivityBase implements SearchView
                                     if (Utils.isNotEmpty(control)) {
                                         if (isPhysical) {
                                             // With "Yes", a physical count replaces the balance.
-                                            // Each allocation resets it again, so with several
-                                            // allocations the last one's quantity is what remains.
+                                            // Only the voucher's first allocation resets it, so
+                                            // with several allocations their quantities add up.
                                             if (control.equalsIgnoreCase("Yes")) {
-                                                closingBalance = 0;
-                                                subClosingBalance = 0;
+                                                if (!isCountStarted) {
+                                                    closingBalance = 0;
+                                                    subClosingBalance = 0;
+                                                    isCountStarted = true;
+                                                }
                                                 closingBalance += (batchAllocation.realmGet$accQuantity() * type);
                                                 subClosingBalance += (batchAllocation.realmGet$subQuantity() * type);
                                             } else {
@@ -591,8 +596,11 @@ public class ItemLedgerReportActivity extends ActivityBase implements SearchView
                                 if (Utils.isNotEmpty(control)) {
                                     if (isPhysical) {
                                         if (control.equalsIgnoreCase("Yes")) {
-                                            closingBalance = 0;
-                                            subClosingBalance = 0;
+                                            if (!isCountStarted) {
+                                                closingBalance = 0;
+                                                subClosingBalance = 0;
+                                                isCountStarted = true;
+                                            }
                                             closingBalance += (batchAllocation.realmGet$accQuantity());
                                             subClosingBalance += (batchAllocation.realmGet$subQuantity());
                                         } else {
