@@ -14,9 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
+import com.norritro.androidcore.util.JSONUtils;
+
 import in.elveza.R;
+import in.elveza.dao.InventoryDao;
+import in.elveza.dao.PhysicalStockDao;
 import in.elveza.host.PhoneHost;
+import in.elveza.pojo.realm.Inventory;
+import in.elveza.pojo.realm.PhysicalStock;
 import in.elveza.testing.SyncedCompany;
+
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,6 +101,32 @@ public class ItemReportsTest {
         tap(stapler, "Closing stock");
         Activity closing = next(stapler);
         assertShows(closing, "Stapler", "Main Location", "Primary Batch");
+    }
+
+    @Test
+    public void itemLedgerAddsUpAPhysicalStockCountOverSeveralBatches() throws Exception {
+        String companyId = SyncedCompany.open();
+        // an item whose physical count replaces its balance, counted as 50 in one batch and 30 in another
+        Inventory item = JSONUtils.getObjectMapper().readValue("{\"_id\":\"itm-counted-pens\",\"name\":\"Counted Pens\","
+                + "\"unit\":\"Nos\",\"mainUnit\":\"Nos\",\"isDeleted\":false,\"ignorePhysicalDifference\":\"Yes\"}", Inventory.class);
+        InventoryDao.addAll(companyId, Collections.singletonList(item));
+        PhysicalStock count = JSONUtils.getObjectMapper().readValue("{\"_id\":\"ps-1\",\"customId\":\"PS/1\","
+                + "\"type\":\"Physical Stock\",\"customType\":\"Physical Stock\",\"date\":1738348200000,\"isDeleted\":false,"
+                + "\"items\":[{\"id\":\"Counted Pens\",\"batchAllocations\":["
+                + "{\"batch\":{\"godownName\":\"Main Location\",\"batchName\":\"Batch A\"},\"accQuantity\":50},"
+                + "{\"batch\":{\"godownName\":\"Main Location\",\"batchName\":\"Batch B\"},\"accQuantity\":30}]}]}",
+                PhysicalStock.class);
+        PhysicalStockDao.addAll(companyId, Collections.singletonList(count));
+
+        // as ItemSummaryActivity starts it, this FY selected
+        Activity ledger = open(intent(ItemLedgerReportActivity.class, "Item Summary")
+                .putExtra(ItemLedgerReportActivity.KEY_ITEM_NAME, "Counted Pens")
+                .putExtra(ItemLedgerReportActivity.KEY_ITEM_ID, "itm-counted-pens")
+                .putExtra(ItemLedgerReportActivity.KEY_START_DATE, 1711909800000L)
+                .putExtra(ItemLedgerReportActivity.KEY_END_DATE, 1743445799999L));
+        View closing = ledger.findViewById(R.id.txt_closing_balance_value);
+        SyncedCompany.settleUntil(() -> shown(closing).contains("Nos"), "the closing balance");
+        assertEquals("80 Nos", shown(closing));
     }
 
     @Test
