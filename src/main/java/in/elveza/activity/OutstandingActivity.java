@@ -177,9 +177,15 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
     private boolean disableBackButton = false;
     private double totalAmount;
     /**
-     * Top-level rows in sorted order; selection indexes and shares refer to this list.
+     * Top-level rows in sorted order; shares refer to this list, and so do selection indexes
+     * unless a search filters the rows.
      */
     private List<CustomerAndAmount> customerAndAmounts;
+    /**
+     * Rows shown while a search filters the list, which selection indexes then refer to; null
+     * while the adapter shows customerAndAmounts.
+     */
+    private List<CustomerAndAmount> searchResultList;
     private Map<String, CustomerAndAmount> customerAmountByParty;
     /**
      * Rows as displayed, including expanded children.
@@ -1305,12 +1311,13 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
         searchString = "";
         if (outstandingAdapter != null) {
             debtorsCreditorsLayout.setVisibility(View.GONE);
+            searchResultList = filterByName(partyName);
             if (partyName != null && partyName.trim().isEmpty()) {
                 outstandingAdapter.setSelectedRange(range);
-                outstandingAdapter.setResult(filterByName(partyName), multiSelectList, chartMap, range, null, autoReminderSettings, detailHashMap);
+                outstandingAdapter.setResult(searchResultList, multiSelectList, chartMap, range, null, autoReminderSettings, detailHashMap);
             } else {
                 outstandingAdapter.setSelectedRange(range);
-                outstandingAdapter.setResult(filterByName(partyName), multiSelectList, null, range, null, autoReminderSettings, detailHashMap);
+                outstandingAdapter.setResult(searchResultList, multiSelectList, null, range, null, autoReminderSettings, detailHashMap);
             }
             creditDebtAmount.setAmountWithDecimalIfForced(totalAmount);
             debtorsCreditorsLayout.setVisibility(View.VISIBLE);
@@ -1365,6 +1372,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
                 outstandingAdapter.setSelectedRange(range);
                 outstandingAdapter.setResult(customerAndAmounts, multiSelectList, chartMap, range, request.selectedGroup, autoReminderSettings, detailHashMap);
             }
+            searchResultList = null;
             // Row taps for multi-select are wired only for receivables.
             if ("Receivable".equalsIgnoreCase(type) && itemTouchListener == null) {
                 itemTouchListener = new RecyclerItemClickListener(context, debtorsCreditorsLayout, this);
@@ -1441,7 +1449,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
      */
     public void selectMultipleBills(int position, boolean showToast) {
         if (position >= 0) {
-            CustomerAndAmount customerAndAmount = customerAndAmounts.get(position);
+            CustomerAndAmount customerAndAmount = (searchResultList != null ? searchResultList : customerAndAmounts).get(position);
             if (multiSelectList == null)
                 multiSelectList = new ArrayList<>();
             double customerAmount = customerAndAmount.value;
@@ -1475,6 +1483,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
 
         if (outstandingAdapter != null) {
             outstandingAdapter.setResult(customerAndAmounts, multiSelectList, null, range, type, autoReminderSettings, detailHashMap);
+            searchResultList = null;
         }
     }
 
@@ -2698,6 +2707,7 @@ public class OutstandingActivity extends ActivityBase implements OutstandingAdap
                 // Stored only after the comparison above, which needs the old entry.
                 detailHashMap.put(detail.ledgerName, detail);
                 outstandingAdapter.setResult(customerAndAmounts, multiSelectList, chartMap, range, type, autoReminderSettings, detailHashMap);
+                searchResultList = null;
                 setAutoReminderSettings(detail);
             }
         }
