@@ -577,14 +577,15 @@ public class DataManager extends IntentService implements
 
     /**
      * Starts, after 5 seconds on the main thread, the chain cleanup → outstanding → customer last
-     * sale → pending orders → uploads. Each step is started from the previous step's callback.
+     * sale → pending orders → uploads. Each step is started from the previous step's callback and
+     * is handed this run's request.
      */
     private void calculateExtras() {
         Handler handler = new Handler(Looper.getMainLooper());
-        // The local copy keeps this run's company id for the delayed task, even if this.request is
-        // replaced first.
+        // The local copy keeps this run's request for the delayed task and every later step, even
+        // if this.request is replaced first by the next intent.
         DataUpdateRequest request = this.request;
-        handler.postDelayed(() -> CleanUpDuplicateData.run(context, request.companyId, this) , 5000);
+        handler.postDelayed(() -> CleanUpDuplicateData.run(context, request.companyId, () -> onDataCleanUpPerformed(request)) , 5000);
     }
     /**
      * Bus event for progress and the result. pendingFiles carries the total file count, and
@@ -612,29 +613,45 @@ public class DataManager extends IntentService implements
 
     @Override
     public void onDataCleanUpPerformed() {
-        CalculateOutstandingAsync.run(context, request.companyId, this);
+        onDataCleanUpPerformed(request);
+    }
+
+    private void onDataCleanUpPerformed(final DataUpdateRequest request) {
+        CalculateOutstandingAsync.run(context, request.companyId, () -> onOutstandingCompleted(request));
     }
     @Override
     public void onOutstandingCompleted() {
-        CustomerLastSaleCalculation.run(context, request.companyId, this);
+        onOutstandingCompleted(request);
+    }
+
+    private void onOutstandingCompleted(final DataUpdateRequest request) {
+        CustomerLastSaleCalculation.run(context, request.companyId, () -> onCustomerLastSaleCalculationRefreshed(request));
     }
 
     @Override
     public void onCustomerLastSaleCalculationRefreshed() {
-        OrderPendingCalculation.run(context, request.companyId, this);
+        onCustomerLastSaleCalculationRefreshed(request);
+    }
+
+    private void onCustomerLastSaleCalculationRefreshed(final DataUpdateRequest request) {
+        OrderPendingCalculation.run(context, request.companyId, () -> onPendingOrderCalculationRefreshed(request));
     }
 
     @Override
     public void onPendingOrderCalculationRefreshed() {
+        onPendingOrderCalculationRefreshed(request);
+    }
+
+    private void onPendingOrderCalculationRefreshed(final DataUpdateRequest request) {
         // The uploads are started back to back and do not wait for one another. Failures are
         // ignored, and successes are inserted locally through the presenters.
-        uploadOrderEntries();
-        uploadTransactionEntries();
-        uploadLedgerEntries();
-        uploadStockItemEntries();
-        uploadInvoiceEntries();
-        uploadInventoryVoucherEntries();
-        uploadJournalVoucherEntries();
+        uploadOrderEntries(request);
+        uploadTransactionEntries(request);
+        uploadLedgerEntries(request);
+        uploadStockItemEntries(request);
+        uploadInvoiceEntries(request);
+        uploadInventoryVoucherEntries(request);
+        uploadJournalVoucherEntries(request);
     }
 
     /**
@@ -655,7 +672,7 @@ public class DataManager extends IntentService implements
         return this.ledgerEntryPresenter;
     }
 
-    private void uploadLedgerEntries() {
+    private void uploadLedgerEntries(final DataUpdateRequest request) {
         User user = User.getCurrentUser(context);
         if (user != null && Utils.isNotEmpty(request.companyId)) {
             LedgerEntryPresenter ledgerEntryPresenter = getLedgerEntryPresenter(request.companyId);
@@ -663,7 +680,7 @@ public class DataManager extends IntentService implements
         }
     }
 
-    private void uploadStockItemEntries() {
+    private void uploadStockItemEntries(final DataUpdateRequest request) {
         User user = User.getCurrentUser(context);
         if (user != null) {
             StockItemEntryPresenter stockItemEntryPresenter = getStockItemEntryPresenter(request.companyId);
@@ -671,7 +688,7 @@ public class DataManager extends IntentService implements
         }
     }
 
-    private void uploadInvoiceEntries() {
+    private void uploadInvoiceEntries(final DataUpdateRequest request) {
         User user = User.getCurrentUser(context);
         if (user != null) {
             if (this.invoiceEntryPresenter == null) {
@@ -681,7 +698,7 @@ public class DataManager extends IntentService implements
         }
     }
 
-    private void uploadInventoryVoucherEntries() {
+    private void uploadInventoryVoucherEntries(final DataUpdateRequest request) {
         User user = User.getCurrentUser(context);
         if (user != null && Utils.isNotEmpty(request.companyId)) {
             InventoryVoucherEntryPresenter inventoryVoucherEntryPresenter = getInventoryVoucherEntryPresenter(request.companyId);
@@ -689,7 +706,7 @@ public class DataManager extends IntentService implements
         }
     }
 
-    private void uploadJournalVoucherEntries() {
+    private void uploadJournalVoucherEntries(final DataUpdateRequest request) {
         User user = User.getCurrentUser(context);
         String companyId = request.companyId;
         // This check is only for null, while the other uploads require a non-empty company id.
@@ -699,7 +716,7 @@ public class DataManager extends IntentService implements
         }
     }
 
-    private void uploadOrderEntries() {
+    private void uploadOrderEntries(final DataUpdateRequest request) {
         User user = User.getCurrentUser(context);
         if (user != null && Utils.isNotEmpty(request.companyId)) {
             OrderEntryPresenter orderEntryPresenter = getOrderEntryPresenter(request.companyId);
@@ -707,7 +724,7 @@ public class DataManager extends IntentService implements
         }
     }
 
-    private void uploadTransactionEntries() {
+    private void uploadTransactionEntries(final DataUpdateRequest request) {
         User user = User.getCurrentUser(context);
         String companyId = request.companyId;
         if (user != null) {
